@@ -1,0 +1,30 @@
+package app.news;
+
+import com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel;
+
+import fd.d_2;
+
+import java.util.List;
+
+import java9.util.function.BiFunction;
+import java9.util.function.Function;
+
+public final class NewsViewModelCombiner implements BiFunction {
+    public final NewsViewModel viewModel;
+
+    public NewsViewModelCombiner(NewsViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public BiFunction andThen(Function function) {
+        return d_2.a(this, function);
+    }
+
+    @Override
+    public final Object apply(Object first, Object second) {
+        // Casts the first value to a list and the second to a Boolean, then derives the news empty
+        // state.
+        return NewsViewModel.computeEmptyStateStatic(this.viewModel, (List) first, (Boolean) second);
+    }
+}

@@ -1,0 +1,41 @@
+package app.results.ui2;
+
+import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
+import com.velsazo.mijnstucommapp.models.results.Result;
+
+import fd.u0_2;
+
+import java9.util.function.Predicate;
+
+/**
+ * Keeps the query text given at construction; each test passes it with the Result to matchesQuery.
+ * and, negate and or go through u0_2.
+ */
+public final class ResultTextPredicate implements Predicate<Result> {
+
+    public final CharSequence text;
+
+    public ResultTextPredicate(CharSequence text) {
+        this.text = text;
+    }
+
+    @Override
+    public final boolean test(Result result) {
+        return ResultsOverviewViewModel.matchesQuery(text, result);
+    }
+
+    @Override
+    public Predicate<Result> and(Predicate<? super Result> other) {
+        return u0_2.a(this, other);
+    }
+
+    @Override
+    public Predicate<Result> negate() {
+        return u0_2.b(this);
+    }
+
+    @Override
+    public Predicate<Result> or(Predicate<? super Result> other) {
+        return u0_2.c(this, other);
+    }
+}

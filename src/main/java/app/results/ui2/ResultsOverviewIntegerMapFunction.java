@@ -1,0 +1,33 @@
+package app.results.ui2;
+
+import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
+
+import fd.d_2;
+
+import java.util.HashMap;
+
+import java9.util.function.BiFunction;
+import java9.util.function.Function;
+
+/**
+ * Binds viewModel to the static combineIndexAndMap so it fits a BiFunction of an Integer and a raw
+ * HashMap; andThen is handed to d_2.a.
+ */
+public final class ResultsOverviewIntegerMapFunction implements BiFunction<Integer, HashMap, Object> {
+
+    public final ResultsOverviewViewModel viewModel;
+
+    public ResultsOverviewIntegerMapFunction(ResultsOverviewViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Integer first, HashMap map) {
+        return ResultsOverviewViewModel.combineIndexAndMap(viewModel, first, map);
+    }
+
+    @Override
+    public <R> BiFunction<Integer, HashMap, R> andThen(Function<? super Object, ? extends R> after) {
+        return d_2.a(this, after);
+    }
+}

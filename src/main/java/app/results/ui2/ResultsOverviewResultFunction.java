@@ -1,0 +1,36 @@
+package app.results.ui2;
+
+import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
+import com.velsazo.mijnstucommapp.models.results.Result;
+
+import fd.y_2;
+
+import java9.util.function.Function;
+
+/**
+ * Binds viewModel to the static mapResult so each Result can be mapped as a Function. andThen and
+ * compose are handed to y_2.
+ */
+public final class ResultsOverviewResultFunction implements Function<Result, Object> {
+
+    public final ResultsOverviewViewModel viewModel;
+
+    public ResultsOverviewResultFunction(ResultsOverviewViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Result result) {
+        return ResultsOverviewViewModel.mapResult(viewModel, result);
+    }
+
+    @Override
+    public <R> Function<Result, R> andThen(Function<? super Object, ? extends R> after) {
+        return y_2.a(this, after);
+    }
+
+    @Override
+    public <T> Function<T, Object> compose(Function<? super T, ? extends Result> before) {
+        return y_2.b(this, before);
+    }
+}

@@ -1,0 +1,33 @@
+package app.survey.functions;
+
+import com.velsazo.mijnstucommapp.controller.screens.survey.questions.SurveyViewModel;
+
+import composers.BiFunctionComposer;
+
+import java9.util.function.BiFunction;
+import java9.util.function.Function;
+
+/**
+ * Binds one view model to the static resolveStateFor, which takes the view model as an explicit
+ * first argument followed by the two incoming flags.
+ */
+public final class SurveyResolveStateFunction implements BiFunction {
+    public final SurveyViewModel viewModel;
+
+    public SurveyResolveStateFunction(SurveyViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public BiFunction andThen(Function after) {
+        return BiFunctionComposer.andThen(this, after);
+    }
+
+    @Override
+    public final Object apply(Object arg0, Object arg1) {
+        // Both arguments are unboxed Booleans; non-Boolean input throws ClassCastException before
+        // resolveStateFor is called.
+        return SurveyViewModel.resolveStateFor(viewModel, (Boolean) arg0, (Boolean) arg1);
+    }
+
+}

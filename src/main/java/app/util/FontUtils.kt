@@ -1,0 +1,27 @@
+package app.util
+
+import android.graphics.Typeface
+
+import com.velsazo.mijncheapp.R
+
+object FontUtils : AppContextHolder() {
+
+    @JvmStatic
+    fun getRegularTypeface(): Typeface? {
+        if (regularTypeface == null) {
+            regularTypeface = Typeface.createFromAsset(getAppContext().getAssets(), "fonts/" + ResourcesUtils.getStringOrEmpty(R.string.robotoslab_regular))
+        }
+        return regularTypeface
+    }
+
+    @JvmStatic
+    fun getLightTypeface(): Typeface? {
+        if (lightTypeface == null) {
+            lightTypeface = Typeface.createFromAsset(getAppContext().assets, "fonts/" + ResourcesUtils.getStringOrEmpty(R.string.robotoslab_light))
+        }
+        return lightTypeface
+    }
+
+    private var regularTypeface: Typeface? = null
+    private var lightTypeface: Typeface? = null
+}

@@ -1,0 +1,37 @@
+package com.velsazo.mijnstucommapp.config
+
+import com.velsazo.mijnstucommapp.models.config.ConfigModule
+import keys.ConfigKeys
+
+/**
+ * Read module data from the config
+ */
+abstract class DefaultConfigProviderDynamicContent : BaseConfigProvider() {
+
+    abstract val menuDynamicContentModule: ConfigModule
+
+    abstract val dynamicContentFragmentTitle: String
+
+    /**
+     * Evaluated during construction, so the config must be readable when the provider is created.
+     */
+    public val title: String = getStringWithVisibilityCheck(ConfigKeys.titleKey())
+
+    fun getApiServiceToUse(): ApiService {
+        // Read from the menu module, not from this provider's own module, so a subclass must have
+        // it set before this call.
+        val shouldUseExplorerBackEnd =
+            getBooleanWithVisibilityCheck("endpoint_type_is_institution", false, menuDynamicContentModule)
+        return if (shouldUseExplorerBackEnd) {
+            ApiService.EXPLORER
+        } else {
+            ApiService.TERRA
+        }
+    }
+
+    fun getRootPageId(): String? {
+        val id = getStringWithVisibilityCheck("root_page_id", module = menuDynamicContentModule)
+        // An empty config value means no root page, returned as null.
+        return if (id.isEmpty()) null else id
+    }
+}

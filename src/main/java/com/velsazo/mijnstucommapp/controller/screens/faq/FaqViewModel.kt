@@ -1,0 +1,143 @@
+package com.velsazo.mijnstucommapp.controller.screens.faq
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import app.bindingadapters.NavigationViewModel
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.config.ConfigProviderFaq
+import com.velsazo.mijnstucommapp.models.content.DynamicContent
+import livedata.combine
+import app.repository.DynamicContentRepository
+import resource.ResourceStatus
+
+/**
+ * Loads FAQ content below the configured root page and exposes list, placeholder and title state.
+ */
+class FaqViewModel : NavigationViewModel() {
+
+    private val configProvider by lazy { ConfigProviderFaq() }
+
+    /**
+     * Repository for the dynamic content, created lazily with the api service from the config provider.
+     */
+    private val apiService by lazy {
+        DynamicContentRepository(configProvider.getApiServiceToUse())
+    }
+
+    /**
+     * The private livedata because this is an abstraction layer between the LiveData and the actual Resource<T> object.
+     */
+    private val _faqList = MediatorLiveData<List<DynamicContent>>()
+
+    /**
+     * A livedata filtered by success
+     */
+    val faqList: LiveData<List<DynamicContent>> = _faqList
+
+    /**
+     * Register a listener so it reports the current live data state.
+     */
+    private val faqListObserver = Observer<List<DynamicContent>> { faqList ->
+        offlineRetry.m(faqList?.isNotEmpty())
+    }
+
+    /**
+     * Read once at construction; a null value stops every load with an error log.
+     */
+    private val rootPageId = configProvider.rootPageId
+
+    private val dynamicContentTitle = configProvider.dynamicContentFragmentTitle
+
+    /**
+     * Loading starts as soon as the view model is created, before any view observes it.
+     */
+    init {
+        // Load the faqs on init.
+        loadFaqs()
+
+        // Observe the live data to propagate the status down to the layout.
+        // Make sure to unsubscribe onCleared().
+        faqList.h(faqListObserver)
+    }
+
+    /**
+     * Fetch the dynamic content below the root page id.
+     *
+     * @param forceRefresh Enable force refresh/remote first.
+     */
+    private fun loadFaqs(forceRefresh: Boolean = false) {
+        if (rootPageId == null) {
+            val e = IllegalStateException("Current root page id is null. This should never happen. Inspection required!")
+            logger.error("Current root page id is null. This should never happen. Inspection required!", e)
+
+            // We have to set the loading because there is a possibility that it is set to true.
+            loading.m(false)
+            return
+        }
+        loading.m(true)
+
+        val livedata = apiService.getDynamicContent(rootPageId, forceRefresh);
+        // Each call adds another source, and every successful emission overwrites the list.
+        // Loading follows the source status, true only while LOADING.
+        _faqList.addSource(livedata) {
+            loading.m(it.status == ResourceStatus.LOADING)
+            if (it.isSuccess())
+                _faqList.m(it.data)
+        }
+    }
+
+    override fun onReady() = loadFaqs()
+    /**
+     * Dismissing the loading state forces a remote-first reload.
+     */
+    override fun dismissLoading() = loadFaqs(true)
+
+    /**
+     * Combining with connectionStatus re-evaluates whenever connectivity changes, not only when
+     * the list changes.
+     */
+    fun getPlaceholderText(): LiveData<Int> = combine(_faqList, connectionStatus) { list, _ ->
+        if (isOnline() && (list == null || list.isEmpty())) R.string.fragment_faq_placeholder_no_internet
+        else R.string.fragment_faq_placeholder_no_data_found
+    }
+
+    /**
+     * Online with a null or empty list gives NO_INTERNET, offline with no data gives NO_DATA, and
+     * any items give DONT_SHOW.
+     */
+    fun getPlaceholderState(): LiveData<ConnectionState> = combine(_faqList, connectionStatus) { list, _ ->
+        if (isOnline() && (list == null || list.isEmpty())) {
+            ConnectionState.NO_INTERNET
+        } else if (list == null || list.isEmpty()) {
+            ConnectionState.NO_DATA
+        } else {
+            ConnectionState.DONT_SHOW
+        }
+    }
+
+    fun executeRunnable(runnable: Runnable?) {
+        runnable?.run()
+    }
+
+    fun isFaqListEmpty(): LiveData<Boolean?> = Transformations.a(_faqList) { faqList ->
+        faqList?.isEmpty()
+    }
+    /**
+     * While a root page id is set, the configured title is always used; the first entry's title is
+     * used only when it is null and the list has items.
+     */
+    val titleLiveData: LiveData<String?>
+        get() = Transformations.a(_faqList) { faqList ->
+            if (this.rootPageId != null) {
+                dynamicContentTitle
+            } else if (faqList != null && faqList.isNotEmpty()) faqList.first().title else dynamicContentTitle
+        }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The observer from init was registered without a lifecycle, so it is removed here.
+        _faqList.l(faqListObserver)
+    }
+}

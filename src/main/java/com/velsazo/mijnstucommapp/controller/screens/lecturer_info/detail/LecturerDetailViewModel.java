@@ -1,0 +1,125 @@
+package com.velsazo.mijnstucommapp.controller.screens.lecturer_info.detail;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.velsazo.mijncheapp.R;
+import com.velsazo.mijnstucommapp.config.ConfigProviderLecturerInfo;
+import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
+
+import java.util.List;
+
+import java9.util.stream.Collectors;
+import java9.util.stream.StreamSupport;
+
+import app.bindingadapters.DetailItem;
+import app.bindingadapters.NavigationViewModel;
+
+import lecturer.LecturerActions;
+
+public class LecturerDetailViewModel extends NavigationViewModel implements LecturerActions {
+    public final MutableLiveData<StaffMember> lecturer = new MutableLiveData<>();
+    private final ConfigProviderLecturerInfo config;
+    private final Observer<StaffMember> lecturerObserver;
+
+    public LecturerDetailViewModel() {
+        super();
+        // The observer is kept in a field so that onCleared can remove this exact instance.
+        lecturerObserver = this::validateLecturer;
+        config = new ConfigProviderLecturerInfo();
+
+        lecturer.h(lecturerObserver);
+    }
+
+    /**
+     * A non-null lecturer sets offlineRetry to true, and null sets it to false.
+     */
+    private void validateLecturer(StaffMember data) {
+        offlineRetry.m(data != null);
+    }
+
+    @Override
+    public String formatFaculties(StaffMember lecturerObj) {
+        StringBuilder facultiesStringBuilder = new StringBuilder();
+        if (lecturerObj != null && lecturerObj.getFaculties() != null) {
+            int count = lecturerObj.getFaculties().size();
+            if (count == 0) {
+                return facultiesStringBuilder.toString();
+            }
+
+            for (int i = 0; i < count; i++) {
+                facultiesStringBuilder.append(lecturerObj.getFaculties().get(i));
+                if (i < count - 1) {
+                    facultiesStringBuilder.append("\n");
+                }
+            }
+        }
+        return facultiesStringBuilder.toString();
+    }
+
+    /**
+     * Only the "faculty" field name produces content. Any other name, or a missing lecturer,
+     * yields a blank item with icon 0, and the missing lecturer is also logged.
+     */
+    private DetailItem createDetailItem(String detailListName) {
+
+            if(lecturer.d() != null) {
+                if ("faculty".equals(detailListName)) {
+                    return new DetailItem(R.string.detail_staffmember_absence_faculties, formatFaculties(lecturer.d()), R.drawable.ic_faculty);
+                }
+            } else {
+                String message = screenClassName + "_createDetailItemForFieldName: Detail item doesnt have lecturer object to work with";
+                logger.logError(message, new IllegalStateException(message));
+            }
+            return new DetailItem("", "", 0);
+    }
+
+    @Override
+    public boolean isStatusVisible() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldShowAbbreviation() { return config.shouldShowLecturerAbbreviation(); }
+
+    public boolean isAbsent() {
+        // Compares the status type case-insensitively, and each link in the chain is null-checked
+        // first.
+        return lecturer.d() != null && lecturer.d().getStatus() != null && lecturer.d().getStatus().getType() != null && lecturer.d().getStatus().getType().equalsIgnoreCase("absent");
+    }
+
+    public void setLecturer(StaffMember lecturer) {
+        this.lecturer.m(lecturer);
+    }
+
+    public boolean canCall() {
+        // The button shows only when the config enables it and the phone number is present and
+        // non-empty. canEmail follows the same rule for email.
+        return config.showCallButton() && lecturer.d() != null && lecturer.d().getPhone() != null &&
+                !lecturer.d().getPhone().isEmpty();
+    }
+
+    public boolean canEmail() {
+        return config.showEmailButton() && lecturer.d() != null && lecturer.d().getEmail() != null &&
+                !lecturer.d().getEmail().isEmpty();
+    }
+
+    @Override
+    public ConfigProviderLecturerInfo getConfig() {return config; }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Active observer is important to remove to avoid memory leaks
+        lecturer.l(lecturerObserver);
+    }
+
+    /**
+     * The items follow the order of the configured field names, one item for each name, including
+     * blank ones for unknown names.
+     */
+    public List<DetailItem> getDetailItems() {
+        return StreamSupport.stream(config.getRequestedDetailScreenFields())
+                .map(this::createDetailItem).collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,56 @@
+package com.velsazo.mijnstucommapp.controller.screens.notificationcenter
+
+import android.os.Bundle
+import android.view.View
+import app.bindingadapters.BaseFragment
+import app.databinding.NotificationCenterBinding
+import app.util.ViewUtils
+import com.velsazo.mijncheapp.R
+
+class NotificationCenterFragment : BaseFragment<NotificationCenterBinding, NotificationCenterViewModel>() {
+
+    private lateinit var adapter: NotificationAdapter
+
+    override fun getLayoutId(): Int = R.layout.notification_center_fragment
+
+    /**
+     * getInt yields 0 for missing keys, so navigation is called even when no id or type was
+     * passed.
+     */
+    private fun handleArguments(bundle: Bundle) {
+        val contentItemId = bundle.getInt("content_item_id")
+        val notificationType = bundle.getInt("notification_type")
+        viewModel.navigateToContent(notificationType, contentItemId)
+        // Clearing the bundle stops the same navigation from repeating on later notification
+        // updates.
+        bundle.clear()
+    }
+
+    private fun observeNotifications() {
+        viewModel.notifications.observe(viewLifecycleOwner) { notifications ->
+            adapter.setItems(notifications)
+            // Arguments are handled after the items are set, so navigation happens with the list
+            // filled.
+            arguments?.let(::handleArguments)
+        }
+    }
+
+    override fun onDataReady() {
+        binding.notificationList.u1(0)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter =
+            NotificationAdapter(viewModel).apply {
+                binding.notificationList.adapter = this
+                // Nested scrolling is off so the list scrolls with its parent instead of on its
+                // own.
+                binding.notificationList.isNestedScrollingEnabled = false
+            }
+
+        ViewUtils.setSwipeRefreshColors(binding.swipeRefresh)
+        ViewUtils.setProgressBarColor(binding.pbNotificationCenter, viewModel.progressBarColor)
+        observeNotifications()
+    }
+}

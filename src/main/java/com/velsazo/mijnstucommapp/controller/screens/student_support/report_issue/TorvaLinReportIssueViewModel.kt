@@ -1,0 +1,255 @@
+package com.velsazo.mijnstucommapp.controller.screens.student_support.report_issue
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.repository.SupportIssueRepository
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.config.ConfigProviderTorvaLin
+import com.velsazo.mijnstucommapp.models.student_support.Category
+import com.velsazo.mijnstucommapp.models.student_support.IssueRequestModel
+import app.bindingadapters.NavigationViewModel
+import app.util.ResourcesUtils
+import livedata.LiveDataUtils
+import modal.DialogConfig
+import overlay.FullscreenOverlayConfig
+import enums.FullscreenOverlayState
+import network.ApiResponse
+import java.io.File
+import common.LiveEvent
+import common.ResourceStatus
+import common.Resource
+
+class TorvaLinReportIssueViewModel : NavigationViewModel() {
+
+    /**
+     * Every loadCategories call adds another source to this mediator.
+     */
+    val categories = MediatorLiveData<List<Category>>()
+    val issueRequest = MutableLiveData<IssueRequestModel>(IssueRequestModel())
+    /**
+     * Null means no category has been chosen yet.
+     */
+    val selectedCategoryIndex = MutableLiveData<Int?>(null)
+
+    // Events
+    private val categorySelectedEvent = LiveEvent<Int>()
+    /**
+     * The Any-typed events carry no payload; only the notification counts.
+     */
+    private val cameraCheckEvent = LiveEvent<Any>()
+    private val cameraAvailableEvent = LiveEvent<Any>()
+    private val storagePermissionEvent = LiveEvent<Any>()
+    private val cameraCaptureEvent = LiveEvent<Any>()
+    private val galleryPickEvent = LiveEvent<Any>()
+
+    private val issueRepository = SupportIssueRepository()
+    private val configProvider = ConfigProviderTorvaLin()
+
+    init {
+        // Categories begin loading as soon as the view model is created, not only when the screen
+        // is ready.
+        loadCategories(false)
+    }
+
+    private fun getCategoryNameAt(index: Int?): String {
+        if (index == null) {
+            return ResourcesUtils.getStringOrEmpty(R.string.student_support_report_issue_no_category_selected)
+        }
+        // A negative index, which indexOf returns for a category not in the list, fails this check
+        // and is not caught, so the lookup throws.
+        if (!categories.value.isNullOrEmpty() && categories.value!!.size > index) {
+            return categories.value!![index].name
+        }
+        return ResourcesUtils.getStringOrEmpty(R.string.student_support_report_issue_no_category_found)
+    }
+
+    private fun handleCategoriesResponse(response: Resource<List<Category>>) {
+        // The loading flag is cleared on both success and error; an error leaves the previous
+        // category list in place.
+        loading.value = response.status == ResourceStatus.LOADING
+        if (response.isSuccess()) {
+            categories.value = response.data()
+        }
+    }
+
+    fun getCameraCaptureEvent() = cameraCaptureEvent
+
+    fun getCameraCheckEvent() = cameraCheckEvent
+
+    fun getStoragePermissionEvent() = storagePermissionEvent
+
+    fun getCategorySelectedEvent() = categorySelectedEvent
+
+    fun getCameraAvailableEvent() = cameraAvailableEvent
+
+    fun getGalleryPickEvent() = galleryPickEvent
+
+    fun getSelectedCategoryName(): LiveData<String> {
+        // A new mapped LiveData is built on each call, so observers must hold onto the returned
+        // instance.
+        return Transformations.map(selectedCategoryIndex) { index -> getCategoryNameAt(index) }
+    }
+
+    fun isFormValid(): LiveData<Boolean> {
+        // The submit button depends on this: the screen must be active and both description and
+        // category set; the attachment is optional.
+        return LiveDataUtils.combine(isActive, issueRequest) { active, model ->
+            active == true &&
+                    model != null &&
+                    model.description.isNotEmpty() &&
+                    model.categoryId.isNotEmpty()
+        }
+    }
+
+    fun showAttachmentDialog() {
+        val config = DialogConfig().apply {
+            isCancelable = true
+            title = R.string.student_support_report_issue_overlay_attachment_dialog_title
+            message = R.string.student_support_report_issue_overlay_attachment_dialog_description
+            positiveText = R.string.student_support_report_issue_use_camera
+            positiveClick = { onCameraChosen() }
+            negativeText = R.string.student_support_report_issue_use_gallery
+            negativeClick = { onGalleryChosen() }
+        }
+        navigateToScreen(R.id.ModalDialog, false, "modal_dialog", config)
+    }
+
+    /**
+     * Choosing the camera first checks that the device has a camera, and only then asks for
+     * permission.
+     */
+    private fun onCameraChosen() = getCameraCheckEvent().notifyObservers()
+
+    private fun onGalleryChosen() = getStoragePermissionEvent().notifyObservers()
+
+    fun showCameraPermissionDenied() {
+        messageRes.value = R.string.student_support_report_issue_camera_permission_not_granted
+    }
+
+    fun showStoragePermissionDenied() {
+        messageRes.value = R.string.student_support_report_issue_storage_permission_not_granted
+    }
+
+    fun updateDescription(description: CharSequence) {
+        // The model is changed in place and then reassigned to itself, because LiveData only
+        // notifies observers on a setValue call.
+        if (issueRequest.value != null) {
+            issueRequest.value?.description = description.toString()
+            issueRequest.value = issueRequest.value
+        }
+    }
+
+    fun notifyCameraAvailable() = cameraAvailableEvent.notifyObservers()
+
+    fun showNoCameraError() {
+        messageRes.value = R.string.student_support_report_issue_has_no_camera
+    }
+
+    fun onCameraPermissionGranted() = cameraCaptureEvent.notifyObservers()
+
+    fun onStoragePermissionGranted() = galleryPickEvent.notifyObservers()
+
+    fun selectCategory(category: Category) {
+        // Select category on index
+        if (!categories.value.isNullOrEmpty()) {
+            // Sets -1 when the category is not in the current list.
+            selectedCategoryIndex.value = categories.value?.indexOf(category)
+        }
+
+        // Apply values onto model
+        if (issueRequest.value != null) {
+            issueRequest.value?.categoryId = category.id.toString()
+            // The category name also serves as the issue title.
+            issueRequest.value?.title = category.name.toString()
+            issueRequest.value = issueRequest.value
+        }
+    }
+
+    fun setAttachmentFile(file: File) {
+        if (issueRequest.value != null) {
+            issueRequest.value?.attachment = file.absolutePath
+            issueRequest.value = issueRequest.value
+        }
+    }
+
+    fun clearAttachment() {
+        if (issueRequest.value != null) {
+            // An empty path means no attachment.
+            issueRequest.value?.attachment = ""
+            issueRequest.value = issueRequest.value
+        }
+    }
+
+    fun publishSelectedIndex() {
+        // Sending the current index, possibly null, makes the activity preselect it and open the
+        // dialog.
+        categorySelectedEvent.value = selectedCategoryIndex.value
+    }
+
+    fun onSubmitClicked() = submitIssue()
+
+    private fun submitIssue() {
+        if (issueRequest.value == null) return
+        analytics.logEvent("student_support_report_issue")
+        loading.value = true
+        issueRepository.submitIssue(issueRequest.value!!) { response -> handleSubmitResponse(response) }
+    }
+
+    private fun handleSubmitResponse(response: ApiResponse?) {
+        // A null response leaves the loading indicator on and shows no overlay.
+        response?.let {
+            loading.value = false
+            // Any non-null error, whatever its kind, shows the failure overlay.
+            if (response.error() == null) {
+                showResultOverlay(FullscreenOverlayState.ISSUE_REPORT_SUCCESS)
+            } else {
+                showResultOverlay(FullscreenOverlayState.ISSUE_REPORT_FAILED)
+            }
+        }
+    }
+
+    private fun showResultOverlay(state: FullscreenOverlayState) {
+        val config = FullscreenOverlayConfig().apply {
+            layout = R.layout.student_support_issue_report_overlay
+            backgroundColor = configProvider.getOverlayBackgroundColor()
+            textColor = configProvider.getOverlayTextColor()
+            when (state) {
+                FullscreenOverlayState.ISSUE_REPORT_SUCCESS -> {
+                    onButtonClick = { onSuccessOverlayButton() }
+                    image = R.drawable.ic_succes
+                    description = R.string.student_support_report_issue_overlay_succes_description
+                    title = R.string.student_support_report_issue_overlay_succes_title
+                    buttonText = R.string.student_support_report_issue_overlay_succes_button
+                }
+                else -> {
+                    onButtonClick = { onFailedOverlayButton() }
+                    description = R.string.student_support_report_issue_overlay_failed_description
+                    title = R.string.student_support_report_issue_overlay_failed_title
+                    image = R.drawable.ic_error_presence_registration
+                    buttonText = R.string.student_support_report_issue_overlay_failed_button
+                }
+            }
+        }
+        navigateToScreen(R.id.FullscreenOverlay, false, "fullscreen_overlay", config)
+    }
+
+    private fun onSuccessOverlayButton() = screenEvent.notifyObservers()
+
+    private fun onFailedOverlayButton() = refreshEvent.notifyObservers()
+
+    override fun onReady() = loadCategories(false)
+
+    private fun loadCategories(forceRefresh: Boolean) {
+        loading.value = true
+        // forceRefresh is passed to the repository; onRefresh uses true and the initial and ready
+        // loads use false.
+        categories.addSource(issueRepository.getCategories(forceRefresh)) { response -> handleCategoriesResponse(response) }
+    }
+
+    override fun onRefresh() {
+        refreshing.value = true
+        loadCategories(true)
+    }
+}

@@ -1,0 +1,44 @@
+package com.velsazo.mijnstucommapp.models.dralario
+
+import java.io.Serializable
+import m7.c_2
+
+/**
+ * Only id lacks a default. All properties are var, so a stored instance can change later, and its
+ * equals and hashCode change with it.
+ */
+data class DralaRio(
+    var id: String,
+
+    @field:c_2("activity_id")
+    var activityId: String? = null,
+
+    var name: String? = null,
+    var code: String? = null,
+    var location: String? = null,
+    var period: String? = null,
+
+    @field:c_2("start_date_exam")
+    var startTime: String? = null,
+
+    @field:c_2("end_date_exam")
+    var endTime: String? = null,
+
+    var startDateRegistration: String? = null,
+
+    var endDateRegistration: String? = null,
+
+    var attempt: Int = 1,
+
+    var status: ExamStatus? = null,
+
+    var course: String? = null,
+
+    var career: String? = null,
+
+    var reason: String? = null,
+
+    var notes: String? = null,
+
+    var deregistrationable: Boolean = false
+) : Serializable

@@ -1,0 +1,34 @@
+package com.velsazo.mijnstucommapp.models.registration
+
+import m7.c_2
+import java.io.Serializable
+
+data class EnrollmentProgress(
+        val id: String,
+        val name: String,
+        @c_2("items")
+        val enrollmentProgressItems: List<EnrollmentProgressItem> = ArrayList()
+): Serializable {
+
+        /**
+         * ACTION_REQUIRED items win; PENDING items show only when none need action, else the list
+         * is empty.
+         */
+        fun getDashboardEnrollmentProgressItems(): List<EnrollmentProgressItem> {
+                return when {
+                        enrollmentProgressItems.any { it.status == EnrollmentProgressItem.Status.ACTION_REQUIRED } ->
+                                enrollmentProgressItems.filter { it.status == EnrollmentProgressItem.Status.ACTION_REQUIRED }
+                        enrollmentProgressItems.any { it.status == EnrollmentProgressItem.Status.PENDING } ->
+                                enrollmentProgressItems.filter { it.status == EnrollmentProgressItem.Status.PENDING }
+                        else -> emptyList()
+                }
+        }
+
+        /**
+         * Counts COMPLETED items only; items with a missing status read as UNKNOWN and are not
+         * counted.
+         */
+        fun getAmountItemsCompleted(): Int {
+                return enrollmentProgressItems.filter { it.status == EnrollmentProgressItem.Status.COMPLETED }.size
+        }
+}

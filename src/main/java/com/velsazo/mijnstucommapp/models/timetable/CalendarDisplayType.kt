@@ -1,0 +1,6 @@
+package com.velsazo.mijnstucommapp.models.timetable
+
+enum class CalendarDisplayType {
+    WEEK,
+    DAY
+}

@@ -1,0 +1,155 @@
+package com.velsazo.mijnstucommapp.models.timetable
+
+import java.io.Serializable
+import java.util.Arrays
+
+import m7.c_2
+
+import app.util.DateTimeStringUtils
+import app.util.DateTimeUtil
+
+data class TimetableEvent(
+
+	val id: String,
+
+	@JvmField val startDate: String,
+	@JvmField val endDate: String,
+
+	// converted dates
+	val startTime: String,
+	val endTime: String,
+
+	@c_2("short_name") val nameShort: String,
+	@c_2("long_name") val nameLong: String,
+	val typeName: String?,
+	val activityType: String?,
+
+	@c_2("student_sets") val attendees: Array<String>,
+	val lecturers: Array<String> = arrayOf(),
+	val locations: Array<Location>,
+
+	val notes: String?,
+	@c_2("lecturer_note") val lecturerNote: String?,
+	val day: String,
+	val description: String?,
+	val status: String?,
+	val statusDefinition: Array<StatusDefinition>,
+	val highlighted: Boolean,
+	val conferenceUrl: String?
+) : Serializable, Comparable<TimetableEvent> {
+	/**
+	 * Equality rests on id alone, yet hashCode mixes many fields, so two events with the same id
+	 * but other differing fields are equal with different hashes.
+	 */
+	override fun equals(other: Any?): Boolean {
+		// Since id is non-null for any TimetableEvent, the super fallback only runs when other is
+		// not a TimetableEvent, and then returns false.
+		return (other as? TimetableEvent)?.id.equals(id) ?: super.equals(other)
+	}
+
+	override fun hashCode(): Int {
+		var result = Arrays.hashCode(
+			arrayOf(
+				id,
+				startDate,
+				endDate,
+				startTime,
+				endTime,
+				nameShort,
+				nameLong,
+				typeName,
+				notes,
+				day,
+				description,
+				status,
+				statusDefinition,
+				highlighted
+			)
+		)
+		// Arrays hash by identity, so attendees and lecturers go through contentHashCode;
+		// statusDefinition inside the array above does not.
+		result = 31 * result + attendees.contentHashCode()
+		result = 31 * result + lecturers.contentHashCode()
+		return result
+	}
+
+	/**
+	 * An unparsable own startDate sorts first; an unparsable other startDate throws on the
+	 * non-null assertion.
+	 */
+	override fun compareTo(other: TimetableEvent): Int {
+		return if (
+			DateTimeUtil.parseStringToDateTimeUtc(startDate) == null ||
+			DateTimeUtil.parseStringToDateTimeUtc(startDate)!!.d0().i(
+				DateTimeUtil.parseStringToDateTimeUtc(other.startDate)!!.d0()
+			)
+		) -1
+		else {
+			// Any event not strictly before, with a different start string, is treated as after.
+			if (startDate == other.startDate) 0 else 1
+		}
+	}
+
+	/**
+	 * Times are shown as "HH:mm" of the UTC-parsed dates, e.g. "2020-01-01T09:30" gives "09:30".
+	 */
+	constructor(
+		id: String,
+		startDate: String,
+		endDate: String,
+		nameLong: String,
+		typeName: String,
+		description: String
+	) : this(
+		id,
+		startDate,
+		endDate,
+		DateTimeStringUtils.formatDate(DateTimeUtil.parseStringToDateTimeUtc(startDate), "HH:mm"),
+		DateTimeStringUtils.formatDate(DateTimeUtil.parseStringToDateTimeUtc(endDate), "HH:mm"),
+		"",
+		nameLong,
+		typeName,
+		"",
+		arrayOf(),
+		arrayOf(),
+		arrayOf(),
+		"",
+		"",
+		"",
+		description,
+		null,
+		arrayOf(),
+		false,
+		""
+	)
+
+	fun getBuildings(): String {
+		// Returns "-" when there are no locations, rather than an empty string.
+		if (locations.isNullOrEmpty()) return "-"
+		val buildingString = StringBuilder()
+		locations.forEachIndexed { index, (name) ->
+			buildingString.apply { if (index >= 1) append(", "); append(name) }
+		}
+		return buildingString.toString()
+	}
+
+	fun getLocationString(): String {
+		if (locations.isNullOrEmpty()) return "-"
+		val locationString = StringBuilder()
+
+		// Rooms of all locations are flattened into one comma list; the isNotEmpty check skips a
+		// leading separator.
+		locations.forEach { (_, rooms) ->
+			rooms.forEach { (name) ->
+				locationString.apply { if (isNotEmpty()) append(", "); append(name) }
+			}
+		}
+
+		return locationString.toString()
+	}
+
+	override fun toString(): String {
+		return "TimetableEvent(id=$id, startDate=$startDate, endDate=$endDate, startTime=$startTime, endTime=$endTime, nameShort=$nameShort, nameLong=$nameLong, typeName=$typeName, activityType=$activityType, attendees=${attendees.contentToString()}, lecturers=${lecturers.contentToString()}, locations=${locations.contentToString()}, notes=$notes, lecturerNote=$lecturerNote, day=$day, description=$description, status=$status, statusDefinition=${statusDefinition.contentToString()}, highlighted=$highlighted, conferenceUrl=$conferenceUrl)"
+	}
+
+}

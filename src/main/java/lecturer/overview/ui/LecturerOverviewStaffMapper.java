@@ -1,0 +1,36 @@
+package lecturer.overview.ui;
+
+import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
+import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
+
+import app.functions.FunctionDefaults;
+
+import java9.util.function.Function;
+
+/**
+ * Maps a StaffMember to the key returned by initialOf, used for grouping; any other argument type
+ * fails the cast with ClassCastException.
+ */
+public final class LecturerOverviewStaffMapper implements java9.util.function.Function {
+    public final LecturerOverviewViewModel viewModel;
+
+
+    public LecturerOverviewStaffMapper(LecturerOverviewViewModel lecturerOverviewviewModel) {
+        viewModel = lecturerOverviewviewModel;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        return LecturerOverviewViewModel.initialOf(viewModel, ((StaffMember)object));
+    }
+
+    @Override
+    public java9.util.function.Function andThen(java9.util.function.Function after) {
+        return FunctionDefaults.andThen(this, after);
+    }
+
+    @Override
+    public java9.util.function.Function compose(Function before) {
+        return FunctionDefaults.compose(this, before);
+    }
+}

@@ -1,0 +1,41 @@
+package lecturer.overview.ui;
+
+import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
+import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
+
+import app.functions.PredicateDefaults;
+
+import java9.util.function.Predicate;
+
+/**
+ * Keeps members for which matchesQueryStatic accepts the stored query; the query is held as given,
+ * so later changes to a mutable CharSequence affect results.
+ */
+public final class StaffSearchPredicate implements Predicate {
+
+    public final CharSequence query;
+
+    public StaffSearchPredicate(final CharSequence query) {
+        this.query = query;
+    }
+
+    @Override
+    public final boolean test(Object object) {
+        return LecturerOverviewViewModel.matchesQueryStatic(query, ((StaffMember)object));
+    }
+
+    @Override
+    public Predicate and(Predicate other) {
+        return PredicateDefaults.and(this, other);
+    }
+
+    @Override
+    public Predicate negate() {
+        return PredicateDefaults.negate(this);
+    }
+
+    @Override
+    public Predicate or(Predicate other) {
+        return PredicateDefaults.or(this, other);
+    }
+}

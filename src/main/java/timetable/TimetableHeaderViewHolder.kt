@@ -1,0 +1,28 @@
+package timetable
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
+import app.databinding.TimetableNewDayHeaderBinding
+
+class TimetableHeaderViewHolder(
+    private val binding: TimetableNewDayHeaderBinding,
+    lifecycleOwner: LifecycleOwner?
+) :
+    RecyclerView.ViewHolder(binding.root) {
+    init {
+        // Lets LiveData in the header layout update while the owner is active.
+        binding.lifecycleOwner = lifecycleOwner
+    }
+    fun bind(timetableEvent: TimetableEvent) {
+        binding.event = timetableEvent
+        val description = timetableEvent.description
+
+        // The flag is set only to true and never reset, so a recycled header can stay selected.
+        if (!description.isNullOrEmpty() &&
+            (description == "TT_EVENT_NO_EVENTS" || description == "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT")) {
+            binding.selected = true
+        }
+        binding.executePendingBindings()
+    }
+}
