@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.velsazo.mijnstucommapp.controller.screens.timetable.TimetableOverviewViewModel
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
-import app.databinding.TimetableOverviewBinding2
+import app.databinding.TimetableOverviewPageBinding
 
 class TimetableDayViewHolder(
-    private val binding: TimetableOverviewBinding2,
+    private val binding: TimetableOverviewPageBinding,
     lifecycleOwner: LifecycleOwner?,
     private val viewModel: TimetableOverviewViewModel
 ) :

@@ -2,7 +2,6 @@ package app.attendance;
 
 import com.velsazo.mijnstucommapp.controller.screens.attendance.AttendanceViewModel;
 
-import app.function.BiFunctionComposer;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public final class AttendanceListMapper implements BiFunction {
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunctionComposer.andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     @Override

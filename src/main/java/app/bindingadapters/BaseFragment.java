@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.ContextUtils;
+import androidx.core.content.ContextCompat;
 import app.util.ViewUtils;
 
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
@@ -110,7 +110,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
 
         if(getContext() == null)
             return;
-        ContextUtils.runWhenReady(runnable, getContext());
+        ContextCompat.getMainExecutor(getContext()).execute(runnable);
     }
 
     private void unregisterFragment() {
@@ -177,10 +177,10 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
             fromBottomBar = getArguments().getBoolean("navigatedViaBottomBar", false);
         } else {
             String errMsg = tag + "_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.";
-            viewModel.logger.reportError(errMsg, new IllegalStateException(errMsg));
+            viewModel.logger.logError(errMsg, new IllegalStateException(errMsg));
         }
         // Runs on every view creation, so the flag is reset from the arguments each time.
-        viewModel.offlineCached.m(fromBottomBar);
+        viewModel.offlineCached.setValue(fromBottomBar);
     }
 
 

@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -51,7 +52,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 
-import g2.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import kotlin.Unit;
 
@@ -259,7 +260,7 @@ public class BindingAdapters {
         if (!launchBrowser && !plainText) {
             if (anchorMapCallback != null) {
                 Function1<String, Unit> emptyUnit = (String url) -> runCallback(anchorMapCallback, url);
-                ViewUtils.INSTANCE.setUrlClickHandler(view, emptyUnit);
+                ViewUtils.INSTANCE.setOnUrlClicked(view, emptyUnit);
             } else {
                 view.setMovementMethod(LinkMovementMethod.getInstance());
             }
@@ -274,9 +275,9 @@ public class BindingAdapters {
             Glide.with(view.getContext())
                     .load(url)
                     .apply(new RequestOptions()
-                            .d0(placeholder)
-                            .l(placeholder))
-                    .apply(RequestOptions.s0())
+                            .placeholder(placeholder)
+                            .error(placeholder))
+                    .apply(RequestOptions.circleCropTransform())
                     .into(view);
         }
     }
@@ -297,15 +298,15 @@ public class BindingAdapters {
             // more. For example, 8 px at density 2 becomes 16 px.
             float radiusPixelFloat = view.getResources().getDimension(R.dimen.student_support_detail_image_view_corner_radius);
             int radiusPixelInt = GeneralUtils.dpToPx((int) radiusPixelFloat);
-            options = options.q0(
-                    new g2.i_2(),
-                    new z_2(radiusPixelInt)
+            options = options.transform(
+                    new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new RoundedCorners(radiusPixelInt)
             );
         }
 
         RequestOptions optionsWithPlaceholder = options
-                .d0(placeholder)
-                .l(placeholder);
+                .placeholder(placeholder)
+                .error(placeholder);
         Glide.with(view.getContext())
                 .load(url)
                 .apply(optionsWithPlaceholder)
@@ -337,8 +338,8 @@ public class BindingAdapters {
                 applyTintDstAtop(typeImageDrawable, tint);
             }
             RequestOptions optionsWithPlaceholder = options
-                    .d0(layerDrawable)
-                    .l(layerDrawable);
+                    .placeholder(layerDrawable)
+                    .error(layerDrawable);
             options = optionsWithPlaceholder;
         }
         drawable.apply(options).into(view);
@@ -477,6 +478,18 @@ public class BindingAdapters {
         view.setLayoutParams(params);
     }
 
+    public static void setVisibleOrInvisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public static void setHorizontalPadding(View view, int padding) {
+        view.setPaddingRelative(padding, view.getPaddingTop(), padding, view.getPaddingBottom());
+    }
+
+    public static void setCardCornerRadius(CardView card, float radius) {
+        card.setRadius(radius);
+    }
+
     private static class ClickableUrlSpan extends URLSpan {
         public ClickableUrlSpan(String url) {
             super(url);
@@ -486,7 +499,7 @@ public class BindingAdapters {
         public void onClick(View view) {
             String url = getURL();
             // Mailto links go to the email handler. All other links open in a custom tab.
-            if (pf.a_2.e(url)) {
+            if (org.apache.commons.lang3.StringUtils.isNotEmpty(url)) {
                 if (url.startsWith("mailto")) {
                     CommonIntentsUtils.sendEmail(url);
                 } else {

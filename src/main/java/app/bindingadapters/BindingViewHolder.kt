@@ -17,6 +17,6 @@ class BindingViewHolder(private val binding: ViewDataBinding) : RecyclerView.Vie
    */
   fun bindWithId(bindingVar: Int, item: Any?) {
     binding.setVariable(bindingVar, item)
-    binding.w()
+    binding.executePendingBindings()
   }
 }

@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * Each text has either a literal string or a string resource id; 0 means the id is unset.
  */
-data class GenericDetailItem(var title: String? = null,
+data class DetailItem(var title: String? = null,
           var titleId: Int = 0,
                       var subTitle: String? = null,
           var subTitleId: Int = 0,

@@ -20,9 +20,9 @@ import com.velsazo.mijnstucommapp.controller.screens.login.LoginType
 import com.velsazo.mijnstucommapp.services.MessagingService
 import app.badges.BadgeManager
 import app.connection.ConnectionMonitor
-import app.events.ObservableBooleanValue
-import app.livedata.LiveDataUtils
-import app.notifications.NotificationType
+import livedata.ObservableBooleanValue
+import livedata.LiveDataUtils
+import notifications.NotificationType
 import app.util.AnalyticsTracker
 import app.util.AppLogger
 import app.util.DarkModeUtils
@@ -34,7 +34,7 @@ import java.io.Serializable
  * Base view model for screens. The defaults resolve the singletons with !!, so constructing it
  * throws if either getInstance() returns null; tests pass their own instances instead.
  */
-open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: AnalyticsTracker = AnalyticsTracker, internetAvailabilityHelper: ConnectionMonitor = ConnectionMonitor.getInstance()!!,  configHandlerMock: ConfigHandler = ConfigHandler.getInstance()!!) : ViewModel() {
+open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytics: AnalyticsTracker = AnalyticsTracker, internetAvailabilityHelper: ConnectionMonitor = ConnectionMonitor.getInstance()!!,  configHandlerMock: ConfigHandler = ConfigHandler.getInstance()!!) : ViewModel() {
     private val internetHelper: ConnectionMonitor
     @JvmField
     protected val screenClassName: String
@@ -103,9 +103,9 @@ open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: Analyt
         // Listeners are kept in fields so onCleared can remove the same instances; forever-style
         // observers are not tied to a lifecycle.
         internetListener = Observer<Boolean> { available -> onInternetChanged(available) }
-        internetHelper.getConnected().h(internetListener)
+        internetHelper.getConnected().observeForever(internetListener)
         loadingObserver = Observer<Boolean> { isLoading -> onLoadingChanged(isLoading) }
-        loading.h(loadingObserver)
+        loading.observeForever(loadingObserver)
     }
 
     /**
@@ -117,19 +117,19 @@ open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: Analyt
         if (online.value != null && false == online.value && true == available) {
             onReady()
         }
-        online.m(available)
+        online.setValue(available)
     }
 
     fun navigateToScreen(screenId: Int, navBar: Boolean = false, className: String? = null, data: Serializable? = null) {
         val bundle = createNavigationBundle(screenId, navBar, className, data)
-        bundleEvent.m(bundle)
+        bundleEvent.setValue(bundle)
     }
 
     fun navigateUpToRootAndOpenScreen(screenId: Int, className: String? = null, data: Serializable? = null) {
         val bundle = Bundle()
         // A null className is passed straight through as the bundle key.
         bundle.putSerializable(className, data)
-        screenEvent.m(Pair(screenId, bundle))
+        screenEvent.setValue(Pair(screenId, bundle))
     }
 
     /**
@@ -159,7 +159,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: Analyt
      */
     private fun onLoadingChanged(loading: Boolean) {
         if (!loading) {
-            empty.m(false)
+            empty.setValue(false)
         }
     }
 
@@ -228,7 +228,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: Analyt
         // NumberFormatException from toInt.
         var notificationType = bundle.getString("notification_type")
         val type = NotificationType.fromValue(if (notificationType == null) 0 else notificationType.toInt())
-        var destination: Int = MessagingService.getNavigationDestination(ConfigProviderMenuItems(), type)
+        var destination: Int = MessagingService.resolveDestination(ConfigProviderMenuItems(), type)
         // Destinations inside the More menu are routed through More, with the real target stored
         // in the bundle under the same keys as createNavigationBundle.
         if (ConfigProviderMenuItems().isNavDestinationInMoreMenu(destination)) {
@@ -236,11 +236,11 @@ open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: Analyt
             bundle.putBoolean("navigatedViaBottomBar", true)
             destination = R.id.More
         }
-        navigationEvent.m(Pair(destination, bundle))
+        navigationEvent.setValue(Pair(destination, bundle))
     }
 
     open fun dismissLoading() {
-        loading.m(false)
+        loading.setValue(false)
     }
 
     /**
@@ -290,7 +290,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: Analyt
      */
     protected fun scheduleSplashNavigation() {
         val runnable = Runnable { this.navigateToSplash() }
-        runnableEvent.m(runnable)
+        runnableEvent.setValue(runnable)
     }
 
     fun isDarkMode(): Boolean = DarkModeUtils.isDarkModeActive()
@@ -305,8 +305,8 @@ open class NavigationViewModel(logging: AppLogger = AppLogger, analytics: Analyt
      */
     override fun onCleared() {
         super.onCleared()
-        internetHelper.getConnected().l(internetListener)
-        loading.l(loadingObserver)
+        internetHelper.getConnected().removeObserver(internetListener)
+        loading.removeObserver(loadingObserver)
     }
 
     companion object {

@@ -1,11 +1,11 @@
 package app.contacts
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContactsOverviewHeaderItemBinding
+import app.databinding.ContactCardBinding
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 
-class ContactViewHolder(private val binding: ContactsOverviewHeaderItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class ContactViewHolder(private val binding: ContactCardBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The background always uses top rounded corners. executePendingBindings applies the contact
      * immediately, not on the next frame.

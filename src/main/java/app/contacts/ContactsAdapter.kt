@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.bindingadapters.SimpleViewHolder
-import app.databinding.ContactsOverviewHeaderItemBinding
-import app.databinding.ContactsOverviewListItemBinding
-import app.logging.ErrorLogger
+import app.databinding.ContactCardBinding
+import app.databinding.ContactsOverviewBinding3
+import app.util.CrashReporter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.contacts.ContactsOverviewViewModel
 import com.velsazo.mijnstucommapp.models.contacts.Contact
@@ -108,7 +108,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
             val message = "$logTag" +
                     "onBindViewHolder: Unable to determine view type. Should never happen!!" +
                     " Inspection required + position: $i holderType" + getItemViewType(i)
-            ErrorLogger.log(message, IllegalStateException())
+            CrashReporter.logError(message, IllegalStateException())
             return
         }
         holder.bind(items[i - 1].contact, isLastItem(holder))
@@ -156,7 +156,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
                 return SimpleViewHolder(view)
             }
             1 -> {
-                val binding = DataBindingUtil.inflate<ContactsOverviewListItemBinding>(
+                val binding = DataBindingUtil.inflate<ContactsOverviewBinding3>(
                     LayoutInflater.from(parent.context),
                     R.layout.contacts_overview_list_item,
                     parent,
@@ -166,7 +166,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
                 return ListItemViewHolder(binding)
             }
             2 -> {
-                val binding = DataBindingUtil.inflate<ContactsOverviewHeaderItemBinding>(
+                val binding = DataBindingUtil.inflate<ContactCardBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.contacts_overview_header_item,
                     parent,
@@ -179,7 +179,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
                 val message =
                     logTag + "onCreateViewHolder: Unable to determine view type. Should never happen!" +
                             " Inspection required; viewType: $i"
-                ErrorLogger.log(message, IllegalStateException())
+                CrashReporter.logError(message, IllegalStateException())
                 val view = inflater.inflate(R.layout.item_generic_detail, parent, false)
                 return SimpleViewHolder(view)
             }

@@ -3,12 +3,12 @@ package app.contacts
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ContactsOverviewListItemBinding
+import app.databinding.ContactsOverviewBinding3
 import app.util.GeneralUtils
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.contacts.Contact
 
-class ListItemViewHolder(private val binding: ContactsOverviewListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+class ListItemViewHolder(private val binding: ContactsOverviewBinding3) : RecyclerView.ViewHolder(binding.root) {
     val root: View = binding.root
 
 

@@ -17,7 +17,7 @@ import app.databinding.DashboardUpdateNotificationBinding
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardBox
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel
-import logging.ErrorLogger
+import app.util.CrashReporter
 
 /**
  * Shows one card per DashboardBox below a transparent header row, with viewType codes 0–5 and 99
@@ -64,7 +64,7 @@ internal class DashboardAdapter(
       """
         $TAG _getItemViewType() - infoBox is unknown: $infoBox
       """.trimIndent()
-        .also { ErrorLogger.logError(it, IllegalStateException()) }
+        .also { CrashReporter.logError(it, IllegalStateException()) }
 
       // An unknown box is logged and shown with the update-notification layout instead of
       // throwing.
@@ -117,7 +117,7 @@ internal class DashboardAdapter(
         """
             $TAG onCreateViewHolder: Unable to determine view type. Should never happen!! Inspection required; viewType: $viewType
           """.trimIndent()
-          .also { ErrorLogger.logError(it, IllegalStateException()) }
+          .also { CrashReporter.logError(it, IllegalStateException()) }
 
         // Unknown view types get a generic layout after logging, so the list still renders.
         R.layout.item_generic_detail

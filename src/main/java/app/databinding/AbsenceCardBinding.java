@@ -15,7 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.velsazo.mijncheapp.R;
@@ -23,9 +24,8 @@ import com.velsazo.mijnstucommapp.controller.screens.absence.AbsenceViewModel;
 import com.velsazo.mijnstucommapp.models.absence.AbsenceReport;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallback;
+import listeners.ClickListenerCallbackWithView;
 import listeners.RefreshListener;
 
 /**
@@ -35,11 +35,11 @@ import listeners.RefreshListener;
  */
 public class AbsenceCardBinding
 extends AbsenceBinding
-implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Listener {
+implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickListenerCallbackWithView.ClickHandlerWithView {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout includeContainer;
-    private final CardPlaceholderFullScreenNoMarginBinding placeholder;
+    private final ContentCardBinding placeholder;
     private long mDirtyFlags;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
     private final Runnable backCallback;
@@ -52,8 +52,8 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(1, new String[]{"card_placeholder_full_screen_no_margin"}, new int[]{9}, new int[]{R.layout.card_placeholder_full_screen_no_margin});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.my_absence_card_container, 10);
-        sViewsWithIds.put(R.ViewIds.my_absence_card_title, 11);
+        sViewsWithIds.put(R.id.my_absence_card_container, 10);
+        sViewsWithIds.put(R.id.my_absence_card_title, 11);
     }
 
     public AbsenceCardBinding(DataBindingComponent bindingComponent, View view) {
@@ -71,26 +71,26 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
         this.mDirtyFlags = -1L;
         // Tags are cleared after mapping so that binding tags on the views are not mistaken for
         // app data later.
-        this.reportButton.setTag(null);
+        this.actionButton.setTag(null);
         this.header.setTag(null);
         this.includeContainer = (RelativeLayout)bindings[1];
         this.includeContainer.setTag(null);
-        this.placeholder = (CardPlaceholderFullScreenNoMarginBinding)bindings[9];
+        this.placeholder = (ContentCardBinding)bindings[9];
         // Registering the included binding lets lifecycle and rebinds reach the placeholder as
         // well.
         this.setContainedBinding(this.placeholder);
-        this.reportCard.setTag(null);
-        this.iconView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.card.setTag(null);
+        this.imageView.setTag(null);
+        this.scrollView.setTag(null);
         this.progressBar.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
-        this.headerOverlay.setTag(null);
+        this.swipeRefresh.setTag(null);
+        this.divider.setTag(null);
         this.setRootTag(view);
         // The second argument is the source id handed back to the listener callbacks. Each of the
         // three listeners gets its own id: 1, 2 and 3.
         this.refreshListener = new RefreshListener(this, 1);
-        this.backCallback = new BackClickCallback(this, 2);
-        this.clickListener = new ClickHandler(this, 3);
+        this.backCallback = new ClickListenerCallback(this, 2);
+        this.clickListener = new ClickListenerCallbackWithView(this, 3);
         this.invalidateAll();
     }
 
@@ -98,7 +98,7 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
      * Each onChange handler reacts only to fieldId 0, which is a change in the whole value. It
      * sets the single dirty bit for its input and returns true so that a rebind is scheduled.
      */
-    private boolean onChangeAbsenceReport(androidx.lifecycle.s_2<AbsenceReport> liveData, int fieldId) {
+    private boolean onChangeAbsenceReport(androidx.lifecycle.MediatorLiveData<AbsenceReport> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -110,7 +110,7 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
         }
     }
 
-    private boolean onChangeRootScreen(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeRootScreen(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -130,7 +130,7 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
         }
     }
 
-    private boolean onChangeRefreshing(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -140,7 +140,7 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
         }
     }
 
-    private boolean onChangeButtonDisabled(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeButtonDisabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -215,15 +215,15 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
                                 }
                                 return this.onChangePlaceholderVisibility((LiveData)object, fieldId);
                             }
-                            return this.onChangeButtonDisabled((androidx.lifecycle.u_2)object, fieldId);
+                            return this.onChangeButtonDisabled((androidx.lifecycle.MutableLiveData)object, fieldId);
                         }
                         return this.onChangePlaceholderMessage((LiveData)object, fieldId);
                     }
-                    return this.onChangeAbsenceReport((androidx.lifecycle.s_2)object, fieldId);
+                    return this.onChangeAbsenceReport((androidx.lifecycle.MediatorLiveData)object, fieldId);
                 }
-                return this.onChangeRootScreen((androidx.lifecycle.u_2)object, fieldId);
+                return this.onChangeRootScreen((androidx.lifecycle.MutableLiveData)object, fieldId);
             }
-            return this.onChangeRefreshing((androidx.lifecycle.u_2)object, fieldId);
+            return this.onChangeRefreshing((androidx.lifecycle.MutableLiveData)object, fieldId);
         }
         return this.onChangeContentVisibility((LiveData)object, fieldId);
     }
@@ -264,7 +264,7 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
     }
 
     @Override
-    public final void onHeaderRefresh(int sourceId) {
+    public final void onClick(int sourceId) {
         // The field is read as a NavigationViewModel here, so this handler relies on mViewModel
         // being usable as that type. If mViewModel is null the call does nothing.
         NavigationViewModel navigationViewModel = this.mViewModel;
@@ -283,7 +283,7 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
     }
 
     @Override
-    public final void onRefreshed(int sourceId) {
+    public final void onRefresh(int sourceId) {
         AbsenceViewModel absenceViewModel = this.mViewModel;
         boolean bl = absenceViewModel != null;
         if (bl) {
@@ -534,17 +534,17 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
         if ((dirtyFlags & 1024L) != 0L) {
             // Listeners and the fixed placeholder icon are attached only on a full rebind, because
             // they never depend on data.
-            this.reportButton.setOnClickListener(this.clickListener);
+            this.actionButton.setOnClickListener(this.clickListener);
             CustomHeader.bindLeftIconClickRunnable(this.header, this.backCallback);
-            this.placeholder.setIconColor(DrawableResolver.getDrawable(this.getRoot().getContext(), R.drawable.ic_absence));
-            this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
+            this.placeholder.setIconColor(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_absence));
+            this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 1792L) != 0L) {
-            this.reportButton.setVisibility(reportVisibility);
-            this.reportCard.setVisibility(reportVisibility);
+            this.actionButton.setVisibility(reportVisibility);
+            this.card.setVisibility(reportVisibility);
         }
         if ((dirtyFlags & 1568L) != 0L) {
-            BindingAdapters.setButtonTint(this.reportButton, buttonTint);
+            BindingAdapters.setButtonTint(this.actionButton, buttonTint);
         }
         if ((dirtyFlags & 1540L) != 0L) {
             this.header.setIconLeft(leftIcon);
@@ -555,8 +555,8 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
             // The icon color value is passed to setIconSize as well as to the image tint. Both are
             // refreshed only when bit 512 or 1024 is set.
             this.placeholder.setIconSize(iconColor);
-            BindingAdapters.setImageTint(this.iconView, iconColor);
-            BindingAdapters.setHeight(this.headerOverlay, headerOverlayHeight);
+            BindingAdapters.setImageTint(this.imageView, iconColor);
+            BindingAdapters.setHeight(this.divider, headerOverlayHeight);
         }
         if (titleFlags != 0L) {
             this.placeholder.setTitle(title);
@@ -565,13 +565,13 @@ implements RefreshListener.Listener, BackClickCallback.Listener, ClickHandler.Li
             BindingAdapters.setVisible(this.placeholder.getRoot(), placeholderVisible);
         }
         if ((dirtyFlags & 1793L) != 0L) {
-            BindingAdapters.setVisible(this.contentLayout, contentVisible);
+            BindingAdapters.setVisible(this.scrollView, contentVisible);
         }
         if ((dirtyFlags & 1672L) != 0L) {
             BindingAdapters.setProgressAnimated(this.progressBar, reportVisible);
         }
         if ((dirtyFlags & 1538L) != 0L) {
-            this.swipeRefreshLayout.setRefreshing(refreshing);
+            this.swipeRefresh.setRefreshing(refreshing);
         }
         // The included placeholder is bound last, after its variables have been set above, within
         // the same pass.

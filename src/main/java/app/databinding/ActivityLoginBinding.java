@@ -14,9 +14,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.BindingAdapters;
-import app.databinding.listeners.ClickListenerCallback;
-import app.databinding.listeners.ClickListenerCallbackWithView;
-import app.databinding.listeners.ItemSelectedHandler;
+import listeners.ClickListenerCallback;
+import listeners.ClickListenerCallbackWithView;
+import listeners.ItemSelectedHandler;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.login.Environment2;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginType;
@@ -46,7 +46,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
     }
     private final View.OnClickListener itemSelectedCallback;
     private final Runnable sliderRunnable;
-    private final d1.b_2.a_2 bindingCallback;
+    private final androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected bindingCallback;
     private long dirtyFlags = -1;
     public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
@@ -56,38 +56,38 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
      * Also pending while any of the four nested bindings still has unapplied changes.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (usernameField.E()) {
+        if (usernameField.hasPendingBindings()) {
             return true;
         }
-        if (loginFieldsGroup.E()) {
+        if (loginFieldsGroup.hasPendingBindings()) {
             return true;
         }
-        if (passwordField.E()) {
+        if (passwordField.hasPendingBindings()) {
             return true;
         }
-        if (loginButtonField.E()) {
+        if (loginButtonField.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
-            // After this, G() also resets each nested binding so that all of them rebind together.
+            // After this, invalidateAll() also resets each nested binding so that all of them rebind together.
             dirtyFlags = 0x400L;
         }
-        usernameField.G();
-        loginFieldsGroup.G();
-        passwordField.G();
-        loginButtonField.G();
-        O();
+        usernameField.invalidateAll();
+        loginFieldsGroup.invalidateAll();
+        passwordField.invalidateAll();
+        loginButtonField.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -96,29 +96,29 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             case 0:
                 return onChangeLoginEnabled((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeDemo((ActivityLoginDemoBinding) object, fieldId);
+                return onChangeDemo((LoginBinding) object, fieldId);
             case 2:
                 // The local field ids 0 to 8 must match the ids passed to
-                // updateLiveDataRegistration in t(): 0 external, 2 environment, 4 login type, 5
+                // updateLiveDataRegistration in executeBindings(): 0 external, 2 environment, 4 login type, 5
                 // demo, 7 SSO.
-                return onChangeSelectedIndex((androidx.lifecycle.u_2<Integer>) object, fieldId);
+                return onChangeSelectedIndex((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeLdap((ActivityLoginLdapBinding) object, fieldId);
+                return onChangeLdap((LoginBinding4) object, fieldId);
             case 4:
-                return onChangeLoginType((androidx.lifecycle.u_2<LoginType>) object, fieldId);
+                return onChangeLoginType((androidx.lifecycle.MutableLiveData<LoginType>) object, fieldId);
             case 5:
                 return onChangeProgressVisible((LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeSso((ActivityLoginSsoBinding) object, fieldId);
+                return onChangeSso((LoginBinding7) object, fieldId);
             case 7:
                 return onChangeDemoEnabled((LiveData<Boolean>) object, fieldId);
             case 8:
-                return onChangeExternal((ActivityLoginExternalBinding) object, fieldId);
+                return onChangeExternal((LoginBinding2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLdap(ActivityLoginLdapBinding Ldap, int fieldId) {
+    private boolean onChangeLdap(LoginBinding4 Ldap, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -128,7 +128,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
         return false;
     }
 
-    private boolean onChangeDemo(ActivityLoginDemoBinding demo, int fieldId) {
+    private boolean onChangeDemo(LoginBinding demo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
         return false;
     }
 
-    private boolean onChangeExternal(ActivityLoginExternalBinding External, int fieldId) {
+    private boolean onChangeExternal(LoginBinding2 External, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -148,7 +148,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
         return false;
     }
 
-    private boolean onChangeSso(ActivityLoginSsoBinding sso, int fieldId) {
+    private boolean onChangeSso(LoginBinding7 sso, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -158,7 +158,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
         return false;
     }
 
-    private boolean onChangeSelectedIndex(androidx.lifecycle.u_2<Integer> SelectedIndex, int fieldId) {
+    private boolean onChangeSelectedIndex(androidx.lifecycle.MutableLiveData<Integer> SelectedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
         return false;
     }
 
-    private boolean onChangeLoginType(androidx.lifecycle.u_2<LoginType> LoginType, int fieldId) {
+    private boolean onChangeLoginType(androidx.lifecycle.MutableLiveData<LoginType> LoginType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -231,12 +231,12 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
     public void setViewModel(LoginViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x200 combines with 0x400 into the 0x600 masks in t(), so a new viewModel re-reads
+            // 0x200 combines with 0x400 into the 0x600 masks in executeBindings(), so a new viewModel re-reads
             // every LiveData.
             dirtyFlags |= 0x200;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
     }
 
     @Override
-    public final void onSliderChanged(int _internalCallbackNumberOfSequence) {
+    public final void onClick(int _internalCallbackNumberOfSequence) {
         LoginViewModel viewModel = this.viewModel;
 
 
@@ -279,7 +279,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -287,7 +287,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
         }
         // localize variables for thread safety
         LoginViewModel viewModel = this.viewModel;
-        // 0x400 is set by G() for the initial bind
+        // 0x400 is set by invalidateAll() for the initial bind
         long initialBindFlags = dirtyFlags & 0x400L;
         // The same condition appears twice; 0x20000 is set only on the initial bind.
         if (initialBindFlags != 0 && initialBindFlags != 0) {
@@ -323,7 +323,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
                 updateLiveDataRegistration(0, viewModelShowExternalLogin);
                 // safeUnbox turns a null value into false, so a missing viewModel or an unset
                 // LiveData hides the view.
-                boolean showExternalLogin = ViewDataBinding.safeUnbox(viewModelShowExternalLogin != null ? viewModelShowExternalLogin.d() : null);
+                boolean showExternalLogin = ViewDataBinding.safeUnbox(viewModelShowExternalLogin != null ? viewModelShowExternalLogin.getValue() : null);
                 if ((dirtyFlags & 0x601L) != 0) {
                     if (showExternalLogin) {
                         dirtyFlags |= 0x4000L;
@@ -345,7 +345,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
                 }
                 updateLiveDataRegistration(2, viewModelSelectedEnvironment);
                 // A null or unset value selects position 0.
-                selectedEnvironmentPosition = ViewDataBinding.safeUnbox(viewModelSelectedEnvironment != null ? viewModelSelectedEnvironment.d() : null);
+                selectedEnvironmentPosition = ViewDataBinding.safeUnbox(viewModelSelectedEnvironment != null ? viewModelSelectedEnvironment.getValue() : null);
             } else {
                 selectedEnvironmentPosition = 0;
             }
@@ -365,7 +365,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
                 updateLiveDataRegistration(4, viewModelLoginType);
                 LoginType loginType;
                 if (viewModelLoginType != null) {
-                    loginType = viewModelLoginType.d();
+                    loginType = viewModelLoginType.getValue();
                 } else {
                     loginType = null;
                 }
@@ -398,7 +398,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
                     viewModelShowDemoLogin = null;
                 }
                 updateLiveDataRegistration(5, viewModelShowDemoLogin);
-                boolean showDemoLogin = ViewDataBinding.safeUnbox(viewModelShowDemoLogin != null ? viewModelShowDemoLogin.d() : null);
+                boolean showDemoLogin = ViewDataBinding.safeUnbox(viewModelShowDemoLogin != null ? viewModelShowDemoLogin.getValue() : null);
                 if ((dirtyFlags & 0x620L) != 0) {
                     if (showDemoLogin) {
                         dirtyFlags |= 0x10000L;
@@ -419,7 +419,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
                     viewModelShowSsoLogin = null;
                 }
                 updateLiveDataRegistration(7, viewModelShowSsoLogin);
-                boolean showSsoLogin = ViewDataBinding.safeUnbox(viewModelShowSsoLogin != null ? viewModelShowSsoLogin.d() : null);
+                boolean showSsoLogin = ViewDataBinding.safeUnbox(viewModelShowSsoLogin != null ? viewModelShowSsoLogin.getValue() : null);
                 if ((dirtyFlags & 0x680L) != 0) {
                     if (showSsoLogin) {
                         dirtyFlags |= 0x1000L;
@@ -446,7 +446,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             BindingAdapters.setVisible(this.formContainer, formContainerVisible);
             // The LDAP visibility goes to the view named usernameField. Each include's visibility
             // comes from a different LiveData.
-            this.usernameField.C().setVisibility(ldapLoginVisibility);
+            this.usernameField.getRoot().setVisibility(ldapLoginVisibility);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
@@ -454,45 +454,45 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             LoginBackgroundSliderView.bindOnBackgroundSliderFinishedRunnable(this.backgroundSlider, sliderRunnable);
             // The adapter is filled once from the static environment labels. The spinner starts
             // hidden, and nothing in this class shows it again.
-            d1.a_2.a(this.schoolSpinner, Environment2.getLabels());
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.schoolSpinner, Environment2.getLabels());
             this.schoolSpinner.setVisibility(View.GONE);
-            d1.b_2.a(this.schoolSpinner, bindingCallback, null, null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.schoolSpinner, bindingCallback, null, null);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            View usernameFieldRoot = this.usernameField.C();
+            View usernameFieldRoot = this.usernameField.getRoot();
             float loginMarginBottomValue = loginMarginBottom;
             BindingAdapters.setMarginBottom(usernameFieldRoot, loginMarginBottomValue);
             // Passing the viewModel on to the nested bindings lets them observe it themselves.
             // Changes there only mark them dirty.
             this.usernameField.setViewModel(viewModel);
             this.passwordField.setViewModel(viewModel);
-            BindingAdapters.setMarginBottom(this.loginButtonField.C(), loginMarginBottomValue);
+            BindingAdapters.setMarginBottom(this.loginButtonField.getRoot(), loginMarginBottomValue);
             this.loginButtonField.setViewModel(viewModel);
-            BindingAdapters.setMarginBottom(this.loginFieldsGroup.C(), loginMarginBottomValue);
+            BindingAdapters.setMarginBottom(this.loginFieldsGroup.getRoot(), loginMarginBottomValue);
             this.loginFieldsGroup.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            this.passwordField.C().setVisibility(demoLoginVisibility);
+            this.passwordField.getRoot().setVisibility(demoLoginVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            this.loginButtonField.C().setVisibility(externalLoginVisibility);
+            this.loginButtonField.getRoot().setVisibility(externalLoginVisibility);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            this.loginFieldsGroup.C().setVisibility(ssoLoginVisibility);
+            this.loginFieldsGroup.getRoot().setVisibility(ssoLoginVisibility);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            d1.b_2.b(this.schoolSpinner, selectedEnvironmentPosition);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.schoolSpinner, selectedEnvironmentPosition);
         }
         // Runs the pending binds of the nested bindings after this binding's own views are set.
-        v(this.usernameField);
-        v(this.loginFieldsGroup);
-        v(this.passwordField);
-        v(this.loginButtonField);
+        executeBindingsOn(this.usernameField);
+        executeBindingsOn(this.loginFieldsGroup);
+        executeBindingsOn(this.passwordField);
+        executeBindingsOn(this.loginButtonField);
     }
 
     private ActivityLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -502,30 +502,30 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
                 , (ImageView) bindings[9]
                 , (LinearLayout) bindings[3]
                 , (LoginBackgroundSliderView) bindings[1]
-                , (ActivityLoginLdapBinding) bindings[5]
-                , (ActivityLoginDemoBinding) bindings[7]
-                , (ActivityLoginExternalBinding) bindings[8]
-                , (ActivityLoginSsoBinding) bindings[6]
+                , (LoginBinding4) bindings[5]
+                , (LoginBinding) bindings[7]
+                , (LoginBinding2) bindings[8]
+                , (LoginBinding7) bindings[6]
                 , (RelativeLayout) bindings[2]
                 , (Spinner) bindings[4]
         );
         this.rootLayout.setTag(null);
         this.formContainer.setTag(null);
         this.backgroundSlider.setTag(null);
-        T(this.usernameField);
-        T(this.passwordField);
-        T(this.loginButtonField);
-        T(this.loginFieldsGroup);
+        setContainedBinding(this.usernameField);
+        setContainedBinding(this.passwordField);
+        setContainedBinding(this.loginButtonField);
+        setContainedBinding(this.loginFieldsGroup);
         this.spinnerContainer.setTag(null);
         this.schoolSpinner.setTag(null);
-        V(root);
+        setRootTag(root);
         // Callback ids: 1 is the slider click, 2 is the slider-finished runnable, 3 is the spinner
         // selection.
         this.sliderRunnable = new ClickListenerCallback(this, 2);
         this.bindingCallback = new ItemSelectedHandler(this, 3);
         this.itemSelectedCallback = new ClickListenerCallbackWithView(this, 1);
         // Called last, so the callback fields are set before the first bind can use them.
-        G();
+        invalidateAll();
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 import com.velsazo.mijnstucommapp.controller.screens.attendance.AttendanceFragment;
 
@@ -321,7 +321,7 @@ public class AttendanceBinding2 extends NumericFieldsBinding {
         }
         if (doubleValue4DirtyFlags != 0) {
 
-            AttendanceFragment.bindMarkerPosition(this.indicatorView, markerPosition);
+            AttendanceFragment.attachMarkerLayoutListener(this.indicatorView, markerPosition);
         }
     }
 }

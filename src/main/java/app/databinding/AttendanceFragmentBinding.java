@@ -16,13 +16,13 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binders.CardBindingAdapter;
-import app.binders.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import app.compat.DrawableResolver;
-import app.listeners.BackClickCallback;
-import app.listeners.RefreshListener;
+import listeners.ClickListenerCallback;
+import listeners.RefreshListener;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.attendance.AttendanceFragment;
@@ -33,7 +33,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 import java.util.List;
 
-public class AttendanceFragmentBinding extends AttendanceBinding implements BackClickCallback.Listener, RefreshListener.Listener {
+public class AttendanceFragmentBinding extends AttendanceBinding implements ClickListenerCallback.ClickHandler, RefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,11 +44,11 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
     private final TextView absentValueText;
     private final LinearLayout attendedHoursView;
     private final TextView attendedHoursValue;
-    private final AttendanceProgressBarBinding progressBarBinding;
+    private final NumericFieldsBinding progressBarBinding;
     private final LinearLayout recentAbsenceContainer;
     private final TextView absentLabel;
     private final TextView pieChartLabel;
-    private final CardPlaceholderFullScreenBinding placeholderBinding;
+    private final CardPlaceholderBinding placeholderBinding;
     private final TextView providedHoursValue;
     private final TextView unauthorizedValue;
     private final TextView unknownValue;
@@ -105,7 +105,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         this.providedHoursValue.setTag(null);
         this.recentAbsenceContainer = (LinearLayout) items[15];
         this.recentAbsenceContainer.setTag(null);
-        this.progressBarBinding = (AttendanceProgressBarBinding) items[29];
+        this.progressBarBinding = (NumericFieldsBinding) items[29];
         // The included binding is checked in hasPendingBindings, invalidated with this binding and
         // flushed at the end of executeBindings.
         setContainedBinding(this.progressBarBinding);
@@ -123,7 +123,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         this.emptyStateText.setTag(null);
         this.lowerCard = (LinearLayout) items[4];
         this.lowerCard.setTag(null);
-        this.placeholderBinding = (CardPlaceholderFullScreenBinding) items[30];
+        this.placeholderBinding = (CardPlaceholderBinding) items[30];
         setContainedBinding(this.placeholderBinding);
         this.pieChartCaption = (LinearLayout) items[5];
         this.pieChartCaption.setTag(null);
@@ -135,13 +135,13 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         this.noAbsenceView.setTag(null);
         this.recentAbsenceCard.setTag(null);
         this.recentAbsenceCardContainer.setTag(null);
-        this.absenceRecyclerView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.swipeRefresh.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 are passed back to onRefresh and onBackClick as sourceId; neither handler
         // uses them.
-        this.backClickCallback = new BackClickCallback(this, 2);
+        this.backClickCallback = new ClickListenerCallback(this, 2);
         this.refreshListener = new RefreshListener(this, 1);
         // This must stay last. It replaces the initial -1 flags with 0x200000 and schedules the
         // first full pass, which uses both listeners created above.
@@ -163,7 +163,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeAbsentHours(androidx.lifecycle.u_2<Double> liveData, int fieldId) {
+    private boolean onChangeAbsentHours(androidx.lifecycle.MutableLiveData<Double> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 4096;
@@ -173,7 +173,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeAttendanceList(androidx.lifecycle.s_2<List<AttendanceInfo>> liveData, int fieldId) {
+    private boolean onChangeAttendanceList(androidx.lifecycle.MediatorLiveData<List<AttendanceInfo>> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 524288;
@@ -183,7 +183,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeAttendancePercent(androidx.lifecycle.u_2<Double> liveData, int fieldId) {
+    private boolean onChangeAttendancePercent(androidx.lifecycle.MutableLiveData<Double> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 512;
@@ -203,7 +203,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeAttendedText(androidx.lifecycle.u_2<String> liveData, int fieldId) {
+    private boolean onChangeAttendedText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 16384;
@@ -213,7 +213,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeDoubleValue(androidx.lifecycle.u_2<Double> liveData, int fieldId) {
+    private boolean onChangeDoubleValue(androidx.lifecycle.MutableLiveData<Double> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 1024;
@@ -263,7 +263,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 8192;
@@ -283,7 +283,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeProvidedText(androidx.lifecycle.u_2<String> liveData, int fieldId) {
+    private boolean onChangeProvidedText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 1;
@@ -303,7 +303,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeRefreshing(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 2;
@@ -323,7 +323,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeSummaryText(androidx.lifecycle.s_2<String> liveData, int fieldId) {
+    private boolean onChangeSummaryText(androidx.lifecycle.MediatorLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 131072;
@@ -333,7 +333,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeTotalHours(androidx.lifecycle.u_2<Double> liveData, int fieldId) {
+    private boolean onChangeTotalHours(androidx.lifecycle.MutableLiveData<Double> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 8;
@@ -343,7 +343,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         return false;
     }
 
-    private boolean onChangeUnknownValue(androidx.lifecycle.u_2<Double> liveData, int fieldId) {
+    private boolean onChangeUnknownValue(androidx.lifecycle.MutableLiveData<Double> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 256;
@@ -391,13 +391,13 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         // checks.
         switch(localFieldId) {
             case 0:
-                return onChangeProvidedText((androidx.lifecycle.u_2<String>) obj, fieldId);
+                return onChangeProvidedText((androidx.lifecycle.MutableLiveData<String>) obj, fieldId);
             case 1:
-                return onChangeRefreshing((androidx.lifecycle.u_2<Boolean>) obj, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
             case 2:
                 return onChangeHasData((LiveData<Boolean>) obj, fieldId);
             case 3:
-                return onChangeTotalHours((androidx.lifecycle.u_2<Double>) obj, fieldId);
+                return onChangeTotalHours((androidx.lifecycle.MutableLiveData<Double>) obj, fieldId);
             case 4:
                 return onChangePieChartText((LiveData<String>) obj, fieldId);
             case 5:
@@ -407,29 +407,29 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
             case 7:
                 return onChangeEmptyState((LiveData<Boolean>) obj, fieldId);
             case 8:
-                return onChangeUnknownValue((androidx.lifecycle.u_2<Double>) obj, fieldId);
+                return onChangeUnknownValue((androidx.lifecycle.MutableLiveData<Double>) obj, fieldId);
             case 9:
-                return onChangeAttendancePercent((androidx.lifecycle.u_2<Double>) obj, fieldId);
+                return onChangeAttendancePercent((androidx.lifecycle.MutableLiveData<Double>) obj, fieldId);
             case 10:
-                return onChangeDoubleValue((androidx.lifecycle.u_2<Double>) obj, fieldId);
+                return onChangeDoubleValue((androidx.lifecycle.MutableLiveData<Double>) obj, fieldId);
             case 11:
                 return onChangeShowCard((LiveData<Boolean>) obj, fieldId);
             case 12:
-                return onChangeAbsentHours((androidx.lifecycle.u_2<Double>) obj, fieldId);
+                return onChangeAbsentHours((androidx.lifecycle.MutableLiveData<Double>) obj, fieldId);
             case 13:
-                return onChangeLoading((androidx.lifecycle.u_2<Boolean>) obj, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
             case 14:
-                return onChangeAttendedText((androidx.lifecycle.u_2<String>) obj, fieldId);
+                return onChangeAttendedText((androidx.lifecycle.MutableLiveData<String>) obj, fieldId);
             case 15:
                 return onChangeEnabled((LiveData<Boolean>) obj, fieldId);
             case 16:
                 return onChangeRecentAbsenceText((LiveData<String>) obj, fieldId);
             case 17:
-                return onChangeSummaryText((androidx.lifecycle.s_2<String>) obj, fieldId);
+                return onChangeSummaryText((androidx.lifecycle.MediatorLiveData<String>) obj, fieldId);
             case 18:
                 return onChangeAttendanceStatus((LiveData<NavigationViewModel.ConnectionState>) obj, fieldId);
             case 19:
-                return onChangeAttendanceList((androidx.lifecycle.s_2<List<AttendanceInfo>>) obj, fieldId);
+                return onChangeAttendanceList((androidx.lifecycle.MediatorLiveData<List<AttendanceInfo>>) obj, fieldId);
             default:
                 return false;
         }
@@ -457,7 +457,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
     }
 
     @Override
-    public final void onBackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         AttendanceViewModel attendanceViewModel = this.viewModel;
         // Does nothing when no view model is bound. sourceId is not read.
         if ((attendanceViewModel != null ? true : null) != null) {
@@ -506,8 +506,8 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         int headerOverlayPx;
         String pieChartText;
         Double authorizedPercent;
-        androidx.lifecycle.u_2<Double> unknownLive;
-        androidx.lifecycle.u_2<Double> authorizedLive;
+        androidx.lifecycle.MutableLiveData<Double> unknownLive;
+        androidx.lifecycle.MutableLiveData<Double> authorizedLive;
         boolean refreshing;
         boolean absenceCardVisible;
         int pieChartCaptionVisibility;
@@ -516,7 +516,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         int placeholderVisibility;
         int absenceCardVisibility;
         Double presentPercent;
-        androidx.lifecycle.u_2<Double> unauthorizedLive;
+        androidx.lifecycle.MutableLiveData<Double> unauthorizedLive;
         String providedHoursDescription;
         String unauthorizedDescription;
         int summaryVisibility;
@@ -527,7 +527,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         String recentAbsenceDescription;
         String summaryText;
         int noDataVisibility;
-        androidx.lifecycle.u_2<Double> presentLive;
+        androidx.lifecycle.MutableLiveData<Double> presentLive;
         String providedHours;
         boolean absenceListEmpty;
         int largeHeaderVisibility;
@@ -821,7 +821,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
                 // margin. A hidden summary makes it GONE and gives the list
                 // text_margin_to_bottom_of_screen.
                 summaryVisibility = summaryVisible ? 0 : 8;
-                listMarginBottom = this.absenceRecyclerView.getResources()
+                listMarginBottom = this.recyclerView.getResources()
                         .getDimension(summaryVisible ? R.dimen.zero_dp
                         : R.dimen.text_margin_to_bottom_of_screen);
             } else {
@@ -1121,61 +1121,61 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
             this.placeholderBinding.setHorizontalPadding(horizontalPadding);
             BindingAdapters.setHorizontalPadding(this.attendanceCardContainer, horizontalPadding);
             BindingAdapters.setHorizontalPadding(this.recentAbsenceCardContainer, horizontalPadding);
-            BindingAdapters.setPaddingTop(this.scrollView, headerOverlayPx);
+            ViewBindingAdapter.setPaddingTop(this.scrollView, headerOverlayPx);
         }
         // This runs only after invalidateAll. It sets the fixed colors, the placeholder icon, the
         // header click callback and the refresh listener. setViewModel does not repeat it.
         if ((0x200000L & dirtyFlags) != 0L) {
-            CustomHeader.setOnIconLeftClick(this.header, this.backClickCallback);
+            CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickCallback);
             this.progressBarBinding.setPresentColor(R.color.default_green);
             this.progressBarBinding.setUnknownColor(R.color.attendance_unknown);
             this.progressBarBinding.setAuthorizedColor(R.color.default_orange);
             this.progressBarBinding.setUnauthorizedColor(R.color.default_red);
-            this.placeholderBinding.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
-            this.swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
+            this.placeholderBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
+            this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         if ((0x302000L & dirtyFlags) != 0L) {
             this.header.setIconLeft(iconLeft);
-            CustomHeader.setIconLeftDescription(this.header, iconLeftDescription);
+            CustomHeader.bindLeftIconDescription(this.header, iconLeftDescription);
         }
         if ((dirtyFlags & 0x300880L) != 0L) {
             BindingAdapters.setMarginBottom(this.unauthorizedContainer, unauthorizedContainerMargin);
             BindingAdapters.setMarginBottom(this.unauthorizedLabel, unauthorizedLabelMargin);
-            CardBindingAdapter.setCardCornerRadius(this.attendanceCard, cardCornerRadius);
+            BindingAdapters.setCardCornerRadius(this.attendanceCard, cardCornerRadius);
         }
         if ((0x300400L & dirtyFlags) != 0L) {
-            BindingAdapters.setContentDescription(this.unauthorizedContainer, unauthorizedDescription);
-            BindingAdapters.setContentDescription(this.unauthorizedLabel, unauthorizedDescription);
+            BindingAdapters.setDescription(this.unauthorizedContainer, unauthorizedDescription);
+            BindingAdapters.setDescription(this.unauthorizedLabel, unauthorizedDescription);
             this.progressBarBinding.setUnauthorizedPercentage(unauthorizedPercent);
             // bindValueText receives the LiveData itself, not its current value.
-            AttendanceFragment.bindValueText(this.unauthorizedValue, unauthorizedLive);
+            AttendanceFragment.formatPercentage(this.unauthorizedValue, unauthorizedLive);
         }
         if ((0x300200L & dirtyFlags) != 0L) {
-            AttendanceFragment.bindValueText(this.absentValueText, presentLive);
+            AttendanceFragment.formatPercentage(this.absentValueText, presentLive);
             this.progressBarBinding.setPresentPercentage(presentPercent);
-            AttendanceFragment.bindValueText(this.absentLabel, presentLive);
+            AttendanceFragment.formatPercentage(this.absentLabel, presentLive);
         }
         if ((0x304000L & dirtyFlags) != 0L) {
-            BindingAdapters.setContentDescription(this.attendedHoursView, attendedHoursDescription);
-            TextBindingAdapter.setText(this.attendedHoursValue, attendedHours);
+            BindingAdapters.setDescription(this.attendedHoursView, attendedHoursDescription);
+            TextViewBindingAdapter.setText(this.attendedHoursValue, attendedHours);
         }
         if ((dirtyFlags & 0x300001L) != 0L) {
-            BindingAdapters.setContentDescription(this.providedHoursView, providedHoursDescription);
-            TextBindingAdapter.setText(this.providedHoursValue, providedHours);
+            BindingAdapters.setDescription(this.providedHoursView, providedHoursDescription);
+            TextViewBindingAdapter.setText(this.providedHoursValue, providedHours);
         }
         if ((0x310000L & dirtyFlags) != 0L) {
-            BindingAdapters.setContentDescription(this.recentAbsenceContainer, recentAbsenceDescription);
+            BindingAdapters.setDescription(this.recentAbsenceContainer, recentAbsenceDescription);
         }
         if ((0x300100L & dirtyFlags) != 0L) {
             this.progressBarBinding.setUnknownPercentage(unknownPercent);
-            AttendanceFragment.bindValueText(this.unknownValue, unknownLive);
+            AttendanceFragment.formatPercentage(this.unknownValue, unknownLive);
         }
         if ((0x301000L & dirtyFlags) != 0L) {
             this.progressBarBinding.setOverallPercentage(overallPercent);
         }
         if ((0x300008L & dirtyFlags) != 0L) {
             this.progressBarBinding.setAuthorizedPercentage(authorizedPercent);
-            AttendanceFragment.bindValueText(this.pieChartLabel, authorizedLive);
+            AttendanceFragment.formatPercentage(this.pieChartLabel, authorizedLive);
         }
         if ((0x300040L & dirtyFlags) != 0L) {
             this.progressBarBinding.setHasData(hasData);
@@ -1184,11 +1184,11 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
             this.noDataContainer.setVisibility(noDataVisibility);
         }
         if ((0x320000L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.emptyStateText, summaryText);
+            TextViewBindingAdapter.setText(this.emptyStateText, summaryText);
         }
         if ((dirtyFlags & 0x300800L) != 0L) {
             this.emptyStateText.setVisibility(summaryVisibility);
-            BindingAdapters.setMarginBottom(this.absenceRecyclerView, listMarginBottom);
+            BindingAdapters.setMarginBottom(this.recyclerView, listMarginBottom);
         }
         if ((dirtyFlags & 0x340000L) != 0L) {
             this.placeholderBinding.getRoot().setVisibility(placeholderVisibility);
@@ -1198,10 +1198,10 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
             this.pieChartCaption.setVisibility(pieChartCaptionVisibility);
         }
         if ((0x300010L & dirtyFlags) != 0L) {
-            BindingAdapters.setContentDescription(this.pieChartView, pieChartText);
+            BindingAdapters.setDescription(this.pieChartView, pieChartText);
         }
         if ((0x388000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.absenceListContainer, absenceListShown);
+            BindingAdapters.setVisible(this.absenceListContainer, absenceListShown);
             BindingAdapters.setVisibleOrInvisible(this.noAbsenceView, absenceListEmpty);
         }
         if ((dirtyFlags & 0x300080L) != 0L) {
@@ -1210,10 +1210,10 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Back
         // This mask is 0x380000, not 0x388000, so a change in slot 15 alone does not hand the list
         // to the RecyclerView. Only slot 19, the view model or a full rebind do.
         if ((0x380000L & dirtyFlags) != 0L) {
-            AttendanceFragment.bindAttendanceList(this.absenceRecyclerView, attendanceList);
+            AttendanceFragment.submitAbsences(this.recyclerView, attendanceList);
         }
         if ((dirtyFlags & 0x300002L) != 0L) {
-            this.swipeRefreshLayout.setRefreshing(refreshing);
+            this.swipeRefresh.setRefreshing(refreshing);
         }
         // The included bindings are flushed last so the setters called on them above take effect
         // within this pass.

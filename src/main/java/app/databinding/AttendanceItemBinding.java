@@ -25,7 +25,7 @@ public abstract class AttendanceItemBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   protected AttendanceViewModel mViewModel;
-  protected AttendanceInfo mAttendanceInfo;
+  protected AttendanceInfo mInfo;
 
   protected AttendanceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, TextView titleView, TextView subtitleView,

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.attendance.AttendanceViewModel;
@@ -168,9 +168,9 @@ public class AttendanceItemBinding2 extends AttendanceItemBinding {
           BindingAdapters.setImageTint(this.iconView, iconViewTint);
       }
       if ((dirtyFlags & 0x7L) != 0) {
-          TextBindingAdapter.setText(this.titleView, viewModelGetAttendanceDetailText);
+          TextViewBindingAdapter.setText(this.titleView, viewModelGetAttendanceDetailText);
           BindingAdapters.setVisible(this.titleView, viewModelHasDetailTextInfo);
-          TextBindingAdapter.setText(this.subtitleView, viewModelGetAttendanceDescriptionInfo);
+          TextViewBindingAdapter.setText(this.subtitleView, viewModelGetAttendanceDescriptionInfo);
       }
   }
 }

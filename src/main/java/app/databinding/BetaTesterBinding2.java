@@ -149,7 +149,7 @@ public class BetaTesterBinding2 extends BetaTesterBinding implements ClickListen
     }
 
     @Override
-    public final void onNavigateBack(int sourceId) {
+    public final void onClick(int sourceId) {
         NavigationViewModel ViewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (ViewModel) != null;
         if (viewModelJavaLangObjectNull) {

@@ -17,15 +17,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.buddy.beginner.BuddyBeginnerViewModel;
 import com.velsazo.mijnstucommapp.models.buddy.Buddy;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * and header left-icon callback target. Dirty bits 1 to 128 mark the eight observed LiveData
  * slots, 256 marks a new view model and 512 marks a full invalidate.
  */
-public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -312,7 +312,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
         // is, once after construction.
         if ((dirtyFlags2 & 512) != 0) {
             CustomHeader.bindLeftIconClickRunnable(this.header, this.headerAction);
-            this.placeholderCard.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_buddy));
+            this.placeholderCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_buddy));
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags2 & 772) != 0) {
@@ -323,10 +323,10 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
             this.header.setTitle(title);
         }
         if ((768 & dirtyFlags2) != 0) {
-            BindingAdapters.setImageTint(this.headerIcon, iconTint);
+            BindingAdapters.setImageTint(this.imageView, iconTint);
             BindingAdapters.setMarginTop(this.placeholderCard.getRoot(), marginTop);
             this.placeholderCard.setIconTint(iconTint);
-            BindingAdapters.setHeight(this.spacer, spacerHeight);
+            BindingAdapters.setHeight(this.divider, spacerHeight);
         }
         if ((896 & dirtyFlags2) != 0) {
             this.placeholderCard.getRoot().setVisibility(placeholderVisibility);
@@ -338,7 +338,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
         if ((800 & dirtyFlags2) != 0) {
             this.buddyContainer.setVisibility(buddyContainerVisibility);
             this.overviewCard.setVisibility(overviewVisibility);
-            this.buddyList.setVisibility(overviewVisibility);
+            this.recyclerView.setVisibility(overviewVisibility);
         }
         if ((792 & dirtyFlags2) != 0) {
             // The progress animation is driven by hasData.
@@ -430,7 +430,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
         // All bits are set until invalidateAll below narrows the flags to 512.
         this.dirtyFlags = -1;
         this.header.setTag(null);
-        this.headerIcon.setTag(null);
+        this.imageView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[3];
         this.contentLayout.setTag(null);
         this.placeholderCard = (CardPlaceholderBinding) bindings[9];
@@ -440,29 +440,28 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
         this.overviewCard = (CardView) bindings[6];
         this.overviewCard.setTag(null);
         this.progressBar.setTag(null);
-        this.buddyList.setTag(null);
+        this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.spacer.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 identify these callbacks. The callbacks receive them but ignore them.
         this.refreshListener = new RefreshListener(this, 1);
-        this.headerAction = new BackClickCallback(this, 2);
+        this.headerAction = new ClickListenerCallback(this, 2);
         invalidateAll();
     }
 
-    @Override // listeners.RefreshListener.Listener
-    public final void onSwipeRefresh(int sourceId) {
+    @Override // listeners.ClickListenerCallback.ClickHandler
+    public final void onClick(int sourceId) {
         NavigationViewModel vm = (this.viewModel);
-        // Swipe-to-refresh navigates back only when the screen is not top level. getValue() is
+        // The header left icon navigates back only when the screen is not top level. getValue() is
         // unboxed directly, so a set LiveData holding null would throw here.
         if (vm != null && vm.isTopLevel != null && !vm.isTopLevel.getValue().booleanValue()) {
             vm.navigateBack();
         }
     }
 
-    @Override // listeners.BackClickCallback.Listener
-    public final void onRetryClick(int sourceId) {
-        // The header left-icon callback retries, regardless of the icon shown.
+    @Override // listeners.RefreshListener.Listener
+    public final void onRefresh(int sourceId) {
         BuddyBeginnerViewModel vm = (this.viewModel);
         if (vm != null) {
             vm.retry();

@@ -5,13 +5,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one buddy list row. It observes no LiveData, so it rebinds only when buddy or
  * viewModel is set.
  */
-public class BuddyBeginnerItemBinding extends BuddyBeginnerBinding4 implements ClickHandler.Listener {
+public class BuddyBeginnerItemBinding extends BuddyBeginnerBinding4 implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,7 +36,7 @@ public class BuddyBeginnerItemBinding extends BuddyBeginnerBinding4 implements C
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        mCallback11 = new ClickHandler(this, 1);
+        mCallback11 = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -141,14 +143,14 @@ public class BuddyBeginnerItemBinding extends BuddyBeginnerBinding4 implements C
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.bindingadapters.BindingAdapters.setDescription(this.mboundView0, buddyProfileGetName);
-            binders.TextBindingAdapter.setText(this.mboundView2, buddyProfileGetName);
+            BindingAdapters.setDescription(this.mboundView0, buddyProfileGetName);
+            TextViewBindingAdapter.setText(this.mboundView2, buddyProfileGetName);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The image depends on both the buddy URL and the view model's avatar, so it rebinds
             // when either is set. A null view model passes a null placeholder drawable.
-            app.bindingadapters.BindingAdapters.loadImage(this.mboundView1, buddyProfileAvatarUrl, viewModelCreateAvatarBuddy);
+            BindingAdapters.loadImage(this.mboundView1, buddyProfileAvatarUrl, viewModelCreateAvatarBuddy);
         }
     }
     @Override

@@ -18,8 +18,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.listeners.ClickListenerCallback;
-import app.databinding.listeners.ClickListenerCallbackWithView;
+import listeners.ClickListenerCallback;
+import listeners.ClickListenerCallbackWithView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,6 +27,7 @@ import com.velsazo.mijnstucommapp.controller.screens.buddy.master.BuddyProfileVi
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfile;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
+import app.bindingadapters.BindingAdapters;
 
 public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickListenerCallbackWithView.ClickHandlerWithView, ClickListenerCallback.ClickHandler {
 
@@ -192,8 +193,8 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         );
         // Clearing the tags marks these views as bound, so the layout's binding tags are not left
         // on them.
-        this.saveButton.setTag(null);
-        this.disclaimerText.setTag(null);
+        this.button.setTag(null);
+        this.textView.setTag(null);
         this.header.setTag(null);
         this.rootLayout.setTag(null);
         this.addIconImage.setTag(null);
@@ -441,8 +442,8 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
                 // Example: with canSave true the button is tinted default_blue and enabled. With
                 // canSave false or null it is tinted disabled_gray and disabled.
                 saveButtonColor = viewModelCanSaveBoolean
-                        ? getColorFromResource(saveButton, com.velsazo.mijncheapp.R.color.default_blue)
-                        : getColorFromResource(saveButton, com.velsazo.mijncheapp.R.color.disabled_gray);
+                        ? getColorFromResource(button, com.velsazo.mijncheapp.R.color.default_blue)
+                        : getColorFromResource(button, com.velsazo.mijncheapp.R.color.disabled_gray);
             }
             if ((dirtyFlags & 0x1c0L) != 0L) {
                 LiveData<Integer> viewModelPhotoLabel = viewModel != null ? viewModel.getPhotoLabel() : null;
@@ -493,16 +494,16 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
             // setBackgroundTintList exists only from API 21. On older devices the button keeps its
             // own background, but the enabled state still follows canSave.
             if (getBuildSdkInt() >= 21) {
-                this.saveButton.setBackgroundTintList(Converters.convertColorToColorStateList(saveButtonColor));
+                this.button.setBackgroundTintList(Converters.convertColorToColorStateList(saveButtonColor));
             }
-            this.saveButton.setEnabled(viewModelCanSaveBoolean);
+            this.button.setEnabled(viewModelCanSaveBoolean);
         }
 
         // 0x100 is set only by invalidateAll, so click listeners, text watchers and the disclaimer
         // are attached once per full rebind, not on every data change.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.saveButton.setOnClickListener(mCallback3);
-            com.velsazo.mijnstucommapp.extensions.binders.BindingAdapters.setHtmlText(disclaimerText, disclaimerText.getResources().getString(com.velsazo.mijncheapp.R.string.buddy_profile_disclaimer), false, false, null);
+            this.button.setOnClickListener(mCallback3);
+            BindingAdapters.setHtmlText(textView, textView.getResources().getString(com.velsazo.mijncheapp.R.string.buddy_profile_disclaimer), false, false, null);
             CustomHeader.bindLeftIconClickRunnable(header, mCallback1);
             this.mboundView8.setOnClickListener(mCallback2);
             // Each watcher is wired to one field: inputField1 comments, 2 education, 3 email, 4
@@ -522,7 +523,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            com.velsazo.mijnstucommapp.extensions.binders.BindingAdapters.setImageRes(addIconImage, viewModelAddIconInt);
+            BindingAdapters.setImageRes(addIconImage, viewModelAddIconInt);
         }
 
         if ((dirtyFlags & 0x184L) != 0L) {
@@ -546,16 +547,16 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x180L) != 0L) {
-            com.velsazo.mijnstucommapp.extensions.binders.BindingAdapters.setHeight(divider, viewModelGetDimenPixels);
+            BindingAdapters.setHeight(divider, viewModelGetDimenPixels);
         }
 
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            com.velsazo.mijnstucommapp.extensions.binders.BindingAdapters.setStringResource(subtitleText, viewModelPhotoLabelGetValue);
+            BindingAdapters.setStringResource(subtitleText, viewModelPhotoLabelGetValue);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         BuddyProfileViewModel viewModel = mViewModel;
         if (sourceId == 3) {
             if (viewModel != null) {
@@ -569,7 +570,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
     }
 
     @Override
-    public final void handleCallback(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         BuddyProfileViewModel viewModel = mViewModel;
         if (viewModel != null) {
             MutableLiveData<Boolean> viewModelIsEditable = viewModel.isEditable;

@@ -12,7 +12,7 @@ import com.velsazo.mijnstucommapp.controller.screens.buddy.master.start.BuddySta
  * stored, so subclasses get no field for it.
  */
 public abstract class BuddyStartBinding extends ViewDataBinding {
-    protected BuddyStartViewModel mBuddyViewModel;
+    protected BuddyStartViewModel buddyViewModel;
 
     /**
      * Only the binding component, root and local field count reach the superclass; the help image

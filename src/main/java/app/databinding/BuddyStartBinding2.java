@@ -12,13 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.buddy.master.start.BuddyStartViewModel;
 
-import bindingadapters.BindingAdapters;
-import bindingadapters.SettingsViewModel2;
+import app.bindingadapters.BindingAdapters;
 import listeners.ClickListenerCallbackWithView;
 import listeners.ClickListenerCallbackWithView.ClickHandlerWithView;
 
@@ -73,7 +72,7 @@ public class BuddyStartBinding2 extends BuddyStartBinding implements ClickHandle
    * Local field 0 is the only observed field, so any other id reports no change and schedules no
    * rebind.
    */
-  private boolean onChangeViewModelLoading(u_2<Boolean> paramLiveData, int paramInt) {
+  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> paramLiveData, int paramInt) {
     if (paramInt != 0)
       return false; 
     synchronized (this) {
@@ -99,7 +98,7 @@ public class BuddyStartBinding2 extends BuddyStartBinding implements ClickHandle
   
   @Override
   protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
-    return (paramInt1 != 0) ? false : onChangeViewModelLoading((u_2<Boolean>)paramObject, paramInt2);
+    return (paramInt1 != 0) ? false : onChangeViewModelLoading((MutableLiveData<Boolean>)paramObject, paramInt2);
   }
   
   @Override
@@ -112,7 +111,7 @@ public class BuddyStartBinding2 extends BuddyStartBinding implements ClickHandle
       if (buddyStartViewModel != null)
         buddyStartViewModel.navigateToProfile(); 
     } else {
-      SettingsViewModel2 settingsViewModel2 = this.buddyViewModel;
+      BuddyStartViewModel settingsViewModel2 = this.buddyViewModel;
       if (settingsViewModel2 != null) {
         LiveData<Boolean> liveData = settingsViewModel2.offlineCached;
         // Refresh runs only when offlineCached is false. A null value would throw here during
@@ -130,7 +129,7 @@ public class BuddyStartBinding2 extends BuddyStartBinding implements ClickHandle
       l = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    SettingsViewModel2 settingsViewModel2 = this.buddyViewModel;
+    BuddyStartViewModel settingsViewModel2 = this.buddyViewModel;
     int i = 0;
     Boolean bool = null;
     Drawable drawable = null;

@@ -46,6 +46,6 @@ public abstract class CampusMapBinding extends ViewDataBinding {
         this.divider = divider2;
     }
 
-    protected CampusMapViewModel viewModel;
+    protected CampusMapViewModel mModel;
 
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.velsazo.mijncheapp.R;
+import app.bindingadapters.BindingAdapters;
 
 public class CampusMapBinding2 extends CampusMapBinding implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView, listeners.ClickListenerCallback.ClickHandler {
 
@@ -46,13 +47,13 @@ public class CampusMapBinding2 extends CampusMapBinding implements listeners.Cli
             , (android.view.View) bindings[2]
             );
         this.header.setTag(null);
-        this.floorSwitcherCard.setTag(null);
-        this.floorSwitcherIndicator.setTag(null);
+        this.card.setTag(null);
+        this.logo.setTag(null);
         this.titleText.setTag(null);
-        this.floorTitleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.headerOverlaySpace.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // The callback ids are passed back to onClick and onRefresh; neither method switches on
         // them here, so each handler acts the same for any id.
@@ -162,7 +163,7 @@ public class CampusMapBinding2 extends CampusMapBinding implements listeners.Cli
         }
     }
     @Override
-    public final void onRefresh(int callbackId) {
+    public final void onClick(int callbackId) {
         // model != null
         boolean modelJavaLangObjectNull = false;
         app.bindingadapters.NavigationViewModel model = mModel;
@@ -239,19 +240,19 @@ public class CampusMapBinding2 extends CampusMapBinding implements listeners.Cli
             com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconClickRunnable(this.header, updateRunnable);
             this.header.setIconLeft(R.drawable.ic_chevron_left);
             com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
-            this.floorSwitcherCard.setOnClickListener(backClickListener);
+            this.card.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            bindings.BindingAdapters.setVisible(this.floorSwitcherIndicator, hasMultipleFloorsDataGetValueJavaLangBooleanFalse);
+            BindingAdapters.setVisible(this.logo, hasMultipleFloorsDataGetValueJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            bindings.BindingAdapters.setStringResource(this.titleText, titleIdDataGetValue);
+            BindingAdapters.setStringResource(this.titleText, titleIdDataGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            bindings.BindingAdapters.setStringResource(this.floorTitleText, floorTitleDataGetValue);
+            BindingAdapters.setStringResource(this.subtitleText, floorTitleDataGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            bindings.BindingAdapters.setHeight(this.headerOverlaySpace, dimenDecimalResourceValue);
+            BindingAdapters.setHeight(this.divider, dimenDecimalResourceValue);
         }
     }
 }

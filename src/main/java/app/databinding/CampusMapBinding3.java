@@ -25,7 +25,7 @@ public abstract class CampusMapBinding3 extends ViewDataBinding {
 
     protected Floor floor;
     protected CampusMapViewModel viewModel;
-    protected Boolean selected;
+    protected Boolean visible;
 
     protected CampusMapBinding3(Object bindingComponent, View root, int localFieldCount, ImageView mapImage, TextView floorLabel) {
         super(bindingComponent, root, localFieldCount);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,7 +18,7 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.campus_map.CampusMapViewModel;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
@@ -112,14 +112,14 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
       case 0 :
         // localFieldId follows the registration order in executeBindings: 0 is empty, 1 is
         // offlineCached.
-        return onChangeEmptyState((u_2<Boolean>) object, fieldId);
+        return onChangeEmptyState((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeLoadingState((u_2<Boolean>) object, fieldId);
+        return onChangeLoadingState((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeLoadingState(u_2<Boolean> LoadingState, int fieldId) {
+  private boolean onChangeLoadingState(MutableLiveData<Boolean> LoadingState, int fieldId) {
     // fieldId 0 means the whole observed value changed, so the matching dirty bit is set.
     if (fieldId == 0) {
       synchronized (this) {
@@ -130,7 +130,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
     return false;
   }
 
-  private boolean onChangeEmptyState(u_2<Boolean> EmptyState, int fieldId) {
+  private boolean onChangeEmptyState(MutableLiveData<Boolean> EmptyState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -258,7 +258,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
   // Listener Stub Implementations
   // callback impls
   @Override
-  public final void onRefreshCallback(int sourceId) {
+  public final void onRefresh(int sourceId) {
     // localize variables for thread safety
     NavigationViewModel viewModel = this.viewModel;
     // viewModel != null
@@ -267,7 +267,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
     }
   }
   @Override
-  public final void onRunCallback(int sourceId) {
+  public final void onClick(int sourceId) {
     // localize variables for thread safety
     NavigationViewModel viewModel = this.viewModel;
     // viewModel != null

@@ -23,10 +23,10 @@ public abstract class CampusMapBinding6 extends ViewDataBinding {
     public final LinearLayout legendLeft;
     public final LinearLayout legendRight;
     protected CampusMapViewModel mViewModel;
-    protected Boolean mIsLoading;
+    protected Boolean mExpanded;
     public final TextView subtitleView;
     public final TextView titleView;
-    protected Building mSelectedBuilding;
+    protected Building mBuilding;
     protected Runnable mRetryAction;
 
     /**
@@ -58,6 +58,6 @@ public abstract class CampusMapBinding6 extends ViewDataBinding {
      * Setters for the bound variables; mIsLoading has no abstract setter here.
      */
     public abstract void setViewModel(CampusMapViewModel ViewModel);
-    public abstract void setSelectedBuilding(Building SelectedBuilding);
+    public abstract void setBuilding(Building SelectedBuilding);
     public abstract void setRetryAction(Runnable RetryAction);
 }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
-import callback.ClickListenerCallbackWithView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.ClickListenerCallbackWithView;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.campus_map.CampusMapViewModel;
 import com.velsazo.mijnstucommapp.models.campus_map.Floor;
@@ -218,7 +218,7 @@ public class CampusMapFloorBinding extends CampusMapBinding3 implements ClickLis
         this.floorLabel.setTextColor(floorLabelTextColor);
     }
     if ((dirtyFlags & 0xbL) != 0) {
-        TextViewAdapter.setText(this.floorLabel, floorTitleText);
+        TextViewBindingAdapter.setText(this.floorLabel, floorTitleText);
     }
   }
 }

@@ -16,15 +16,15 @@ import com.velsazo.mijnstucommapp.models.campus_map.Building;
 import com.velsazo.mijnstucommapp.models.campus_map.Floor;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
 
-import app.callback.OnClickListener;
-import binders.TextBindingAdapter;
+import listeners.ClickListenerCallbackWithView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a floor row: the title comes from a string resource resolved by the view model, and a
  * click selects the building and floor.
  */
 public class CampusMapFloorBindingImpl extends CampusMapFloorBinding2 implements
-        OnClickListener.Listener {
+        ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class CampusMapFloorBindingImpl extends CampusMapFloorBinding2 implements
         this.floorTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListenerCallbackWithView(this, 1);
         // Marks everything dirty so the first executeBindings sets both the click listener and the
         // title.
         invalidateAll();
@@ -139,7 +139,7 @@ public class CampusMapFloorBindingImpl extends CampusMapFloorBinding2 implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         final Floor floor1 = floor;
         final Building building1 = building;
@@ -190,7 +190,7 @@ public class CampusMapFloorBindingImpl extends CampusMapFloorBinding2 implements
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.floorTitle, string);
+            TextViewBindingAdapter.setText(this.floorTitle, string);
         }
     }
 

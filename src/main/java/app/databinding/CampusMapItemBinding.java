@@ -10,13 +10,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.campus_map.CampusMapViewModel;
 import com.velsazo.mijnstucommapp.models.campus_map.Building;
-import listeners.OnClickListener;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Concrete binding for a campus map list item. It also acts as the click callback target for its
  * OnClickListener.
  */
-public class CampusMapItemBinding extends CampusMapBinding6 implements OnClickListener.CallbackImpl {
+public class CampusMapItemBinding extends CampusMapBinding6 implements ClickListenerCallbackWithView.ClickHandlerWithView {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -71,7 +71,7 @@ public class CampusMapItemBinding extends CampusMapBinding6 implements OnClickLi
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListenerCallbackWithView(this, 1);
         // Starts with a full rebind so the click listener is attached on the first
         // executeBindings.
         invalidateAll();

@@ -26,7 +26,7 @@ public abstract class CheckInOverviewBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
-    protected CheckInOverviewViewModel mViewModel;
+    protected CheckInOverviewViewModel viewModel;
 
     /**
      * Each view argument is stored as passed, so the subclass must give them in this order and

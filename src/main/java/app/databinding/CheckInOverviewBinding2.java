@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velsazo.mijncheapp.R;
@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
+import androidx.appcompat.content.res.AppCompatResources;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 /**
@@ -31,7 +31,7 @@ import listeners.RefreshListener;
  * one included placeholder card. Each LiveData it observes owns one bit in pendingDirtyFlags, and
  * executeBindings only recomputes the views whose bits are set.
  */
-public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -79,8 +79,8 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
         // The ids 1, 2 and 3 are passed back to the listener callbacks. onActionClick uses 2 for
         // the left header icon and 3 for the right one.
         this.refreshListener = new RefreshListener(this, 1);
-        this.leftIconCallback = new BackClickCallback(this, 2);
-        this.rightIconCallback = new BackClickCallback(this, 3);
+        this.leftIconCallback = new ClickListenerCallback(this, 2);
+        this.rightIconCallback = new ClickListenerCallback(this, 3);
         // Forces a full first bind once all fields have been assigned.
         invalidateAll();
     }
@@ -125,9 +125,9 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
             case 2:
                 return onChangeSpaceRegistrations((LiveData<List<SpaceRegistration>>) object, fieldId);
             case 3:
-                return onChangeIsLoading((u_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeIsBack((u_2<Boolean>) object, fieldId);
+                return onChangeIsBack((MutableLiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeOverviewStatus((LiveData<NavigationViewModel.ConnectionState>) object, fieldId);
             case 6:
@@ -150,7 +150,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
         return false;
     }
 
-    private boolean onChangeIsBack(u_2<Boolean> LiveData_0, int fieldId) {
+    private boolean onChangeIsBack(MutableLiveData<Boolean> LiveData_0, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 0x10;
@@ -170,7 +170,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
         return false;
     }
 
-    private boolean onChangeIsLoading(u_2<Boolean> LiveData_0, int fieldId) {
+    private boolean onChangeIsLoading(MutableLiveData<Boolean> LiveData_0, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.pendingDirtyFlags |= 8;
@@ -239,7 +239,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
     }
 
     @Override
-    public final void onRetryClick(int actionId) {
+    public final void onRefresh(int actionId) {
         // Reads the field once into a local, so the null check and the call use the same instance.
         CheckInOverviewViewModel ViewModel_0 = this.viewModel;
         boolean ListenerUtil_0 = ViewModel_0 != null;
@@ -249,7 +249,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
     }
 
     @Override
-    public final void onActionClick(int actionId) {
+    public final void onClick(int actionId) {
         switch (actionId) {
             case 2:
                 NavigationViewModel navigationViewModel = this.viewModel;
@@ -298,10 +298,10 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
         CheckInOverviewViewModel ViewModel_0 = null;
         int iconResId = 0;
         NavigationViewModel.ConnectionState navigationViewModelConnectionState = null;
-        u_2<Boolean> isBackLiveData = null;
+        MutableLiveData<Boolean> isBackLiveData = null;
         LiveData<NavigationViewModel.ConnectionState> navigationViewModelConnectionState_LiveData = null;
         boolean refreshVisible = false;
-        u_2<Boolean> isLoadingLiveData = null;
+        MutableLiveData<Boolean> isLoadingLiveData = null;
         int cardPlaceholderMargin = 0;
         LiveData<List<SpaceRegistration>> spaceRegistrations_LiveData = null;
         boolean hasCheckedIn = false;
@@ -453,15 +453,15 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
         // Runs only on a full invalidation, to attach the click and refresh listeners and the
         // fixed icon and description once.
         if ((dirtyFlags & 0x200L) != 0L) {
-            CustomHeader.setOnClickLeftIcon(this.header, this.leftIconCallback);
-            CustomHeader.setOnClickRightIcon(this.header, this.rightIconCallback);
-            CustomHeader.setRightIconDescription(this.header, R.string.access_content_description_icon_check_in_dashboard);
-            this.cardPlaceholder.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
+            CustomHeader.bindLeftIconClickRunnable(this.header, this.leftIconCallback);
+            CustomHeader.bindRightIconClickRunnable(this.header, this.rightIconCallback);
+            CustomHeader.bindRightIconDescription(this.header, R.string.access_content_description_icon_check_in_dashboard);
+            this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             this.header.setIconLeft(refreshIconResId);
-            CustomHeader.setLeftIconDescription(this.header, accessDescription);
+            CustomHeader.bindLeftIconDescription(this.header, accessDescription);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
             BindingAdapters.setMarginTop(this.cardPlaceholder.getRoot(), cardPlaceholderMargin);

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one check-in space row: the space title, a check-in text, a state icon and a clickable
@@ -189,17 +192,17 @@ public class CheckInSpaceItemBinding2 extends app.databinding.CheckInSpaceItemBi
                     dirtyFlags |= 0x8L;
             }
             viewModelShowCheckInForSpaceRegistrationIntViewVISIBLEIntViewINVISIBLE = ((viewModelShowCheckInForSpaceRegistration) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-            checkInStateDrawable = compat.DrawableResolver.getDrawable(image.getContext(), ((viewModelEnableCheckInForSpaceRegistration) ? (com.velsazo.mijncheapp.R.drawable.ic_circle_green) : (com.velsazo.mijncheapp.R.drawable.ic_circle_disabled_grey)));
+            checkInStateDrawable = AppCompatResources.getDrawable(image.getContext(), ((viewModelEnableCheckInForSpaceRegistration) ? (com.velsazo.mijncheapp.R.drawable.ic_circle_green) : (com.velsazo.mijncheapp.R.drawable.ic_circle_disabled_grey)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            binders.ImageBindingAdapter2.setImageDrawable(this.image, checkInStateDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.image, checkInStateDrawable);
             // setText(int) treats the value as a string resource id, so checkInTextFor must return
             // a valid id whenever this block runs.
             this.mTextView.setText(viewModelCheckInTextForSpaceRegistration);
             this.mIconView.setVisibility(viewModelShowCheckInForSpaceRegistrationIntViewVISIBLEIntViewINVISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            binders.TextBindingAdapters.setText(this.mTitleView, spaceRegistrationSpaceTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, spaceRegistrationSpaceTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is only set on a full rebind (0x4), which happens at construction;

@@ -22,11 +22,11 @@ public abstract class ContactCardBinding extends ViewDataBinding {
 
     public final TextView contactTextView;
 
-    protected Boolean mSelected;
+    protected Boolean selected;
 
-    protected Contact mContact;
+    protected Contact contact;
 
-    protected ContactsOverviewViewModel mViewModel;
+    protected ContactsOverviewViewModel viewModel;
 
     /**
      * The error layout argument is not kept; only the card, image and text views become public

@@ -20,7 +20,7 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.contacts.ContactsOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.contacts.Contact;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binds a contact card: the icon and title follow the contact and view model, and the top margin
@@ -45,9 +45,9 @@ public class ContactCardBinding2 extends ContactCardBinding {
   private ContactCardBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // The 0 means no observed fields, so onFieldChange never schedules a rebind.
     super(paramDataBindingComponent, paramView, 0, (CardView)paramArrayOfObject[0], (ImageView)paramArrayOfObject[1], (LinearLayout)paramArrayOfObject[3], (TextView)paramArrayOfObject[2]);
-    this.cardContact.setTag(null);
-    this.ivContactIcon.setTag(null);
-    this.tvContactTitle.setTag(null);
+    this.cardView.setTag(null);
+    this.contactImageView.setTag(null);
+    this.contactTextView.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -106,10 +106,10 @@ public class ContactCardBinding2 extends ContactCardBinding {
       Context context;
       int k;
       if (bool) {
-        context = this.ivContactIcon.getContext();
+        context = this.contactImageView.getContext();
         k = R.drawable.ic_building;
       } else {
-        context = this.ivContactIcon.getContext();
+        context = this.contactImageView.getContext();
         k = R.drawable.ic_contacts;
       } 
       drawable = AppCompatResources.getDrawable(context, k);
@@ -131,24 +131,24 @@ public class ContactCardBinding2 extends ContactCardBinding {
       Resources resources;
       int j;
       if (bool) {
-        resources = this.cardContact.getResources();
+        resources = this.cardView.getResources();
         // A selected card gets zero top margin. Otherwise it gets the spacing between cards.
         j = R.dimen.zero_dp;
       } else {
-        resources = this.cardContact.getResources();
+        resources = this.cardView.getResources();
         j = R.dimen.vertical_margin_between_cards;
       } 
       f = resources.getDimension(j);
     } 
     if ((0xAL & l) != 0L)
-      BindingAdapters.setMarginTop(this.cardContact, f); 
+      BindingAdapters.setMarginTop(this.cardView, f); 
     if ((l & 0xDL) != 0L) {
-      ImageViewBindingAdapter.setImageDrawable(this.ivContactIcon, drawable);
-      TextViewBindingAdapter.setText(this.tvContactTitle, str1);
+      ImageViewBindingAdapter.setImageDrawable(this.contactImageView, drawable);
+      TextViewBindingAdapter.setText(this.contactTextView, str1);
     } 
     // The tint uses bits 0xC. i is 0 if the view model is null.
     if ((l & 0xCL) != 0L)
-      BindingAdapters.setImageTint(this.ivContactIcon, i); 
+      BindingAdapters.setImageTint(this.contactImageView, i); 
   }
   
   @Override

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import com.velsazo.mijncheapp.R;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ContactItemBinding extends ContactsOverviewBinding3 implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
@@ -31,12 +33,12 @@ public class ContactItemBinding extends ContactsOverviewBinding3 implements list
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.contactCard.setTag(null);
+        this.card.setTag(null);
         this.emailButton.setTag(null);
         this.phoneButton.setTag(null);
-        this.avatarImage.setTag(null);
-        this.nameLabel.setTag(null);
-        this.titleLabel.setTag(null);
+        this.avatar.setTag(null);
+        this.nameText.setTag(null);
+        this.detailText.setTag(null);
         setRootTag(root);
         secondaryClickListener = new listeners.ClickListenerCallbackWithView(this, 2);
         primaryClickListener = new listeners.ClickListenerCallbackWithView(this, 1);
@@ -176,7 +178,7 @@ public class ContactItemBinding extends ContactsOverviewBinding3 implements list
             }
 
                 // read safeUnbox(isLoading) ? @dimen/card_content_margin_bottom_large : @dimen/zero_dp
-                elementDimension = isLoadingValue ? this.contactCard.getResources().getDimension(R.dimen.card_content_margin_bottom_large) : this.contactCard.getResources().getDimension(R.dimen.zero_dp);
+                elementDimension = isLoadingValue ? this.card.getResources().getDimension(R.dimen.card_content_margin_bottom_large) : this.card.getResources().getDimension(R.dimen.zero_dp);
         }
         java.lang.String photo = null;
         int avatarVisibility = 0;
@@ -248,23 +250,23 @@ public class ContactItemBinding extends ContactsOverviewBinding3 implements list
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            bindings.BindingAdapters.setMarginBottom(this.contactCard, elementDimension);
+            BindingAdapters.setMarginBottom(this.card, elementDimension);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.emailButton.setOnClickListener(primaryClickListener);
             this.phoneButton.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            bindings.BindingAdapters.setVisible(this.emailButton, hasEmailScope1);
-            bindings.BindingAdapters.setVisible(this.phoneButton, hasPhoneScope0);
-            this.avatarImage.setVisibility(avatarVisibility);
-            bindings.BindingAdapters.loadImage(this.avatarImage, photo, createAvatarCallback);
-            this.nameLabel.setVisibility(ModelIsUnnamedContactContactViewGONEInt);
+            BindingAdapters.setVisible(this.emailButton, hasEmailScope1);
+            BindingAdapters.setVisible(this.phoneButton, hasPhoneScope0);
+            this.avatar.setVisibility(avatarVisibility);
+            BindingAdapters.loadImage(this.avatar, photo, createAvatarCallback);
+            this.nameText.setVisibility(ModelIsUnnamedContactContactViewGONEInt);
         }
         // Mask 0xa must match the read above, or null text would overwrite the labels.
         if ((dirtyFlags & 0xaL) != 0) {
-            binders.TextBindingAdapter.setText(this.nameLabel, contactName);
-            binders.TextBindingAdapter.setText(this.titleLabel, TitleText);
+            TextViewBindingAdapter.setText(this.nameText, contactName);
+            TextViewBindingAdapter.setText(this.detailText, TitleText);
         }
     }
 }

@@ -41,7 +41,7 @@ public abstract class ContactsOverviewBinding3 extends ViewDataBinding {
         this.detailText = detailText;
     }
 
-    public abstract void setContactsViewModel(ContactsOverviewViewModel contactsViewModel);
+    public abstract void setViewModel(ContactsOverviewViewModel contactsViewModel);
 
     public abstract void setContact(Contact contact);
 
@@ -50,10 +50,10 @@ public abstract class ContactsOverviewBinding3 extends ViewDataBinding {
      */
     public abstract void setIsLoading(Boolean isLoading);
 
-    protected ContactsOverviewViewModel contactsViewModel;
+    protected ContactsOverviewViewModel mViewModel;
 
-    protected Contact contact;
+    protected Contact mContact;
 
-    protected Boolean isLoading;
+    protected Boolean mIsLoading;
 
 }

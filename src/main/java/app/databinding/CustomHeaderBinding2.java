@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for the custom header layout. Its only variable, visible, drives the icon, the title
@@ -155,10 +156,10 @@ public class CustomHeaderBinding2 extends CustomHeaderBinding {
     // All four views are set together, so the icon, the hidden section, the gravity and the
     // padding never disagree about visible.
     if ((dirtyFlags & 0x3L) != 0) {
-      CustomHeader.setIconHidden(this.headerIcon, androidDatabindingViewDataBindingSafeUnboxVisibleViewStubJavaLangObjectNullViewGONEViewVISIBLE);
+      CustomHeader.setVerticallyCentered(this.headerIcon, androidDatabindingViewDataBindingSafeUnboxVisibleViewStubJavaLangObjectNullViewGONEViewVISIBLE);
       this.mboundView3.setGravity(androidDatabindingViewDataBindingSafeUnboxVisibleMboundView3AndroidViewVisibilityF);
-      CustomHeader.setHidden(this.mboundView4, androidDatabindingViewDataBindingSafeUnboxVisibleViewStubJavaLangObjectNullViewGONEViewVISIBLE);
-      adapters.LayoutBindingAdapters.setPaddingTop(this.rootLayout, androidDatabindingViewDataBindingSafeUnboxVisibleHeaderAndroidRootLayoutGetResourcesGetDimensionRINTDimenHeaderContentTopPaddingRootLayoutGetResourcesGetDimensionRINTDimenZeroDp);
+      CustomHeader.setLayoutVerticallyCentered(this.mboundView4, androidDatabindingViewDataBindingSafeUnboxVisibleViewStubJavaLangObjectNullViewGONEViewVISIBLE);
+      ViewBindingAdapter.setPaddingTop(this.rootLayout, androidDatabindingViewDataBindingSafeUnboxVisibleHeaderAndroidRootLayoutGetResourcesGetDimensionRINTDimenHeaderContentTopPaddingRootLayoutGetResourcesGetDimensionRINTDimenZeroDp);
     }
   }
 }

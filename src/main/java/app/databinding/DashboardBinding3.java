@@ -88,7 +88,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
      * Field id 0 means the LiveData value itself changed. Any other field id is ignored and
      * returns false so no rebind is scheduled.
      */
-    private boolean onChangeItems(androidx.lifecycle.u_2<List<DashboardBox>> Items, int fieldId) {
+    private boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<DashboardBox>> Items, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
         }
         return false;
     }
-    private boolean onChangeRefreshing(androidx.lifecycle.u_2<Boolean> Refreshing, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> Refreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -106,7 +106,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
         }
         return false;
     }
-    private boolean onChangeBackButton(androidx.lifecycle.u_2<Boolean> BackButton, int fieldId) {
+    private boolean onChangeBackButton(androidx.lifecycle.MutableLiveData<Boolean> BackButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -124,11 +124,11 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItems((androidx.lifecycle.u_2<List<DashboardBox>>) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData<List<DashboardBox>>) object, fieldId);
             case 1 :
-                return onChangeRefreshing((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeBackButton((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeBackButton((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -155,7 +155,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
     }
 
     @Override
-    public final void onPullRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         DashboardViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -165,7 +165,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
         }
     }
     @Override
-    public final void onHeaderAction(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId) {
             case 2: {
                 // The back action reads offlineCached, the same LiveData the header icon is bound

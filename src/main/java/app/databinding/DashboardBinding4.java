@@ -33,9 +33,9 @@ public abstract class DashboardBinding4 extends ViewDataBinding {
     @NonNull
     public final TextView dateText;
     @Bindable
-    protected Result mResult;
+    protected Result resultValue;
     @Bindable
-    protected DashboardViewModel mViewModel;
+    protected DashboardViewModel viewModel;
 
     /**
      * headerLayout is accepted but no field keeps it, so it is reachable only through the view

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 
 /**

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.BindingAdapters;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardBox;
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel;
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * once enrollments exist it shows either the card or the result placeholder.
  */
 public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBinding
-        implements ClickHandler.ClickHandlerWithView {
+        implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -72,10 +72,10 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
             , (ProgressBar) bindings[4]
             , (CardHeaderBinding) bindings[7]
             );
-        this.cardView.setTag(null);
-        this.iconView.setTag(null);
-        this.container.setTag(null);
-        this.progressContainer.setTag(null);
+        this.card.setTag(null);
+        this.chevron.setTag(null);
+        this.content2.setTag(null);
+        this.content.setTag(null);
         this.progressLayout = (LinearLayout) bindings[2];
         this.progressLayout.setTag(null);
         this.enrollButton = (Button) bindings[6];
@@ -83,11 +83,11 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
         this.progressBar.setTag(null);
         // Marks the placeholder as a child binding so it is executed and invalidated along with
         // this one.
-        setContainedBinding(this.placeholder);
+        setContainedBinding(this.progressContainer);
         setRootTag(root);
-        this.enrollClickListener = new ClickHandler(this, 2);
-        this.retryClickListener = new ClickHandler(this, 1);
-        this.detailsClickListener = new ClickHandler(this, 3);
+        this.enrollClickListener = new ClickListenerCallbackWithView(this, 2);
+        this.retryClickListener = new ClickListenerCallbackWithView(this, 1);
+        this.detailsClickListener = new ClickListenerCallbackWithView(this, 3);
         invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
         }
         // The included placeholder has its own dirty state and must be invalidated separately from
         // this binding.
-        this.placeholder.invalidateAll();
+        this.progressContainer.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
             }
         }
         // Pending work in the included placeholder also counts as pending for this binding.
-        if (this.placeholder.hasPendingBindings()) {
+        if (this.progressContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -154,7 +154,7 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
             case 3 :
                 return onChangeShowProgress((LiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeEnrollmentList((androidx.lifecycle.s_2<List<EnrollmentProgress>>) object, fieldId);
+                return onChangeEnrollmentList((androidx.lifecycle.MediatorLiveData<List<EnrollmentProgress>>) object, fieldId);
             case 5 :
                 return onChangePlaceholder((CardHeaderBinding) object, fieldId);
         }
@@ -198,7 +198,7 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
         }
         return false;
     }
-    private boolean onChangeEnrollmentList(androidx.lifecycle.s_2<List<EnrollmentProgress>> EnrollmentList, int fieldId) {
+    private boolean onChangeEnrollmentList(androidx.lifecycle.MediatorLiveData<List<EnrollmentProgress>> EnrollmentList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -222,7 +222,7 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
         super.setLifecycleOwner(lifecycleOwner);
         // The placeholder observes its own LiveData, so it needs the same lifecycle owner as this
         // binding.
-        this.placeholder.setLifecycleOwner(lifecycleOwner);
+        this.progressContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -357,8 +357,8 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
                 // The top margin is half the card spacing when the enrollment box is part of the
                 // dashboard config, and zero otherwise.
                 progressContainerMarginTop = viewModelHasEnrollmentBox
-                        ? this.progressContainer.getResources().getDimension(R.dimen.vertical_margin_half_between_cards)
-                        : this.progressContainer.getResources().getDimension(R.dimen.zero_dp);
+                        ? this.content.getResources().getDimension(R.dimen.vertical_margin_half_between_cards)
+                        : this.content.getResources().getDimension(R.dimen.zero_dp);
             }
         }
         // showCard is only observed while enrollments exist. Otherwise local id 0 keeps its
@@ -413,27 +413,27 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
         }
 
         if ((dirtyFlags & 0xdcL) != 0) {
-            BindingAdapters.setVisible(this.cardView, cardViewVisible);
-            BindingAdapters.setVisible(this.placeholder.getRoot(), viewModelShowResultValue);
+            BindingAdapters.setVisible(this.card, cardViewVisible);
+            BindingAdapters.setVisible(this.progressContainer.getRoot(), viewModelShowResultValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdapters.setImageTint(this.iconView, viewModelIconColor);
-            BindingAdapters.setMarginTop(this.progressContainer, progressContainerMarginTop);
-            this.placeholder.setColor(viewModelIconColor);
+            BindingAdapters.setImageTint(this.chevron, viewModelIconColor);
+            BindingAdapters.setMarginTop(this.content, progressContainerMarginTop);
+            this.progressContainer.setColor(viewModelIconColor);
         }
         // The container follows the has-enrollments state. The progress bar animates while the
         // list is empty, so the two change in step.
         if ((dirtyFlags & 0xd8L) != 0) {
-            BindingAdapters.setVisible(this.container, containerVisible);
+            BindingAdapters.setVisible(this.content2, containerVisible);
             BindingAdapters.setProgressAnimated(this.progressBar, viewModelIsEnrollmentEmptyValue);
         }
         // Click listeners and the placeholder icon never depend on data. They are set only on a
         // full invalidate, which includes the first bind from the constructor.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.progressContainer.setOnClickListener(this.retryClickListener);
+            this.content.setOnClickListener(this.retryClickListener);
             this.progressLayout.setOnClickListener(this.enrollClickListener);
             this.enrollButton.setOnClickListener(this.detailsClickListener);
-            this.placeholder.setIcon(DrawableResolver.resolve(getRoot().getContext(), R.drawable.ic_enrollment_progress));
+            this.progressContainer.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_enrollment_progress));
         }
         if ((dirtyFlags & 0xd9L) != 0) {
             BindingAdapters.setVisible(this.enrollButton, enrollButtonVisible);
@@ -441,11 +441,11 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
         if ((dirtyFlags & 0xc2L) != 0) {
             // Passes the boxed count unchanged, so a null view model or an unset count reaches
             // setTitleRes as null.
-            this.placeholder.setTitleRes(viewModelResultCountValue);
+            this.progressContainer.setTitleRes(viewModelResultCountValue);
         }
         // The included placeholder binding must be executed here as well. Without this, its own
         // pending changes would wait for a separate frame.
-        executeBindingsOn(this.placeholder);
+        executeBindingsOn(this.progressContainer);
     }
     // Listener Stub Implementations
     // callback impls

@@ -29,8 +29,8 @@ public abstract class DashboardEnrollmentProgressBinding extends ViewDataBinding
     /**
      * A nested binding for the included progress layout rather than a plain view.
      */
-    public final ProgressBinding progressContainer;
-    protected DashboardViewModel mViewModel;
+    public final CardHeaderBinding progressContainer;
+    protected DashboardViewModel viewModel;
 
     protected DashboardEnrollmentProgressBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final CardView card
@@ -39,7 +39,7 @@ public abstract class DashboardEnrollmentProgressBinding extends ViewDataBinding
         , final TextView progressSubtitle
         , final LinearLayout content2
         , final ProgressBar progressBar
-        , final ProgressBinding progressContainer
+        , final CardHeaderBinding progressContainer
     ) {
         super(bindingComponent, root, localFieldCount);
         this.card = card;

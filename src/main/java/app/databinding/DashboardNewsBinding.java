@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardBox;
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel;
@@ -257,7 +257,7 @@ public class DashboardNewsBinding extends DashboardNewsRecyclerBinding implement
   }
 
   @Override
-  public final void onCallbackClick(int callbackId, View callbackArg) {
+  public final void onClick(int callbackId, View callbackArg) {
     DashboardViewModel viewModel = this.viewModel;
     // A click before a view model is set does nothing.
     if (viewModel != null) {

@@ -28,7 +28,7 @@ public abstract class DashboardNewsBinding2 extends ViewDataBinding {
     }
 
     @Bindable
-    protected DashboardViewModel dashboardViewModel;
+    protected DashboardViewModel viewModel;
     @Bindable
     protected News news;
     @NonNull

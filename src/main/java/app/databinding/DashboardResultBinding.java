@@ -16,14 +16,14 @@ import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewMode
 import com.velsazo.mijnstucommapp.models.results.Result;
 
 import app.bindingadapters.BindingAdapters;
-import binders.TextBindingAdapter;
-import listeners.ClickHandlerWithView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Binds one dashboard result row. Bit 0x1 tracks the result, bit 0x2 the view model, and bit 0x4
  * the one-time listener setup. No LiveData is observed, so onFieldChange always returns false.
  */
-public class DashboardResultBinding extends DashboardBinding4 implements ClickHandlerWithView.Listener {
+public class DashboardResultBinding extends DashboardBinding4 implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -63,7 +63,7 @@ public class DashboardResultBinding extends DashboardBinding4 implements ClickHa
         this.valueText.setTag(null);
         this.dateText.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickHandlerWithView(this, 1);
+        this.clickListener = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -126,7 +126,7 @@ public class DashboardResultBinding extends DashboardBinding4 implements ClickHa
     }
 
     @Override
-    public final void onDetailsClick(int actionId, View clickedView) {
+    public final void onClick(int actionId, View clickedView) {
         Result result = this.resultValue;
         DashboardViewModel viewModel = this.viewModel;
         boolean ListenerUtil_0 = viewModel != null;
@@ -214,9 +214,9 @@ public class DashboardResultBinding extends DashboardBinding4 implements ClickHa
             BindingAdapters.setDescription(this.footerLayout, titleTextGetTitle);
             // Texts are crossed over on purpose: titleText shows the formatted mark, and valueText
             // shows subtitle text 1.
-            TextBindingAdapter.setText(this.titleText, valueTextFormatResultMarkInt);
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextTextWithSubtitle);
-            TextBindingAdapter.setText(this.valueText, titleTextTextWithSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, valueTextFormatResultMarkInt);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextTextWithSubtitle);
+            TextViewBindingAdapter.setText(this.valueText, titleTextTextWithSubtitle);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // Attaching the click listener on a full invalidation alone is enough, because it
@@ -229,7 +229,7 @@ public class DashboardResultBinding extends DashboardBinding4 implements ClickHa
             this.valueText.setVisibility(valueTextVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapter.setText(this.dateText, longNameForResult1);
+            TextViewBindingAdapter.setText(this.dateText, longNameForResult1);
         }
     }
 }

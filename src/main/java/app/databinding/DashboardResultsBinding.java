@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binds the dashboard results card: a results list, a progress bar, an included placeholder, and a
@@ -35,7 +37,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
             , (android.widget.TextView) bindings[7]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.ProgressBar) bindings[4]
-            , (databinding.ProgressBinding) bindings[5]
+            , (CardHeaderBinding) bindings[5]
             );
         this.resultsList.setTag(null);
         this.icon.setTag(null);
@@ -85,7 +87,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
      * Local field 0 is the results LiveData; a change sets bit 0x1, which reaches the masks 0x6d
      * and 0x69 and so re-evaluates loading.
      */
-    private boolean onChangeResults(androidx.lifecycle.s_2<java.util.List<com.velsazo.mijnstucommapp.models.results.Result>> Results_file, int fieldId) {
+    private boolean onChangeResults(androidx.lifecycle.MediatorLiveData<java.util.List<com.velsazo.mijnstucommapp.models.results.Result>> Results_file, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,10 +137,10 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
         return true;
     }
     /**
-     * Local field 4 would be the included ProgressBinding, but no update in this class registers
+     * Local field 4 would be the included CardHeaderBinding, but no update in this class registers
      * slot 4, so this bit is never set by observation.
      */
-    private boolean onChangePlaceholder(databinding.ProgressBinding Placeholder, int fieldId) {
+    private boolean onChangePlaceholder(CardHeaderBinding Placeholder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -152,7 +154,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeResults((androidx.lifecycle.s_2<java.util.List<com.velsazo.mijnstucommapp.models.results.Result>>) object, fieldId);
+                return onChangeResults((androidx.lifecycle.MediatorLiveData<java.util.List<com.velsazo.mijnstucommapp.models.results.Result>>) object, fieldId);
             case 1 :
                 return onChangeResultCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 2 :
@@ -160,7 +162,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
             case 3 :
                 return onChangeEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangePlaceholder((databinding.ProgressBinding) object, fieldId);
+                return onChangePlaceholder((CardHeaderBinding) object, fieldId);
         }
         return false;
     }
@@ -267,7 +269,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
             }
             if ((dirtyFlags & 0x6dL) != 0) {
                 // viewModel.results
-                androidx.lifecycle.s_2<java.util.List<com.velsazo.mijnstucommapp.models.results.Result>> viewModelResults = null;
+                androidx.lifecycle.MediatorLiveData<java.util.List<com.velsazo.mijnstucommapp.models.results.Result>> viewModelResults = null;
                 if (viewModel != null) {
                     viewModelResults = viewModel.getResults();
                 }
@@ -380,23 +382,23 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
             cardVisible = false;
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            bindingadapters.BindingAdapters.setVisible(this.resultsList, resultsVisible);
-            bindingadapters.BindingAdapters.setProgressAnimated(this.progressBar, loading);
+            BindingAdapters.setVisible(this.resultsList, resultsVisible);
+            BindingAdapters.setProgressAnimated(this.progressBar, loading);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            bindingadapters.BindingAdapters.setImageTint(this.icon, viewModelColorPrimary);
-            bindingadapters.BindingAdapters.setMarginTop(this.mResultsView, resultsMarginTop);
+            BindingAdapters.setImageTint(this.icon, viewModelColorPrimary);
+            BindingAdapters.setMarginTop(this.mResultsView, resultsMarginTop);
             this.includedLayout.setColor(viewModelColorPrimary);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.mResultsView.setOnClickListener(mCallback);
-            this.includedLayout.setIcon(compat.DrawableResolver.getDrawable(getRoot().getContext(), com.velsazo.mijncheapp.R.drawable.ic_results));
+            this.includedLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.velsazo.mijncheapp.R.drawable.ic_results));
         }
         if (placeholderDirtyFlags != 0) {
-            bindingadapters.BindingAdapters.setVisible(this.mPlaceholderCard, cardVisible);
+            BindingAdapters.setVisible(this.mPlaceholderCard, cardVisible);
             // Only the root view of the included placeholder is toggled; its text and color are
             // set through its own variables.
-            bindingadapters.BindingAdapters.setVisible(this.includedLayout.getRoot(), empty);
+            BindingAdapters.setVisible(this.includedLayout.getRoot(), empty);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.includedLayout.setText(placeholderText);

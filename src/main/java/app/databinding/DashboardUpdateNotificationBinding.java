@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewMode
 public abstract class DashboardUpdateNotificationBinding extends ViewDataBinding {
     public final ImageButton closeNotificationImageView;
 
-    protected DashboardViewModel mViewModel;
+    protected DashboardViewModel viewModel;
 
     protected DashboardUpdateNotificationBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageButton closeNotificationImageView,
@@ -35,7 +35,7 @@ public abstract class DashboardUpdateNotificationBinding extends ViewDataBinding
      */
     public static DashboardUpdateNotificationBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -15,6 +15,8 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.settings.dislaimer.DisclaimerViewModel;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binds DisclaimerViewModel, variable id 58, to the disclaimer screen. It also hosts an included
@@ -66,7 +68,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
     this.overlayView.setTag(null);
     this.descriptionText = (TextView) bindings[6];
     this.descriptionText.setTag(null);
-    this.nestedScrollView.setTag(null);
+    this.scrollView.setTag(null);
     this.progressBar.setTag(null);
     this.swipeRefresh.setTag(null);
     setRootTag(root);
@@ -97,7 +99,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         return onChangeModelBusy((LiveData<Boolean>) object, fieldId);
       }
       case 5: {
-        return onChangeModelRefreshing((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+        return onChangeModelRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       }
       case 6: {
         return onChangeModelTitleText((LiveData<String>) object, fieldId);
@@ -145,7 +147,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
     }
     return false;
   }
-  private boolean onChangeModelRefreshing(androidx.lifecycle.u_2<Boolean> modelRefreshing, int fieldId) {
+  private boolean onChangeModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> modelRefreshing, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -254,7 +256,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
     boolean modelExpandedGetValue = false;
     androidx.lifecycle.LiveData<java.lang.Boolean> modelCollapsed = null;
     boolean modelCollapsedGetValue = false;
-    androidx.lifecycle.u_2<java.lang.Boolean> modelRefreshing = null;
+    androidx.lifecycle.MutableLiveData<java.lang.Boolean> modelRefreshing = null;
     boolean modelRefreshingGetValue = false;
     androidx.lifecycle.LiveData<java.lang.String> modelTitleText = null;
     java.lang.String modelTitleTextGetValue = null;
@@ -359,30 +361,30 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
     // One-time wiring of listeners, the back description and the icon happens only on a full
     // rebind.
     if ((dirtyFlags & 0x200L) != 0) {
-      CustomHeader.setBackContentDescription(this.header, R.string.access_content_description_icon_back);
-      this.placeholderBinding.setIcon(compat.DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_website));
+      CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
+      this.placeholderBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_website));
       this.swipeRefresh.setOnRefreshListener(this.refreshListener);
-      CustomHeader.setOnBackClick(this.header, this.backClickListener);
+      CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickListener);
     }
     if ((dirtyFlags & 0x300L) != 0) {
-      bindings.BindingAdapters.setHeight(this.overlayView, modelVisibilityImageSizeModelVisibilityZeroPixels);
-      bindings.BindingAdapters.setMarginTop(this.placeholderBinding.getRoot(), modelVisibilityBasePixelsModelVisibilityBase);
+      BindingAdapters.setHeight(this.overlayView, modelVisibilityImageSizeModelVisibilityZeroPixels);
+      BindingAdapters.setMarginTop(this.placeholderBinding.getRoot(), modelVisibilityBasePixelsModelVisibilityBase);
       this.placeholderBinding.setPlaceholderHeight(modelVisibilityZeroPixelsModelVisibilityZeroPixels);
     }
     if ((dirtyFlags & 0x380L) != 0) {
       this.placeholderBinding.setText(placeholderText);
     }
     if ((dirtyFlags & 0x318L) != 0) {
-      bindings.BindingAdapters.setVisible(this.placeholderBinding.getRoot(), modelCollapsedGetValue);
+      BindingAdapters.setVisible(this.placeholderBinding.getRoot(), modelCollapsedGetValue);
     }
     if ((dirtyFlags & 0x304L) != 0) {
-      bindings.BindingAdapters.setHtmlText(this.descriptionText, modelDescriptionGetValue, false, false, null);
+      BindingAdapters.setHtmlText(this.descriptionText, modelDescriptionGetValue, false, false, null);
     }
     if ((dirtyFlags & 0x312L) != 0) {
-      bindings.BindingAdapters.setVisible(this.nestedScrollView, modelExpandedGetValue);
+      BindingAdapters.setVisible(this.scrollView, modelExpandedGetValue);
     }
     if ((dirtyFlags & 0x341L) != 0) {
-      bindings.BindingAdapters.setProgressAnimated(this.progressBar, modelEnabledGetValue);
+      BindingAdapters.setProgressAnimated(this.progressBar, modelEnabledGetValue);
     }
     if ((dirtyFlags & 0x320L) != 0) {
       this.swipeRefresh.setRefreshing(modelRefreshingGetValue);
@@ -404,7 +406,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
     }
   }
   @Override
-  public final void onBackClick(int enumId) {
+  public final void onClick(int enumId) {
     com.velsazo.mijnstucommapp.controller.screens.settings.dislaimer.DisclaimerViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.BindingAdapters;
-import app.databinding.listeners.ClickListenerCallback;
-import app.databinding.listeners.RefreshListener;
+import listeners.ClickListenerCallback;
+import listeners.RefreshListener;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.dralario.DralaRioViewModel;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
      * Bit 0x2 marks registrationItems changed; that also forces isLoading to be re-read because
      * its LiveData is derived from the list value.
      */
-    private boolean onChangeViewModelRegistrationItems(androidx.lifecycle.s_2<List<Object>> viewModelRegistrationItems, int fieldId) {
+    private boolean onChangeViewModelRegistrationItems(androidx.lifecycle.MediatorLiveData<List<Object>> viewModelRegistrationItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -91,7 +91,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
     /**
      * Bit 0x10 drives both the header left icon and its content description.
      */
-    private boolean onChangeViewModelOfflineCached(androidx.lifecycle.u_2<Boolean> viewModelOfflineCached, int fieldId) {
+    private boolean onChangeViewModelOfflineCached(androidx.lifecycle.MutableLiveData<Boolean> viewModelOfflineCached, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -115,7 +115,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
         return false;
     }
 
-    private boolean onChangeViewModelRefreshing(androidx.lifecycle.u_2<Boolean> viewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> viewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -345,7 +345,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
 
                     // Both branches pass the same context, so the icon is always
                     // ic_exam_registration regardless of the tab state.
-                    placeholderIcon = DrawableResolver.getDrawable(tabVisibilityNoExamsFound ? getRoot().getContext() : getRoot().getContext(), R.drawable.ic_exam_registration);
+                    placeholderIcon = AppCompatResources.getDrawable(tabVisibilityNoExamsFound ? getRoot().getContext() : getRoot().getContext(), R.drawable.ic_exam_registration);
                 }
                 if ((dirtyFlags & 0x1a4L) != 0) {
 
@@ -453,13 +453,13 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
             case 0:
                 return onChangeViewModelIsLoading((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelRegistrationItems((androidx.lifecycle.s_2<List<Object>>) object, fieldId);
+                return onChangeViewModelRegistrationItems((androidx.lifecycle.MediatorLiveData<List<Object>>) object, fieldId);
             case 2:
                 return onChangeViewModelPlaceholderVisible((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelRefreshing((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelOfflineCached((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeViewModelOfflineCached((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeViewModelTabVisibility((LiveData<DralaRioViewModel.TabVisibility>) object, fieldId);
             case 6:
@@ -544,7 +544,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
     }
 
         @Override
-        public final void onBackClicked(int REFERENCE) {
+        public final void onClick(int REFERENCE) {
 
             // viewModel
             DralaRioViewModel viewModel = this.viewModel;

@@ -20,6 +20,8 @@ import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 import java.util.List;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds DralaRio, variable id 11, and DralaRioViewModel, variable id 58, to the
@@ -64,7 +66,7 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
     this.header.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.itemsList.setTag(null);
+    this.list.setTag(null);
     this.overlayView.setTag(null);
     this.nameText.setTag(null);
     this.statusText.setTag(null);
@@ -244,7 +246,7 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
               // Highlighted status text uses result_red, otherwise the subtitle colour.
               statusTextColor = (statusHighlighted) ? (ViewDataBinding.getColorFromResource(this.statusText, R.color.result_red)) : (ViewDataBinding.getColorFromResource(this.statusText, R.color.card_content_subtitle_text_color));
               buttonVisibility = ((buttonVisible) ? (View.VISIBLE) : (View.GONE));
-              itemsMarginBottom = (hasItemsMarginBottom) ? (this.itemsList.getResources().getDimension(R.dimen.card_content_margin_bottom)) : (this.itemsList.getResources().getDimension(R.dimen.zero_dp));
+              itemsMarginBottom = (hasItemsMarginBottom) ? (this.list.getResources().getDimension(R.dimen.card_content_margin_bottom)) : (this.list.getResources().getDimension(R.dimen.zero_dp));
               statusVisibility = ((statusVisible) ? (View.VISIBLE) : (View.GONE));
         }
         // The status text LiveData is obtained per registration, so it is fetched again whenever
@@ -277,35 +279,35 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
     if ((dirtyFlags & 0x1cL) != 0) {
       this.detailButton.setEnabled(buttonEnabled);
       this.detailButton.setVisibility(buttonVisibility);
-      bindings.BindingAdapters.setButtonTintSrcIn(this.detailButton, buttonColor);
-      bindings.BindingAdapters.setMarginBottom(this.itemsList, itemsMarginBottom);
+      BindingAdapters.setButtonTintSrcIn(this.detailButton, buttonColor);
+      BindingAdapters.setMarginBottom(this.list, itemsMarginBottom);
       this.statusText.setTextColor(statusTextColor);
       this.statusText.setVisibility(statusVisibility);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.detailButton.setOnClickListener(this.detailClickListener);
-      CustomHeader.setBackContentDescription(this.header, R.string.access_content_description_icon_back);
-      CustomHeader.setOnBackClick(this.header, this.backClickListener);
+      CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
+      CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickListener);
     }
     if ((dirtyFlags & 0x14L) != 0) {
       // Runs after the enabled state, visibility and tint are set in the 0x1c block, so whatever
       // it sets on the button is applied last.
-      DralaRioDetailFragment.bindRegistrationButton(this.detailButton, dralaRio);
-      adapters.TextBindingAdapter.setText(this.nameText, dralaRioGetName);
+      DralaRioDetailFragment.setStatusText(this.detailButton, dralaRio);
+      TextViewBindingAdapter.setText(this.nameText, dralaRioGetName);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      bindings.BindingAdapters.setItems(this.itemsList, modelResultsGetValue);
+      BindingAdapters.setItems(this.list, modelResultsGetValue);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      bindings.BindingAdapters.setHeight(this.overlayView, overlayHeight);
+      BindingAdapters.setHeight(this.overlayView, overlayHeight);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
-      adapters.TextBindingAdapter.setText(this.statusText, modelTitleGetValue);
+      TextViewBindingAdapter.setText(this.statusText, modelTitleGetValue);
     }
   }
 
   @Override
-  public final void onDetailClick(int enumId, android.view.View callbackArg_0) {
+  public final void onClick(int enumId, android.view.View callbackArg_0) {
     boolean viewModelJavaLangObjectNull = false;
     com.velsazo.mijnstucommapp.controller.screens.dralario.DralaRioViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull1 = false;
@@ -322,7 +324,7 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
     }
   }
   @Override
-  public final void onBackClick(int enumId) {
+  public final void onClick(int enumId) {
     boolean viewModelJavaLangObjectNull = false;
     com.velsazo.mijnstucommapp.controller.screens.dralario.DralaRioViewModel viewModel = this.viewModel;
 

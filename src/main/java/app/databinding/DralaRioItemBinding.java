@@ -18,8 +18,8 @@ import com.velsazo.mijnstucommapp.controller.screens.dralario.DralaRioViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.dralario.detail.DralaRioDetailFragment;
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
-import binders.TextBindingAdapter;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListenerCallbackWithView;
 
 /**
@@ -273,18 +273,18 @@ public class DralaRioItemBinding extends DralaRioOverviewBinding implements Clic
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // The button status text depends only on the registration, so it runs under mask 0x5.
-      DralaRioDetailFragment.bindStatusText(this.actionButton, dralaRio);
-      TextBindingAdapter.setText(this.titleText, dralaRioCode);
+      DralaRioDetailFragment.setStatusText(this.actionButton, dralaRio);
+      TextViewBindingAdapter.setText(this.titleText, dralaRioCode);
       BindingAdapters.setVisible(this.titleText, dralaRioHasCode);
       BindingAdapters.setVisible(this.subtitleText, dralaRioHasNotes);
-      TextBindingAdapter.setText(this.notesText, dralaRioReason);
-      TextBindingAdapter.setText(this.statusText, dralaRioName);
+      TextViewBindingAdapter.setText(this.notesText, dralaRioReason);
+      TextViewBindingAdapter.setText(this.statusText, dralaRioName);
     }
   }
   // Listener Stub Implementations
   // callback impls
   @Override
-  public final void onClickCallback(int sourceId , View view) {
+  public final void onClick(int sourceId , View view) {
     // The registration is passed through, possibly null. Nothing happens while the view model is
     // null.
     switch(sourceId) {

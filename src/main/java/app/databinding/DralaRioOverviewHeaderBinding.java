@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijncheapp.R;
 
@@ -31,7 +31,7 @@ public class DralaRioOverviewHeaderBinding extends DralaRioHeaderBinding {
                 (CardView) objects[0],
                 (RelativeLayout) objects[2]);
         this.dirtyFlags = -1L;
-        this.headerCard.setTag(null);
+        this.card.setTag(null);
         this.titleText = (TextView) objects[1];
         this.titleText.setTag(null);
         this.setRootTag(root);
@@ -97,7 +97,7 @@ public class DralaRioOverviewHeaderBinding extends DralaRioHeaderBinding {
         String labelText = this.text;
 
         if ((flags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.titleText, labelText);
+            TextViewBindingAdapter.setText(this.titleText, labelText);
         }
     }
 

@@ -17,9 +17,9 @@ public abstract class DynamicContentBinding extends ViewDataBinding {
 
     public final ImageView image;
     public final TextView textView;
-    protected DynamicContent mContent;
-    protected DynamicContentViewModel mViewModel;
-    protected Boolean mIsLoading;
+    protected DynamicContent content;
+    protected DynamicContentViewModel viewModel;
+    protected Boolean isLoading;
 
     protected DynamicContentBinding(final Object bindingComponent, final View root, final int localFieldCount
         , final ImageView image

@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijnstucommapp.controller.screens.dynamiccontent.DynamicContentViewModel;
 import com.velsazo.mijnstucommapp.models.content.DynamicContent;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Binds one selectable row of dynamic content. The row shows a title, and the image and the title
  * color follow the selected flag.
  */
-public class DynamicContentBinding2 extends DynamicContentBinding implements ClickHandler.ClickHandlerWithView {
+public class DynamicContentBinding2 extends DynamicContentBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -46,7 +46,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements Cli
         this.container.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -189,7 +189,7 @@ public class DynamicContentBinding2 extends DynamicContentBinding implements Cli
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, contentGetTitle);
+            TextViewBindingAdapter.setText(this.textView, contentGetTitle);
         }
     }
     // Listener Stub Implementations

@@ -15,12 +15,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextBindingAdapters;
-import bindingadapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.NavigationViewModel;
-import callback.ClickListenerCallback;
-import callback.RefreshListener;
-import compat.DrawableResources;
+import listeners.ClickListenerCallback;
+import listeners.RefreshListener;
 import dropdown.DropdownSection;
 
 import com.velsazo.mijncheapp.R;
@@ -33,14 +33,14 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
 
 import java.util.List;
 
-public class DynamicContentFragmentBinding extends DynamicContentBinding
+public class DynamicContentFragmentBinding extends DynamicContentBinding3
         implements ClickListenerCallback.ClickHandler, RefreshListener.Listener {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
 
     private final View headerOverlay;
     private final TextView subtitleText;
-    private final CardPlaceholderFullScreenBinding placeholderCardBinding;
+    private final CardPlaceholderBinding placeholderCardBinding;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
     private final Runnable headerClickListener;
     private final CardView backCard;
@@ -77,7 +77,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
         this.dropdownCard.setTag(null);
         this.rootLayout = (RelativeLayout) objects[1];
         this.rootLayout.setTag(null);
-        this.placeholderCardBinding = (CardPlaceholderFullScreenBinding) objects[10];
+        this.placeholderCardBinding = (CardPlaceholderBinding) objects[10];
         this.setContainedBinding(this.placeholderCardBinding);
         this.headerOverlay = (View) objects[5];
         this.headerOverlay.setTag(null);
@@ -135,9 +135,9 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
             case 1:
                 return onChangeLoading((LiveData<Boolean>) observed, fieldId);
             case 2:
-                return onChangeEmpty((androidx.lifecycle.u_2<Boolean>) observed, fieldId);
+                return onChangeEmpty((androidx.lifecycle.MutableLiveData<Boolean>) observed, fieldId);
             case 3:
-                return onChangeRefreshing((androidx.lifecycle.u_2<Boolean>) observed, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) observed, fieldId);
             case 4:
                 return onChangeOffline((LiveData<Boolean>) observed, fieldId);
             case 5:
@@ -149,7 +149,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
             case 8:
                 return onChangeContentList((LiveData<Boolean>) observed, fieldId);
             case 9:
-                return onChangeContent((androidx.lifecycle.s_2<List<DynamicContent>>) observed, fieldId);
+                return onChangeContent((androidx.lifecycle.MediatorLiveData<List<DynamicContent>>) observed, fieldId);
             case 10:
                 return onChangeHasMultipleContents((LiveData<Boolean>) observed, fieldId);
             case 11:
@@ -179,7 +179,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
         }
     }
 
-    private boolean onChangeEmpty(androidx.lifecycle.u_2<Boolean> observable, int fieldId) {
+    private boolean onChangeEmpty(androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
         }
     }
 
-    private boolean onChangeRefreshing(androidx.lifecycle.u_2<Boolean> observable, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> observable, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -236,7 +236,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
     }
 
     private boolean onChangeContent(
-            androidx.lifecycle.s_2<List<DynamicContent>> observableList, int fieldId) {
+            androidx.lifecycle.MediatorLiveData<List<DynamicContent>> observableList, int fieldId) {
         if (fieldId != 0) return false;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
@@ -545,7 +545,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
             CustomHeader.bindLeftIconClickRunnable(this.header, this.headerClickListener);
             DropdownCard.bindCardClickRunnable(this.dropdownCard, this.dropdownClickListener);
             this.placeholderCardBinding.setIcon(
-                    DrawableResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_dynamic_content));
+                    AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_dynamic_content));
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         if ((flags & 0xc008L) != 0L) {
@@ -577,7 +577,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding
             BindingAdapters.setVisible(this.placeholderCardBinding.getRoot(), placeholderVisible);
         }
         if ((flags & 0xc001L) != 0L) {
-            TextBindingAdapters.setText(this.subtitleText, detailTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, detailTitle);
         }
         if ((flags & 0xc400L) != 0L) {
             BindingAdapters.setVisible(this.detailCard, hasMultipleContents);

@@ -10,19 +10,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.dynamiccontent.DynamicContentViewModel;
 import com.velsazo.mijnstucommapp.models.content.DynamicContent;
 
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Dirty bits: 0x1 content, 0x2 expanded, 0x4 view model, 0x8 full refresh; 0x10 and 0x20 record
  * which branch was taken.
  */
-public class DynamicContentHeaderBinding extends DynamicContentBinding4 implements ClickHandler.Listener {
+public class DynamicContentHeaderBinding extends DynamicContentBinding4 implements ClickListenerCallbackWithView.ClickHandlerWithView {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,7 +52,7 @@ public class DynamicContentHeaderBinding extends DynamicContentBinding4 implemen
       setRootTag(root);
       // The click listener is created once, with callback index 1; onClick reads the current
       // variables at click time rather than at bind time.
-      this.mCallback3 = new ClickHandler(this, 1);
+      this.mCallback3 = new ClickListenerCallbackWithView(this, 1);
       invalidateAll();
   }
 
@@ -168,7 +168,7 @@ public class DynamicContentHeaderBinding extends DynamicContentBinding4 implemen
           this.iconView.setVisibility(isExpandedIntIsExpandedJavaLangObjectNull3);
       }
       if ((dirtyFlags & 0x9L) != 0) {
-          TextBindingAdapter.setText(this.titleView, contentTitle);
+          TextViewBindingAdapter.setText(this.titleView, contentTitle);
       }
   }
   // callback impls

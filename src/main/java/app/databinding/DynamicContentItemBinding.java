@@ -12,10 +12,9 @@ import com.velsazo.mijnstucommapp.controller.screens.dynamiccontent.DynamicConte
 import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
 
-import adapters.LayoutBindingAdapters;
-import adapters.TextBindingAdapters;
-import bindings.BindingAdapters;
-import styles.DynamicContentStyleBindingAdapters;
+import app.dynamiccontent.BaseDynamicContentFragment;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one dynamic content row. Item is 0x1, count 0x2, view model 0x4, and 0x8 means a
@@ -172,14 +171,14 @@ public class DynamicContentItemBinding extends DynamicContentItemHeaderBinding  
                 countInt3 = ViewDataBinding.safeUnbox(Count);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            LayoutBindingAdapters.bindCount(this.root, countInt3);
+            BindingAdapters.setMarginTop(this.root, countInt3);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.setVisible(this.divider, dividerVisible);
-            DynamicContentStyleBindingAdapters.setTextSize(this.titleView, textSize);
+            BaseDynamicContentFragment.setTextSize(this.titleView, textSize);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapters.setText(this.titleView, itemJavaLangStringTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemJavaLangStringTitle);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijnstucommapp.controller.screens.dynamiccontent.DynamicContentViewModel;
 import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
 
@@ -149,7 +149,7 @@ public class DynamicContentItemBinding2 extends DynamicContentItemImageBinding  
         BindingAdapters.loadImageWithCorners(image, imageContent, null, null, null);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-        d1.j_2.e(this.rootLayout, positionInt0);
+        androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, positionInt0);
     }
   }
 }

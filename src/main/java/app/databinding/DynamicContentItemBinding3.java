@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.LayoutBindingAdapters;
-import binders.TextBindingAdapters;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
-import util.TextChecks;
+import android.text.TextUtils;
 
 /**
  * Binding for one dynamic content text row. Dirty bits: 0x1 contentItem, 0x2 position, 0x4 full
@@ -34,9 +33,9 @@ public class DynamicContentItemBinding3 extends DynamicContentTextBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[1]
         );
-    this.contentContainer.setTag(null);
-    this.contentText.setTag(null);
-    this.titleText.setTag(null);
+    this.textContainer.setTag(null);
+    this.bodyView.setTag(null);
+    this.titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -121,22 +120,22 @@ public class DynamicContentItemBinding3 extends DynamicContentTextBinding {
         contentItemTitle = contentItem.getTitle();
         contentItemContent = contentItem.getContent();
       }
-      contentItemTitleHasText = TextChecks.hasText(contentItemTitle);
-      contentItemContentHasText = TextChecks.hasText(contentItemContent);
+      contentItemTitleHasText = !TextUtils.isEmpty(contentItemTitle);
+      contentItemContentHasText = !TextUtils.isEmpty(contentItemContent);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // A null position unboxes to 0 rather than throwing.
       androidxDatabindingViewDataBindingSafeUnboxPosition = ViewDataBinding.safeUnbox(position);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      LayoutBindingAdapters.bindPosition(this.contentContainer, androidxDatabindingViewDataBindingSafeUnboxPosition);
+      BindingAdapters.setMarginTop(this.textContainer, androidxDatabindingViewDataBindingSafeUnboxPosition);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextBindingAdapters.setText(this.contentText, contentItemContent);
+      TextViewBindingAdapter.setText(this.bodyView, contentItemContent);
       // The text is set before its visibility, so a hidden view still holds the latest value.
-      BindingAdapters.setVisible(this.contentText, contentItemContentHasText);
-      TextBindingAdapters.setText(this.titleText, contentItemTitle);
-      BindingAdapters.setVisible(this.titleText, contentItemTitleHasText);
+      BindingAdapters.setVisible(this.bodyView, contentItemContentHasText);
+      TextViewBindingAdapter.setText(this.titleView, contentItemTitle);
+      BindingAdapters.setVisible(this.titleView, contentItemTitleHasText);
     }
   }
 }

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one dynamic content row: the title, a content text that is hidden when empty, an icon
@@ -190,7 +193,7 @@ public class DynamicContentItemBinding4 extends app.databinding.DynamicContentIt
             positionInt = androidx.databinding.ViewDataBinding.safeUnbox(position);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            binders.ImageBindingAdapter2.setImageDrawable(this.image, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.image, iconDrawable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.container.setOnClickListener(mCallback);
@@ -198,11 +201,11 @@ public class DynamicContentItemBinding4 extends app.databinding.DynamicContentIt
         if ((dirtyFlags & 0xaL) != 0) {
             // The position number is passed directly as the top margin value; for example,
             // position 2 gives setMarginTop(container, 2).
-            bindingadapters.BindingAdapters.setMarginTop(this.container, positionInt);
+            BindingAdapters.setMarginTop(this.container, positionInt);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            binders.TextBindingAdapters.setText(this.mTitleView, itemTitle);
-            binders.TextBindingAdapters.setText(this.mContentView, itemContent);
+            TextViewBindingAdapter.setText(this.mTitleView, itemTitle);
+            TextViewBindingAdapter.setText(this.mContentView, itemContent);
             this.mContentView.setVisibility(itemContentVisibility);
         }
     }

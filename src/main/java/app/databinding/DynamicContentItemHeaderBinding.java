@@ -31,13 +31,13 @@ public abstract class DynamicContentItemHeaderBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @Bindable
-    protected DynamicContentItem mItem;
+    protected DynamicContentItem item;
 
     @Bindable
-    protected Integer mCount;
+    protected Integer count;
 
     @Bindable
-    protected DynamicContentViewModel mViewModel;
+    protected DynamicContentViewModel viewModel;
 
     protected DynamicContentItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                               LinearLayout root, DashDividerLine divider, TextView titleView) {

@@ -31,9 +31,9 @@ public abstract class DynamicContentTextBinding extends ViewDataBinding {
     }
 
     @Bindable
-    protected Integer position;
+    protected Integer mPosition;
     @Bindable
-    protected DynamicContentItem contentItem;
+    protected DynamicContentItem mContentItem;
     @NonNull
     public final LinearLayout textContainer;
     @NonNull

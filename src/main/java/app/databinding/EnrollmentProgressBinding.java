@@ -23,10 +23,10 @@ public abstract class EnrollmentProgressBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected Boolean selected;
+  protected Boolean selectedFlag;
 
   @Bindable
-  protected EnrollmentProgress enrollmentProgress;
+  protected EnrollmentProgress progress;
 
   @Bindable
   protected RegistrationViewModel viewModel;

@@ -135,7 +135,7 @@ public class EnrollmentProgressBinding2 extends RegistrationHeaderBinding implem
     }
 
     @Override
-    public final void onCallbackClick(int _internalCallbackNum, android.view.View callbackArg0) {
+    public final void onClick(int _internalCallbackNum, android.view.View callbackArg0) {
         com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress progress = this.progress;
         java.lang.Boolean loading = this.loading;
         com.velsazo.mijnstucommapp.controller.screens.registration.RegistrationViewModel viewModel = this.viewModel;
@@ -188,7 +188,7 @@ public class EnrollmentProgressBinding2 extends RegistrationHeaderBinding implem
             this.cardView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            com.velsazo.mijnstucommapp.controller.screens.dashboard.viewholders.EnrollmentProgressPieChart.bindProgress(this.progressChart, progress);
+            com.velsazo.mijnstucommapp.controller.screens.dashboard.viewholders.EnrollmentProgressPieChart.populatePieChart(this.progressChart, progress);
             TextViewBindingAdapter.setText(this.titleView, progressName);
         }
         if ((dirtyFlags & 0xaL) != 0) {

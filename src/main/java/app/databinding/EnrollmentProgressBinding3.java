@@ -11,15 +11,15 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binders.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
-import app.databinding.listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.registration.RegistrationViewModel;
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgressItem;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
 
-public class EnrollmentProgressBinding3 extends RegistrationItemBinding implements ClickHandler.ClickHandlerWithView {
+public class EnrollmentProgressBinding3 extends RegistrationItemBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -45,13 +45,13 @@ public class EnrollmentProgressBinding3 extends RegistrationItemBinding implemen
         super(bindingComponent, root, 0, (CardView) bindings[0], (ConstraintLayout) bindings[6], (DashDividerLine) bindings[8], (ImageView) bindings[7], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.background.setTag(null);
-        this.ivStatus.setTag(null);
-        this.tvAction.setTag(null);
-        this.tvDescription.setTag(null);
+        this.statusIcon.setTag(null);
+        this.detailText.setTag(null);
+        this.descriptionText.setTag(null);
         this.tvStatus.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -183,16 +183,16 @@ public class EnrollmentProgressBinding3 extends RegistrationItemBinding implemen
             this.background.setOnClickListener(this.mCallback);
         }
         if ((dirtyFlags & 14) != 0) {
-            BindingAdapters.setImageTint(this.ivStatus, statusColor);
-            TextBindingAdapters.setText(this.tvStatus, statusText);
+            BindingAdapters.setImageTint(this.statusIcon, statusColor);
+            TextViewBindingAdapter.setText(this.tvStatus, statusText);
         }
         // Text fields and the URL come only from the item, so a model-only change (bit 4) leaves
         // them as they are.
         if ((dirtyFlags & 10) != 0) {
-            TextBindingAdapters.setText(this.tvAction, itemAction);
-            BindingAdapters.setClickableUrl(this.tvAction, itemExternalUrl);
-            TextBindingAdapters.setText(this.tvDescription, itemDescription);
-            TextBindingAdapters.setText(this.tvTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.detailText, itemAction);
+            BindingAdapters.setClickableUrl(this.detailText, itemExternalUrl);
+            TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 }

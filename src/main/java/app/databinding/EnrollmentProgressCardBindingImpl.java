@@ -17,16 +17,16 @@ import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewMode
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.viewholders.EnrollmentProgressPieChart;
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress;
 
-import app.callback.OnClickListener;
+import listeners.ClickListenerCallbackWithView;
 import app.enrollment.progress.EnrollmentStatusMapper;
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the enrollment card: the pie chart and name follow the progress, the status text comes
  * from the formatter, and a click opens the enrollment detail.
  */
 public class EnrollmentProgressCardBindingImpl extends EnrollmentProgressCardBinding implements
-        OnClickListener.Listener {
+        ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -63,7 +63,7 @@ public class EnrollmentProgressCardBindingImpl extends EnrollmentProgressCardBin
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -144,7 +144,7 @@ public class EnrollmentProgressCardBindingImpl extends EnrollmentProgressCardBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         // localize variables for thread safety
         final EnrollmentProgress progress1 = progress;
         final DashboardViewModel viewModel1 = viewModel;
@@ -190,8 +190,8 @@ public class EnrollmentProgressCardBindingImpl extends EnrollmentProgressCardBin
 
             // Runs on a progress change or first bind, so a formatter change leaves the chart
             // untouched.
-            EnrollmentProgressPieChart.bindProgress(this.pieChart, progress1);
-            TextBindingAdapter.setText(this.nameText, progressName);
+            EnrollmentProgressPieChart.populatePieChart(this.pieChart, progress1);
+            TextViewBindingAdapter.setText(this.nameText, progressName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -201,7 +201,7 @@ public class EnrollmentProgressCardBindingImpl extends EnrollmentProgressCardBin
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, formatterGetStatusText);
+            TextViewBindingAdapter.setText(this.statusText, formatterGetStatusText);
         }
     }
 

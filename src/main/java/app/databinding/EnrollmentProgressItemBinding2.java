@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.bindingadapters.BindingAdapters;
 import app.enrollment.progress.EnrollmentStatusMapper;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgressItem;
 
@@ -137,7 +137,7 @@ public class EnrollmentProgressItemBinding2 extends EnrollmentProgressItemBindin
           BindingAdapters.setImageTint(this.iconView, currentViewModelJavaLangObjectNullBItemColor);
       }
       if ((dirtyFlags & 0x6L) != 0) {
-          TextBindingAdapter.setText(this.titleView, title);
+          TextViewBindingAdapter.setText(this.titleView, title);
       }
   }
 }

@@ -24,13 +24,13 @@ import com.velsazo.mijnstucommapp.controller.screens.events.EventsViewModel;
 import com.velsazo.mijnstucommapp.models.event.Event;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
-import common.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Generated-style binding for the event detail screen. It binds an Event and an EventsViewModel
  * and routes six click sources to the view model.
  */
-public class EventDetailBinding2  extends EventDetailBinding implements callback.OnClickListener.Listener {
+public class EventDetailBinding2  extends EventDetailBinding implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     /**
      * No included layouts, so the bindings array only holds views from this layout.
@@ -83,12 +83,12 @@ public class EventDetailBinding2  extends EventDetailBinding implements callback
         // Each bound view's tag is cleared after mapBindings has used it to locate the view, so
         // later code can use tags freely.
         this.rootLayout.setTag(null);
-        this.backIcon.setTag(null);
+        this.iconImage.setTag(null);
         this.headerLayout.setTag(null);
         this.shareIcon.setTag(null);
         this.eventImage.setTag(null);
         this.descriptionText.setTag(null);
-        this.eventsDetailDate.setTag(null);
+        this.dateText.setTag(null);
         this.eventParticipationText.setTag(null);
         this.eventParticipantAmountText.setTag(null);
         this.backButtonContainer = (RelativeLayout) bindings[3];
@@ -103,12 +103,12 @@ public class EventDetailBinding2  extends EventDetailBinding implements callback
         // Ties this binding to the root view so it can be found again from the view.
         setRootTag(root);
         // listeners
-        this.shareBackgroundClickListener = new callback.OnClickListener(this, 5);
-        this.shareContainerClickListener = new callback.OnClickListener(this, 4);
-        this.shareIconClickListener = new callback.OnClickListener(this, 6);
-        this.imageClickListener = new callback.OnClickListener(this, 1);
-        this.backIconClickListener = new callback.OnClickListener(this, 3);
-        this.backBackgroundClickListener = new callback.OnClickListener(this, 2);
+        this.shareBackgroundClickListener = new listeners.ClickListenerCallbackWithView(this, 5);
+        this.shareContainerClickListener = new listeners.ClickListenerCallbackWithView(this, 4);
+        this.shareIconClickListener = new listeners.ClickListenerCallbackWithView(this, 6);
+        this.imageClickListener = new listeners.ClickListenerCallbackWithView(this, 1);
+        this.backIconClickListener = new listeners.ClickListenerCallbackWithView(this, 3);
+        this.backBackgroundClickListener = new listeners.ClickListenerCallbackWithView(this, 2);
         // Schedules the first bind. Listeners are only attached when bit 0x4 is set.
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class EventDetailBinding2  extends EventDetailBinding implements callback
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Every case reads mViewModel at click time and does nothing when it is null. A click
         // before setViewModel is silently ignored. The event may still be null and is passed on as
         // is.
@@ -437,7 +437,7 @@ public class EventDetailBinding2  extends EventDetailBinding implements callback
         // not reattach them.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.backIcon.setOnClickListener(this.backIconClickListener);
+            this.iconImage.setOnClickListener(this.backIconClickListener);
             this.shareIcon.setOnClickListener(this.shareIconClickListener);
             this.eventImage.setOnClickListener(this.imageClickListener);
             this.backButtonBackground.setOnClickListener(this.backBackgroundClickListener);
@@ -448,14 +448,14 @@ public class EventDetailBinding2  extends EventDetailBinding implements callback
         // share backgrounds share the translucent toolbar colour.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setTintToImage(this.backIcon, viewModelIconColor);
+            BindingAdapters.setImageTint(this.iconImage, viewModelIconColor);
             ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(viewModelTintColor));
             BindingAdapters.setMinimumHeight(this.headerLayout, viewModelGetDimensionPixelsDimenHeader_height_default);
-            BindingAdapters.setTintToImage(this.shareIcon, viewModelIconColor);
+            BindingAdapters.setImageTint(this.shareIcon, viewModelIconColor);
             this.eventImage.setVisibility(viewModelDetailImageHiddenViewGONEViewVISIBLE);
             BindingAdapters.setHeight(this.backButtonContainer, viewModelGetDimensionPixelsDimenIcon_minimum_touch_dimensions);
-            BindingAdapters.setTintToImage(this.backButtonBackground, viewModelToolbarColorWithAlpha);
-            BindingAdapters.setTintToImage(this.shareButtonBackground, viewModelToolbarColorWithAlpha);
+            BindingAdapters.setImageTint(this.backButtonBackground, viewModelToolbarColorWithAlpha);
+            BindingAdapters.setImageTint(this.shareButtonBackground, viewModelToolbarColorWithAlpha);
             BindingAdapters.setHeight(this.headerOverlay, viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay);
         }
         // Applies event content. The event title is written into eventParticipantAmountText, and
@@ -463,10 +463,10 @@ public class EventDetailBinding2  extends EventDetailBinding implements callback
         if ((dirtyFlags & 0x5L) != 0) {
 
             BindingAdapters.loadImageWithCorners(this.eventImage, eventImageUrl, null, null, null);
-            BindingAdapters.setHTMLText(this.descriptionText, eventDescription, false, false, null);
-            BindingAdapters.setFormattedTextSecondary(this.eventsDetailDate, eventDatePublished);
+            BindingAdapters.setHtmlText(this.descriptionText, eventDescription, false, false, null);
+            BindingAdapters.setFormattedTextSecondary(this.dateText, eventDatePublished);
             this.eventParticipationText.setVisibility(eventLocationTextJavaLangStringEventSubTitleViewGONEViewVISIBLE);
-            BindingAdapters.setHTMLText(this.eventParticipationText, eventSubTitle1, false, false, null);
+            BindingAdapters.setHtmlText(this.eventParticipationText, eventSubTitle1, false, false, null);
             TextViewBindingAdapter.setText(this.eventParticipantAmountText, eventTitle);
         }
         // Runs after the 0x6 block, so a background tinted there receives its drawable here in the

@@ -33,9 +33,9 @@ public abstract class EventItemBinding extends ViewDataBinding {
 
     public final RelativeLayout topRowRelativeLayout;
 
-    protected Event mEvent;
+    protected Event event;
 
-    protected EventsViewModel mViewModel;
+    protected EventsViewModel viewModel;
 
     /**
      * The details layout argument is not stored; every other view is assigned to the matching
@@ -65,7 +65,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
      */
     public static EventItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -18,7 +18,7 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.events.EventsViewModel;
 import com.velsazo.mijnstucommapp.models.event.Event;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import listeners.ClickListenerCallbackWithView;
 import listeners.ClickListenerCallbackWithView.ClickHandlerWithView;
 
@@ -50,13 +50,13 @@ public class EventItemBinding2 extends EventItemBinding implements ClickHandlerW
   
   private EventItemBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (CardView)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[8], (TextView)paramArrayOfObject[7], (ImageView)paramArrayOfObject[3], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[4], (RelativeLayout)paramArrayOfObject[2]);
-    this.cardEvent.setTag(null);
+    this.cardView.setTag(null);
     this.tvEventDescription.setTag(null);
-    this.ivEventImage.setTag(null);
+    this.favouriteImageView.setTag(null);
     this.tvEventDate.setTag(null);
     this.tvEventSubtitle.setTag(null);
     this.tvEventTitle.setTag(null);
-    this.layoutEventImage.setTag(null);
+    this.topRowRelativeLayout.setTag(null);
     this.eventsItemContainer = (LinearLayout)paramArrayOfObject[1];
     this.eventsItemContainer.setTag(null);
     setRootTag(paramView);
@@ -176,7 +176,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickHandlerW
     if ((0x5L & l) != 0L) {
       this.tvEventDescription.setVisibility(i);
       BindingAdapters.setHtmlText(this.tvEventDescription, description, false, true, null);
-      ImageView imageView = this.ivEventImage;
+      ImageView imageView = this.favouriteImageView;
       BindingAdapters.loadImageWithCorners(imageView, imageUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_news_overview_placeholder), Boolean.TRUE, null);
       BindingAdapters.setFormattedTextSecondary(this.tvEventDate, datePublished);
       this.tvEventSubtitle.setVisibility(j);
@@ -184,7 +184,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickHandlerW
       TextViewBindingAdapter.setText(this.tvEventTitle, title);
     } 
     if ((l & 0x6L) != 0L)
-      this.layoutEventImage.setVisibility(k); 
+      this.topRowRelativeLayout.setVisibility(k); 
     // The container listener is attached only on a full rebind, since mCallback1 is final.
     if ((l & 0x4L) != 0L)
       this.eventsItemContainer.setOnClickListener(this.mCallback1); 

@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import com.velsazo.mijncheapp.R;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * full-screen placeholder. Each dirty bit marks one input whose views must be refreshed on the
  * next executeBindings pass.
  */
-public class EventsFragmentBinding extends EventsFragmentBaseBinding implements BackClickCallback.Listener, RefreshListener.Listener {
+public class EventsFragmentBinding extends EventsOverviewBinding implements ClickListenerCallback.ClickHandler, RefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -106,12 +106,12 @@ public class EventsFragmentBinding extends EventsFragmentBaseBinding implements 
                 return this.onChangeEvents((LiveData<ArrayList<Event>>) object, fieldId);
             }
             case 1: {
-                return this.onChangeIsLoading((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return this.onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             // Slot 0 falls out of the switch and is handled by the shared return below.
             case 0: 
         }
-        return this.onChangeIsRefreshing((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+        return this.onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
 
     private boolean onChangeEvents(LiveData<ArrayList<Event>> liveData, int fieldId) {
@@ -125,7 +125,7 @@ public class EventsFragmentBinding extends EventsFragmentBaseBinding implements 
         return true;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +135,7 @@ public class EventsFragmentBinding extends EventsFragmentBaseBinding implements 
         return true;
     }
 
-    private boolean onChangeIsRefreshing(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -196,7 +196,7 @@ public class EventsFragmentBinding extends EventsFragmentBaseBinding implements 
      * Retry callback from the header's left icon. It is a no-op until a view model is set.
      */
     @Override
-    public final void onRetryClick(int callbackId) {
+    public final void onClick(int callbackId) {
         EventsViewModel eventsViewModel = this.viewModel;
         if (eventsViewModel != null) {
             eventsViewModel.dismissLoading();
@@ -348,7 +348,7 @@ public class EventsFragmentBinding extends EventsFragmentBaseBinding implements 
         // icon.
         if ((dirtyFlags & 128L) != 0L) {
             CustomHeader.bindLeftIconClickRunnable(this.header, this.mAndroidViewViewOnClickCallback);
-            this.placeholder.setIcon(DrawableResolver.getDrawable(this.getRoot().getContext(), R.drawable.ic_event_calendar));
+            this.placeholder.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_event_calendar));
             this.swipeRefresh.setOnRefreshListener(this.mVmOnRefreshAndroidxSwipeRefreshWidgetSwipeRefreshLayoutOnRefreshListener);
         }
         if ((dirtyFlags & 194L) != 0L) {
@@ -382,7 +382,7 @@ public class EventsFragmentBinding extends EventsFragmentBaseBinding implements 
         // layout.
         super(bindingComponent, view, 6, (CustomHeader)views[2], (ProgressBar)views[3], (RecyclerViewWithTransparentHeader)views[4], (SwipeRefreshLayout)views[0]);
         // Callback ids let the shared listener classes route back to onRetryClick and onRefresh.
-        this.mAndroidViewViewOnClickCallback = new BackClickCallback(this, 2);
+        this.mAndroidViewViewOnClickCallback = new ClickListenerCallback(this, 2);
         this.mVmOnRefreshAndroidxSwipeRefreshWidgetSwipeRefreshLayoutOnRefreshListener = new RefreshListener(this, 1);
         this.header.setTag(null);
         this.container = (RelativeLayout)views[1];

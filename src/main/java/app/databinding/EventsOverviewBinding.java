@@ -23,7 +23,7 @@ public abstract class EventsOverviewBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    protected EventsViewModel mViewModel;
+    protected EventsViewModel viewModel;
 
     protected EventsOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CustomHeader header, ProgressBar progressBar,

@@ -25,7 +25,7 @@ public abstract class FaqFragmentBinding extends ViewDataBinding {
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
 
-  protected FaqViewModel mViewModel;
+  protected FaqViewModel viewModel;
 
   protected FaqFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomHeader header, ProgressBar progressBar,

@@ -14,8 +14,8 @@ import com.velsazo.mijnstucommapp.controller.screens.faq.FaqViewModel;
 import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
 
-import adapters.TextBindingAdapters;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListenerCallbackWithView;
 
 /**
@@ -168,7 +168,7 @@ public class FaqItemBinding extends FaqListItemBinding implements ClickListenerC
             // The item's content goes to questionView as HTML and its title goes to answerView as
             // plain text. A null item clears both.
             BindingAdapters.setHtmlText(this.questionView, itemContent, false, false, null);
-            TextBindingAdapters.setText(this.answerView, itemJavaLangStringTitle);
+            TextViewBindingAdapter.setText(this.answerView, itemJavaLangStringTitle);
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class FaqListItemBinding extends ViewDataBinding {
      * Exposed to the layout as a plain Runnable; a null value is allowed by the setter.
      */
     @Bindable
-    protected Runnable clickListener;
+    protected Runnable clickAction;
 
     @Bindable
     protected DynamicContentItem item;

@@ -12,15 +12,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.faq.FaqViewModel;
 import com.velsazo.mijnstucommapp.models.content.DynamicContent;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * model sets 0x200 and the first bind sets 0x400, so any block whose mask has 0x600 also runs on
  * those two events.
  */
-public class FaqScreenBinding extends FaqFragmentBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class FaqScreenBinding extends FaqFragmentBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 private static final ViewDataBinding.IncludedLayouts sIncludes;
 private static final SparseIntArray sViewsWithIds;
 static
@@ -47,7 +47,7 @@ static
 }
 // views
 private final RelativeLayout contentLayout;
-private final CardPlaceholderFullScreenNoMarginBinding cardPlaceholder;
+private final ContentCardBinding cardPlaceholder;
 // listeners
 private final Runnable retryRunnable;
 private final SwipeRefreshLayout.OnRefreshListener refreshListener;
@@ -69,7 +69,7 @@ private FaqScreenBinding(DataBindingComponent bindingComponent, View root, Objec
     this.header.setTag(null);
     this.contentLayout = (RelativeLayout) bindings[1];
     this.contentLayout.setTag(null);
-    this.cardPlaceholder = (CardPlaceholderFullScreenNoMarginBinding) bindings[5];
+    this.cardPlaceholder = (ContentCardBinding) bindings[5];
     // Registering the card as a contained binding lets its pending state and lifecycle owner
     // follow this binding. Its bindings run at the end of executeBindings.
     setContainedBinding(this.cardPlaceholder);
@@ -79,7 +79,7 @@ private FaqScreenBinding(DataBindingComponent bindingComponent, View root, Objec
     setRootTag(root);
     // listeners
     this.refreshListener = new RefreshListener(this, 1);
-    this.retryRunnable = new BackClickCallback(this, 2);
+    this.retryRunnable = new ClickListenerCallback(this, 2);
     invalidateAll();
 }
 
@@ -479,7 +479,7 @@ protected void executeBindings() {
 
             CustomHeader.bindLeftIconClickRunnable(this.header, retryRunnable);
             this.cardPlaceholder.setShowAction(Boolean.FALSE);
-            this.cardPlaceholder.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_faq));
+            this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_faq));
             this.cardPlaceholder.setTopMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.refreshLayout.setOnRefreshListener(refreshListener);
     }
@@ -531,7 +531,7 @@ protected void executeBindings() {
 }
 // callback impls
 @Override
-public final void onRefreshClick(int callbackArg_0) {
+public final void onRefresh(int callbackArg_0) {
     // localize variables for thread safety
     FaqViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
@@ -543,7 +543,7 @@ public final void onRefreshClick(int callbackArg_0) {
     }
 }
 @Override
-public final void onRetryClick(int callbackArg_0) {
+public final void onClick(int callbackArg_0) {
     // localize variables for thread safety
     FaqViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.followfunction.add_person.FollowFunctionAddPersonViewModel;
@@ -62,7 +62,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
       public void onChange() {
           java.lang.String tmpViewModelNewNameStringPropertyTextAsString = TextViewBindingAdapter.getTextString(nameField);
           FollowFunctionAddPersonViewModel viewModel = FollowFunctionAddPersonBinding2.this.viewModel;
-          androidx.lifecycle.u_2<java.lang.String> viewModelNewNameStringProperty = null;
+          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewNameStringProperty = null;
           boolean viewModelJavaLangObjectNull = false;
           boolean viewModelNewNameStringPropertyJavaLangObjectNull = false;
 
@@ -75,7 +75,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
               viewModelNewNameStringPropertyJavaLangObjectNull = (viewModelNewNameStringProperty) != (null);
               if (viewModelNewNameStringPropertyJavaLangObjectNull) {
 
-                  viewModelNewNameStringProperty.m(((java.lang.String) tmpViewModelNewNameStringPropertyTextAsString));
+                  viewModelNewNameStringProperty.setValue(((java.lang.String) tmpViewModelNewNameStringPropertyTextAsString));
               }
           }
       }
@@ -104,7 +104,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
     this.mboundView3 = (ImageView) bindings[3];
     this.mboundView3.setTag(null);
     this.rootLayout.setTag(null);
-    this.headerOverlay.setTag(null);
+    this.footer.setTag(null);
     setRootTag(root);
     this.mboundView01mCallback1 = new ClickListenerCallback(this, 1);
     this.mboundView5androidViewViewOnClickListener = new ClickListenerCallbackWithView(this, 2);
@@ -155,12 +155,12 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeNameField((androidx.lifecycle.s_2<java.lang.String>) object, fieldId);
+        return onChangeNameField((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeNameField(androidx.lifecycle.s_2<java.lang.String> NameFieldLiveData, int fieldId) {
+  private boolean onChangeNameField(androidx.lifecycle.MediatorLiveData<java.lang.String> NameFieldLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -233,16 +233,16 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
         // The watcher is added once, on the full rebind, so edits are not reported twice.
         TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameFieldListener);
         CustomHeader.bindLeftIconClickRunnable(this.mboundView01, mboundView01mCallback1);
-        CustomHeader.setLeftIconDescription(this.mboundView01, R.string.access_content_description_icon_back);
+        CustomHeader.bindLeftIconDescription(this.mboundView01, R.string.access_content_description_icon_back);
     }
     if ((dirtyFlags & 0x6L) != 0) {
         BindingAdapters.setImageTint(this.mboundView3, themeColor);
-        BindingAdapters.setHeight(this.headerOverlay, headerOverlayHeight);
+        BindingAdapters.setHeight(this.footer, headerOverlayHeight);
     }
   }
 
   @Override
-  public final void onCallbackClick(int callbackId, View callbackArg) {
+  public final void onClick(int callbackId, View callbackArg) {
     FollowFunctionAddPersonViewModel viewModel = this.viewModel;
     if (viewModel != null) {
         LiveData<java.lang.String> viewModelNewNameStringProperty = viewModel.newName;
@@ -258,7 +258,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId) {
+  public final void onClick(int sourceId) {
     // The header's left icon runs callback 1, which here triggers onRefresh on the view model.
     NavigationViewModel viewModel = this.viewModel;
     if ((viewModel) != (null)) {

@@ -17,9 +17,9 @@ import com.velsazo.mijnstucommapp.models.external.ExternalDevice;
 public abstract class FollowFunctionDeviceBinding extends ViewDataBinding {
     public final ImageView imageView;
 
-    protected ExternalDevice mDevice;
+    protected ExternalDevice device;
 
-    protected FollowFunctionOverviewViewModel mViewModel;
+    protected FollowFunctionOverviewViewModel viewModel;
 
     /**
      * Of the five views passed in, only the settings image is kept, under the name imageView. The

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the follow-function edit-person screen: a search field bound both ways to
@@ -31,10 +34,10 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
             @Override
             public void onChange() {
                 // Inverse of viewModel.searchText.getValue()
-                java.lang.String textViewTextString = binders.TextBindingAdapters.getTextString(editText);
+                java.lang.String textViewTextString = TextViewBindingAdapter.getTextString(editText);
                 // localize variables for thread safety
                 // viewModel.searchText
-                androidx.lifecycle.u_2<java.lang.String> viewModelSearchText = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
                 // viewModel
                 com.velsazo.mijnstucommapp.controller.screens.followfunction.edit_person.FollowFunctionEditPersonViewModel viewModel = mViewModel;
                 // viewModel != null
@@ -62,7 +65,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
                         // Writing the value makes the LiveData registered in slot 0 fire, which
                         // sets bit 0x1 and rebinds the text; the adapter is expected to skip text
                         // that has not changed.
-                        viewModelSearchText.m(((java.lang.String) (textViewTextString)));
+                        viewModelSearchText.setValue(((java.lang.String) (textViewTextString)));
                     }
                 }
             }
@@ -90,7 +93,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
         this.mBackIcon = (android.widget.ImageView) bindings[3];
         this.mBackIcon.setTag(null);
         this.container.setTag(null);
-        this.includedLayout.setTag(null);
+        this.separator.setTag(null);
         setRootTag(root);
         // listeners
         mBackCallback = new listeners.ClickListenerCallback(this, 1);
@@ -119,7 +122,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
         requestRebind();
     }
 
-    private boolean onChangeSearchText(androidx.lifecycle.u_2<java.lang.String> SearchText, int fieldId) {
+    private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<java.lang.String> SearchText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -135,7 +138,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchText((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -169,7 +172,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.searchText
-        androidx.lifecycle.u_2<java.lang.String> viewModelSearchText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
         // viewModel.searchText.getValue()
         java.lang.String viewModelSearchTextString = null;
         // viewModel.searchText.getValue().length() > 1
@@ -209,7 +212,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
     }
 
     @Override
-    public final void onCallback(int sourceId ) {
+    public final void onClick(int sourceId ) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -262,7 +265,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
         // viewModel
         com.velsazo.mijnstucommapp.controller.screens.followfunction.edit_person.FollowFunctionEditPersonViewModel viewModel = mViewModel;
         // viewModel.searchText
-        androidx.lifecycle.u_2<java.lang.String> viewModelSearchText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
         // viewModel.getColorPrimary()
         int viewModelGetColorPrimary = 0;
         // getColorFromResource(saveButton, viewModel.searchText.getValue().length() > 1 ? R.color.button_green : R.color.disabled_gray)
@@ -308,26 +311,26 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.saveButton.setEnabled(viewModelSearchTextStringJavaLangGreaterThan1);
-            binders.TextBindingAdapters.setText(this.editText, viewModelSearchTextString);
+            TextViewBindingAdapter.setText(this.editText, viewModelSearchTextString);
             // setBackgroundTintList exists only from API 21 on; on older builds the button keeps
             // its default background.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.saveButton.setBackgroundTintList(binders.TintBindingAdapters.convertColorToColorStateList(saveButtonColor));
+                this.saveButton.setBackgroundTintList(Converters.convertColorToColorStateList(saveButtonColor));
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.saveButton.setOnClickListener(mSearchCallback);
             // Only the after-change listener is set; the watcher feeds typed text back into the
             // view model.
-            binders.TextBindingAdapters.setTextWatcher(this.editText, null, null, null, mSearchTextWatcher);
-            com.velsazo.mijnstucommapp.views.CustomHeader.setLeftIconAction(this.mHeader, mBackCallback);
-            com.velsazo.mijnstucommapp.views.CustomHeader.setLeftIconDescription(this.mHeader, com.velsazo.mijncheapp.R.string.access_content_description_icon_close);
-            com.velsazo.mijnstucommapp.views.CustomHeader.setRightIconAction(this.mHeader, mClearCallback);
-            com.velsazo.mijnstucommapp.views.CustomHeader.setRightIconDescription(this.mHeader, com.velsazo.mijncheapp.R.string.access_content_description_icon_delete);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, mSearchTextWatcher);
+            com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconClickRunnable(this.mHeader, mBackCallback);
+            com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconDescription(this.mHeader, com.velsazo.mijncheapp.R.string.access_content_description_icon_close);
+            com.velsazo.mijnstucommapp.views.CustomHeader.bindRightIconClickRunnable(this.mHeader, mClearCallback);
+            com.velsazo.mijnstucommapp.views.CustomHeader.bindRightIconDescription(this.mHeader, com.velsazo.mijncheapp.R.string.access_content_description_icon_delete);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            bindingadapters.BindingAdapters.setImageTint(this.mBackIcon, viewModelGetColorPrimary);
-            bindingadapters.BindingAdapters.setHeight(this.includedLayout, viewModelHeaderOverlayHeight);
+            BindingAdapters.setImageTint(this.mBackIcon, viewModelGetColorPrimary);
+            BindingAdapters.setHeight(this.separator, viewModelHeaderOverlayHeight);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import com.velsazo.mijncheapp.R;
  */
 public abstract class FollowFunctionLoginCodeBinding extends ViewDataBinding {
 
-    protected String mLoginCode;
+    protected String loginCode;
 
     protected FollowFunctionLoginCodeBinding(Object _bindingComponent, View _root,
             int _localFieldCount) {

@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import binders.TextBindingAdapters;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.NavigationViewModel;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.followfunction.add_person_login_code.FollowFunctionAddPersonLoginCodeViewModel;
-import listeners.ClickHandlerWithView;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Login-code screen binding. Local field 0 watches the view model's name LiveData. Dirty bits: 0x1
  * name changed, 0x2 viewModel, 0x4 full invalidate.
  */
-public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBinding2 implements ClickHandlerWithView.Listener {
+public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBinding2 implements ClickListenerCallbackWithView.ClickHandlerWithView {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -55,12 +55,12 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
         , (android.view.View) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    this.actionButton.setTag(null);
+    this.submitButton.setTag(null);
     this.rootLayout.setTag(null);
-    this.headerSpacer.setTag(null);
+    this.divider.setTag(null);
     this.errorMessage.setTag(null);
     setRootTag(root);
-    clickListener = new ClickHandlerWithView(this, 1);
+    clickListener = new ClickListenerCallbackWithView(this, 1);
     invalidateAll();
   }
 
@@ -108,11 +108,11 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
     switch (localFieldId) {
       case 0 :
         // Only local field 0 exists; any other id reports no change.
-        return onLoginCodeChanged((u_2<String>) object, fieldId);
+        return onLoginCodeChanged((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
-  private boolean onLoginCodeChanged(u_2<String> viewModelName, int fieldId) {
+  private boolean onLoginCodeChanged(MutableLiveData<String> viewModelName, int fieldId) {
     switch (fieldId) {
       // fieldId 0 means the whole value changed, which is how LiveData updates arrive; that
       // dirties only the error text.
@@ -159,13 +159,13 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
       errorMessageText = this.errorMessage.getResources().getString(R.string.follow_function_edit_person_error_message_add_person_login_code, viewModelNameValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      this.actionButton.setOnClickListener(this.clickListener);
+      this.submitButton.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      BindingAdapters.setHeight(this.headerSpacer, headerHeight);
+      BindingAdapters.setHeight(this.divider, headerHeight);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextBindingAdapters.setText(this.errorMessage, errorMessageText);
+      TextViewBindingAdapter.setText(this.errorMessage, errorMessageText);
     }
   }
 

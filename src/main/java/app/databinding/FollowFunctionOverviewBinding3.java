@@ -22,13 +22,13 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 import java.util.ArrayList;
 
-import common.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binding for the follow-function overview. It observes four LiveData fields of the view model
  * plus the included title binding, and forwards refresh, back and add actions.
  */
-public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBinding2 implements callback.Runnable.Listener, callback.OnRefreshListener.Listener {
+public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBinding2 implements listeners.ClickListenerCallback.ClickHandler, listeners.RefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
     }
     private final CustomHeader header;
     private final LinearLayout contentLayout;
-    private final CardItemBinding placeholder;
+    private final CardPlaceholderBinding placeholder;
     // listeners
     private final java.lang.Runnable backClickCallback;
     private final java.lang.Runnable addClickCallback;
@@ -62,27 +62,27 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
         // another observed field is added.
         super(bindingComponent, root, 5
             , (SwipeRefreshLayout) bindings[0]
-            , (TitleItemBinding) bindings[5]
+            , (FollowFunctionOverviewBinding) bindings[5]
             , (NestedScrollViewWithTransparentHeader) bindings[7]
             , (RecyclerView) bindings[4]
             , (View) bindings[3]
         );
         this.refreshLayout.setTag(null);
         // Registers the include as a child so its pending bindings count toward this binding's.
-        setContainedBinding(this.titleItem);
+        setContainedBinding(this.emptyView);
         this.header = (CustomHeader) bindings[1];
         this.header.setTag(null);
         this.contentLayout = (LinearLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.placeholder = (CardItemBinding) bindings[6];
+        this.placeholder = (CardPlaceholderBinding) bindings[6];
         setContainedBinding(this.placeholder);
         this.recyclerView.setTag(null);
-        this.headerOverlay.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // listeners
-        backClickCallback = new callback.Runnable(this, 2);
-        addClickCallback = new callback.Runnable(this, 3);
-        refreshListener = new callback.OnRefreshListener(this, 1);
+        backClickCallback = new listeners.ClickListenerCallback(this, 2);
+        addClickCallback = new listeners.ClickListenerCallback(this, 3);
+        refreshListener = new listeners.RefreshListener(this, 1);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
                 mDirtyFlags = 0x40L;
         }
         // Included bindings are invalidated too, since they keep their own dirty flags.
-        titleItem.invalidateAll();
+        emptyView.invalidateAll();
         placeholder.invalidateAll();
         requestRebind();
     }
@@ -108,7 +108,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
         }
         // This binding counts as pending while either include still has work, even if its own
         // flags are clear.
-        if (titleItem.hasPendingBindings()) {
+        if (emptyView.hasPendingBindings()) {
             return true;
         }
         if (placeholder.hasPendingBindings()) {
@@ -145,7 +145,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
         // The owner is forwarded so LiveData used inside the includes is observed with the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleItem.setLifecycleOwner(lifecycleOwner);
+        this.emptyView.setLifecycleOwner(lifecycleOwner);
         this.placeholder.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -161,7 +161,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
             case 2 :
                 return onChangeViewModelDevices((LiveData<ArrayList<ExternalDevice>>) object, fieldId);
             case 3 :
-                return onChangeTitleItem((TitleItemBinding) object, fieldId);
+                return onChangeTitleItem((FollowFunctionOverviewBinding) object, fieldId);
             case 4 :
                 return onChangeViewModelEmptyState((LiveData<Boolean>) object, fieldId);
         }
@@ -200,7 +200,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
         }
         return false;
     }
-    private boolean onChangeTitleItem(TitleItemBinding TitleItem, int fieldId) {
+    private boolean onChangeTitleItem(FollowFunctionOverviewBinding TitleItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x8 is set, but no block masks it alone. Title changes are applied by the
@@ -224,7 +224,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
@@ -240,7 +240,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
     }
 
     @Override
-    public final void _internalCallbackRun(int sourceId  ) {
+    public final void onClick(int sourceId  ) {
         switch(sourceId) {
             case 2: {
                 // viewModel != null
@@ -415,10 +415,10 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
-            CustomHeader.setOnIconLeftClicked(this.header, backClickCallback);
-            CustomHeader.setIconLeftContentDescription(this.header, R.string.access_content_description_icon_back);
-            CustomHeader.setOnIconRightClicked(this.header, addClickCallback);
-            CustomHeader.setIconRightContentDescription(this.header, R.string.access_content_description_icon_add);
+            CustomHeader.bindLeftIconClickRunnable(this.header, backClickCallback);
+            CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
+            CustomHeader.bindRightIconClickRunnable(this.header, addClickCallback);
+            CustomHeader.bindRightIconDescription(this.header, R.string.access_content_description_icon_add);
             this.placeholder.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.placeholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_staffmembers));
         }
@@ -430,16 +430,16 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
 
             // The title and list share one visibility value and the placeholder takes the
             // opposite, so only one of the two states is visible at a time.
-            this.titleItem.getRoot().setVisibility(viewModelEmptyStateGetValueViewGONEViewVISIBLE);
+            this.emptyView.getRoot().setVisibility(viewModelEmptyStateGetValueViewGONEViewVISIBLE);
             this.placeholder.getRoot().setVisibility(viewModelEmptyStateGetValueViewVISIBLEViewGONE);
             this.recyclerView.setVisibility(viewModelEmptyStateGetValueViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             // Passing a null view model to the include is allowed and clears its bindings.
-            this.titleItem.setViewModel(viewModel);
+            this.emptyView.setViewModel(viewModel);
             this.placeholder.setColorRes(viewModelGetColorRes);
-            BindingAdapters.setHeight(this.headerOverlay, viewModelGetDimensionPixelsDimenHeader_large_transparent_header_overlay);
+            BindingAdapters.setHeight(this.divider, viewModelGetDimensionPixelsDimenHeader_large_transparent_header_overlay);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -455,7 +455,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
         }
         // Children are bound after this binding so values set on them above take effect in the
         // same frame.
-        executeBindingsOn(titleItem);
+        executeBindingsOn(emptyView);
         executeBindingsOn(placeholder);
     }
     // dirty flag

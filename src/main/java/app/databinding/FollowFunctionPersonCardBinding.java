@@ -15,8 +15,7 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.followfunction.overview.FollowFunctionOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice;
 
-import bindingadapters.BindingAdapters;
-import bindingadapters.SettingsViewModel2;
+import app.bindingadapters.BindingAdapters;
 import listeners.ClickListenerCallbackWithView;
 import listeners.LongClickListenerImpl;
 import listeners.ClickListenerCallbackWithView.ClickHandlerWithView;
@@ -58,7 +57,7 @@ public class FollowFunctionPersonCardBinding extends FollowFunctionDeviceBinding
     // Slots 4 to 7 come from the id map. Slot 2 is the icon, and slots 0, 1 and 3 are tagged views
     // held here.
     super(paramDataBindingComponent, paramView, 0, (RelativeLayout)paramArrayOfObject[4], (CardView)paramArrayOfObject[6], (ImageView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[5], (ImageView)paramArrayOfObject[7]);
-    this.ivPersonIcon.setTag(null);
+    this.imageView.setTag(null);
     this.cardBackground = (RelativeLayout)paramArrayOfObject[0];
     this.cardBackground.setTag(null);
     this.cardForeground = (RelativeLayout)paramArrayOfObject[1];
@@ -125,9 +124,7 @@ public class FollowFunctionPersonCardBinding extends FollowFunctionDeviceBinding
     } 
     ExternalDevice externalDevice = this.device;
     String str = null;
-    // The view model field is read as a SettingsViewModel2 here, while setViewModel accepts a
-    // FollowFunctionOverviewViewModel.
-    SettingsViewModel2 settingsViewModel2 = this.viewModel;
+    FollowFunctionOverviewViewModel settingsViewModel2 = this.viewModel;
     int i = 0;
     long l1 = 0x5L & l;
     if (l1 != 0L && externalDevice != null)
@@ -137,7 +134,7 @@ public class FollowFunctionPersonCardBinding extends FollowFunctionDeviceBinding
     if (l2 != 0L && settingsViewModel2 != null)
       i = settingsViewModel2.getIconColor(); 
     if (l2 != 0L)
-      BindingAdapters.setImageTint(this.ivPersonIcon, i); 
+      BindingAdapters.setImageTint(this.imageView, i); 
     // Only the foreground receives the listeners, which leaves the background behind it untouched.
     if ((l & 0x4L) != 0L) {
       this.cardForeground.setOnClickListener(this.mCallback2);

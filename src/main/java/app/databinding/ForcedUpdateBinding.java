@@ -52,7 +52,7 @@ public class ForcedUpdateBinding extends DashboardUpdateNotificationBinding impl
   private ForcedUpdateBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     // Slot 4 is the icon, mapped only through its id. Slots 0 to 3 are tagged views.
     super(paramDataBindingComponent, paramView, 0, (ImageButton)paramArrayOfObject[2], (ImageView)paramArrayOfObject[4]);
-    this.btnUpdateAction.setTag(null);
+    this.closeNotificationImageView.setTag(null);
     this.cardUpdate = (CardView)paramArrayOfObject[0];
     this.cardUpdate.setTag(null);
     this.layoutUpdate = (RelativeLayout)paramArrayOfObject[1];
@@ -129,7 +129,7 @@ public class ForcedUpdateBinding extends DashboardUpdateNotificationBinding impl
     // Listeners are set only on a full rebind. They read viewModel at click time, so a later view
     // model change needs no rebinding.
     if ((0x2L & l) != 0L) {
-      this.btnUpdateAction.setOnClickListener(this.mCallback2);
+      this.closeNotificationImageView.setOnClickListener(this.mCallback2);
       this.layoutUpdate.setOnClickListener(this.mCallback1);
     } 
     if ((l & 0x3L) != 0L) {

@@ -26,9 +26,9 @@ public abstract class FullscreenOverlayBinding extends ViewDataBinding {
 
     public final TextView messageText;
 
-    protected FullscreenOverlayState mOverlayState;
+    protected FullscreenOverlayState overlayState;
 
-    protected FullscreenOverlayViewModel mViewModel;
+    protected FullscreenOverlayViewModel viewModel;
 
     protected FullscreenOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button primaryButton, ImageView imageView, ProgressBar progressBar,

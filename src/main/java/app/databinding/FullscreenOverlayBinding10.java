@@ -21,8 +21,8 @@ public abstract class FullscreenOverlayBinding10 extends ViewDataBinding {
     public final ImageView close;
     public final ImageView image;
     public final TextView message;
-    protected FullscreenOverlayState mPresenter;
-    protected FullscreenOverlayViewModel mViewModel;
+    protected FullscreenOverlayState presenter;
+    protected FullscreenOverlayViewModel viewModel;
 
     /**
      * The parameter order differs from the field order; image comes first, so callers must pass

@@ -12,17 +12,17 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.ImageBindingAdapter2;
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijnstucommapp.views.fullscreen_overlay.FullscreenOverlayViewModel;
-import fullscreenoverlay.FullscreenOverlayState;
-import listeners.ClickHandler;
+import overlay.FullscreenOverlayState;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Binds the fullscreen overlay. Its message, icon and action text come from resource ids on the
  * state, where 0 means the part is absent.
  */
-public class FullscreenOverlayBinding11 extends FullscreenOverlayBinding10 implements ClickHandler.ClickHandlerWithView {
+public class FullscreenOverlayBinding11 extends FullscreenOverlayBinding10 implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -48,15 +48,15 @@ public class FullscreenOverlayBinding11 extends FullscreenOverlayBinding10 imple
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.backgroundImage.setTag(null);
-        this.actionButton.setTag(null);
-        this.closeIcon.setTag(null);
+        this.image.setTag(null);
+        this.button.setTag(null);
+        this.close.setTag(null);
         this.overlayContainer = (RelativeLayout) bindings[0];
         this.overlayContainer.setTag(null);
-        this.messageView.setTag(null);
+        this.message.setTag(null);
         setRootTag(root);
-        this.closeClickListener = new ClickHandler(this, 2);
-        this.actionClickListener = new ClickHandler(this, 1);
+        this.closeClickListener = new ClickListenerCallbackWithView(this, 2);
+        this.actionClickListener = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -142,20 +142,20 @@ public class FullscreenOverlayBinding11 extends FullscreenOverlayBinding10 imple
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (overlay != null) {
-                    // read overlay.getMessageRes()
-                    overlayMessageRes = overlay.getMessageRes();
+                    // read overlay.getTitleRes()
+                    overlayMessageRes = overlay.getTitleRes();
                     // read overlay.getIconRes()
                     overlayIconRes = overlay.getIconRes();
-                    // read overlay.getActionTextRes()
-                    overlayActionTextRes = overlay.getActionTextRes();
+                    // read overlay.getButtonTextRes()
+                    overlayActionTextRes = overlay.getButtonTextRes();
                 }
 
 
-                // read (overlay.getMessageRes()) != (0)
+                // read (overlay.getTitleRes()) != (0)
                 overlayMessageRes0 = (overlayMessageRes) != (0);
                 // read (overlay.getIconRes()) != (0)
                 overlayIconRes0 = (overlayIconRes) != (0);
-                // read (overlay.getActionTextRes()) != (0)
+                // read (overlay.getButtonTextRes()) != (0)
                 overlayActionTextRes0 = (overlayActionTextRes) != (0);
             if((dirtyFlags & 0x5L) != 0) {
                 if(overlayMessageRes0) {
@@ -218,14 +218,14 @@ public class FullscreenOverlayBinding11 extends FullscreenOverlayBinding10 imple
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.backgroundImage.setOnClickListener(this.actionClickListener);
-            this.actionButton.setOnClickListener(this.closeClickListener);
+            this.image.setOnClickListener(this.actionClickListener);
+            this.button.setOnClickListener(this.closeClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.actionButton, overlayActionText);
-            ImageBindingAdapter2.setDrawable(this.closeIcon, overlayIcon);
-            TextBindingAdapter.setText(this.messageView, overlayMessage);
+            TextViewBindingAdapter.setText(this.button, overlayActionText);
+            ImageViewBindingAdapter.setImageDrawable(this.close, overlayIcon);
+            TextViewBindingAdapter.setText(this.message, overlayMessage);
         }
     }
     // Listener Stub Implementations

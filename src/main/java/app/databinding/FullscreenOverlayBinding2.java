@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binders.ColorBindingAdapter;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.Converters;
 import listeners.ClickListenerCallbackWithView;
 import overlay.FullscreenOverlayState;
 
@@ -73,7 +73,7 @@ public class FullscreenOverlayBinding2 extends FullscreenOverlayBinding implemen
         if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeEnabled((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+        return this.onChangeEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FullscreenOverlayBinding2 extends FullscreenOverlayBinding implemen
         return handled;
     }
 
-    private boolean onChangeEnabled(androidx.lifecycle.u_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -174,7 +174,7 @@ public class FullscreenOverlayBinding2 extends FullscreenOverlayBinding implemen
         if ((dirtyFlags & 11L) != 0L) {
             // Background tint lists need API 21; below that only the enabled state changes.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                ColorStateList colorStateList = ColorBindingAdapter.toColorStateList(buttonColor);
+                ColorStateList colorStateList = Converters.convertColorToColorStateList(buttonColor);
                 this.primaryButton.setBackgroundTintList(colorStateList);
             }
             this.primaryButton.setEnabled(enabled);

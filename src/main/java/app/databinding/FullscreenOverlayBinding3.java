@@ -42,8 +42,8 @@ public abstract class FullscreenOverlayBinding3 extends ViewDataBinding {
         this.container = overlay;
     }
 
-    protected FullscreenOverlayViewModel viewModel;
+    protected FullscreenOverlayViewModel mModel;
 
-    protected FullscreenOverlayState overlayItem;
+    protected FullscreenOverlayState mOverlayState;
 
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.velsazo.mijncheapp.R;
+import app.bindingadapters.BindingAdapters;
 
 public class FullscreenOverlayBinding4 extends FullscreenOverlayBinding3 implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
@@ -35,12 +36,12 @@ public class FullscreenOverlayBinding4 extends FullscreenOverlayBinding3 impleme
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             );
-        this.actionButton.setTag(null);
-        this.leftGearImage.setTag(null);
-        this.rightGearImage.setTag(null);
-        this.firstPulseImage.setTag(null);
-        this.secondPulseImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.closeButton.setTag(null);
+        this.image1.setTag(null);
+        this.image2.setTag(null);
+        this.image3.setTag(null);
+        this.image4.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         clickListener = new listeners.ClickListenerCallbackWithView(this, 1);
         invalidateAll();
@@ -142,13 +143,13 @@ public class FullscreenOverlayBinding4 extends FullscreenOverlayBinding3 impleme
             gearRightOffset = resources.getInteger(R.integer.fullscreen_animation_offset_gear_right);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionButton.setOnClickListener(clickListener);
+            this.closeButton.setOnClickListener(clickListener);
             // Arguments after the animation id are a duration and an offset; 0 for both is passed
             // to the pulse images, and the left gear gets duration 0 with its own offset.
-            bindings.BindingAdapters.playAnimation(this.leftGearImage, R.anim.rotate, 0, gearLeftOffset);
-            bindings.BindingAdapters.playAnimation(this.rightGearImage, R.anim.rotate, gearRightDuration, gearRightOffset);
-            bindings.BindingAdapters.playAnimation(this.firstPulseImage, R.anim.pulse, 0, 0);
-            bindings.BindingAdapters.playAnimation(this.secondPulseImage, R.anim.pulse, 0, 0);
+            BindingAdapters.playAnimation(this.image1, R.anim.rotate, 0, gearLeftOffset);
+            BindingAdapters.playAnimation(this.image2, R.anim.rotate, gearRightDuration, gearRightOffset);
+            BindingAdapters.playAnimation(this.image3, R.anim.pulse, 0, 0);
+            BindingAdapters.playAnimation(this.image4, R.anim.pulse, 0, 0);
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.listeners.ClickListenerCallbackWithView;
-import binders.ImageBindingAdapter2;
+import listeners.ClickListenerCallbackWithView;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijnstucommapp.views.fullscreen_overlay.FullscreenOverlayViewModel;
 import overlay.FullscreenOverlayState;
@@ -73,7 +73,7 @@ public class FullscreenOverlayBinding5 extends FullscreenOverlayButtonBinding im
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapter2.setImageDrawable(this.image, contextDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.image, contextDrawable);
             // Text is rendered as HTML; a null item passes null text.
             BindingAdapters.setHtmlText(this.label, overlayItemText, false, false, null);
         }

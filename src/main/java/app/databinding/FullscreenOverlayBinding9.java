@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.views.fullscreen_overlay.FullscreenOverlayViewModel;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 import overlay.FullscreenOverlayState;
 
 /**
@@ -24,7 +24,7 @@ import overlay.FullscreenOverlayState;
  */
 public class FullscreenOverlayBinding9
   extends FullscreenOverlayBinding8
-  implements ClickHandler.Listener
+  implements ClickListenerCallbackWithView.ClickHandlerWithView
 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -284,7 +284,7 @@ public class FullscreenOverlayBinding9
     subtitle.setTag(null);
     setRootTag(paramView);
     // The id 1 is passed back to onClick, which ignores it.
-    mCallback = new ClickHandler(this, 1);
+    mCallback = new ClickListenerCallbackWithView(this, 1);
     invalidateAll();
   }
 }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.views.fullscreen_overlay.FullscreenOverlayViewModel;
 import listeners.ClickListenerCallbackWithView;
 import overlay.FullscreenOverlayState;
 
-public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
+public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding6 implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     /**
      * No layouts are included, so mapBindings has no nested bindings to resolve here.
@@ -62,14 +62,14 @@ public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding imple
             );
         // Clearing the tags stops mapBindings from matching these views a second time; views in
         // slots 7 to 11 keep theirs.
-        this.btnAction.setTag(null);
-        this.ivGearLeft.setTag(null);
-        this.ivGearRight.setTag(null);
-        this.ivPulseFirst.setTag(null);
-        this.ivPulseSecond.setTag(null);
-        this.clRoot.setTag(null);
-        this.tvLabel.setTag(null);
-        V(root);
+        this.actionButton.setTag(null);
+        this.icon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.image.setTag(null);
+        this.background.setTag(null);
+        this.container.setTag(null);
+        this.message.setTag(null);
+        setRootTag(root);
         // listeners
         mCallback = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
@@ -93,7 +93,7 @@ public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding imple
                 // 0x5 test.
                 mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -117,8 +117,8 @@ public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding imple
             // Bit 0x1 marks the state as dirty; only the label depends on it.
             mDirtyFlags |= 0x1L;
         }
-        l(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     public void setViewModel(FullscreenOverlayViewModel ViewModel) {
@@ -126,8 +126,13 @@ public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -164,7 +169,7 @@ public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding imple
         // localize variables for thread safety
         // state
         FullscreenOverlayState state = this.state;
-        // state.getLabel()
+        // state.getText()
         String stateE = null;
         // Resources
         Resources Resources = null;
@@ -179,15 +184,15 @@ public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding imple
         // alone (0x2) leaves the label alone.
         if ((dirtyFlags & 0x5L) != 0) {
                 if (state != null) {
-                    // read state.getLabel()
-                    stateE = state.getLabel();
+                    // read state.getText()
+                    stateE = state.getText();
                 }
         }
         // Resources are read only on a full invalidate, so the animation timings are fixed after
         // the first bind and are not reloaded when a variable changes.
         if ((dirtyFlags & 0x4L) != 0) {
-                // read C().getContext().getResources()
-                Resources = C().getContext().getResources();
+                // read getRoot().getContext().getResources()
+                Resources = getRoot().getContext().getResources();
 
                 if ((Resources) != null) {
                     // read Resources.getInteger(R.integer.fullscreen_animation_duration_gear_right)
@@ -199,19 +204,19 @@ public class FullscreenOverlayBindingImpl extends FullscreenOverlayBinding imple
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.btnAction.setOnClickListener(mCallback);
+            this.actionButton.setOnClickListener(mCallback);
             // The left gear gets duration 0; what BindingAdapters.playAnimation does with a zero
             // duration is up to that adapter.
-            BindingAdapters.playAnimation(this.ivGearLeft, R.anim.rotate, 0
+            BindingAdapters.playAnimation(this.icon, R.anim.rotate, 0
                     , ResourcesGetIntegerRIntegerFullscreenAnimationOffsetGearLeftInt130);
-            BindingAdapters.playAnimation(this.ivGearRight, R.anim.rotate, ResourcesGetIntegerRIntegerFullscreenAnimationDurationGearRightInt110
+            BindingAdapters.playAnimation(this.closeIcon, R.anim.rotate, ResourcesGetIntegerRIntegerFullscreenAnimationDurationGearRightInt110
                     , ResourcesGetIntegerRIntegerFullscreenAnimationOffsetGearRightInt124);
-            BindingAdapters.playAnimation(this.ivPulseFirst, R.anim.pulse, 0, 0);
-            BindingAdapters.playAnimation(this.ivPulseSecond, R.anim.pulse, 0, 0);
+            BindingAdapters.playAnimation(this.image, R.anim.pulse, 0, 0);
+            BindingAdapters.playAnimation(this.background, R.anim.pulse, 0, 0);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // A null state passes a null label, since stateE stays null.
-            TextBindingAdapters.setText(this.tvLabel, stateE);
+            TextViewBindingAdapter.setText(this.message, stateE);
         }
     }
     // dirty flag

@@ -28,7 +28,7 @@ public class FullscreenOverlayFragmentBinding extends SimpleFrameBinding {
     static {
         // The frame layout has an id but no binding expression, so it sits in slot 1 of the
         // bindings array that is passed to the superclass.
-        sViewsWithIds.put(R.ViewIds.fl_overlay_dialog_fragment, 1);
+        sViewsWithIds.put(R.id.fl_overlay_dialog_fragment, 1);
     }
 
     private final ConstraintLayout rootLayout;

@@ -39,11 +39,11 @@ public class GearAnimationBinding extends MediaItemBinding {
     private GearAnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[4], (ImageView) bindings[6], (ConstraintLayout) bindings[0], (FrameLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
         this.mDirtyFlags = -1;
-        this.ivGearBlue.setTag(null);
-        this.ivGearYellow.setTag(null);
-        this.ivPulseBlue.setTag(null);
-        this.ivPulseYellow.setTag(null);
-        this.rlAnimationRoot.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.thirdImage.setTag(null);
+        this.fourthImage.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,10 +104,10 @@ public class GearAnimationBinding extends MediaItemBinding {
         if ((dirtyFlags & 1) != 0) {
             // The blue gear starts with duration 0 and only an offset, while the yellow gear also
             // gets its own duration; both pulses use zeros.
-            BindingAdapters.playAnimation(this.ivGearBlue, R.anim.rotate, 0, gearLeftOffset);
-            BindingAdapters.playAnimation(this.ivGearYellow, R.anim.rotate, gearRightDuration, gearRightOffset);
-            BindingAdapters.playAnimation(this.ivPulseBlue, R.anim.pulse, 0, 0);
-            BindingAdapters.playAnimation(this.ivPulseYellow, R.anim.pulse, 0, 0);
+            BindingAdapters.playAnimation(this.firstImage, R.anim.rotate, 0, gearLeftOffset);
+            BindingAdapters.playAnimation(this.secondImage, R.anim.rotate, gearRightDuration, gearRightOffset);
+            BindingAdapters.playAnimation(this.thirdImage, R.anim.pulse, 0, 0);
+            BindingAdapters.playAnimation(this.fourthImage, R.anim.pulse, 0, 0);
         }
     }
 }

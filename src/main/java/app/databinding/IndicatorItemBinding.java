@@ -34,7 +34,7 @@ public class IndicatorItemBinding extends SimpleCardBinding {
             , (ImageView) bindings[1]
             , (RelativeLayout) bindings[0]
             );
-        this.indicatorContainer.setTag(null);
+        this.relativeLayout.setTag(null);
         setRootTag(root);
         // invalidate all
         invalidateAll();

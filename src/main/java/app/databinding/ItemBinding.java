@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapters;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.DetailItem;
 
 /**
@@ -38,7 +38,7 @@ public class ItemBinding extends ProfileHeaderBinding {
         );
     this.subTitleText.setTag(null);
     this.titleText.setTag(null);
-    this.iconImage.setTag(null);
+    this.avatarView.setTag(null);
     this.container = (android.widget.LinearLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
@@ -116,7 +116,7 @@ public class ItemBinding extends ProfileHeaderBinding {
         detailItemGetIconColor = detailItem.getIconColor();
         detailItemGetImgRes = detailItem.getImgRes();
         detailItemGetSubTitleId = detailItem.getSubTitleId();
-        detailItemIsFormatHtml = detailItem.isFormatHtml();
+        detailItemIsFormatHtml = detailItem.getFormatHtml();
       }
       dirtyFlags |= detailItemIsFormatHtml ? 0x80L : 0x40L;
       // Resource id 0 means "unset", so the plain string fields are used as the fallback.
@@ -147,15 +147,15 @@ public class ItemBinding extends ProfileHeaderBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // The autolink mask is set before the text so links are found in the new value.
       this.subTitleText.setAutoLinkMask(detailItemGetAutoLink);
-      TextBindingAdapters.setText(this.subTitleText, subTitle);
+      TextViewBindingAdapter.setText(this.subTitleText, subTitle);
       // The HTML text is applied after the plain text; when formatting is off the adapter receives
       // null.
       BindingAdapters.setHtmlText(this.subTitleText, htmlSubTitle, false, false, null);
-      TextBindingAdapters.setText(this.titleText, title);
-      BindingAdapters.setVisible(this.iconImage, hasImgRes);
+      TextViewBindingAdapter.setText(this.titleText, title);
+      BindingAdapters.setVisible(this.avatarView, hasImgRes);
       // Image id 0 hides the icon, but it is still passed to setImageRes and setImageTint.
-      BindingAdapters.setImageRes(this.iconImage, detailItemGetImgRes);
-      BindingAdapters.setImageTint(this.iconImage, detailItemGetIconColor);
+      BindingAdapters.setImageRes(this.avatarView, detailItemGetImgRes);
+      BindingAdapters.setImageTint(this.avatarView, detailItemGetIconColor);
     }
   }
 }

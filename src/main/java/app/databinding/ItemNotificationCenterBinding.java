@@ -65,9 +65,9 @@ public class ItemNotificationCenterBinding extends NotificationCenterItemBinding
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardView.setTag(null);
-        this.tvTitle.setTag(null);
-        V(root);
-        G();
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -76,20 +76,20 @@ public class ItemNotificationCenterBinding extends NotificationCenterItemBinding
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the initial bind. 0x1 is notification and 0x2 is viewModel, giving the 0x7
-            // and 0x5 masks in t().
+            // and 0x5 masks in executeBindings().
             dirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -111,8 +111,8 @@ public class ItemNotificationCenterBinding extends NotificationCenterItemBinding
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        l(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class ItemNotificationCenterBinding extends NotificationCenterItemBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     /**
@@ -130,7 +130,7 @@ public class ItemNotificationCenterBinding extends NotificationCenterItemBinding
      * the notification and the viewModel (0x7).
      */
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -170,7 +170,7 @@ public class ItemNotificationCenterBinding extends NotificationCenterItemBinding
         if ((dirtyFlags & 0x5L) != 0) {
 
             // A null description is passed straight to setHtmlText.
-            BindingAdapters.setHtmlText(this.tvTitle, notificationDescription, false, false, null);
+            BindingAdapters.setHtmlText(this.titleText, notificationDescription, false, false, null);
         }
     }
 

@@ -8,9 +8,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.listeners.ClickListenerCallbackWithView;
+import listeners.ClickListenerCallbackWithView;
 import com.velsazo.mijnstucommapp.controller.screens.settings.notifications.NotificationSettingsViewModel;
 import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 public class ItemNotificationSettingBinding extends NotificationSettingsBinding  implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
@@ -20,7 +21,7 @@ public class ItemNotificationSettingBinding extends NotificationSettingsBinding 
     private final RelativeLayout container;
 
     /**
-     * Starts as all bits set so the binding counts as pending until G() replaces it with the
+     * Starts as all bits set so the binding counts as pending until invalidateAll() replaces it with the
      * initial-bind bit.
      */
     private long dirtyFlags = -1;
@@ -36,12 +37,12 @@ public class ItemNotificationSettingBinding extends NotificationSettingsBinding 
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.toggleSwitch.setTag(null);
-        V(root);
+        setRootTag(root);
         // Id 1 is passed back as sourceId to onClick; this class has only one click source.
         this.clickCallback = new ClickListenerCallbackWithView(this, 1);
         // Must run after the fields above are assigned, since it schedules a bind that reads
         // container and toggleSwitch.
-        G();
+        invalidateAll();
     }
 
     @Override
@@ -53,20 +54,20 @@ public class ItemNotificationSettingBinding extends NotificationSettingsBinding 
      * @return true if any dirty flag is still set, false otherwise
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 marks the initial bind; setters OR in 0x1 (notificationSetting) and 0x2
             // (viewModel).
             dirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -91,8 +92,8 @@ public class ItemNotificationSettingBinding extends NotificationSettingsBinding 
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        l(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     public void setViewModel(NotificationSettingsViewModel viewModel) {
@@ -100,8 +101,8 @@ public class ItemNotificationSettingBinding extends NotificationSettingsBinding 
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     /**
@@ -129,7 +130,7 @@ public class ItemNotificationSettingBinding extends NotificationSettingsBinding 
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -165,8 +166,8 @@ public class ItemNotificationSettingBinding extends NotificationSettingsBinding 
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            d1.c_2.a(this.toggleSwitch, notificationSettingEnabled);
-            d1.i_2.c(this.toggleSwitch, notificationSettingName);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, notificationSettingEnabled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toggleSwitch, notificationSettingName);
         }
     }
 

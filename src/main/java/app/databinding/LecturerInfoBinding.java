@@ -21,16 +21,16 @@ import com.velsazo.mijnstucommapp.views.CustomHeader;
 
 import java.util.List;
 
-import app.bindingadapters.bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.DetailItem;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 
 /**
  * Binds the lecturer detail screen and wires the header's back icon to this binding. Dirty bits:
  * 0x1 is the lecturer LiveData, 0x2 is the view model, and 0x4 marks a full rebind (0x7 means any
  * of them).
  */
-public class LecturerInfoBinding extends LecturerInfoBindingBase implements BackClickCallback.Listener {
+public class LecturerInfoBinding extends LecturerDetailBinding implements ClickListenerCallback.ClickHandler {
 
     /**
      * Ten binding slots: 0 to 6 are tagged views, 7 is the list, 8 is the included item layout and
@@ -104,7 +104,7 @@ public class LecturerInfoBinding extends LecturerInfoBindingBase implements Back
         this.list.setTag(null);
         this.setRootTag(view);
         // listeners
-        this.backClickListener = new BackClickCallback(this, 1);
+        this.backClickListener = new ClickListenerCallback(this, 1);
         // Sets the dirty bits and schedules the first bind. This must come after every final field
         // is assigned, because executeBindings reads them.
         invalidateAll();
@@ -151,12 +151,12 @@ public class LecturerInfoBinding extends LecturerInfoBindingBase implements Back
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the only registered observable. Any other id reports no change.
-                return onChangeStaffMember((androidx.lifecycle.u_2<StaffMember>) object, fieldId);
+                return onChangeStaffMember((androidx.lifecycle.MutableLiveData<StaffMember>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStaffMember(androidx.lifecycle.u_2<StaffMember> viewModelLecturer, int fieldId) {
+    private boolean onChangeStaffMember(androidx.lifecycle.MutableLiveData<StaffMember> viewModelLecturer, int fieldId) {
         // fieldId 0 is the whole-value change that LiveData reports. Other ids are ignored and do
         // not trigger a rebind.
         if (fieldId == 0) {
@@ -196,7 +196,7 @@ public class LecturerInfoBinding extends LecturerInfoBindingBase implements Back
     }
 
     @Override
-    public final void onClickBack(int sourceId) {
+    public final void onClick(int sourceId) {
         final LecturerDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onRefresh();
@@ -278,8 +278,8 @@ public class LecturerInfoBinding extends LecturerInfoBindingBase implements Back
         // Listeners and the content description are set only on a full rebind, because they never
         // depend on data.
         if ((dirtyFlags & 0x4L) != 0) {
-            CustomHeader.setBindLeftIconRunnable(this.header, backClickListener);
-            CustomHeader.setLeftIconDesc(this.header, R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClickRunnable(this.header, backClickListener);
+            CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null staffMember is passed through when there is no view model or no value yet.

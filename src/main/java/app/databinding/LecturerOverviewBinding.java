@@ -18,7 +18,7 @@ public abstract class LecturerOverviewBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
 
-    protected LecturerOverviewViewModel mViewModel;
+    protected LecturerOverviewViewModel viewModel;
 
     protected LecturerOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText searchField, RelativeLayout layout,

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewFragment;
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
@@ -23,7 +23,7 @@ import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
 
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Binds the lecturer overview layout to a LecturerOverviewViewModel. Each watched LiveData owns
  * one dirty bit, 0x1 through 0x400. 0x800 marks a new view model and 0x1000 marks a full rebind.
  */
-public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implements BackClickCallback.Listener, RefreshListener.Listener {
+public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implements ClickListenerCallback.ClickHandler, RefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -55,7 +55,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
      * This is a child binding. Invalidation, the lifecycle owner and pending checks are all passed
      * on to it so it stays in step with this binding.
      */
-    private final CardPlaceholderFullScreenNoMarginBinding cardPlaceholderBinding;
+    private final ContentCardBinding cardPlaceholderBinding;
 
     /**
      * Starts with every bit set, so any pending check made before the constructor finishes reports
@@ -80,14 +80,14 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         this.header.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.cardPlaceholderBinding = (CardPlaceholderFullScreenNoMarginBinding) bindings[5];
+        this.cardPlaceholderBinding = (ContentCardBinding) bindings[5];
         setContainedBinding(this.cardPlaceholderBinding);
         this.progressBar.setTag(null);
-        this.staffList.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         // listeners
-        retryRunnable = new BackClickCallback(this, 2);
+        retryRunnable = new ClickListenerCallback(this, 2);
         refreshListener = new RefreshListener(this, 1);
         // invalidate all
         invalidateAll();
@@ -143,9 +143,9 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             case 1 :
                 return onChangeLoading((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeHeaderVisible((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeHeaderVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeRefreshing((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onChangeStaffByLetter((LiveData<Map<Character, List<StaffMember>>>) object, fieldId);
             case 5 :
@@ -188,7 +188,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         }
         return false;
     }
-    private boolean onChangeHeaderVisible(androidx.lifecycle.u_2<Boolean> viewModelRefreshing, int fieldId) {
+    private boolean onChangeHeaderVisible(androidx.lifecycle.MutableLiveData<Boolean> viewModelRefreshing, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -201,7 +201,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         }
         return false;
     }
-    private boolean onChangeRefreshing(androidx.lifecycle.u_2<Boolean> viewModelTopLevel, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> viewModelTopLevel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -309,7 +309,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // mViewModel is copied to a local so that a concurrent set cannot make it null between the
         // check and the call. A pull to refresh with no view model does nothing.
         LecturerOverviewViewModel viewModel = mViewModel;
@@ -319,7 +319,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
     }
 
     @Override
-    public final void _internalCallbackRun(int sourceId) {
+    public final void onClick(int sourceId) {
         NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
             LiveData<Boolean> topLevel = viewModel.topLevel;
@@ -552,7 +552,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
                     context = getRoot().getContext();
                     iconRes = R.drawable.ic_lecturer;
                 }
-                placeholderIcon = DrawableResolver.getDrawable(context, iconRes);
+                placeholderIcon = AppCompatResources.getDrawable(context, iconRes);
             } else {
                 placeholderIcon = null;
             }
@@ -588,12 +588,12 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         // Listeners and the zero margin are set only on a full rebind, because they never depend
         // on view-model data.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            CustomHeader.setOnIconLeftClick(header, retryRunnable);
+            CustomHeader.bindLeftIconClickRunnable(header, retryRunnable);
             cardPlaceholderBinding.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
-            swipeRefreshLayout.setOnRefreshListener(refreshListener);
+            swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            CustomHeader.setIconLeftDescription(header, iconLeftDescription);
+            CustomHeader.bindLeftIconDescription(header, iconLeftDescription);
             header.setIconLeft(iconLeft);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
@@ -610,24 +610,24 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             cardPlaceholderBinding.setMessage(emptyMessage);
         }
         if ((0x1940L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibleOrGone(cardPlaceholderBinding.getRoot(), placeholderVisible);
+            BindingAdapters.setVisible(cardPlaceholderBinding.getRoot(), placeholderVisible);
         }
         if ((0x18a0L & dirtyFlags) != 0L) {
             BindingAdapters.setVisibleOrInvisible(progressBar, progressVisible);
-            BindingAdapters.setVisibleOrGone(staffList, listVisible);
+            BindingAdapters.setVisible(recyclerView, listVisible);
         }
         // The SDK check is always true on any Android version that is still supported.
         if ((dirtyFlags & 0x1802L) != 0L && ViewDataBinding.getBuildSdkInt() >= 9) {
-            staffList.setOverScrollMode(overScrollMode);
+            recyclerView.setOverScrollMode(overScrollMode);
         }
         if ((0x1900L & dirtyFlags) != 0L) {
-            BindingAdapters.setConnectionState(staffList, connectionState);
+            BindingAdapters.setLayoutMode(recyclerView, connectionState);
         }
         if ((0x1810L & dirtyFlags) != 0L) {
-            LecturerOverviewFragment.setStaffByLetter(staffList, staffByLetter);
+            LecturerOverviewFragment.updateStaffMembers(recyclerView, staffByLetter);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
-            swipeRefreshLayout.setRefreshing(refreshing);
+            swipeRefresh.setRefreshing(refreshing);
         }
         // Binds the included placeholder in the same pass, so its setters take effect right away.
         ViewDataBinding.executeBindingsOn(cardPlaceholderBinding);

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binders.TextBindingAdapter;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.NavigationViewModel;
 import listeners.EditorActionCallback;
 import listeners.TextWatcherCallback;
@@ -45,7 +45,7 @@ public class LecturerSearchBinding extends LecturerOverviewBinding implements Te
      */
     private long mDirtyFlags = -1;
     private final CardView searchContainer;
-    private final TextBindingAdapter.TextWatcherListener textWatcher;
+    private final TextViewBindingAdapter.AfterTextChanged textWatcher;
     private final TextView.OnEditorActionListener editorActionListener;
 
     public LecturerSearchBinding(DataBindingComponent bindingComponent, View root) {
@@ -117,7 +117,7 @@ public class LecturerSearchBinding extends LecturerOverviewBinding implements Te
     }
 
     @Override
-    public final void onSearchTextChanged(int callbackId, Editable editable) {
+    public final void afterTextChanged(int callbackId, Editable editable) {
         // Text changes are dropped until a view model is set.
         LecturerOverviewViewModel lecturerOverviewViewModel = this.viewModel;
 
@@ -186,7 +186,7 @@ public class LecturerSearchBinding extends LecturerOverviewBinding implements Te
         // The listeners are attached once, on a full invalidate, since they never change.
         if ((dirtyFlags & 8) != 0) {
             this.searchField.setOnEditorActionListener(editorActionListener);
-            TextBindingAdapter.setTextWatcher(this.searchField, null, null, textWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, textWatcher, null);
         }
         if ((dirtyFlags & 13) != 0) {
             this.searchField.setEnabled(searchEnabled);

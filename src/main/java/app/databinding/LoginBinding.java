@@ -50,7 +50,7 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public final TextView textView2;
 
-    protected LoginViewModel mViewModel;
+    protected LoginViewModel viewModel;
 
     /**
      * The guidelines, the card page and textView are not stored.

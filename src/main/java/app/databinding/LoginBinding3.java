@@ -13,20 +13,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
 import com.velsazo.mijnstucommapp.views.EditTextBackEvent;
 
-import app.adapters.TextBindingAdapters;
-import app.adapters.TintBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
-import app.callback.ClickListenerCallback;
-import app.callback.ClickListenerCallbackWithView;
+import listeners.ClickListenerCallback;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Login screen binding: two-way text fields, a loading toggle between the form and the progress
@@ -35,7 +35,7 @@ import app.callback.ClickListenerCallbackWithView;
 public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbackWithView.ClickHandlerWithView, ClickListenerCallback.ClickHandler {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -63,11 +63,11 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
      * loginPassword.
      */
     @NonNull
-    private g_2 usernameFieldTextAttrChanged = new g_2() {
+    private InverseBindingListener usernameFieldTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
-            String callbackArg_0 = TextBindingAdapters.getText(usernameField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameField);
 
             LoginViewModel viewModel = LoginBinding3.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
@@ -75,10 +75,10 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
             if (viewModelNotNull) {
                 // Nothing is written while the view model or its field is null, so any text typed
                 // then is not stored.
-                u_2<String> loginPasswordAdapter = viewModel.loginPassword;
+                MutableLiveData<String> loginPasswordAdapter = viewModel.loginPassword;
                 boolean loginPasswordAdapterNotNull = loginPasswordAdapter != null;
                 if (loginPasswordAdapterNotNull) {
-                    loginPasswordAdapter.m(callbackArg_0);
+                    loginPasswordAdapter.setValue(callbackArg_0);
                 }
             }
 
@@ -89,20 +89,20 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
      * Mirror of the username listener: password text is written into loginUserName.
      */
     @NonNull
-    private g_2 passwordFieldTextAttrChanged = new g_2() {
+    private InverseBindingListener passwordFieldTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
 
-            String callbackArg_0 = TextBindingAdapters.getText(passwordField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordField);
 
             LoginViewModel viewModel = LoginBinding3.this.viewModel;
             boolean viewModelNotNull = viewModel != null;
 
             if (viewModelNotNull) {
-                u_2<String> loginUserNameAdapter = viewModel.loginUserName;
+                MutableLiveData<String> loginUserNameAdapter = viewModel.loginUserName;
                 boolean loginUserNameAdapterNotNull = loginUserNameAdapter != null;
                 if (loginUserNameAdapterNotNull) {
-                    loginUserNameAdapter.m(callbackArg_0);
+                    loginUserNameAdapter.setValue(callbackArg_0);
                 }
             }
 
@@ -115,12 +115,12 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
      */
     private long dirtyFlags = -1;
 
-    public LoginBinding3(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public LoginBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the ten bound views 0 to 9 plus the background at 10.
-        this(bindingComponent, root, J(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding3(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private LoginBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 3, (Button) bindings[7], (Button) bindings[8], (ImageButton) bindings[9], (EditTextBackEvent) bindings[6], (EditTextBackEvent) bindings[4], (ImageView) bindings[5], (ImageView) bindings[3], (LinearLayout) bindings[2], (ProgressBar) bindings[1], (CardView) bindings[0], (RelativeLayout) bindings[10]);
         this.loginButton.setTag(null);
         this.registerButton.setTag(null);
@@ -132,7 +132,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
         this.form.setTag(null);
         this.progressBar.setTag(null);
         this.card.setTag(null);
-        V(root);
+        setRootTag(root);
         // These ids are the view ids switched on in onClick (4 to 6) and onAction (1 to 3).
         // Changing one means changing the matching case.
         this.forgotPasswordClick = new ClickListenerCallbackWithView(this, 5);
@@ -141,42 +141,42 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
         this.backClick = new ClickListenerCallbackWithView(this, 6);
         this.loginClick = new ClickListenerCallbackWithView(this, 4);
         this.passwordEditorAction = new ClickListenerCallback(this, 2);
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 16 alone gates listener and text watcher setup, so G() must set it or the fields
+            // Bit 16 alone gates listener and text watcher setup, so invalidateAll() must set it or the fields
             // never push edits back.
             this.dirtyFlags = 16;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, @Nullable Object object, int fieldId) {
-        // Local ids: 0 is bound to loginUserName, 1 to loading and 2 to loginPassword in t(). The
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        // Local ids: 0 is bound to loginUserName, 1 to loading and 2 to loginPassword in executeBindings(). The
         // handler names follow other fields, so go by the ids.
         switch (localFieldId) {
             case 0:
-                return onPasswordChanged((u_2<String>) object, fieldId);
+                return onPasswordChanged((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onEnabledChanged((u_2<Boolean>) object, fieldId);
+                return onEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onUsernameChanged((u_2<String>) object, fieldId);
+                return onUsernameChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onPasswordChanged(@NonNull final u_2<String> object, final int fieldId) {
+    private boolean onPasswordChanged(@NonNull final MutableLiveData<String> object, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -188,7 +188,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
         return false;
     }
 
-    private boolean onEnabledChanged(@NonNull final u_2<Boolean> object, final int fieldId) {
+    private boolean onEnabledChanged(@NonNull final MutableLiveData<Boolean> object, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -200,7 +200,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
         return false;
     }
 
-    private boolean onUsernameChanged(@NonNull final u_2<String> object, final int fieldId) {
+    private boolean onUsernameChanged(@NonNull final MutableLiveData<String> object, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -213,7 +213,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (58 == variableId) {
             setViewModel((LoginViewModel) variable);
@@ -229,8 +229,8 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
@@ -265,7 +265,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
     }
 
     @Override
-    public final void onAction(int view) {
+    public final void onClick(int view) {
         switch (view) {
             case 1: {
                 LoginViewModel viewModel = this.viewModel;
@@ -295,7 +295,7 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -337,10 +337,10 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
                 } else {
                     loginUserNameAdapter = null;
                 }
-                Y(0, loginUserNameAdapter);
+                updateLiveDataRegistration(0, loginUserNameAdapter);
 
                 if (loginUserNameAdapter != null) {
-                    loginUserNameValue = loginUserNameAdapter.d();
+                    loginUserNameValue = loginUserNameAdapter.getValue();
                 }
             }
             if ((dirtyFlags & 26L) != 0) {
@@ -348,22 +348,22 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
                 if (viewModel != null) {
                     loadingAdapter = viewModel.loading;
                 }
-                Y(1, loadingAdapter);
+                updateLiveDataRegistration(1, loadingAdapter);
 
-                loadingBool = ViewDataBinding.S(loadingAdapter != null ? loadingAdapter.d() : null);
+                loadingBool = ViewDataBinding.safeUnbox(loadingAdapter != null ? loadingAdapter.getValue() : null);
                 // The form is the inverse of loading: when loading is null it counts as false, so
                 // the form shows and the progress bar is off.
-                notLoadingBool = ViewDataBinding.S(!loadingBool);
+                notLoadingBool = ViewDataBinding.safeUnbox(!loadingBool);
             }
             if ((dirtyFlags & 28L) != 0) {
 
                 if (viewModel != null) {
                     loginPasswordAdapter = viewModel.loginPassword;
                 }
-                Y(2, loginPasswordAdapter);
+                updateLiveDataRegistration(2, loginPasswordAdapter);
 
                 if (loginPasswordAdapter != null) {
-                    loginPasswordValue = loginPasswordAdapter.d();
+                    loginPasswordValue = loginPasswordAdapter.getValue();
                 }
             }
         }
@@ -375,9 +375,9 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
             BindingAdapters.setImageTint(this.icon, loginIconColorResId);
             // Tint lists on a button background and an ImageButton image are set only on API 21
             // and above; older devices keep the layout's tint.
-            if (A() >= 21) {
-                this.loginButton.setBackgroundTintList(TintBindingAdapters.toColorStateList(loginButtonColorResId));
-                this.helpButton.setImageTintList(TintBindingAdapters.toColorStateList(helpBtnColorResId));
+            if (getBuildSdkInt() >= 21) {
+                this.loginButton.setBackgroundTintList(Converters.convertColorToColorStateList(loginButtonColorResId));
+                this.helpButton.setImageTintList(Converters.convertColorToColorStateList(helpBtnColorResId));
             }
         }
         if ((dirtyFlags & 16L) != 0) {
@@ -385,25 +385,25 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
             this.registerButton.setOnClickListener(this.forgotPasswordClick);
             this.helpButton.setOnClickListener(this.backClick);
 
-            EditTextBackEvent.setOnBackPressedAction(this.usernameField, this.passwordEditorAction);
-            EditTextBackEvent.setOnDoneAction(this.usernameField, this.submitEditorAction);
-            g_2 usernameFieldTextAttrChanged = this.usernameFieldTextAttrChanged;
+            EditTextBackEvent.bindOnBackEventRunnable(this.usernameField, this.passwordEditorAction);
+            EditTextBackEvent.bindOnDoneEventRunnable(this.usernameField, this.submitEditorAction);
+            InverseBindingListener usernameFieldTextAttrChanged = this.usernameFieldTextAttrChanged;
             // The text watcher is installed once; it is what calls the listeners above on every
             // edit.
-            TextBindingAdapters.setTextWatcher(this.usernameField, null, null, null, usernameFieldTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameField, null, null, null, usernameFieldTextAttrChanged);
 
-            EditTextBackEvent.setOnBackPressedAction(this.passwordField, this.usernameEditorAction);
-            g_2 passwordFieldTextAttrChanged = this.passwordFieldTextAttrChanged;
-            TextBindingAdapters.setTextWatcher(this.passwordField, null, null, null, passwordFieldTextAttrChanged);
+            EditTextBackEvent.bindOnBackEventRunnable(this.passwordField, this.usernameEditorAction);
+            InverseBindingListener passwordFieldTextAttrChanged = this.passwordFieldTextAttrChanged;
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordFieldTextAttrChanged);
         }
         if ((dirtyFlags & 28L) != 0) {
             // The username field shows loginPassword and the password field shows loginUserName.
             // This matches the listeners above, so each field round-trips through the same
             // LiveData.
-            TextBindingAdapters.setText(this.usernameField, loginPasswordValue);
+            TextViewBindingAdapter.setText(this.usernameField, loginPasswordValue);
         }
         if ((dirtyFlags & 25L) != 0) {
-            TextBindingAdapters.setText(this.passwordField, loginUserNameValue);
+            TextViewBindingAdapter.setText(this.passwordField, loginUserNameValue);
         }
         if ((dirtyFlags & 26L) != 0) {
             BindingAdapters.setVisible(this.form, notLoadingBool);

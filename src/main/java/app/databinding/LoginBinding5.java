@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
@@ -42,15 +44,15 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         public void onChange() {
             // Runs on every text change of the password field. A null view model or LiveData drops
             // the text.
-            java.lang.String passwordText = binders.TextBindingAdapters.getTextString(LoginBinding5.this.passwordEdittext);
+            java.lang.String passwordText = TextViewBindingAdapter.getTextString(LoginBinding5.this.passwordInput);
             LoginViewModel viewModel = LoginBinding5.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.u_2<java.lang.String> viewModelLoginPassword = viewModel.loginPassword;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoginPassword = viewModel.loginPassword;
                 boolean viewModelLoginPasswordJavaLangObjectNull = (viewModelLoginPassword) != (null);
                 if (viewModelLoginPasswordJavaLangObjectNull) {
-                    // m(...) is invoked on the LiveData holding the password field's text.
-                    viewModelLoginPassword.m(passwordText);
+                    // setValue(...) is invoked on the LiveData holding the password field's text.
+                    viewModelLoginPassword.setValue(passwordText);
                 }
             }
         }
@@ -61,14 +63,14 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         public void onChange() {
             // Runs on every text change of the username field. A null view model or LiveData drops
             // the text.
-            java.lang.String usernameText = binders.TextBindingAdapters.getTextString(LoginBinding5.this.usernameEdittext);
+            java.lang.String usernameText = TextViewBindingAdapter.getTextString(LoginBinding5.this.usernameEdittext);
             LoginViewModel viewModel = LoginBinding5.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                androidx.lifecycle.u_2<java.lang.String> viewModelLoginUserName = viewModel.loginUserName;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLoginUserName = viewModel.loginUserName;
                 boolean viewModelLoginUserNameJavaLangObjectNull = (viewModelLoginUserName) != (null);
                 if (viewModelLoginUserNameJavaLangObjectNull) {
-                    viewModelLoginUserName.m(usernameText);
+                    viewModelLoginUserName.setValue(usernameText);
                 }
             }
         }
@@ -97,19 +99,19 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         );
         this.passwordButton.setTag(null);
         this.submitButton.setTag(null);
-        this.helpIcon.setTag(null);
-        this.passwordEdittext.setTag(null);
+        this.helpButton.setTag(null);
+        this.passwordInput.setTag(null);
         this.usernameEdittext.setTag(null);
         this.usernameIcon.setTag(null);
         this.passwordIcon.setTag(null);
         this.loadingContainer.setTag(null);
-        this.loadingProgress.setTag(null);
-        this.loginCard.setTag(null);
+        this.progressBar.setTag(null);
+        this.card.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
         // Callback ids: 1 username back, 2 password back, 3 password done, 4 passwordButton, 5
-        // submitButton, 6 helpIcon. The field names do not follow these ids.
+        // submitButton, 6 helpButton. The field names do not follow these ids.
         mCallback6 = new listeners.ClickListenerCallback(this, 3);
         mCallback7 = new listeners.ClickListenerCallbackWithView(this, 4);
         mCallback4 = new listeners.ClickListenerCallback(this, 1);
@@ -143,18 +145,18 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelUsername((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelUsername((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelLoading((androidx.lifecycle.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelPassword((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeViewModelLoginType((androidx.lifecycle.u_2<com.velsazo.mijnstucommapp.controller.screens.login.UserType>) object, fieldId);
+                return onChangeViewModelLoginType((androidx.lifecycle.MutableLiveData<com.velsazo.mijnstucommapp.controller.screens.login.UserType>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u_2<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x2 means loading changed (mask 0x32).
@@ -165,7 +167,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPassword(androidx.lifecycle.u_2<String> ViewModelPassword, int fieldId) {
+    private boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData<String> ViewModelPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x4 means the password changed (mask 0x34).
@@ -176,7 +178,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelLoginType(androidx.lifecycle.u_2<com.velsazo.mijnstucommapp.controller.screens.login.UserType> ViewModelLoginType, int fieldId) {
+    private boolean onChangeViewModelLoginType(androidx.lifecycle.MutableLiveData<com.velsazo.mijnstucommapp.controller.screens.login.UserType> ViewModelLoginType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x8 means the user type changed (mask 0x38).
@@ -187,7 +189,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         return false;
     }
 
-    private boolean onChangeViewModelUsername(androidx.lifecycle.u_2<String> ViewModelUsername, int fieldId) {
+    private boolean onChangeViewModelUsername(androidx.lifecycle.MutableLiveData<String> ViewModelUsername, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 0x1 means the username changed (mask 0x31).
@@ -248,7 +250,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                 }
                 break;
             }
-            // helpIcon, id 6, clears the fields.
+            // helpButton, id 6, clears the fields.
             case 6: {
                 LoginViewModel viewModel = this.viewModel;
 
@@ -408,8 +410,8 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                     }
                 }
                 mboundView3Visibility = externalUser ? View.VISIBLE : View.GONE;
-                passwordEdittextHint = externalUser ? passwordEdittext.getResources().getString(R.string.login_password_hint_external)
-                        : passwordEdittext.getResources().getString(R.string.password_hint);
+                passwordEdittextHint = externalUser ? passwordInput.getResources().getString(R.string.login_password_hint_external)
+                        : passwordInput.getResources().getString(R.string.password_hint);
                 // External users get the student button text. All others get the parent text.
                 submitButtonText = submitButton.getResources()
                         .getString(externalUser ? R.string.login_student_button_text : R.string.login_parent_button_text);
@@ -438,46 +440,46 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         if ((dirtyFlags & 0x20L) != 0) {
             this.passwordButton.setOnClickListener(mCallback7);
             this.submitButton.setOnClickListener(mCallback9);
-            this.helpIcon.setOnClickListener(mCallback8);
-            com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnBackEventRunnable(this.passwordEdittext, mCallback5);
-            com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnDoneEventRunnable(this.passwordEdittext, mCallback6);
-            binders.TextBindingAdapters.setTextWatcher(this.passwordEdittext, null, null, null
+            this.helpButton.setOnClickListener(mCallback8);
+            com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnBackEventRunnable(this.passwordInput, mCallback5);
+            com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnDoneEventRunnable(this.passwordInput, mCallback6);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null
                     , passwordewandroidText);
             com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnBackEventRunnable(this.usernameEdittext, mCallback4);
-            binders.TextBindingAdapters.setTextWatcher(this.usernameEdittext, null, null, null
+            TextViewBindingAdapter.setTextWatcher(this.usernameEdittext, null, null, null
                     , usernameewandroidText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            binders.TextBindingAdapters.setText(this.submitButton, submitButtonText);
-            this.passwordEdittext.setHint(passwordEdittextHint);
+            TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
+            this.passwordInput.setHint(passwordEdittextHint);
             this.mboundView3.setVisibility(mboundView3Visibility);
         }
         // Pushing the LiveData value into the field happens after the watcher is attached on a
         // full rebind.
         if ((dirtyFlags & 0x34L) != 0) {
-            binders.TextBindingAdapters.setText(this.passwordEdittext, viewModelLoginPasswordGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelLoginPasswordGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            binders.TextBindingAdapters.setText(this.usernameEdittext, viewModelLoginUserNameGetValue);
+            TextViewBindingAdapter.setText(this.usernameEdittext, viewModelLoginUserNameGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.passwordButton.setTextColor(viewModelLoginButtonTextColor);
             BindingAdapters.setVisible(this.submitButton, viewModelExternalAccessEnabled);
-            BindingAdapters.setVisible(this.helpIcon, viewModelLoginHelpUrl);
+            BindingAdapters.setVisible(this.helpButton, viewModelLoginHelpUrl);
             BindingAdapters.setImageTint(this.usernameIcon, viewModelIconTint);
             BindingAdapters.setImageTint(this.passwordIcon, viewModelIconTint);
             // setBackgroundTintList and setImageTintList exist only from API 21, so older builds
             // keep the default colours.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.passwordButton.setBackgroundTintList(binders.TintBindingAdapters.toColorStateList(viewModelLoginButtonColor));
-                this.helpIcon.setImageTintList(binders.TintBindingAdapters.toColorStateList(viewModelFaqButtonColor));
+                this.passwordButton.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelLoginButtonColor));
+                this.helpButton.setImageTintList(Converters.convertColorToColorStateList(viewModelFaqButtonColor));
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The container is visible when not loading. The progress bar is given the raw loading
             // value.
             BindingAdapters.setVisible(this.loadingContainer, viewModelNotLoading);
-            BindingAdapters.setProgressAnimated(this.loadingProgress, viewModelLoadingValue);
+            BindingAdapters.setProgressAnimated(this.progressBar, viewModelLoadingValue);
         }
     }
 

@@ -22,14 +22,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.BindingAdapters;
-import app.listeners.ClickListenerCallback;
-import app.listeners.ClickListenerCallbackWithView;
+import listeners.ClickListenerCallback;
+import listeners.ClickListenerCallbackWithView;
 
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.login.UserType;
 import com.velsazo.mijnstucommapp.views.EditTextBackEvent;
 
-public class LoginBindingImpl extends LoginBinding implements ClickListenerCallbackWithView.ClickHandlerWithView, ClickListenerCallback.ClickHandler {
+public class LoginBindingImpl extends LoginBinding7 implements ClickListenerCallbackWithView.ClickHandlerWithView, ClickListenerCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

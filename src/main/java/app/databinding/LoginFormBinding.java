@@ -21,18 +21,18 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
 
-import binders.ColorBindingAdapter;
-import binders.CompoundButtonBindingAdapter;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import listeners.CheckChangeHandler;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Each bit in mDirtyFlags marks one input that needs rebinding. 1 is the loading LiveData, 2 is
  * the demo-profile LiveData, 4 is the view model and 8 is a full rebind. Bits 16 to 512 only
  * record which branch of a ternary was taken.
  */
-public class LoginFormBinding extends LoginBinding implements CheckChangeHandler.Listener, ClickHandler.Listener {
+public class LoginFormBinding extends LoginBinding implements CheckChangeHandler.CheckChangeListener, ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -55,15 +55,15 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
         // Tags are cleared so the binding-tag markers left by the layout do not stay on the views.
         this.loginButton.setTag(null);
         this.loadingIndicator.setTag(null);
-        this.formContainer.setTag(null);
-        this.optInSwitch.setTag(null);
+        this.svContainer.setTag(null);
+        this.staySignedIn.setTag(null);
         this.scrollContainer.setTag(null);
         this.demoTitleText.setTag(null);
         this.termsText.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 are passed back as sourceId to handleCheckedChanged and handleClick.
         this.mCheckedChangeListener = new CheckChangeHandler(this, 1);
-        this.mClickListener = new ClickHandler(this, 2);
+        this.mClickListener = new ClickListenerCallbackWithView(this, 2);
         invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
         }
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.u_2<Boolean> u_2, int i) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> MutableLiveData, int i) {
         // Only fieldId 0, the whole-value change, marks the field dirty. Other ids are ignored.
         if (i == 0) {
             synchronized (this) {
@@ -113,7 +113,7 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
         return false;
     }
 
-    private boolean onSubmittingChanged(androidx.lifecycle.u_2<Boolean> u_2, int i) {
+    private boolean onSubmittingChanged(androidx.lifecycle.MutableLiveData<Boolean> MutableLiveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -152,9 +152,9 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
             if (localFieldId != 1) {
                 return false;
             }
-            return onSubmittingChanged((androidx.lifecycle.u_2) object, fieldId);
+            return onSubmittingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
-        return onLoadingChanged((androidx.lifecycle.u_2) object, fieldId);
+        return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -248,25 +248,25 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
         if ((j & 14) != 0) {
             // Background tint lists need API 21, so older devices keep the default background.
             if (getBuildSdkInt() >= 21) {
-                this.loginButton.setBackgroundTintList(ColorBindingAdapter.toColorStateList(loginButtonColorVariable));
+                this.loginButton.setBackgroundTintList(Converters.convertColorToColorStateList(loginButtonColorVariable));
             }
             this.loginButton.setEnabled(intern);
         }
         // Listeners and static text are attached only on a full rebind, never on each data change.
         if ((j & 8) != 0) {
             this.loginButton.setOnClickListener(this.mClickListener);
-            CompoundButtonBindingAdapter.setListeners(this.optInSwitch, mCheckedChangeListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.staySignedIn, mCheckedChangeListener, null);
 
             BindingAdapters.setHtmlText(this.termsText, this.termsText.getResources().getString(R.string.activity_form_terms_and_conditions_text), false, false, null);
         }
         if ((j & 13) != 0) {
             this.loadingIndicator.setVisibility(loadingIndicatorVisibility);
-            this.formContainer.setVisibility(formViewVisibility);
+            this.svContainer.setVisibility(formViewVisibility);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         LoginViewModel viewModel2 = this.viewModel;
         boolean viewModelNotNull = viewModel2 != null;
         if (viewModelNotNull) {
@@ -275,7 +275,7 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
     }
 
     @Override
-    public final void handleCheckedChanged(int sourceId, CompoundButton compoundButton, boolean checked) {
+    public final void onCheckedChanged(int sourceId, CompoundButton compoundButton, boolean checked) {
         LoginViewModel viewModel2 = this.viewModel;
         boolean viewModelNotNull = viewModel2 != null;
         if (viewModelNotNull) {

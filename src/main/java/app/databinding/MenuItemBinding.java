@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binders.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
-import app.databinding.listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel;
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem;
 
-public class MenuItemBinding extends MoreMenuItemBinding implements ClickHandler.ClickHandlerWithView {
+public class MenuItemBinding extends MoreMenuItemBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,12 +39,12 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickHandler
         this.mDirtyFlags = -1;
         this.container.setTag(null);
         this.icon.setTag(null);
-        this.redIndicator.setTag(null);
-        this.badgeContainer.setTag(null);
-        this.title.setTag(null);
-        this.unread.setTag(null);
+        this.secondaryIcon.setTag(null);
+        this.itemLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
-        this.mCallback = new ClickHandler(this, 1);
+        this.mCallback = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -136,7 +136,7 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickHandler
         String itemDescription = null;
         if ((7 & dirtyFlags) != 0) {
             // Item getters run only when the item or a full rebind is dirty; a model-only change
-            // leaves these values unread and also skips their setters below.
+            // leaves these values subtitleText and also skips their setters below.
             if ((dirtyFlags & 5) != 0 && item != null) {
                 itemDescription = item.getContentDescription();
                 itemTitle = item.getTitle();
@@ -168,7 +168,7 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickHandler
         if ((5 & dirtyFlags) != 0) {
             BindingAdapters.setDescription(this.container, itemDescription);
             BindingAdapters.setImageRes(this.icon, itemIcon);
-            TextBindingAdapters.setText(this.title, itemTitle);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         // The click listener is attached only on a full rebind; it reads item and model at click
         // time, so later setter calls need no reattachment.
@@ -177,11 +177,11 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickHandler
         }
         if ((6 & dirtyFlags) != 0) {
             BindingAdapters.setImageTint(this.icon, viewModelIconColor);
-            BindingAdapters.setImageTint(this.redIndicator, viewModelIndicatorColor);
+            BindingAdapters.setImageTint(this.secondaryIcon, viewModelIndicatorColor);
         }
         if ((7 & dirtyFlags) != 0) {
-            this.badgeContainer.setVisibility(badgeVisibility);
-            TextBindingAdapters.setText(this.unread, viewModelBadgeText);
+            this.itemLayout.setVisibility(badgeVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelBadgeText);
         }
     }
 }

@@ -54,8 +54,8 @@ public abstract class ModalDialogBinding extends ViewDataBinding {
    * The view model has no abstract setter here; only the dialog config model can be set through
    * the base type.
    */
-  protected ModalDialogViewModel mViewModel;
-  protected DialogConfig mModel;
+  protected ModalDialogViewModel viewModel;
+  protected DialogConfig dialogConfig;
 
   protected ModalDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, Button cancelButton, Button closeButton, CardView dialogCard,

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
-import dialogs.DialogConfig;
+import app.bindingadapters.BindingAdapters;
+import dialog.DialogConfig;
 import listeners.ClickListenerCallbackWithView;
 
 import com.velsazo.mijnstucommapp.views.modal_dialog.ModalDialogViewModel;
@@ -120,7 +120,7 @@ public class ModalDialogBinding3 extends ModalDialogBinding2 implements ClickLis
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.velsazo.mijnstucommapp.views.modal_dialog.ModalDialogViewModel viewModel = this.viewModel;
@@ -139,7 +139,7 @@ public class ModalDialogBinding3 extends ModalDialogBinding2 implements ClickLis
                     actionJavaLangObjectNull = (action) != (null);
                     if (actionJavaLangObjectNull) {
 
-                        viewModel.confirm(action.getPositiveAction(), action.getPositiveActionData());
+                        viewModel.confirm(action.getPositiveAction(), action.getOnInputConfirmed());
                     }
                 }
                 break;
@@ -151,7 +151,7 @@ public class ModalDialogBinding3 extends ModalDialogBinding2 implements ClickLis
                     actionJavaLangObjectNull = (action) != (null);
                     if (actionJavaLangObjectNull) {
 
-                        viewModel.confirm(action.getNegativeAction(), action.getNegativeActionData());
+                        viewModel.confirm(action.getNegativeAction(), null);
                     }
                 }
                 break;
@@ -186,10 +186,10 @@ public class ModalDialogBinding3 extends ModalDialogBinding2 implements ClickLis
         // which falls back to the plain-text getters below.
         if ((dirtyFlags & 0x5L) != 0) {
             if (action != null) {
-                actionPositiveButtonTextRes = action.getPositiveButtonTextRes();
+                actionPositiveButtonTextRes = action.getPositiveButtonRes();
                 actionTitle = action.getTitle();
                 actionMessageRes = action.getMessageRes();
-                actionNegativeButtonTextRes = action.getNegativeButtonTextRes();
+                actionNegativeButtonTextRes = action.getNegativeButtonRes();
             } else {
                 actionPositiveButtonTextRes = 0;
                 actionTitle = null;
@@ -240,10 +240,10 @@ public class ModalDialogBinding3 extends ModalDialogBinding2 implements ClickLis
         // getString is only called when the id is non-zero, since looking up id 0 would fail.
         java.lang.String negativeButtonTextFromRes = ((dirtyFlags & 0x40L) != 0) ? getRoot().getContext().getString(actionNegativeButtonTextRes) : null;
         // action.positiveButtonText
-        java.lang.String actionPositiveButtonText = ((dirtyFlags & 0x8L) != 0 && action != null) ? action.getPositiveButtonText() : null;
+        java.lang.String actionPositiveButtonText = ((dirtyFlags & 0x8L) != 0 && action != null) ? action.getPositiveButton() : null;
         java.lang.String messageFromRes = ((dirtyFlags & 0x100L) != 0) ? getRoot().getContext().getString(actionMessageRes) : null;
         // action.negativeButtonText
-        java.lang.String actionNegativeButtonText = ((dirtyFlags & 0x20L) != 0 && action != null) ? action.getNegativeButtonText() : null;
+        java.lang.String actionNegativeButtonText = null;
         java.lang.String positiveButtonTextFromRes = ((dirtyFlags & 0x10L) != 0) ? getRoot().getContext().getString(actionPositiveButtonTextRes) : null;
 
         java.lang.String positiveButtonText;

@@ -24,16 +24,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velsazo.mijnstucommapp.views.modal_dialog.ModalDialogViewModel;
 
-import adapters.BindingAdapters;
-import callback.ClickHandler;
-import callback.TextWatcherCallback;
+import app.bindingadapters.BindingAdapters;
+import listeners.ClickListenerCallbackWithView;
+import listeners.TextWatcherCallback;
 import dialog.DialogConfig;
 
 /**
  * Binds the modal dialog layout to a DialogConfig ("model") and a ModalDialogViewModel. It also
  * receives the dialog's button clicks and text edits and passes them on to the view model.
  */
-public class ModalDialogFragmentBinding extends ModalDialogBinding implements ClickHandler.ClickHandlerWithView, TextWatcherCallback.TextChangeHandler {
+public class ModalDialogFragmentBinding extends ModalDialogBinding implements ClickListenerCallbackWithView.ClickHandlerWithView, TextWatcherCallback.TextChangeHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -254,7 +254,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
                 // A click does nothing unless both the view model and the config are set. Each
                 // button passes its own action and button type from the config.
                 if (viewModel != null && model != null) {
-                    viewModel.confirm(model.getConfirmAction(), model.getConfirmButtonType());
+                    viewModel.confirm(model.getPositiveAction(), model.getOnInputConfirmed());
                 }
                 break;
             }
@@ -262,7 +262,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
                 DialogConfig model = this.dialogConfig;
                 ModalDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null && model != null) {
-                    viewModel.confirm(model.getCancelAction(), model.getCancelButtonType());
+                    viewModel.confirm(model.getNegativeAction(), null);
                 }
                 break;
             }
@@ -270,7 +270,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
                 DialogConfig model = this.dialogConfig;
                 ModalDialogViewModel viewModel = this.viewModel;
                 if (viewModel != null && model != null) {
-                    viewModel.confirm(model.getCloseAction(), model.getCloseButtonType());
+                    viewModel.confirm(model.getNeutralAction(), null);
                 }
                 break;
             }
@@ -323,13 +323,13 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
             if (configDirty != 0L) {
                 if (model != null) {
                     titleRes = model.getTitleRes();
-                    closeTextRes = model.getCloseTextRes();
-                    cancelTextRes = model.getCancelTextRes();
+                    closeTextRes = model.getNeutralButtonRes();
+                    cancelTextRes = model.getNegativeButtonRes();
                     messageRes = model.getMessageRes();
-                    subtitleRes = model.getSubtitleRes();
+                    subtitleRes = 0;
                     iconRes = model.getIconRes();
-                    confirmTextRes = model.getConfirmTextRes();
-                    hintRes = model.getHintRes();
+                    confirmTextRes = model.getPositiveButtonRes();
+                    hintRes = model.getInputHintRes();
                 }
                 // A resource id of 0 means "no resource". The plain-text getter of the config is
                 // then used instead, and a missing config behaves as if every id were 0.
@@ -373,7 +373,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
             // A header colour of 0 means "unset" and is later replaced by the view model's default
             // colour.
             if (model != null) {
-                headerColor = model.getHeaderColor();
+                headerColor = model.getBackgroundColor();
             }
             hasHeaderColor = headerColor != 0;
             if ((dirtyFlags & 0x1c00L) != 0L) {
@@ -403,14 +403,14 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
                 if (lengthDirty != 0L) {
                     dirtyFlags |= tooLong ? 0x4000000L : 0x2000000L;
                 }
-                inputTintColor = getColorFromResource(dialogTextInput,
+                inputTintColor = getColorFromResource(inputField,
                         tooLong ? com.velsazo.mijncheapp.R.color.default_red : com.velsazo.mijncheapp.R.color.default_blue);
             }
 
             long neutralDirty = dirtyFlags & 0x1802L;
             if (neutralDirty != 0L) {
-                // The NEUTRAL button's visibility drives buttonCancel here. NEGATIVE drives
-                // buttonConfirm, and POSITIVE drives buttonClose.
+                // The NEUTRAL button's visibility drives cancelButton here. NEGATIVE drives
+                // confirmButton, and POSITIVE drives closeButton.
                 LiveData<Boolean> neutralVisible = viewModel != null ? viewModel.getButtonVisible(ModalDialogViewModel.ButtonType.NEUTRAL) : null;
                 updateLiveDataRegistration(1, neutralVisible);
                 boolean visible = safeUnbox(neutralVisible != null ? neutralVisible.getValue() : null);
@@ -517,14 +517,14 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
         // id 0 is never looked up.
         String cancelTextFromRes = (dirtyFlags & 0x1000000000000L) != 0L ? getRoot().getContext().getString(cancelTextRes) : null;
         String titleText = (dirtyFlags & 0x8000L) != 0L && model != null ? model.getTitle() : null;
-        String confirmText = (dirtyFlags & 0x800000000L) != 0L && model != null ? model.getConfirmText() : null;
+        String confirmText = (dirtyFlags & 0x800000000L) != 0L && model != null ? model.getPositiveButton() : null;
         String titleFromRes = (dirtyFlags & 0x10000L) != 0L ? getRoot().getContext().getString(titleRes) : null;
-        String closeText = (dirtyFlags & 0x2000L) != 0L && model != null ? model.getCloseText() : null;
+        String closeText = null;
         String hintFromRes = (dirtyFlags & 0x10000000000L) != 0L ? getRoot().getContext().getString(hintRes) : null;
-        String cancelText = (dirtyFlags & 0x800000000000L) != 0L && model != null ? model.getCancelText() : null;
+        String cancelText = null;
         String confirmTextFromRes = (dirtyFlags & 0x1000000000L) != 0L ? getRoot().getContext().getString(confirmTextRes) : null;
         String subtitleText = (dirtyFlags & 0x20000000L) != 0L && model != null ? model.getSubtitle() : null;
-        String hintText = (dirtyFlags & 0x8000000000L) != 0L && model != null ? model.getHint() : null;
+        String hintText = null;
         String closeTextFromRes = (dirtyFlags & 0x4000L) != 0L ? getRoot().getContext().getString(closeTextRes) : null;
         String messageText = (dirtyFlags & 0x80000L) != 0L && model != null ? model.getMessage() : null;
         String messageFromRes = (dirtyFlags & 0x100000L) != 0L ? getRoot().getContext().getString(messageRes) : null;
@@ -582,60 +582,60 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
         // Listeners and the text watcher are attached only on a full rebind; the constructor's
         // invalidateAll guarantees that happens once.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            this.buttonConfirm.setOnClickListener(mClickCallback2);
-            this.buttonCancel.setOnClickListener(mClickCallback3);
-            this.buttonClose.setOnClickListener(mClickCallback4);
-            TextViewBindingAdapter.setTextWatcher(this.dialogTextInput, null, null, mAfterTextChangedCallback, null);
+            this.confirmButton.setOnClickListener(mClickCallback2);
+            this.cancelButton.setOnClickListener(mClickCallback3);
+            this.closeButton.setOnClickListener(mClickCallback4);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, mAfterTextChangedCallback, null);
         }
         // Texts, hint and icon change only with the config. Replacing just the view model leaves
         // them as they are.
         if (configDirty != 0L) {
-            TextViewBindingAdapter.setText(this.buttonConfirm, confirmButtonText);
-            TextViewBindingAdapter.setText(this.buttonCancel, cancelButtonText);
-            TextViewBindingAdapter.setText(this.buttonClose, closeText);
-            this.dialogTextInput.setHint(hint);
-            ImageViewBindingAdapter.setImageDrawable(this.dialogIcon, icon);
-            TextViewBindingAdapter.setText(this.dialogMessage, messageText);
-            TextViewBindingAdapter.setText(this.dialogSubtitle, subtitleText);
-            TextViewBindingAdapter.setText(this.dialogTitle, titleText);
+            TextViewBindingAdapter.setText(this.confirmButton, confirmButtonText);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
+            TextViewBindingAdapter.setText(this.closeButton, closeText);
+            this.inputField.setHint(hint);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
+            TextViewBindingAdapter.setText(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.hintView, subtitleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
-            this.buttonConfirm.setVisibility(confirmVisibility);
+            this.confirmButton.setVisibility(confirmVisibility);
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            this.buttonCancel.setVisibility(cancelVisibility);
+            this.cancelButton.setVisibility(cancelVisibility);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-            this.buttonClose.setEnabled(enteredValueValid);
+            this.closeButton.setEnabled(enteredValueValid);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            this.buttonClose.setVisibility(closeVisibility);
+            this.closeButton.setVisibility(closeVisibility);
         }
         // View.setBackgroundTintList exists only from API 21, so older builds keep the default
         // input tint.
         if ((dirtyFlags & 0x1801L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.dialogTextInput.setBackgroundTintList(Converters.convertColorToColorStateList(inputTintColor));
+            this.inputField.setBackgroundTintList(Converters.convertColorToColorStateList(inputTintColor));
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            BindingAdapters.setImageTint(this.dialogIcon, iconTint);
+            BindingAdapters.setImageTint(this.iconView, iconTint);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            this.dialogButtons.setOrientation(buttonsOrientation);
+            this.buttonLayout.setOrientation(buttonsOrientation);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            this.dialogContent.setVisibility(contentVisibility);
+            this.contentLayout.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-            this.dialogHeader.setVisibility(headerVisibility);
+            this.headerLayout.setVisibility(headerVisibility);
         }
         if (headerColorDirty != 0L) {
-            ViewBindingAdapter.setBackground(this.dialogHeader, Converters.convertColorToDrawable(headerColor));
+            ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(headerColor));
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            this.dialogTextInputLayout.setVisibility(inputVisibility);
+            this.inputLayout.setVisibility(inputVisibility);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
-            this.dialogSubtitle.setVisibility(subtitleVisibility);
+            this.hintView.setVisibility(subtitleVisibility);
         }
     }
 
@@ -650,26 +650,26 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
                 (RelativeLayout) bindings[1], (TextInputLayout) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[5]);
         // Clearing the tags removes the layout markers used to map views, so they are not read
         // again as binding tags.
-        this.buttonConfirm.setTag(null);
-        this.buttonCancel.setTag(null);
-        this.buttonClose.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.closeButton.setTag(null);
         this.dialogCard.setTag(null);
-        this.dialogTextInput.setTag(null);
-        this.dialogIcon.setTag(null);
-        this.dialogButtons.setTag(null);
-        this.dialogContent.setTag(null);
-        this.dialogHeader.setTag(null);
-        this.dialogTextInputLayout.setTag(null);
-        this.dialogMessage.setTag(null);
-        this.dialogSubtitle.setTag(null);
-        this.dialogTitle.setTag(null);
+        this.inputField.setTag(null);
+        this.iconView.setTag(null);
+        this.buttonLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.inputLayout.setTag(null);
+        this.messageView.setTag(null);
+        this.hintView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // The callbacks must exist before invalidateAll, because the first binding pass attaches
         // them to the buttons and the input.
-        this.mClickCallback3 = new ClickHandler(this, 3);
+        this.mClickCallback3 = new ClickListenerCallbackWithView(this, 3);
         this.mAfterTextChangedCallback = new TextWatcherCallback(this, 1);
-        this.mClickCallback4 = new ClickHandler(this, 4);
-        this.mClickCallback2 = new ClickHandler(this, 2);
+        this.mClickCallback4 = new ClickListenerCallbackWithView(this, 4);
+        this.mClickCallback2 = new ClickListenerCallbackWithView(this, 2);
         invalidateAll();
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuFragment;
 import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel;
@@ -146,12 +146,12 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
             case 0:
                 // Local field id 0 is the registration made by updateLiveDataRegistration(0, ...)
                 // in executeBindings.
-                return onNavigationChanged((androidx.lifecycle.u_2<java.util.List<com.velsazo.mijnstucommapp.models.navigation.NavigationItem>>) object, fieldId);
+                return onNavigationChanged((androidx.lifecycle.MutableLiveData<java.util.List<com.velsazo.mijnstucommapp.models.navigation.NavigationItem>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onNavigationChanged(androidx.lifecycle.u_2<java.util.List<com.velsazo.mijnstucommapp.models.navigation.NavigationItem>> navigationItems, int fieldId) {
+    private boolean onNavigationChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.velsazo.mijnstucommapp.models.navigation.NavigationItem>> navigationItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -368,7 +368,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
             TextViewBindingAdapter.setText(titleView, viewModelFSessionId);
             subtitleView.setVisibility(subtitleViewVisibility);
             header.setIconLeft(headerIconLeft);
-            CustomHeader.setIconLeftDescription(header, headerIconLeftDescription);
+            CustomHeader.bindLeftIconDescription(header, headerIconLeftDescription);
             labelView.setVisibility(labelViewVisibility);
             BindingAdapters.setImageTint(iconView, viewModelIconColor);
             BindingAdapters.setHeight(contentView, viewModelHeaderOverlay);
@@ -376,16 +376,16 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
             topCard.setVisibility(topCardVisibility);
             bottomCard.setVisibility(bottomCardVisibility);
             badgeView.setVisibility(badgeViewVisibility);
-            BindingAdapters.setContentDescription(emptyLayout, copyrightDescription);
+            BindingAdapters.setDescription(emptyLayout, copyrightDescription);
             footerView.setVisibility(footerViewVisibility);
         }
         // Only invalidateAll sets 0x8, so the listeners and static header settings are applied
         // once, not on every data change.
         if ((dirtyFlags & 0x8L) != 0) {
             subtitleView.setOnClickListener(headerClickListener);
-            CustomHeader.setIconLeftClickAction(header, leftIconClickRunnable);
-            CustomHeader.setIconRightClickAction(header, reloadRunnable);
-            CustomHeader.setIconRightDescription(header, com.velsazo.mijncheapp.R.string.access_content_description_icon_logout);
+            CustomHeader.bindLeftIconClickRunnable(header, leftIconClickRunnable);
+            CustomHeader.bindRightIconClickRunnable(header, reloadRunnable);
+            CustomHeader.bindRightIconDescription(header, com.velsazo.mijncheapp.R.string.access_content_description_icon_logout);
             labelView.setOnClickListener(aboutClickListener);
             badgeView.setOnClickListener(settingsClickListener);
             emptyLayout.setOnClickListener(helpClickListener);
@@ -463,7 +463,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
      * reload.
      */
     @Override
-    public final void onNavigationClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // viewModel
         com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel viewModel = this.viewModel;
         // viewModel != null

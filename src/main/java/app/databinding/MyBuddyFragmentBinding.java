@@ -25,8 +25,8 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 import java.util.List;
 
-import binders.TextBindingAdapter;
-import common.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.DetailItem;
 import listeners.ClickListenerCallback;
 import listeners.ClickListenerCallbackWithView;
@@ -44,8 +44,8 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.nsvwth_buddy_beginner, 9);
-        sViewsWithIds.put(R.ViewIds.cv_my_buddy, 10);
+        sViewsWithIds.put(R.id.nsvwth_buddy_beginner, 9);
+        sViewsWithIds.put(R.id.cv_my_buddy, 10);
     }
 
     private final ImageView profileImage;
@@ -84,7 +84,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
     /**
      * fieldId 0 means the observed value itself changed, so only that case marks the field dirty.
      */
-    private boolean onChangeLoadingState(androidx.lifecycle.u_2<Boolean> viewModelLoadingState, int fieldId) {
+    private boolean onChangeLoadingState(androidx.lifecycle.MutableLiveData<Boolean> viewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
         return false;
     }
 
-    private boolean onChangeSavingState(androidx.lifecycle.u_2<Boolean> viewModelSavingState, int fieldId) {
+    private boolean onChangeSavingState(androidx.lifecycle.MutableLiveData<Boolean> viewModelSavingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -150,9 +150,9 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
         // executeBindings, for example 0 for loadingState and 5 for observeHasEmail.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingState((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeLoadingState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeSavingState((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeSavingState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeBuddyList((LiveData<List<DetailItem>>) object, fieldId);
             case 3 :
@@ -414,12 +414,12 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
             BindingAdapters.setHeight(this.emptyState, headerOverlayHeight);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            TextBindingAdapter.setText(this.emptyText, buddyName);
+            TextViewBindingAdapter.setText(this.emptyText, buddyName);
         }
     }
 
     @Override
-    public final void onHeaderClick(int clickId) {
+    public final void onClick(int clickId) {
         switch (clickId) {
             case 2: {
             MyBuddyViewModel viewModel = this.viewModel;

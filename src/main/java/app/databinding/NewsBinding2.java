@@ -21,10 +21,10 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
 
 import java.util.List;
 
-import app.bindingadapters.bindings.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 /**
@@ -32,7 +32,7 @@ import listeners.RefreshListener;
  * 0x1 isLoading, 0x2 isRefreshing, 0x4 placeholder visibility, 0x8 empty state, 0x10 connection
  * state, 0x20 news list, 0x40 view model and 0x80 full rebind.
  */
-public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Listener, BackClickCallback.Listener {
+public class NewsBinding2 extends NewsBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds;
@@ -79,7 +79,7 @@ public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Lis
         this.setRootTag(view);
         // listeners
         mCallback46 = new RefreshListener(this, 1);
-        mCallback47 = new BackClickCallback(this, 2);
+        mCallback47 = new ClickListenerCallback(this, 2);
         invalidateAll();
     }
 
@@ -120,9 +120,9 @@ public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Lis
                 // The local ids must match the numbers passed to updateLiveDataRegistration in
                 // executeBindings: 0 isLoading, 1 isRefreshing, 2 placeholder visibility, 3 empty
                 // state, 4 connection state, 5 news list.
-                return onChangeIsLoading((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeIsRefreshing((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeHasError((LiveData<Boolean>) object, fieldId);
             case 3:
@@ -130,12 +130,12 @@ public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Lis
             case 4:
                 return onChangeState((LiveData<NavigationViewModel.ConnectionState>) object, fieldId);
             case 5:
-                return onChangeNewsList((androidx.lifecycle.s_2<List<News>>) object, fieldId);
+                return onChangeNewsList((androidx.lifecycle.MediatorLiveData<List<News>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.u_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Lis
         return false;
     }
 
-    private boolean onChangeIsRefreshing(androidx.lifecycle.u_2<Boolean> ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Lis
         return false;
     }
 
-    private boolean onChangeNewsList(androidx.lifecycle.s_2<List<News>> ViewModelNewsList, int fieldId) {
+    private boolean onChangeNewsList(androidx.lifecycle.MediatorLiveData<List<News>> ViewModelNewsList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Lis
     }
 
     @Override
-    public final void onClickBack(int sourceId) {
+    public final void onClick(int sourceId) {
         // The same mViewModel is read here through its NavigationViewModel type.
         final NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
@@ -388,15 +388,15 @@ public class NewsBinding2 extends NewsBindingBase implements RefreshListener.Lis
         // Listeners and the placeholder icon are bound only on a full rebind. The icon drawable is
         // resolved with the root view's context.
         if ((dirtyFlags & 0x80L) != 0) {
-            CustomHeader.setBindLeftIconRunnable(this.header, mCallback47);
-            this.placeholderBinding.setIcon(DrawableResolver.resolve(getRoot().getContext(), R.drawable.ic_news));
+            CustomHeader.bindLeftIconClickRunnable(this.header, mCallback47);
+            this.placeholderBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_news));
             this.swipeRefresh.setOnRefreshListener(mCallback46);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // While refreshing, the header's left icon is the news drawable. Otherwise it is the
             // chevron.
             this.header.setIconLeft(viewModelImageResources);
-            CustomHeader.setLeftIconDesc(this.header, viewModelDescriptionResources);
+            CustomHeader.bindLeftIconDescription(this.header, viewModelDescriptionResources);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             BindingAdapters.setMarginTop(this.placeholderBinding.getRoot(), viewModelTopMargin);

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijncheapp.R;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binding for the news detail layout; the four click callbacks route through onClick with ids 1 to
@@ -79,7 +80,7 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
         this.dateView.setTag(null);
         this.subTitleView.setTag(null);
         this.titleView.setTag(null);
-        this.headerView.setTag(null);
+        this.headerLayout.setTag(null);
         // Tags are cleared before setRootTag so the binding tag set on the root is not overwritten
         // by layout tags.
         setRootTag(root);
@@ -169,7 +170,7 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
                 }
                 case 2: {
                     // viewModel.onRefresh()
-                    bindings.SettingsViewModel2 viewModel2 = ((bindings.SettingsViewModel2) (viewModel));
+                    com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel viewModel2 = ((com.velsazo.mijnstucommapp.controller.screens.news.NewsViewModel) (viewModel));
                     viewModel2.onRefresh();
                     break;
                 }
@@ -338,27 +339,27 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.leftIcon, leftIconDrawable);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, rightIconDrawable);
             this.imageView.setVisibility(newsImageUrlIsEmptyBooleanFalseViewGONEViewVISIBLE);
-            bindings.BindingAdapters.loadImageWithCorners(this.imageView, newsGetImageUrl, null, null, null);
-            bindings.BindingAdapters.setHtmlText(this.descriptionView, newsDescription, false, false, null);
+            BindingAdapters.loadImageWithCorners(this.imageView, newsGetImageUrl, null, null, null);
+            BindingAdapters.setHtmlText(this.descriptionView, newsDescription, false, false, null);
             // The date text is computed by the fragment helper from the whole news object, which
             // may be null.
             com.velsazo.mijnstucommapp.controller.screens.news.newsdetail.NewsDetailFragment.setPublicationDate(this.dateView, news);
             this.subTitleView.setVisibility(newsSubTitleIsEmptyViewGONEViewVISIBLE);
-            bindings.BindingAdapters.setHtmlText(this.subTitleView, newsSubTitle, false, false, null);
+            BindingAdapters.setHtmlText(this.subTitleView, newsSubTitle, false, false, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, newsTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Both side icons use the text colour at reduced alpha, while the tint and date icons
             // use the full tint colour.
-            bindings.BindingAdapters.setImageTint(this.leftIcon, viewModelTintColor26ColorAlphaContextGetContextGetColorViewModel);
-            bindings.BindingAdapters.setImageTint(this.rightIcon, viewModelTintColor26ColorAlphaContextGetContextGetColorViewModel);
-            bindings.BindingAdapters.setHeight(this.iconTouchArea, dimensionSizeBackground);
-            bindings.BindingAdapters.setImageTint(this.tintIcon, tintColor);
+            BindingAdapters.setImageTint(this.leftIcon, viewModelTintColor26ColorAlphaContextGetContextGetColorViewModel);
+            BindingAdapters.setImageTint(this.rightIcon, viewModelTintColor26ColorAlphaContextGetContextGetColorViewModel);
+            BindingAdapters.setHeight(this.iconTouchArea, dimensionSizeBackground);
+            BindingAdapters.setImageTint(this.tintIcon, tintColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.shareButton, androidx.databinding.adapters.Converters.convertColorToDrawable(tintColorRes));
-            bindings.BindingAdapters.setMinimumHeight(this.shareButton, dimensionSizeBackgroundHeaderContentAhead2);
-            bindings.BindingAdapters.setImageTint(this.dateIcon, tintColor);
-            bindings.BindingAdapters.setHeight(this.headerView, dimensionSizeBackgroundHeaderContentAheadAlias);
+            BindingAdapters.setMinimumHeight(this.shareButton, dimensionSizeBackgroundHeaderContentAhead2);
+            BindingAdapters.setImageTint(this.dateIcon, tintColor);
+            BindingAdapters.setHeight(this.headerLayout, dimensionSizeBackgroundHeaderContentAheadAlias);
         }
     }
 }

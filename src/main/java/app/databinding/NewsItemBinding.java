@@ -12,19 +12,19 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapters;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.config.ConfigProviderNews;
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardViewModel;
 import com.velsazo.mijnstucommapp.models.news.News;
-import listeners.ClickHandlerWithView;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Binding for one news card. Dirty bits: 0x1 news, 0x2 viewModel, 0x4 full invalidate; 0x8/0x10
  * mark a subtitle that is non-empty or empty, 0x20/0x40 mark the news card being hidden or shown.
  */
-public class NewsItemBinding extends DashboardNewsBinding2 implements ClickHandlerWithView.Listener {
+public class NewsItemBinding extends DashboardNewsBinding2 implements ClickListenerCallbackWithView.ClickHandlerWithView {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -68,7 +68,7 @@ public class NewsItemBinding extends DashboardNewsBinding2 implements ClickHandl
     setRootTag(root);
     // The click id 1 is passed back to onClick; the listener is attached only on a full
     // invalidate.
-    clickListener = new ClickHandlerWithView(this, 1);
+    clickListener = new ClickListenerCallbackWithView(this, 1);
     invalidateAll();
   }
 
@@ -219,8 +219,8 @@ public class NewsItemBinding extends DashboardNewsBinding2 implements ClickHandl
     }
     if ((dirtyFlags & 0x5L) != 0) {
       BindingAdapters.setFormattedText(this.dateText, newsDatePublished);
-      TextBindingAdapters.setText(this.subTitleText, displayedSubTitle);
-      TextBindingAdapters.setText(this.titleText, newsTitle);
+      TextViewBindingAdapter.setText(this.subTitleText, displayedSubTitle);
+      TextViewBindingAdapter.setText(this.titleText, newsTitle);
     }
   }
 

@@ -11,14 +11,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.bindingadapters.NavigationViewModel;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.notificationcenter.NotificationCenterViewModel;
 import com.velsazo.mijnstucommapp.models.notifications.Notification;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
-import compat.DrawableResolver;
 import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
@@ -63,9 +64,9 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         // Registering the child binding ties its lifecycle and pending state to this one.
         setContainedBinding(this.mboundView5);
         this.progressBar.setTag(null);
-        this.recyclerView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
-        V(root);
+        this.list.setTag(null);
+        this.swipeRefresh.setTag(null);
+        setRootTag(root);
         // listeners
         mCallbackRunnable = new ClickListenerCallback(this, 2);
         mRefreshCallback = new RefreshListener(this, 1);
@@ -95,7 +96,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
                 mDirtyFlags = 0x100L;
         }
         mboundView5.invalidateAll();
-        O();
+        requestRebind();
     }
 
     /**
@@ -107,11 +108,11 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         // executeBindings; each case sets the flag bit listed in the mapping below.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeIsRefreshing((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeOfflineCached((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeOfflineCached((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
                 return onChangeShowProgress((LiveData<Boolean>) object, fieldId);
             case 4 :
@@ -119,12 +120,12 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
             case 5 :
                 return onChangeContentState((LiveData<NavigationViewModel.ConnectionState>) object, fieldId);
             case 6 :
-                return onChangeNotifications((androidx.lifecycle.s_2<List<Notification>>) object, fieldId);
+                return onChangeNotifications((androidx.lifecycle.MediatorLiveData<List<Notification>>) object, fieldId);
             default :
                 return false;
         }
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.u_2<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         // fieldId 0 means the whole value changed; any other id is ignored and reported as never
         // set.
         if (fieldId == 0) {
@@ -135,7 +136,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         }
         return false;
     }
-    private boolean onChangeOfflineCached(androidx.lifecycle.u_2<Boolean> OfflineCached, int fieldId) {
+    private boolean onChangeOfflineCached(androidx.lifecycle.MutableLiveData<Boolean> OfflineCached, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -144,7 +145,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         }
         return false;
     }
-    private boolean onChangeIsRefreshing(androidx.lifecycle.u_2<Boolean> IsRefreshing, int fieldId) {
+    private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<Boolean> IsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +154,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         }
         return false;
     }
-    private boolean onChangeNotifications(androidx.lifecycle.s_2<List<Notification>> Notifications, int fieldId) {
+    private boolean onChangeNotifications(androidx.lifecycle.MediatorLiveData<List<Notification>> Notifications, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -210,7 +211,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
     }
 
     @Override
-    public final void onBackClick(int callbackId) {
+    public final void onClick(int callbackId) {
         // localize variables for thread safety
         // viewModel
         NotificationCenterViewModel viewModel = this.viewModel;
@@ -230,8 +231,8 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
@@ -359,7 +360,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
                         dirtyFlags |= noData ? 0x4000L : 0x2000L;
                     }
                     // Any state except NO_DATA, including null, shows the no-internet text.
-                    emptyStateText = C().getResources()
+                    emptyStateText = getRoot().getResources()
                             .getString(noData ? R.string.fragment_notification_center_no_data
                             : R.string.fragment_notification_center_no_internet);
                 }
@@ -410,32 +411,32 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         // Listeners and the fixed placeholder icon are set only on a full invalidate.
         if ((dirtyFlags & 0x100L) != 0) {
             CustomHeader.bindLeftIconClickRunnable(this.header, mCallbackRunnable);
-            mboundView5.setIcon(DrawableResolver.getDrawable(C().getContext(), R.drawable.ic_notification_center));
-            this.swipeRefreshLayout.setOnRefreshListener(mRefreshCallback);
+            mboundView5.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_notification_center));
+            this.swipeRefresh.setOnRefreshListener(mRefreshCallback);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.header.setIconLeft(iconLeft);
-            CustomHeader.setIconLeftContentDescription(this.header, iconLeftContentDescription);
+            CustomHeader.bindLeftIconDescription(this.header, iconLeftContentDescription);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            BindingAdapters.setTopPadding(mboundView5.C(), topPadding);
+            ViewBindingAdapter.setPaddingTop(mboundView5.getRoot(), topPadding);
             mboundView5.setIconColor(iconColor);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             mboundView5.setMessage(emptyStateText);
         }
         if ((dirtyFlags & 0x1b0L) != 0) {
-            BindingAdapters.setVisible(mboundView5.C(), emptyStateVisible);
+            BindingAdapters.setVisible(mboundView5.getRoot(), emptyStateVisible);
         }
         if ((dirtyFlags & 0x1c8L) != 0) {
-            BindingAdapters.setShown(this.progressBar, progressVisible);
-            BindingAdapters.setVisible(this.recyclerView, listVisible);
+            BindingAdapters.setProgressAnimated(this.progressBar, progressVisible);
+            BindingAdapters.setVisible(this.list, listVisible);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.swipeRefreshLayout.setEnabled(swipeEnabled);
+            this.swipeRefresh.setEnabled(swipeEnabled);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            this.swipeRefreshLayout.setRefreshing(refreshing);
+            this.swipeRefresh.setRefreshing(refreshing);
         }
         // The child runs last, so the values set on it above are applied in the same frame.
         executeBindingsOn(mboundView5);

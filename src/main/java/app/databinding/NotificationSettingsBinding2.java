@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 public abstract class NotificationSettingsBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    protected NotificationSettingsViewModel mViewModel;
+    protected NotificationSettingsViewModel viewModel;
 
     protected NotificationSettingsBinding2(Object _bindingComponent, View _root,
         int _localFieldCount, LinearLayout bottomNavigationContainer,

@@ -21,7 +21,7 @@ import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
-import common.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import listeners.ClickListenerCallback;
 
@@ -327,7 +327,7 @@ public class NotificationSettingsBinding3 extends NotificationSettingsBinding2 i
     }
 
     @Override
-    public final void onCallbackRun(int _internalCallbackNum) {
+    public final void onClick(int _internalCallbackNum) {
         NavigationViewModel settingsViewModel = this.viewModel;
 
         boolean settingsViewModelJavaLangObjectNull = false;

@@ -26,7 +26,7 @@ public abstract class PassCodeBinding extends ViewDataBinding {
 
     protected PassCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomHeader header, EditText inputField
             , LinearLayout formContainer, ImageView circleJava, ImageView digit3, ImageView digit2
-            , ImageView digit1, ImageView code3, CardView card, LinearLayout buttonGradient
+            , ImageView digit1, CardView card, LinearLayout buttonGradient
             , LinearLayout container, RelativeLayout submitContainer, View divider, TextView errorView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binding for the pass code screen; the header back icon goes through onBack and the back button
@@ -43,7 +44,7 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
      * Accepted so setVariable can report the variable as set, but nothing is stored.
      */
     @Override
-    public void setEvent(events.PassCodeEvent Event) {
+    public void setEvent(passcode.PassCodeEvent Event) {
         // the event variable is not used by this layout's bindings
     }
 
@@ -69,13 +70,13 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
                 , (android.widget.TextView) bindingComponents[5]
         );
         this.header.setTag(null);
-        this.passCodeInput.setTag(null);
-        this.backButton.setTag(null);
+        this.inputField.setTag(null);
+        this.formContainer.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindingComponents[3];
         this.mboundView3.setTag(null);
-        this.passCodeCircle.setTag(null);
-        this.headerSpacer.setTag(null);
-        this.hintView.setTag(null);
+        this.submitContainer.setTag(null);
+        this.divider.setTag(null);
+        this.errorView.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackBack = new listeners.ClickListenerCallbackWithView(this, 2);
@@ -147,7 +148,7 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (44 == variableId) {
-                setEvent((events.PassCodeEvent) variable);
+                setEvent((passcode.PassCodeEvent) variable);
             }
             else if (58 == variableId) {
                 setViewModel((com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeViewModel) variable);
@@ -182,7 +183,7 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
         }
     }
     @Override
-    public final void onBack(int sourceId) {
+    public final void onClick(int sourceId) {
         // localize variables for thread safety
         // viewModel
         com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeViewModel viewModel = this.viewModel;
@@ -192,7 +193,7 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // viewModel.onRefresh()
-            bindings.SettingsViewModel2 viewModel2 = ((bindings.SettingsViewModel2) (viewModel));
+            com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeViewModel viewModel2 = ((com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeViewModel) (viewModel));
             viewModel2.onRefresh();
         }
     }
@@ -292,14 +293,14 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
             // on a variable.
             CustomHeader.bindLeftIconClickRunnable(this.header, mCallbackRunnable);
             CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
-            this.backButton.setOnClickListener(mCallbackBack);
+            this.formContainer.setOnClickListener(mCallbackBack);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // Replaces any earlier watcher on the input with the current one, or removes it when
             // null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passCodeInput, null, null, viewModelPassCodeTextWatcherViewModelPassCodeBindingViewModelPassCodeBindingMPassCodeHandlerMPassCodeHandlerJavaLangObjectNullMPassCodeHandlerInitViewModel, null);
-            bindings.BindingAdapters.setHeight(this.headerSpacer, viewModelGetDimensionSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, viewModelPassCodeTextWatcherViewModelPassCodeBindingViewModelPassCodeBindingMPassCodeHandlerMPassCodeHandlerJavaLangObjectNullMPassCodeHandlerInitViewModel, null);
+            BindingAdapters.setHeight(this.divider, viewModelGetDimensionSize);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -307,11 +308,11 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, viewModelGetStringViewModelHintRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorView, viewModelGetStringViewModelHintRes);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.hintView.setVisibility(viewModelValidViewVISIBLEViewGONE);
+            this.errorView.setVisibility(viewModelValidViewVISIBLEViewGONE);
         }
     }
 

@@ -19,8 +19,8 @@ import androidx.lifecycle.LiveData;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_enter.PassCodeStartupViewModel;
 
-import binders.TextBindingAdapter;
-import common.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListenerCallbackWithView;
 import livedata.ObservableBooleanValue;
 
@@ -35,13 +35,13 @@ public class PassCodeStartupFragmentBinding extends PassCodeStartupBinding imple
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.ll_pass_code_container, 7);
-        sViewsWithIds.put(R.ViewIds.ll_pass_code_circles, 8);
-        sViewsWithIds.put(R.ViewIds.pass_code_circle_1, 9);
-        sViewsWithIds.put(R.ViewIds.pass_code_circle_2, 10);
-        sViewsWithIds.put(R.ViewIds.pass_code_circle_3, 11);
-        sViewsWithIds.put(R.ViewIds.pass_code_circle_4, 12);
-        sViewsWithIds.put(R.ViewIds.passcode_login_edit_text_container, 13);
+        sViewsWithIds.put(R.id.ll_pass_code_container, 7);
+        sViewsWithIds.put(R.id.ll_pass_code_circles, 8);
+        sViewsWithIds.put(R.id.pass_code_circle_1, 9);
+        sViewsWithIds.put(R.id.pass_code_circle_2, 10);
+        sViewsWithIds.put(R.id.pass_code_circle_3, 11);
+        sViewsWithIds.put(R.id.pass_code_circle_4, 12);
+        sViewsWithIds.put(R.id.passcode_login_edit_text_container, 13);
     }
 
     private PassCodeTextWatcher passCodeListener;
@@ -189,9 +189,9 @@ public class PassCodeStartupFragmentBinding extends PassCodeStartupBinding imple
         if ((dirtyFlags & 0x6L) != 0) {
             // A null watcher is passed when viewModel is null, because bind returns null for a
             // null model.
-            TextBindingAdapter.setTextWatcher(this.passCodeField, (null), (null), passCodeWatcher, null);
-            BindingAdapters.setTopMarginDimen(this.logo, viewModelGetDimenPixels);
-            BindingAdapters.setColorFilter(this.iconView, viewModelGetIconTint);
+            TextViewBindingAdapter.setTextWatcher(this.passCodeField, (null), (null), passCodeWatcher, null);
+            BindingAdapters.setMarginTop(this.logo, viewModelGetDimenPixels);
+            BindingAdapters.setImageTint(this.iconView, viewModelGetIconTint);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.title.setVisibility(errorVisibility);
@@ -265,7 +265,7 @@ public class PassCodeStartupFragmentBinding extends PassCodeStartupBinding imple
      * Forwards text changes to the bound viewModel. It is only installed while bind returned this,
      * meaning viewModel was non-null at that time.
      */
-    public static class PassCodeTextWatcher implements TextBindingAdapter.TextWatcherListener {
+    public static class PassCodeTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
 
         private PassCodeStartupViewModel viewModel;
 

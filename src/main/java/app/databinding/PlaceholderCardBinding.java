@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijncheapp.R;
 
-import adapters.ImageBindingAdapter2;
-import adapters.TextBindingAdapters;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a card showing an icon, a title and a container whose height is set from a ratio.
@@ -266,7 +266,7 @@ public class PlaceholderCardBinding extends CardPlaceholderBinding  {
             titleText = (countIntBoolean) ? (countText) : (Title);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ImageBindingAdapter2.setImageDrawable(this.iconView, Icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, Icon);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             BindingAdapters.setImageTint(this.iconView, viewTintColor);
@@ -275,7 +275,7 @@ public class PlaceholderCardBinding extends CardPlaceholderBinding  {
             this.titleView.setTextColor(viewTitleColor);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapters.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             BindingAdapters.setHeight(this.container, containerHeight);

@@ -14,20 +14,20 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.BindingAdapters;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.settings.privacy.PrivacyViewModel;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 /**
  * Binds the privacy screen layout to a PrivacyViewModel, and forwards the refresh and back-icon
  * callbacks to it while a view model is set.
  */
-public class PrivacyScreenBinding extends PrivacySettingsBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class PrivacyScreenBinding extends PrivacySettingsBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
 
     // views
     private final RelativeLayout contentLayout;
-    private final CardItemBinding cardPlaceholder;
+    private final CardPlaceholderBinding cardPlaceholder;
     private final View headerOverlay;
     private final TextView subtitleText;
     // OnRefreshListener
@@ -72,7 +72,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
         this.header.setTag(null);
         this.contentLayout = (RelativeLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.cardPlaceholder = (CardItemBinding) bindings[7];
+        this.cardPlaceholder = (CardPlaceholderBinding) bindings[7];
         // Registering the included binding ties its lifecycle owner and rebinds to this binding.
         setContainedBinding(this.cardPlaceholder);
         this.headerOverlay = (View) bindings[5];
@@ -86,7 +86,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
         // OnRefreshListener
         this.mCallback1 = new RefreshListener(this, 1);
         // Runnable
-        this.mCallback4 = new BackClickCallback(this, 2);
+        this.mCallback4 = new ClickListenerCallback(this, 2);
         // Starts with the one-time bit set, so the first executeBindings wires the listeners and
         // resolves the resources.
         invalidateAll();
@@ -370,7 +370,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
                 // set on a full invalidation.
                 CustomHeader.bindLeftIconClickRunnable(this.header, this.mCallback4);
                 CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
-                this.cardPlaceholder.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_website));
+                this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_website));
                 this.swipeRefresh.setOnRefreshListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x300L) != 0) {
@@ -415,7 +415,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
         }
     }
     @Override
-    public final void onRun(int sourceId) {
+    public final void onClick(int sourceId) {
         PrivacyViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);

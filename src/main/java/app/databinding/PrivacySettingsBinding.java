@@ -25,7 +25,7 @@ public abstract class PrivacySettingsBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    protected PrivacyViewModel mViewModel;
+    protected PrivacyViewModel viewModel;
 
     protected PrivacySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CustomHeader header, NestedScrollViewWithTransparentHeader scrollView,

@@ -27,7 +27,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     }
 
     @Bindable
-    protected DetailItem profileImage;
+    protected DetailItem detailItem;
     @NonNull
     public final TextView nameView;
     @NonNull

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.check_in.qr_code_scanner.QRCodeScannerViewModel;
 
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Binds the QR scanner screen. Bit 0x1 marks a new view model and 0x2 marks a full rebind, which
  * attaches the click listener.
  */
-public class QrCodeScannerBinding extends QrScannerBinding implements ClickHandler.Listener {
+public class QrCodeScannerBinding extends QrScannerBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -40,7 +40,7 @@ public class QrCodeScannerBinding extends QrScannerBinding implements ClickHandl
     private final View.OnClickListener clickListener;
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         QRCodeScannerViewModel viewModel = this.mViewModel;
         // viewModel != null
@@ -70,7 +70,7 @@ public class QrCodeScannerBinding extends QrScannerBinding implements ClickHandl
         this.scannerPreview.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new ClickListenerCallbackWithView(this, 1);
         // invalidate all
         invalidateAll();
     }

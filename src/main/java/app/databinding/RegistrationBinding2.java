@@ -13,14 +13,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.registration.RegistrationViewModel;
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class RegistrationBinding2
   extends RegistrationBinding
-  implements RefreshListener.Listener, BackClickCallback.Listener
+  implements RefreshListener.Listener, ClickListenerCallback.ClickHandler
 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -272,7 +272,7 @@ public class RegistrationBinding2
   }
   
   @Override
-  public final void onRefreshClick(int paramInt)
+  public final void onRefresh(int paramInt)
   {
     RegistrationViewModel localRegistrationViewModel = viewModel;
     boolean bool;
@@ -288,7 +288,7 @@ public class RegistrationBinding2
   }
   
   @Override
-  public final void onBackClick(int paramInt)
+  public final void onClick(int paramInt)
   {
     NavigationViewModel localNavigationViewModel = viewModel;
     boolean bool;
@@ -563,7 +563,7 @@ public class RegistrationBinding2
       CustomHeader.bindLeftIconClickRunnable(header, mBackClickRunnable);
       mChildBinding.setSelected(Boolean.FALSE);
       mChildBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_enrollment_progress));
-      swipeRefreshLayout.setOnRefreshListener(mRefreshListener);
+      swipeRefresh.setOnRefreshListener(mRefreshListener);
     }
     if ((l2 & 0xC04) != 0L)
     {
@@ -595,7 +595,7 @@ public class RegistrationBinding2
       BindingAdapters.setVisible(recyclerView, listVisible);
     }
     if ((l2 & 0xC02) != 0L) {
-      swipeRefreshLayout.setRefreshing(refreshing);
+      swipeRefresh.setRefreshing(refreshing);
     }
     // The child runs its own pending bindings after this binding's setters have pushed values into
     // it.
@@ -613,13 +613,13 @@ public class RegistrationBinding2
     // binding.
     setContainedBinding(mChildBinding);
     progressBar.setTag(null);
-    contentContainer.setTag(null);
+    emptyContainer.setTag(null);
     recyclerView.setTag(null);
-    swipeRefreshLayout.setTag(null);
+    swipeRefresh.setTag(null);
     setRootTag(paramView);
     // The ids 1 and 2 identify which callback fired; the listener methods here ignore them.
     mRefreshListener = new RefreshListener(this, 1);
-    mBackClickRunnable = new BackClickCallback(this, 2);
+    mBackClickRunnable = new ClickListenerCallback(this, 2);
     // Forces the first executeBindings to bind every view.
     invalidateAll();
   }

@@ -30,11 +30,11 @@ public abstract class RegistrationHeaderBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    protected Boolean mLoading;
+    protected Boolean loading;
 
-    protected EnrollmentProgress mProgress;
+    protected EnrollmentProgress progress;
 
-    protected RegistrationViewModel mViewModel;
+    protected RegistrationViewModel viewModel;
 
     /**
      * The background layout, the icon view and the container are received but not stored. Only

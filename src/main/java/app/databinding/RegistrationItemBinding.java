@@ -53,7 +53,7 @@ public abstract class RegistrationItemBinding extends ViewDataBinding {
      * Returns the last view model set, or null if none has been set yet.
      */
     public RegistrationViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public abstract void setItem(EnrollmentProgressItem item);
@@ -66,11 +66,11 @@ public abstract class RegistrationItemBinding extends ViewDataBinding {
     public abstract void setViewModel(RegistrationViewModel viewModel);
 
     @Nullable
-    protected EnrollmentProgressItem item;
+    protected EnrollmentProgressItem mItem;
     @Nullable
-    protected Runnable clickHandler;
+    protected Runnable mRunnable;
     @Nullable
-    protected RegistrationViewModel viewModel;
+    protected RegistrationViewModel mViewModel;
 
     /**
      * Inflates the registration fragment item layout with the default binding component.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.registration.RegistrationViewModel;
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress;
@@ -36,11 +36,11 @@ public class RegistrationProgressBinding extends EnrollmentProgressBinding imple
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.statusIcon.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressName.setTag(null);
-        V(root);
+        this.title.setTag(null);
+        setRootTag(root);
         // listeners
         mCallback = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
@@ -63,7 +63,7 @@ public class RegistrationProgressBinding extends EnrollmentProgressBinding imple
                 // selection styling and the click listener.
                 mDirtyFlags = 0x8L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class RegistrationProgressBinding extends EnrollmentProgressBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        l(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     public void setSelectedFlag(Boolean SelectedFlag) {
@@ -100,8 +100,8 @@ public class RegistrationProgressBinding extends EnrollmentProgressBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        l(43);
-        super.O();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     public void setViewModel(RegistrationViewModel ViewModel) {
@@ -109,8 +109,13 @@ public class RegistrationProgressBinding extends EnrollmentProgressBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -178,18 +183,18 @@ public class RegistrationProgressBinding extends EnrollmentProgressBinding imple
                 selectedFlagRColorDropdownDialogSelectedColorRColorDropdownDialogTitleTextColor = ((selectedFlag1) ? (R.color.dropdown_dialog_selected_color) : (R.color.dropdown_dialog_title_text_color));
                 // The color is resolved against the name view's context, so it follows that view's
                 // theme and configuration.
-                progressNameColor = ViewDataBinding.getColorFromResource(this.progressName, selectedFlagRColorDropdownDialogSelectedColorRColorDropdownDialogTitleTextColor);
+                progressNameColor = ViewDataBinding.getColorFromResource(this.title, selectedFlagRColorDropdownDialogSelectedColorRColorDropdownDialogTitleTextColor);
                 statusIconSelectedFlagVISIBLEVGONE = ((selectedFlag1) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.statusIcon.setVisibility(statusIconSelectedFlagVISIBLEVGONE);
-            this.progressName.setTextColor(progressNameColor);
+            this.icon.setVisibility(statusIconSelectedFlagVISIBLEVGONE);
+            this.title.setTextColor(progressNameColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapters.setText(this.progressName, progressJavaLangObjectNullProgressGetName);
+            TextViewBindingAdapter.setText(this.title, progressJavaLangObjectNullProgressGetName);
         }
     }
     // dirty flag

@@ -30,10 +30,10 @@ public class ReportIssueCategoryBinding extends TorvaLinReportIssueBinding3 impl
                 , (android.widget.ImageView) bindingComponents[2]
                 , (android.widget.TextView) bindingComponents[1]
         );
-        this.selectedIcon.setTag(null);
+        this.iconView.setTag(null);
         this.rowContainer = (android.widget.RelativeLayout) bindingComponents[0];
         this.rowContainer.setTag(null);
-        this.nameView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallbackRow = new listeners.ClickListenerCallbackWithView(this, 1);
@@ -162,14 +162,14 @@ public class ReportIssueCategoryBinding extends TorvaLinReportIssueBinding3 impl
             // read androidx.databinding.ViewDataBinding.safeUnbox(selected) ? View.VISIBLE : View.GONE
             androidxDatabindingViewDataBindingSafeUnboxSelectedViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read androidx.databinding.ViewDataBinding.safeUnbox(selected) ? @color/default_blue : @color/black
-            androidxDatabindingViewDataBindingGetColorFromResourceNameViewSelectedR_colorDefaultBlueRColorBlack = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (getColorFromResource(this.nameView, R.color.default_blue)) : (getColorFromResource(this.nameView, R.color.black)));
+            androidxDatabindingViewDataBindingGetColorFromResourceNameViewSelectedR_colorDefaultBlueRColorBlack = ((androidxDatabindingViewDataBindingSafeUnboxSelected) ? (getColorFromResource(this.titleView, R.color.default_blue)) : (getColorFromResource(this.titleView, R.color.black)));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.selectedIcon.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSelectedViewVISIBLEViewGONE);
+            this.iconView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSelectedViewVISIBLEViewGONE);
             // Selected rows show the icon and colour the name blue, others hide the icon and
             // colour it black.
-            this.nameView.setTextColor(androidxDatabindingViewDataBindingGetColorFromResourceNameViewSelectedR_colorDefaultBlueRColorBlack);
+            this.titleView.setTextColor(androidxDatabindingViewDataBindingGetColorFromResourceNameViewSelectedR_colorDefaultBlueRColorBlack);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -179,7 +179,7 @@ public class ReportIssueCategoryBinding extends TorvaLinReportIssueBinding3 impl
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, categoryName);
         }
     }
 

@@ -32,8 +32,8 @@ public abstract class ResultDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView valueView;
 
-  protected ResultDetailViewModel mViewModel;
-  protected com.velsazo.mijnstucommapp.models.results.Result mResult;
+  protected ResultDetailViewModel viewModel;
+  protected com.velsazo.mijnstucommapp.models.results.Result result;
 
   protected ResultDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, LinearLayout contentLayout,

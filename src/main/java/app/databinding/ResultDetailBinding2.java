@@ -11,12 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import app.bindingadapters.NavigationViewModel;
 
 import com.velsazo.mijncheapp.R;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the result detail layout: flag bits 0x1, 0x2 and 0x4 track the three observed
  * LiveData fields, 0x8 the result, 0x10 the view model and 0x20 a full rebind.
  */
-public class ResultDetailBinding2 extends ResultDetailBinding implements app.databinding.listeners.ClickListenerCallback.ClickHandler {
+public class ResultDetailBinding2 extends ResultDetailBinding implements listeners.ClickListenerCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -87,7 +89,7 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements app.dat
         this.valueView.setTag(null);
         setRootTag(root);
         // listeners
-        headerBackListener = new app.databinding.listeners.ClickListenerCallback(this, 1);
+        headerBackListener = new listeners.ClickListenerCallback(this, 1);
         invalidateAll();
     }
 
@@ -298,9 +300,9 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements app.dat
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            app.bindingadapters.BindingAdapters.setImageTint(this.iconView, resultMarkInt0);
-            app.bindingadapters.BindingAdapters.setDescription(this.detailItemsContainer, modelMarkResultDescription);
-            app.databinding.binders.TextBindingAdapters.setText(this.titleView, resultMarkInt0Com);
+            BindingAdapters.setImageTint(this.iconView, resultMarkInt0);
+            BindingAdapters.setDescription(this.detailItemsContainer, modelMarkResultDescription);
+            TextViewBindingAdapter.setText(this.titleView, resultMarkInt0Com);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Header click and description are set only on a full rebind, since they depend on no
@@ -309,8 +311,8 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements app.dat
             com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconDescription(this.header, com.velsazo.mijncheapp.R.string.access_content_description_icon_back);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            app.bindingadapters.BindingAdapters.setImageTint(this.heroImage, modelHeaderIconColor);
-            app.bindingadapters.BindingAdapters.setHeight(this.divider, modelTeachersHeight);
+            BindingAdapters.setImageTint(this.heroImage, modelHeaderIconColor);
+            BindingAdapters.setHeight(this.divider, modelTeachersHeight);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Both cards follow the same visibility value, GONE whenever showContent is false or
@@ -319,13 +321,13 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements app.dat
             this.coursesCard.setVisibility(modelContentVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            app.bindingadapters.BindingAdapters.setItems(this.listView, modelTeachersValue);
+            BindingAdapters.setItems(this.listView, modelTeachersValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             com.velsazo.mijnstucommapp.controller.screens.results.detail.ResultDetailFragment.setLecturers(this.detailsView, modelStaffMembersValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            app.databinding.binders.TextBindingAdapters.setText(this.valueView, resultLongName);
+            TextViewBindingAdapter.setText(this.valueView, resultLongName);
         }
     }
     // callback impls

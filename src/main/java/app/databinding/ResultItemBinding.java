@@ -10,18 +10,18 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import binders.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults;
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.results.Result;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Binds one row of the results overview. All texts, colors and visibilities are computed by the
  * view model from the result and its config provider.
  */
-public class ResultItemBinding extends ResultsListItemBinding implements ClickHandler.ClickHandlerWithView {
+public class ResultItemBinding extends ResultsListItemBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -57,7 +57,7 @@ public class ResultItemBinding extends ResultsListItemBinding implements ClickHa
         this.dateView.setTag(null);
         this.statusView.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -213,9 +213,9 @@ public class ResultItemBinding extends ResultsListItemBinding implements ClickHa
 
             BindingAdapters.setImageTint(this.iconView, viewModelMarkColor);
             BindingAdapters.setDescription(this.resultContainer, viewModelTitle);
-            TextBindingAdapter.setText(this.titleView, viewModelFormatMark);
-            TextBindingAdapter.setText(this.subtitleView, viewModelSubtitleText0);
-            TextBindingAdapter.setText(this.dateView, viewModelSubtitleText1);
+            TextViewBindingAdapter.setText(this.titleView, viewModelFormatMark);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleText0);
+            TextViewBindingAdapter.setText(this.dateView, viewModelSubtitleText1);
         }
         // The click listener and the selectable background are data-independent, so they are set
         // once per full invalidate.
@@ -233,7 +233,7 @@ public class ResultItemBinding extends ResultsListItemBinding implements ClickHa
         // rewrite it.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.statusView, resultLongName);
+            TextViewBindingAdapter.setText(this.statusView, resultLongName);
         }
     }
     // Listener Stub Implementations

@@ -31,9 +31,9 @@ public abstract class ResultsListItemBinding extends ViewDataBinding {
 
     public final TextView statusView;
 
-    protected Result mResult;
+    protected Result result;
 
-    protected ResultsOverviewViewModel mViewModel;
+    protected ResultsOverviewViewModel viewModel;
 
     protected ResultsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CardView cardView, ImageView iconView, TextView titleView, TextView subtitleView,

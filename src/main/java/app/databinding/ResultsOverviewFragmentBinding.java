@@ -11,13 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.BindingAdapters;
-import app.bindingadapters.SettingsViewModel2;
-import app.bindingadapters.listeners.BackClickCallback;
-import app.bindingadapters.listeners.RefreshListener;
+import listeners.ClickListenerCallback;
+import listeners.RefreshListener;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewFragment;
@@ -36,7 +35,7 @@ import org.joda.time.DateTime;
  * progress bar, pull-to-refresh and placeholder card. Each LiveData has its own dirty bit, and
  * executeBindings refreshes only the views whose bits are set.
  */
-public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -50,7 +49,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
     }
 
     private final RelativeLayout rootLayout;
-    private final CardPlaceholderFullScreenNoMarginBinding cardPlaceholder;
+    private final ContentCardBinding cardPlaceholder;
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
     private final Runnable headerListener;
     /**
@@ -72,7 +71,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         this.header.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.cardPlaceholder = (CardPlaceholderFullScreenNoMarginBinding) bindings[5];
+        this.cardPlaceholder = (ContentCardBinding) bindings[5];
         // Registering the included binding lets the parent lifecycle and pending-binding checks
         // reach the placeholder card.
         setContainedBinding(this.cardPlaceholder);
@@ -82,7 +81,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         setRootTag(root);
         // listeners
         refreshListener = new RefreshListener(this, 1);
-        headerListener = new BackClickCallback(this, 2);
+        headerListener = new ClickListenerCallback(this, 2);
         invalidateAll();
     }
 
@@ -113,7 +112,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         return false;
     }
 
-    private boolean onChangeIsTopLevel(u_2<Boolean> object, int fieldId) {
+    private boolean onChangeIsTopLevel(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -147,7 +146,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         return false;
     }
 
-    private boolean onChangeRefreshing(u_2<Boolean> object, int fieldId) {
+    private boolean onChangeRefreshing(MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -187,7 +186,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         return false;
     }
 
-    private boolean onChangeHeaderState(LiveData<SettingsViewModel2.DefaultHeaderState> object, int fieldId) {
+    private boolean onChangeHeaderState(LiveData<ResultsOverviewViewModel.ConnectionState> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -229,15 +228,15 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             case 1:
                 return onChangeOverScrollDisabled((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeRefreshing((u_2<Boolean>) object, fieldId);
+                return onChangeRefreshing((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeIsTopLevel((u_2<Boolean>) object, fieldId);
+                return onChangeIsTopLevel((MutableLiveData<Boolean>) object, fieldId);
             case 4:
                 return onChangeProgressVisible((LiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangePlaceholderVisible((LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeHeaderState((LiveData<SettingsViewModel2.DefaultHeaderState>) object, fieldId);
+                return onChangeHeaderState((LiveData<ResultsOverviewViewModel.ConnectionState>) object, fieldId);
             case 7:
                 return onChangeResultsByDate((LiveData<Map<DateTime, List<Result>>>) object, fieldId);
             case 8:
@@ -277,8 +276,8 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
     }
 
     @Override
-    public final void onHeaderBack(int sourceId) {
-        final SettingsViewModel2 viewModel = this.viewModel;
+    public final void onClick(int sourceId) {
+        final ResultsOverviewViewModel viewModel = this.viewModel;
         if ((viewModel != null) ? true : false) {
             LiveData viewModelIsTopLevel = viewModel.isTopLevel;
             if ((viewModelIsTopLevel == null) ? false : true) {
@@ -317,7 +316,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         Drawable placeholderIcon;
         int overScrollMode;
         int backDescription;
-        SettingsViewModel2.DefaultHeaderState headerState;
+        ResultsOverviewViewModel.ConnectionState headerState;
         boolean placeholderVisible;
         boolean progressVisible;
         boolean resultsVisible;
@@ -353,8 +352,8 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
                 }
                 Context context = getRoot().getContext();
                 placeholderIcon = searchActive
-                        ? e.a_2.d(context, R.drawable.ic_search)
-                        : e.a_2.d(context, R.drawable.ic_results);
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_search)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_results);
             } else {
                 placeholderIcon = null;
                 searchActive = false;
@@ -426,7 +425,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             }
 
             if ((dirtyFlags & 0xc60L) != 0L) {
-                LiveData<SettingsViewModel2.DefaultHeaderState> viewModelHeaderState;
+                LiveData<ResultsOverviewViewModel.ConnectionState> viewModelHeaderState;
                 if (viewModel != null) {
                     viewModelHeaderState = viewModel.getHeaderState();
                 } else {
@@ -439,7 +438,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
                     headerState = null;
                 }
                 // A null header state counts as shown, because only DONT_SHOW compares equal.
-                boolean headerShown = headerState != SettingsViewModel2.DefaultHeaderState.DONT_SHOW;
+                boolean headerShown = headerState != ResultsOverviewViewModel.ConnectionState.DONT_SHOW;
                 LiveData<Boolean> viewModelPlaceholderVisible;
                 if (viewModel != null) {
                     // isPlaceholderVisible receives a freshly computed argument, so the LiveData
@@ -566,7 +565,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             BindingAdapters.setLayoutMode(this.resultsList, headerState);
         }
         if ((0xd00L & dirtyFlags) != 0L) {
-            ResultsOverviewFragment.setOverviewData(this.resultsList, displayedResults);
+            ResultsOverviewFragment.bindOverviewData(this.resultsList, displayedResults);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             this.refreshLayout.setRefreshing(refreshing);

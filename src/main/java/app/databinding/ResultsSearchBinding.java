@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijncheapp.R;
@@ -226,7 +226,7 @@ public class ResultsSearchBinding extends ResultsCardSearchTabsBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void onTextChanged(int textfieldId, android.text.Editable callbackArg0) {
+    public final void afterTextChanged(int textfieldId, android.text.Editable callbackArg0) {
         // viewModel
         com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel viewModel = this.viewModel;
         // viewModel != null

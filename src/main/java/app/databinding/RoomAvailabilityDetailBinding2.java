@@ -25,8 +25,8 @@ import java.util.List;
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.DetailItem;
 import app.bindingadapters.NavigationViewModel;
-import app.databinding.listeners.ClickListenerCallback;
-import app.databinding.listeners.RefreshListener;
+import listeners.ClickListenerCallback;
+import listeners.RefreshListener;
 
 /**
  * Binds the room availability detail layout. Bits 0x1 to 0x40 of mDirtyFlags mark the seven
@@ -149,11 +149,11 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
             case 3:
                 return onChangeListData((LiveData) o, fieldId);
             case 4:
-                return onChangeRefreshing((androidx.lifecycle.u_2) o, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData) o, fieldId);
             case 5:
                 return onChangeFlagState((LiveData) o, fieldId);
             case 6:
-                return onChangeLocationDetails((androidx.lifecycle.s_2) o, fieldId);
+                return onChangeLocationDetails((androidx.lifecycle.MediatorLiveData) o, fieldId);
         }
         return false;
     }
@@ -198,7 +198,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         return false;
     }
 
-    private boolean onChangeRefreshing(androidx.lifecycle.u_2<Boolean> refreshing, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> refreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -218,7 +218,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         return false;
     }
 
-    private boolean onChangeLocationDetails(androidx.lifecycle.s_2<LocationDetails> locationDetails, int fieldId) {
+    private boolean onChangeLocationDetails(androidx.lifecycle.MediatorLiveData<LocationDetails> locationDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -399,7 +399,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         if ((dirtyFlags & 0x200L) != 0) {
             CustomHeader.bindLeftIconClickRunnable(this.header, this.mCallback1);
             CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
-            this.cardHeaderBinding.setIcon(e.a_2.d(this.getRoot().getContext(), R.drawable.ic_search));
+            this.cardHeaderBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_search));
             this.cardHeaderBinding.setSubtitle(this.getRoot().getResources().getString(R.string.room_availability_detail_no_result));
             this.swipeRefresh.setOnRefreshListener(this.mCallback37);
         }
@@ -418,7 +418,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
             BindingAdapters.setVisible(this.mboundView3, viewModelEmptyState);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            d1.i_2.c(this.mboundView2, locationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, locationName);
         }
         if ((dirtyFlags & 0x360L) != 0) {
             BindingAdapters.setProgressAnimated(this.progressBar, viewModelFlagStateBoolean);
@@ -435,7 +435,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
     }
 
     @Override
-    public final void onRetryClick(int callbackArg_0) {
+    public final void onRefresh(int callbackArg_0) {
         RoomAvailabilityDetailViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -444,7 +444,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
     }
 
     @Override
-    public final void onDetailClick(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         NavigationViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

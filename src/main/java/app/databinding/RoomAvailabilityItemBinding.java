@@ -9,16 +9,16 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijnstucommapp.controller.screens.room_availability.main.RoomAvailabilityOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * A room list row: it shows the room name and passes clicks, with the room, to the overview view
  * model.
  */
-public class RoomAvailabilityItemBinding extends RoomAvailabilityOverviewItemBinding implements ClickHandler.Listener {
+public class RoomAvailabilityItemBinding extends RoomAvailabilityOverviewItemBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class RoomAvailabilityItemBinding extends RoomAvailabilityOverviewItemBin
         this.nameText.setTag(null);
         setRootTag(root);
         // OnClickListener
-        this.mCallback6 = new ClickHandler(this, 1);
+        this.mCallback6 = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
     @Override
@@ -132,7 +132,7 @@ public class RoomAvailabilityItemBinding extends RoomAvailabilityOverviewItemBin
             this.container.setOnClickListener(mCallback6);
         }
         if (roomFlags != 0) {
-            TextBindingAdapter.setText(this.nameText, roomName);
+            TextViewBindingAdapter.setText(this.nameText, roomName);
         }
     }
     // callback impls

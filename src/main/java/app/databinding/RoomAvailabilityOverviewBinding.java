@@ -20,7 +20,7 @@ public abstract class RoomAvailabilityOverviewBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Bindable
-    protected RoomAvailabilityOverviewViewModel mViewModel;
+    protected RoomAvailabilityOverviewViewModel viewModel;
 
     /**
      * Both views are stored as passed and must not be null.

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.room_availability.main.RoomAvailabilityOverviewFragment;
@@ -20,7 +20,7 @@ import com.velsazo.mijnstucommapp.controller.screens.room_availability.main.Room
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * model and maps each one to a bit in mDirtyFlags. Only the views whose bits are dirty get
  * updated.
  */
-public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOverviewBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOverviewBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,7 +80,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         setRootTag(root);
         // listeners
         refreshListener = new RefreshListener(this, 1);
-        headerBackListener = new BackClickCallback(this, 2);
+        headerBackListener = new ClickListenerCallback(this, 2);
         // Starts with a full rebind so every view and listener is set on the first frame.
         invalidateAll();
     }
@@ -129,25 +129,25 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onIsOnlineChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onIsOnlineChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onLoadingChanged((LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onRefreshingChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onNavigationStateChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onNavigationStateChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onIsEmptyChanged((LiveData<Boolean>) object, fieldId);
             case 5 :
                 return onBannerStateChanged((LiveData<NavigationViewModel.ConnectionState>) object, fieldId);
             case 6 :
-                return onMessageIdChanged((androidx.lifecycle.u_2<Integer>) object, fieldId);
+                return onMessageIdChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7 :
-                return onRoomsChanged((androidx.lifecycle.s_2<List<RoomNameAndId>>) object, fieldId);
+                return onRoomsChanged((androidx.lifecycle.MediatorLiveData<List<RoomNameAndId>>) object, fieldId);
         }
         return false;
     }
-    private boolean onMessageIdChanged(androidx.lifecycle.u_2<Integer> ViewModel, int fieldId) {
+    private boolean onMessageIdChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -165,7 +165,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         }
         return false;
     }
-    private boolean onNavigationStateChanged(androidx.lifecycle.u_2<Boolean> ViewModel, int fieldId) {
+    private boolean onNavigationStateChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -174,7 +174,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         }
         return false;
     }
-    private boolean onRefreshingChanged(androidx.lifecycle.u_2<Boolean> ViewModel, int fieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         }
         return false;
     }
-    private boolean onIsOnlineChanged(androidx.lifecycle.u_2<Boolean> ViewModel, int fieldId) {
+    private boolean onIsOnlineChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -201,7 +201,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         }
         return false;
     }
-    private boolean onRoomsChanged(androidx.lifecycle.s_2<List<RoomNameAndId>> rooms, int fieldId) {
+    private boolean onRoomsChanged(androidx.lifecycle.MediatorLiveData<List<RoomNameAndId>> rooms, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -525,9 +525,9 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         // time they fire, so they do not need to be re-attached.
         if ((dirtyFlags & 0x200L) != 0) {
                 // one-time setup on the first bind
-                cardPlaceholder.setIcon(e.a_2.d(getRoot().getContext(), R.drawable.ic_search));
+                cardPlaceholder.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search));
                 cardPlaceholder.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
-                CustomHeader.setLeftIconCallback(this.header, headerBackListener);
+                CustomHeader.bindLeftIconClickRunnable(this.header, headerBackListener);
                 refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x341L) != 0) {
@@ -565,7 +565,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         }
     }
     @Override
-    public final void onBackClicked(int sourceId) {
+    public final void onClick(int sourceId) {
         if(viewModel != null) {
             // This reads offlineCached.getValue() unboxed, so the LiveData's value must be
             // non-null here. onRefresh is only called when it is false.

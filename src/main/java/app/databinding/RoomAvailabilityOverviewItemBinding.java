@@ -19,9 +19,9 @@ public abstract class RoomAvailabilityOverviewItemBinding extends ViewDataBindin
 
     public final CardView card;
 
-    protected RoomNameAndId mRoom;
+    protected RoomNameAndId room;
 
-    protected RoomAvailabilityOverviewViewModel mViewModel;
+    protected RoomAvailabilityOverviewViewModel viewModel;
 
     protected RoomAvailabilityOverviewItemBinding(Object _bindingComponent, View _root,
             int _localFieldCount, CardView card) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.NavigationViewModel;
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.room_availability.main.RoomAvailabilityOverviewViewModel;
 
@@ -40,10 +40,10 @@ public class RoomSearchBinding extends RoomSearchCardBinding implements EditorAc
     private long dirtyFlags = -1;
     // listeners
     private final TextView.OnEditorActionListener editorActionListener;
-    private final TextBindingAdapter.AfterTextChangedListener textWatcher;
+    private final TextViewBindingAdapter.AfterTextChanged textWatcher;
 
     @Override
-    public final boolean _internalCallbackOnEditorAction(int sourceId, TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
+    public final boolean onEditorAction(int sourceId, TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
         // localize variables for thread safety
         NavigationViewModel viewModel = this.mViewModel;
         // viewModel != null
@@ -62,7 +62,7 @@ public class RoomSearchBinding extends RoomSearchCardBinding implements EditorAc
     }
 
     @Override
-    public final void _internalCallbackAfterTextChanged(int sourceId, Editable callbackArg_0) {
+    public final void afterTextChanged(int sourceId, Editable callbackArg_0) {
         // localize variables for thread safety
         RoomAvailabilityOverviewViewModel viewModel = this.mViewModel;
         // viewModel != null
@@ -87,7 +87,7 @@ public class RoomSearchBinding extends RoomSearchCardBinding implements EditorAc
             , (EditText) bindings[1]
             , (RelativeLayout) bindings[2]
             );
-        this.searchInput.setTag(null);
+        this.roomNumberEditText.setTag(null);
         this.searchContainer = (CardView) bindings[0];
         this.searchContainer.setTag(null);
         setRootTag(root);
@@ -130,11 +130,11 @@ public class RoomSearchBinding extends RoomSearchCardBinding implements EditorAc
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchFocus((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeSearchFocus((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSearchFocus(androidx.lifecycle.u_2<Boolean> viewModelSearchFocus, int fieldId) {
+    private boolean onChangeSearchFocus(androidx.lifecycle.MutableLiveData<Boolean> viewModelSearchFocus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -183,20 +183,20 @@ public class RoomSearchBinding extends RoomSearchCardBinding implements EditorAc
             }
             // When focused, the hint uses text_gray. Otherwise, including when there is no value,
             // it uses divider_color.
-            hintColor = ViewDataBinding.getColorFromResource(searchInput, viewModelFocusValue ? R.color.text_gray : R.color.divider_color);
+            hintColor = ViewDataBinding.getColorFromResource(roomNumberEditText, viewModelFocusValue ? R.color.text_gray : R.color.divider_color);
         } else {
             hintColor = 0;
         }
         if ((0x4L & dirtyFlags) != 0) {
-            searchInput.setOnEditorActionListener(editorActionListener);
+            roomNumberEditText.setOnEditorActionListener(editorActionListener);
             // Only the after-text-changed hook is attached. The other text-watcher slots are
             // passed as null.
-            TextBindingAdapter.setTextWatcher(searchInput, null, null, textWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(roomNumberEditText, null, null, textWatcher, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The input is disabled unless focus is true. A missing LiveData counts as false.
-            searchInput.setEnabled(viewModelFocusValue);
-            searchInput.setHintTextColor(hintColor);
+            roomNumberEditText.setEnabled(viewModelFocusValue);
+            roomNumberEditText.setHintTextColor(hintColor);
         }
     }
 }

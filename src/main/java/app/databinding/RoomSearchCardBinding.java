@@ -34,7 +34,7 @@ public abstract class RoomSearchCardBinding extends ViewDataBinding {
      */
     public static RoomSearchCardBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

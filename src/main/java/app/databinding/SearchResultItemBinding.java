@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.listeners.ClickListenerCallbackWithView;
-import binders.ImageBindingAdapter2;
-import binders.TextBindingAdapter;
+import listeners.ClickListenerCallbackWithView;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one search result row: it shows the name and an optional action icon, and a tap passes the
@@ -45,8 +45,8 @@ public class SearchResultItemBinding extends TimetableSubscriptionSearchResultBi
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.ImageView) bindings[3]
             );
-        this.cardView.setTag(null);
-        this.actionIconView.setTag(null);
+        this.card.setTag(null);
+        this.icon.setTag(null);
         this.container = (android.widget.RelativeLayout) bindings[1];
         this.container.setTag(null);
         this.nameView = (android.widget.TextView) bindings[2];
@@ -116,7 +116,7 @@ public class SearchResultItemBinding extends TimetableSubscriptionSearchResultBi
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // searchResult
         com.velsazo.mijnstucommapp.models.timetable.SearchResult searchResult = this.searchResult;
@@ -173,14 +173,14 @@ public class SearchResultItemBinding extends TimetableSubscriptionSearchResultBi
         // no icon when the view model gives no resource
         Drawable actionIconDrawable = (dirtyFlags & 0x7L) != 0 && hasActionIcon ? actionIcon : null;
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindingAdapter2.setImageDrawable(this.actionIconView, actionIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, actionIconDrawable);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.container.setOnClickListener(clickListener);
         }
         // The name only depends on the result (0x1) or a full rebind, not on the view model.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.nameView, searchResultGetName);
+            TextViewBindingAdapter.setText(this.nameView, searchResultGetName);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 
 import com.velsazo.mijncheapp.R;
@@ -48,8 +48,8 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
         // run.
         this.header.setTag(null);
         this.scrollView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.settingsContent.setTag(null);
+        this.container.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // Callback id 1 is the only id onClick receives, so onClick does not switch on it.
         mCallback = new listeners.ClickListenerCallback(this, 1);
@@ -81,13 +81,13 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowBack((androidx.lifecycle.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowBack((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.lifecycle.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowBack(androidx.lifecycle.u_2<Boolean> ViewModelShowBack, int fieldId) {
+    private boolean onChangeViewModelShowBack(androidx.lifecycle.MutableLiveData<Boolean> ViewModelShowBack, int fieldId) {
         // Only fieldId 0, the LiveData value itself, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -98,7 +98,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.u_2<Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x2 means loading changed. It feeds the visibility mask 0xe.
@@ -239,7 +239,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
             this.scrollView.setVisibility(scrollViewVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setHeight(this.settingsContent, settingsContentHeight);
+            BindingAdapters.setHeight(this.divider, settingsContentHeight);
         }
     }
     // dirty flag

@@ -23,9 +23,9 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
 
     public final TextView subtitleView;
 
-    protected ConfigModule mConfig;
+    protected ConfigModule config;
 
-    protected SettingsViewModel mViewModel;
+    protected SettingsViewModel viewModel;
 
     protected SettingsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconView, SwitchCompat toggleView, TextView titleView, TextView subtitleView) {

@@ -19,7 +19,7 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.settings.main.SettingsViewModel;
 import com.velsazo.mijnstucommapp.models.config.ConfigModule;
 
-import common.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import listeners.CheckChangeHandler;
 import listeners.ClickListenerCallbackWithView;
 
@@ -134,7 +134,7 @@ public class SettingsItemBinding2 extends SettingsItemBinding implements ClickLi
     }
 
     @Override
-    public final void onCallbackClick(int _internalCallbackNum, android.view.View callbackArg0) {
+    public final void onClick(int _internalCallbackNum, android.view.View callbackArg0) {
         com.velsazo.mijnstucommapp.models.config.ConfigModule config = this.config;
         com.velsazo.mijnstucommapp.controller.screens.settings.main.SettingsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -147,7 +147,7 @@ public class SettingsItemBinding2 extends SettingsItemBinding implements ClickLi
     }
 
     @Override
-    public final void onCallbackCheckedChanged(int _internalCallbackNum, android.widget.CompoundButton callbackArg0, boolean callbackArg1) {
+    public final void onCheckedChanged(int _internalCallbackNum, android.widget.CompoundButton callbackArg0, boolean callbackArg1) {
         com.velsazo.mijnstucommapp.controller.screens.settings.main.SettingsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -19,11 +19,11 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_settings.SettingsPassCodeViewModel;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 
-import app.bindingadapters.bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.bindingadapters.NavigationViewModel;
-import binders.CompoundButtonBindingAdapter;
 import passcode.PassCodeEvent;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.CheckChangeHandler;
 import listeners.ClickListenerCallbackWithView;
 
@@ -32,7 +32,7 @@ import listeners.ClickListenerCallbackWithView;
  * Dirty bits: 0x1 two-factor, 0x2 settings enabled (visibility), 0x4 passCodeEnabled, 0x8 settings
  * enabled (checked), 0x10 settings, 0x20 view model and 0x40 full rebind.
  */
-public class SettingsPassCodeBinding2 extends SettingsPassCodeBindingBase implements ClickListenerCallbackWithView.ClickHandlerWithView, BackClickCallback.Listener, CheckChangeHandler.Listener {
+public class SettingsPassCodeBinding2 extends SettingsPassCodeBinding implements ClickListenerCallbackWithView.ClickHandlerWithView, ClickListenerCallback.ClickHandler, CheckChangeHandler.CheckChangeListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -82,7 +82,7 @@ public class SettingsPassCodeBinding2 extends SettingsPassCodeBindingBase implem
         this.setRootTag(view);
         // listeners
         mCallback26 = new ClickListenerCallbackWithView(this, 3);
-        mCallback30 = new BackClickCallback(this, 1);
+        mCallback30 = new ClickListenerCallback(this, 1);
         mCallback27 = new CheckChangeHandler(this, 4);
         mCallback25 = new CheckChangeHandler(this, 2);
         invalidateAll();
@@ -118,7 +118,7 @@ public class SettingsPassCodeBinding2 extends SettingsPassCodeBindingBase implem
             case 2:
                 // The cast type differs from the other cases, but the same local id 2 is
                 // registered with viewModel.passCodeEnabled.
-                return onChangeIsLoading((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeSwitchChecked((LiveData<Boolean>) object, fieldId);
         }
@@ -145,7 +145,7 @@ public class SettingsPassCodeBinding2 extends SettingsPassCodeBindingBase implem
         return false;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.u_2<Boolean> ViewModelPassCodeEnabled, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelPassCodeEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class SettingsPassCodeBinding2 extends SettingsPassCodeBindingBase implem
     }
 
     @Override
-    public final void onClickPasscode(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         final SettingsPassCodeViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.editPassCode();
@@ -211,7 +211,7 @@ public class SettingsPassCodeBinding2 extends SettingsPassCodeBindingBase implem
     }
 
     @Override
-    public final void onClickBack(int sourceId) {
+    public final void onClick(int sourceId) {
         final NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onRefresh();
@@ -327,8 +327,8 @@ public class SettingsPassCodeBinding2 extends SettingsPassCodeBindingBase implem
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.container.setOnClickListener(mCallback26);
-            CustomHeader.setBindLeftIconRunnable(this.header, mCallback30);
-            CustomHeader.setLeftIconDesc(this.header, R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClickRunnable(this.header, mCallback30);
+            CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             // Only the checked-change listener is passed. The null second argument leaves no
             // inverse attribute listener attached.
             CompoundButtonBindingAdapter.setListeners(this.firstSwitch, mCallback27, null);

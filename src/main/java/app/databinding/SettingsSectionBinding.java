@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.settings.main.SettingsViewModel;
 import com.velsazo.mijnstucommapp.models.config.ConfigModule;
@@ -199,12 +199,12 @@ public class SettingsSectionBinding
     }
     if (textFlags != 0L)
     {
-      BindingAdapters.setImageRes(iconView, iconRes);
+      BindingAdapters.setImageRes(icon, iconRes);
       BindingAdapters.setVisible(headerLayout, hasTitle);
       TextViewBindingAdapter.setText(titleView, text);
     }
     if ((l2 & 0x6) != 0L) {
-      BindingAdapters.setImageTint(iconView, accentColor);
+      BindingAdapters.setImageTint(icon, accentColor);
     }
   }
   
@@ -212,7 +212,7 @@ public class SettingsSectionBinding
   {
     super(paramDataBindingComponent, paramView, 0, (CardView)paramArrayOfObject[0], (ImageView)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[1], (RecyclerView)paramArrayOfObject[5], (TextView)paramArrayOfObject[3]);
     cardView.setTag(null);
-    iconView.setTag(null);
+    icon.setTag(null);
     headerLayout.setTag(null);
     titleView.setTag(null);
     setRootTag(paramView);

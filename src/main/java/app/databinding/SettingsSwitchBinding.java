@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.settings.main.SettingsViewModel;
 
-import app.callback.ClickListenerCallbackWithView;
+import listeners.ClickListenerCallbackWithView;
 import app.util.DarkModeUtils;
 
 /**
@@ -24,7 +24,7 @@ import app.util.DarkModeUtils;
 public class SettingsSwitchBinding extends SettingsBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
@@ -32,53 +32,53 @@ public class SettingsSwitchBinding extends SettingsBinding implements ClickListe
     @NonNull
     private final View.OnClickListener clickListener;
     /**
-     * Starts at -1 so every bit is set before the constructor calls G(), and the first pass must
+     * Starts at -1 so every bit is set before the constructor calls invalidateAll(), and the first pass must
      * bind everything.
      */
     private long dirtyFlags = -1;
 
-    public SettingsSwitchBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public SettingsSwitchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of view slots: root layout, label and icon.
-        this(bindingComponent, root, J(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SettingsSwitchBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private SettingsSwitchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         this.icon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.label.setTag(null);
-        V(root);
+        setRootTag(root);
         // Id 1 is passed back as the first argument of onClick, which ignores it because this row
         // has only one clickable view.
         this.clickListener = new ClickListenerCallbackWithView(this, 1);
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the one-time bit that attaches the click listener. A rebind that set only
             // 1, 2 or 4 would never hook up the row.
             this.dirtyFlags = 8;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable ids must match the ids used by the setters below (23, 58, 43). Any other id
         // returns false so the caller knows it was not handled.
         if (23 == variableId) {
@@ -98,8 +98,8 @@ public class SettingsSwitchBinding extends SettingsBinding implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        l(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     public void setSwitchOn(@Nullable Boolean switchOn) {
@@ -107,8 +107,8 @@ public class SettingsSwitchBinding extends SettingsBinding implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        l(43);
-        super.O();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable SettingsViewModel viewModel) {
@@ -116,8 +116,8 @@ public class SettingsSwitchBinding extends SettingsBinding implements ClickListe
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SettingsSwitchBinding extends SettingsBinding implements ClickListe
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -153,7 +153,7 @@ public class SettingsSwitchBinding extends SettingsBinding implements ClickListe
         }
         if ((dirtyFlags & 12) != 0) {
             // S turns a null Boolean into false, so an unset switch shows as off.
-            switchOnBoolean = ViewDataBinding.S(switchOn);
+            switchOnBoolean = ViewDataBinding.safeUnbox(switchOn);
             // Bits 16 to 128 only record which branch was taken. Nothing later in this method
             // reads them.
             if ((dirtyFlags & 12) != 0) {
@@ -170,7 +170,7 @@ public class SettingsSwitchBinding extends SettingsBinding implements ClickListe
                     dirtyFlags |= 64;
                 }
             }
-            labelTextColorResId = B(this.label, switchOnBoolean ? R.color.dropdown_dialog_selected_color : R.color.dropdown_dialog_title_text_color);
+            labelTextColorResId = getColorFromResource(this.label, switchOnBoolean ? R.color.dropdown_dialog_selected_color : R.color.dropdown_dialog_title_text_color);
             // The values are View.VISIBLE (0) and View.GONE (8): the icon shows only when the
             // switch is on, despite the variable name.
             iconColorTintResId = switchOnBoolean ? 0 : 8;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binders.ColorConverters;
-import app.binders.DrawableBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.splash_screen.SplashScreenViewModel;
 
@@ -36,8 +36,8 @@ public class SplashScreenBinding2 extends SplashScreenBinding {
     private SplashScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3], (RelativeLayout) bindings[2], (RelativeLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        this.positionIndicator.setTag(null);
-        this.llRoot.setTag(null);
+        this.logo.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -108,7 +108,7 @@ public class SplashScreenBinding2 extends SplashScreenBinding {
             viewModelIndicatorColor = 0;
         }
         if (viewModelChanged) {
-            DrawableBindingAdapters.setDrawable(this.positionIndicator, ColorConverters.toDrawable(viewModelIndicatorColor));
+            ViewBindingAdapter.setBackground(this.logo, Converters.convertColorToDrawable(viewModelIndicatorColor));
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class StaffMemberBinding extends ViewDataBinding {
   protected StaffMember staffMember;
 
   @Bindable
-  protected LecturerActions lecturerActions;
+  protected LecturerActions presenter;
 
   protected StaffMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card) {

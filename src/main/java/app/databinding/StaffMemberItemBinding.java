@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import listeners.ClickListenerCallbackWithView;
 import staff.LecturerActions;
@@ -43,7 +43,7 @@ public class StaffMemberItemBinding extends StaffMemberBinding implements ClickL
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             );
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
@@ -54,7 +54,7 @@ public class StaffMemberItemBinding extends StaffMemberBinding implements ClickL
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
-        V(root);
+        setRootTag(root);
         // listeners
         mCallback = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
@@ -77,7 +77,7 @@ public class StaffMemberItemBinding extends StaffMemberBinding implements ClickL
                 // rebinds every view.
                 mDirtyFlags = 0x4L;
         }
-        O();
+        requestRebind();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class StaffMemberItemBinding extends StaffMemberBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        l(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     public void setPresenter(LecturerActions Presenter) {
@@ -110,8 +110,13 @@ public class StaffMemberItemBinding extends StaffMemberBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -277,14 +282,14 @@ public class StaffMemberItemBinding extends StaffMemberBinding implements ClickL
         if (bindFlags != 0) {
             BindingAdapters.loadImage(this.mboundView2, staffMemberGetImage, presenterIStaffMember);
             BindingAdapters.setVisible(this.mboundView4, abbreviationVisible);
-            TextBindingAdapters.setText(this.mboundView5, presenterAStaffMember);
+            TextViewBindingAdapter.setText(this.mboundView5, presenterAStaffMember);
             BindingAdapters.setVisible(this.mboundView5, descriptionVisible);
         }
         // The name and abbreviation text update only on staffMember or full invalidates; this
         // matches the reads gated on 0x5 above.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.mboundView3, staffMemberGetFullName);
-            TextBindingAdapters.setText(this.mboundView4, staffMemberGetAbbreviation);
+            TextViewBindingAdapter.setText(this.mboundView3, staffMemberGetFullName);
+            TextViewBindingAdapter.setText(this.mboundView4, staffMemberGetAbbreviation);
         }
     }
     // dirty flag

@@ -15,14 +15,14 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 
-import common.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import staffmembers.StaffMembersActions;
 
 /**
  * Binding for one staff member row. Visibility and behaviour come from a StaffMembersActions
  * instance stored as "contact".
  */
-public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements callback.OnClickListener.Listener {
+public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,7 +56,7 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements cal
         this.secondaryText.setTag(null);
         setRootTag(root);
         // listeners
-        this.itemClickListener = new callback.OnClickListener(this, 1);
+        this.itemClickListener = new listeners.ClickListenerCallbackWithView(this, 1);
         // 0x4 is the full-invalidate bit, and every data mask (0x5, 0x6, 0x7) includes it.
         invalidateAll();
     }
@@ -123,7 +123,7 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements cal
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // staffMember
         StaffMember staffMember = mStaffMember;
         // contact != null

@@ -27,9 +27,9 @@ public abstract class StudentCardBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    protected StudentCardStudyProgram mStudyProgram;
+    protected StudentCardStudyProgram studyProgram;
 
-    protected StudentCardViewModel mViewModel;
+    protected StudentCardViewModel viewModel;
 
     protected StudentCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             DropdownCard dropdownCard, LinearLayout linearLayout,

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.DetailItem;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 import com.velsazo.mijnstucommapp.views.DropdownCard;
 import dropdown.DropdownSection;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * The student card screen: a dropdown for choosing a study program, an overview text or link, and
  * the detail list for the selected program.
  */
-public class StudentCardBinding2 extends StudentCardBinding implements BackClickCallback.Listener{
+public class StudentCardBinding2 extends StudentCardBinding implements ClickListenerCallback.ClickHandler{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,8 +65,8 @@ public class StudentCardBinding2 extends StudentCardBinding implements BackClick
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Runnables
-        this.mCallback9 = new BackClickCallback(this, 1);
-        this.mCallback12 = new BackClickCallback(this, 2);
+        this.mCallback9 = new ClickListenerCallback(this, 1);
+        this.mCallback12 = new ClickListenerCallback(this, 2);
         invalidateAll();
     }
     @Override
@@ -282,7 +282,7 @@ public class StudentCardBinding2 extends StudentCardBinding implements BackClick
     }
     // callback impls
     @Override
-    public final void onRun(int sourceId ) {
+    public final void onClick(int sourceId ) {
         // Source 1 is the dropdown card click and source 2 is the subtitle link; either one does
         // nothing without a view model.
         switch (sourceId) {

@@ -39,8 +39,8 @@ public class StudentCardBinding4 extends StudentCardBinding3 {
             , (FrameLayout) bindings[0]
             , (RecyclerView) bindings[1]
             );
-        this.cardContainer.setTag(null);
-        this.studentCardList.setTag(null);
+        this.frameLayout.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // invalidate all
         invalidateAll();
@@ -133,7 +133,7 @@ public class StudentCardBinding4 extends StudentCardBinding3 {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setDetailItems(studentCardList, viewModelStudentCardsGet);
+            BindingAdapters.setItems(recyclerView, viewModelStudentCardsGet);
         }
     }
 }

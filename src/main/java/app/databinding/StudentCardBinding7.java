@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.BindingAdapters;
-import app.imageadapters.StudentCardBindingAdapters;
+import app.studentcard.StudentCardBindingAdapters;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardViewModel;
@@ -324,17 +324,17 @@ public class StudentCardBinding7 extends StudentCardBinding6  {
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {
-            StudentCardBindingAdapters.loadPhoto(this.photo, studentCardPhotoData);
+            StudentCardBindingAdapters.bindBase64Logo(this.photo, studentCardPhotoData);
             StudentCardOverviewFragment.showBarcode(this.barcode, studentCardStudentBarcode);
-            d1.i_2.c(this.numberText, studentCardStudentNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, studentCardStudentNumber);
             BindingAdapters.setVisible(this.numberText, numberVisible);
         }
         if ((0x1cL & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(this.photo, viewModelShouldShowPhoto);
             // The formatted birth date is shown in nameText.
-            d1.i_2.c(this.nameText, viewModelFormattedBirthDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelFormattedBirthDate);
             BindingAdapters.setVisible(this.nameText, viewModelShouldShowBirthDate);
-            d1.i_2.c(this.studyText, viewModelFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.studyText, viewModelFullName);
             BindingAdapters.setVisible(this.studyText, fullNameVisible);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
@@ -345,7 +345,7 @@ public class StudentCardBinding7 extends StudentCardBinding6  {
             BindingAdapters.setVisible(this.detailsContainer, viewModelDisclaimerVisible);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            StudentCardBindingAdapters.loadLogo(this.qrCode, viewModelCardLogoGetValue, viewModelLogo);
+            StudentCardBindingAdapters.bindLogo(this.qrCode, viewModelCardLogoGetValue, viewModelLogo);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The disclaimer string goes only to statusText. validUntilText is just shown or

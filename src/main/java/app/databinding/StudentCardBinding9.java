@@ -46,7 +46,7 @@ public abstract class StudentCardBinding9 extends ViewDataBinding {
     @NonNull
     public final View divider;
     @Bindable
-    protected StudentCardViewModel mViewModel;
+    protected StudentCardViewModel viewModel;
 
     /**
      * All eleven views are stored in the same order they are passed, so callers must keep that

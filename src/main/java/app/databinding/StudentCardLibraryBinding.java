@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import com.velsazo.mijncheapp.R;
@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.controller.screens.student_card.main.StudentCa
 import com.velsazo.mijnstucommapp.models.user.Barcode;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
 
 /**
@@ -27,7 +27,7 @@ import app.bindingadapters.BindingAdapters;
 public class StudentCardLibraryBinding extends StudentCardBinding5 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -46,11 +46,11 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
      */
     private long dirtyFlags = -1;
 
-    public StudentCardLibraryBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, J(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public StudentCardLibraryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private StudentCardLibraryBinding(@NonNull e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private StudentCardLibraryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // 2 is the number of observed LiveData fields. It must match the local field ids 0 and 1
         // handled in K and registered with Y.
         super(bindingComponent, root, 2, (DashDividerLine) bindings[5], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[4], (ImageView) bindings[2], (TextView) bindings[6], (TextView) bindings[3]);
@@ -58,29 +58,29 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
         this.nameText.setTag(null);
         this.photo.setTag(null);
         this.numberText.setTag(null);
-        V(root);
-        G();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Local field 0 is the card number and 1 is the barcode. These are the same ids passed to
-        // Y in t().
+        // updateLiveDataRegistration in executeBindings().
         switch (localFieldId) {
             case 0:
                 return onCardNumberChanged((LiveData<String>) object, fieldId);
@@ -115,7 +115,7 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (58 == variableId) {
             setViewModel((StudentCardViewModel) variable);
@@ -130,12 +130,12 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -155,11 +155,11 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
                 }
                 // Y is called even with null, so a new view model or a null one drops the observer
                 // from the old LiveData.
-                Y(0, studentCardNumber);
+                updateLiveDataRegistration(0, studentCardNumber);
                 if (studentCardNumber != null) {
-                    // d() returns the current LiveData value; before anything is posted it can be
+                    // getValue() returns the current LiveData value; before anything is posted it can be
                     // null.
-                    cardNumberValue = studentCardNumber.d();
+                    cardNumberValue = studentCardNumber.getValue();
                 }
             }
 
@@ -167,9 +167,9 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
                 if (viewModel != null) {
                     barcodeBitmap = viewModel.getBarcode();
                 }
-                Y(1, barcodeBitmap);
+                updateLiveDataRegistration(1, barcodeBitmap);
                 if (barcodeBitmap != null) {
-                    barcodeValue = barcodeBitmap.d();
+                    barcodeValue = barcodeBitmap.getValue();
                 }
             }
 
@@ -177,7 +177,7 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
         if ((dirtyFlags & 13L) != 0) {
             // The card number goes into nameText, not numberText. numberText holds the disclaimer
             // below.
-            TextBindingAdapters.setText(this.nameText, cardNumberValue);
+            TextViewBindingAdapter.setText(this.nameText, cardNumberValue);
         }
         if ((dirtyFlags & 14L) != 0) {
             StudentCardOverviewFragment.showBarcode(this.photo, barcodeValue);

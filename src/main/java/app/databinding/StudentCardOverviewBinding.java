@@ -13,12 +13,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
 import com.google.android.material.tabs.TabLayout;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardViewModel;
@@ -28,13 +29,12 @@ import com.velsazo.mijnstucommapp.models.user.Cards;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.List;
 
-public class StudentCardOverviewBinding extends StudentCardBinding9 implements RefreshListener.Listener, BackClickCallback.Listener {
+public class StudentCardOverviewBinding extends StudentCardBinding9 implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
     @NonNull
     private final LinearLayout contentLayout2;
     @NonNull
-    private final CardItemBinding placeholderFullScreen;
+    private final CardPlaceholderBinding placeholderFullScreen;
     @NonNull
     private final LinearLayout footerLayout;
     @NonNull
@@ -94,7 +94,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         this.pageContainer.setTag(null);
         this.contentLayout2 = (LinearLayout) bindings[4];
         this.contentLayout2.setTag(null);
-        this.placeholderFullScreen = (CardItemBinding) bindings[14];
+        this.placeholderFullScreen = (CardPlaceholderBinding) bindings[14];
         // Registering the included bindings makes them part of this binding's pending and rebind
         // cycle.
         setContainedBinding(this.placeholderFullScreen);
@@ -112,7 +112,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId in onRefresh and onBackClick.
         this.refreshListener = new RefreshListener(this, 1);
-        this.backListener = new BackClickCallback(this, 2);
+        this.backListener = new ClickListenerCallback(this, 2);
         invalidateAll();
     }
 
@@ -197,10 +197,10 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
             case 1:
                 return onChangeIsIdentityLoading((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeIsRefreshing((u_2) object,
+                return onChangeIsRefreshing((MutableLiveData) object,
                         fieldId);
             case 3:
-                return onChangeIsExpanded((u_2) object, fieldId);
+                return onChangeIsExpanded((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeIsHeaderVisible((LiveData<Boolean>) object, fieldId);
             case 5:
@@ -220,7 +220,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
             case 12:
                 return onChangeIsCardActive((LiveData<Boolean>) object, fieldId);
             case 13:
-                return onChangeCards((s_2<Cards>) object, fieldId);
+                return onChangeCards((MediatorLiveData<Cards>) object, fieldId);
         }
         return false;
     }
@@ -247,7 +247,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         return false;
     }
 
-    private boolean onChangeIsRefreshing(u_2<Boolean> isRefreshing, int fieldId) {
+    private boolean onChangeIsRefreshing(MutableLiveData<Boolean> isRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -257,7 +257,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         return false;
     }
 
-    private boolean onChangeIsExpanded(u_2<Boolean> isExpanded, int fieldId) {
+    private boolean onChangeIsExpanded(MutableLiveData<Boolean> isExpanded, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -357,7 +357,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         return false;
     }
 
-    private boolean onChangeCards(s_2<Cards> cards, int fieldId) {
+    private boolean onChangeCards(MediatorLiveData<Cards> cards, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -674,15 +674,15 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         // One-time wiring, only on a full rebind: the listeners and fixed placeholder icons do not
         // depend on any observed value.
         if ((dirtyFlags & 0x8000L) != 0) {
-            CustomHeader.setOnIconLeftClick(this.header, this.backListener);
+            CustomHeader.bindLeftIconClickRunnable(this.header, this.backListener);
             this.placeholderFullScreen.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
-            this.placeholderFullScreen.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_person_identification));
-            this.placeholderCard.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_person_identification));
+            this.placeholderFullScreen.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_person_identification));
+            this.placeholderCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_person_identification));
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             this.header.setIconLeft(headerIconRes);
-            CustomHeader.setIconLeftContentDescription(this.header, headerIconDescriptionRes);
+            CustomHeader.bindLeftIconDescription(this.header, headerIconDescriptionRes);
         }
         if ((dirtyFlags & 0xc011L) != 0) {
             BindingAdapters.setVisible(this.contentLayout, isHeaderVisible);
@@ -719,7 +719,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         }
         if ((dirtyFlags & 0xe400L) != 0) {
             BindingAdapters.setVisible(this.scrollView, cardsLoaded);
-            BindingAdapters.setProgressVisible(this.progressBar, cardsLoading);
+            BindingAdapters.setProgressAnimated(this.progressBar, cardsLoading);
         }
         // Both the indicator and the adapter receive the same list, which is null when the view
         // model or its LiveData is absent.
@@ -758,7 +758,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
      * model refreshes; when true the click is ignored.
      */
     @Override
-    public final void onBackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         StudentCardViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {

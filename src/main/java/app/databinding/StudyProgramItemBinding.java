@@ -18,11 +18,11 @@ public abstract class StudyProgramItemBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    protected StudyProgram mProgram;
+    protected StudyProgram program;
 
-    protected Boolean mLoading;
+    protected Boolean loading;
 
-    protected StudyProgressDetailViewModel mViewModel;
+    protected StudyProgressDetailViewModel viewModel;
 
     protected StudyProgramItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconView, TextView titleView) {

@@ -18,8 +18,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.bindingadapters.BindingAdapters;
-import app.dropdown.DropdownSection;
-import app.listeners.ClickListenerCallback;
+import dropdown.DropdownSection;
+import listeners.ClickListenerCallback;
 
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.main.StudyProgressOverviewViewModel;
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.main.StudyProgressPieChart;

@@ -29,7 +29,7 @@ public abstract class StudyProgressDetailBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final CardPlaceholderFullScreenNoMarginBinding summaryView;
+    public final ContentCardBinding summaryView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class StudyProgressDetailBinding extends ViewDataBinding {
     protected StudyProgressDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CustomHeader header, CardView card, ImageView icon, ImageView badge,
         LinearLayout contentLayout, NestedScrollViewWithTransparentHeader scrollView,
-        ProgressBar progressBar, CardPlaceholderFullScreenNoMarginBinding summaryView,
+        ProgressBar progressBar, ContentCardBinding summaryView,
         RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView titleText,
         TextView valueText, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);

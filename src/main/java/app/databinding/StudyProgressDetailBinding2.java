@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.NavigationViewModel;
-import app.dropdown.DropdownSection;
-import app.listeners.BackClickCallback;
-import app.listeners.RefreshListener;
+import dropdown.DropdownSection;
+import listeners.ClickListenerCallback;
+import listeners.RefreshListener;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailViewModel;
 import com.velsazo.mijnstucommapp.models.studyprogress.Course;
@@ -18,12 +18,15 @@ import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgramWrapper;
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress;
 
 import java.util.List;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the study progress detail screen. Each observed LiveData owns one bit of
  * mDirtyFlags, and executeBindings pushes only the values whose bits are set onto the views.
  */
-public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
     /**
      * Layouts included into the root: slot 4 is the placeholder card layout, and its binding is
@@ -64,7 +67,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
             , (android.widget.LinearLayout) bindings[14]
             , (com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader) bindings[3]
             , (android.widget.ProgressBar) bindings[2]
-            , (app.databinding.CardPlaceholderFullScreenNoMarginBinding) bindings[12]
+            , (app.databinding.ContentCardBinding) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             , (android.widget.TextView) bindings[6]
@@ -91,11 +94,11 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         this.refreshLayout.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
         mCallback1 = new RefreshListener(this, 1);
-        mCallback3 = new BackClickCallback(this, 3);
-        mCallback2 = new BackClickCallback(this, 2);
+        mCallback3 = new ClickListenerCallback(this, 3);
+        mCallback2 = new ClickListenerCallback(this, 2);
         // Schedules the first bind, so every listener and value is applied once the binding
         // exists.
         invalidateAll();
@@ -167,25 +170,25 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         // here.
         switch (localFieldId) {
             case 0 :
-                return onChangeStudyProgress((androidx.lifecycle.u_2<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress>) object, fieldId);
+                return onChangeStudyProgress((androidx.lifecycle.MutableLiveData<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress>) object, fieldId);
             case 1 :
-                return onChangeCardPlaceholder((app.databinding.CardPlaceholderFullScreenNoMarginBinding) object, fieldId);
+                return onChangeCardPlaceholder((app.databinding.ContentCardBinding) object, fieldId);
             case 2 :
-                return onChangeSelectedIndex((androidx.lifecycle.u_2<java.lang.Integer>) object, fieldId);
+                return onChangeSelectedIndex((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeRefreshing((androidx.lifecycle.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeRefreshing((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
                 return onChangeExpanded((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeFilterList((androidx.lifecycle.LiveData<java.util.List<app.dropdown.DropdownSection>>) object, fieldId);
+                return onChangeFilterList((androidx.lifecycle.LiveData<java.util.List<dropdown.DropdownSection>>) object, fieldId);
             case 7 :
                 return onChangeVisibilityState((androidx.lifecycle.LiveData<app.bindingadapters.NavigationViewModel.ConnectionState>) object, fieldId);
             case 8 :
                 return onChangeVisibilityStateSecond((androidx.lifecycle.LiveData<app.bindingadapters.NavigationViewModel.ConnectionState>) object, fieldId);
             case 9 :
-                return onChangeStudyProgramWrapper((androidx.lifecycle.s_2<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgramWrapper>) object, fieldId);
+                return onChangeStudyProgramWrapper((androidx.lifecycle.MediatorLiveData<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgramWrapper>) object, fieldId);
             case 10 :
                 return onChangeCourseList((androidx.lifecycle.LiveData<java.util.List<com.velsazo.mijnstucommapp.models.studyprogress.Course>>) object, fieldId);
             case 11 :
@@ -197,7 +200,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
      * fieldId 0 means the whole value changed. Only that marks the bit and asks for a rebind; any
      * other fieldId returns false and is ignored.
      */
-    private boolean onChangeStudyProgress(androidx.lifecycle.u_2<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress> ViewModelStudyProgress, int fieldId) {
+    private boolean onChangeStudyProgress(androidx.lifecycle.MutableLiveData<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress> ViewModelStudyProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -206,7 +209,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         return false;
     }
-    private boolean onChangeCardPlaceholder(app.databinding.CardPlaceholderFullScreenNoMarginBinding CardPlaceholderBinding, int fieldId) {
+    private boolean onChangeCardPlaceholder(app.databinding.ContentCardBinding CardPlaceholderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -215,7 +218,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         return false;
     }
-    private boolean onChangeSelectedIndex(androidx.lifecycle.u_2<java.lang.Integer> ViewModelSelectedIndex, int fieldId) {
+    private boolean onChangeSelectedIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSelectedIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -224,7 +227,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         return false;
     }
-    private boolean onChangeRefreshing(androidx.lifecycle.u_2<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -251,7 +254,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         return false;
     }
-    private boolean onChangeFilterList(androidx.lifecycle.LiveData<java.util.List<app.dropdown.DropdownSection>> ViewModelFilterList, int fieldId) {
+    private boolean onChangeFilterList(androidx.lifecycle.LiveData<java.util.List<dropdown.DropdownSection>> ViewModelFilterList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -278,7 +281,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         return false;
     }
-    private boolean onChangeStudyProgramWrapper(androidx.lifecycle.s_2<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgramWrapper> ViewModelStudyProgramWrapper, int fieldId) {
+    private boolean onChangeStudyProgramWrapper(androidx.lifecycle.MediatorLiveData<com.velsazo.mijnstucommapp.models.studyprogress.StudyProgramWrapper> ViewModelStudyProgramWrapper, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -592,7 +595,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
             com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconClickRunnable(this.header, mCallback2);
             com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             com.velsazo.mijnstucommapp.views.DropdownCard.bindCardClickRunnable(this.mboundView1, mCallback3);
-            this.summaryView.setIcon(compat.DrawableResolver.getDrawable(this.summaryView.getRoot().getContext(), R.drawable.ic_study_progress));
+            this.summaryView.setIcon(AppCompatResources.getDrawable(this.summaryView.getRoot().getContext(), R.drawable.ic_study_progress));
             this.summaryView.setRatio(this.summaryView.getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.refreshLayout.setOnRefreshListener(mCallback1);
         }
@@ -602,7 +605,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         if ((dirtyFlags & 0x3000L) != 0) {
 
-            app.bindingadapters.BindingAdapters.setHeight(this.mboundView13, viewModelParallaxOffset);
+            BindingAdapters.setHeight(this.mboundView13, viewModelParallaxOffset);
             this.summaryView.setCount(viewModelTitleCountValue);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
@@ -619,8 +622,8 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         if ((dirtyFlags & 0x3210L) != 0) {
 
-            app.bindingadapters.BindingAdapters.setVisible(this.scrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueNot);
-            app.bindingadapters.BindingAdapters.setProgressAnimated(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
+            BindingAdapters.setVisible(this.scrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValueNot);
+            BindingAdapters.setProgressAnimated(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
@@ -642,9 +645,9 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            binders.TextBindingAdapter.setText(this.titleText, viewModelProgressInfoLongNameGetValue);
-            binders.TextBindingAdapter.setText(this.valueText, viewModelProgressInfoStudyGetValue);
-            binders.TextBindingAdapter.setText(this.descriptionText, viewModelProgressInfoDescriptionGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelProgressInfoLongNameGetValue);
+            TextViewBindingAdapter.setText(this.valueText, viewModelProgressInfoStudyGetValue);
+            TextViewBindingAdapter.setText(this.hintText, viewModelProgressInfoDescriptionGetValue);
         }
 
         // Flushes the included summary binding right away, so its setters above take effect in
@@ -653,7 +656,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
     }
 
     @Override
-    public final void run(int callbackId) {
+    public final void onClick(int callbackId) {
         switch (callbackId) {
             case 2: {
                 NavigationViewModel viewModel1 = mViewModel;

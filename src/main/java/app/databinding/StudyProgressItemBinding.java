@@ -10,20 +10,20 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingAdapters;
-import binders.TextBindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailViewModel;
 import com.velsazo.mijnstucommapp.models.studyprogress.Course;
 import com.velsazo.mijnstucommapp.models.studyprogress.Test;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Row binding for one course in study progress. Bits 1, 2 and 4 (0x1, 0x2, 0x4) are callback,
  * course and view model. Bit 0x10 is the full rebind, and bits 0x20 to 0x100 are markers for the
  * branch taken.
  */
-public class StudyProgressItemBinding extends StudyProgressDetailItemBinding implements ClickHandler.Listener {
+public class StudyProgressItemBinding extends StudyProgressDetailItemBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     /**
      * This layout has no included layouts. All 18 views come from the one bindings array, and
@@ -35,13 +35,13 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rl_study_progress_item_main, 11);
-        sViewsWithIds.put(R.ViewIds.ll_study_progress_detail_info, 12);
-        sViewsWithIds.put(R.ViewIds.tv_study_progress_detail_list_item_starter, 13);
-        sViewsWithIds.put(R.ViewIds.tv_study_progress_detail_list_item_professional, 14);
-        sViewsWithIds.put(R.ViewIds.btn_expand, 15);
-        sViewsWithIds.put(R.ViewIds.btn_expand_mbo, 16);
-        sViewsWithIds.put(R.ViewIds.ll_study_progress_expansion, 17);
+        sViewsWithIds.put(R.id.rl_study_progress_item_main, 11);
+        sViewsWithIds.put(R.id.ll_study_progress_detail_info, 12);
+        sViewsWithIds.put(R.id.tv_study_progress_detail_list_item_starter, 13);
+        sViewsWithIds.put(R.id.tv_study_progress_detail_list_item_professional, 14);
+        sViewsWithIds.put(R.id.btn_expand, 15);
+        sViewsWithIds.put(R.id.btn_expand_mbo, 16);
+        sViewsWithIds.put(R.id.ll_study_progress_expansion, 17);
     }
 
     private long mDirtyFlags = -1L;
@@ -90,7 +90,7 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
         this.txtSubjectSubName.setTag(null);
         setRootTag(root);
         // listeners
-        this.expandClickListener = new ClickHandler(this, 1);
+        this.expandClickListener = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -277,14 +277,14 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
         if ((dirtyFlags & 0x16L) != 0) {
             // The result color value is passed to setTextWeight, and the drawable value to
             // setImageTint.
-            bindings.BindingAdapters.setTextWeight(this.txtResult, viewModelGetResultColorCourseResult);
-            bindings.BindingAdapters.setImageTint(this.imgResult, viewModelGetResultDrawableCourseResult);
+            BindingAdapters.setTextWeight(this.txtResult, viewModelGetResultColorCourseResult);
+            BindingAdapters.setImageTint(this.imgResult, viewModelGetResultDrawableCourseResult);
             this.detailLayout.setVisibility(viewModelValueAndroidViewViewVISIBLEAndroidViewViewGONE);
             this.expansionLayout.setVisibility(viewModelValueAndroidViewViewVISIBLEAndroidViewViewGONE);
             this.relativeLayout2.setVisibility(viewModelValueAndroidViewViewGONEAndroidViewViewVISIBLE);
             this.relativeLayout4.setVisibility(viewModelValueAndroidViewViewVISIBLEAndroidViewViewGONE);
             this.relativeLayout5.setVisibility(viewModelValueAndroidViewViewGONEAndroidViewViewVISIBLE);
-            TextBindingAdapters.setText(this.statusText, viewModelGetResultTextCourseResult);
+            TextViewBindingAdapter.setText(this.statusText, viewModelGetResultTextCourseResult);
         }
         if ((dirtyFlags & 0x10) != 0) {
             // The expand click listener is attached once, on a full rebind. It checks course and
@@ -292,8 +292,8 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
             this.linearLayout2.setOnClickListener(expandClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapters.setText(this.txtSubjectName, courseName);
-            TextBindingAdapters.setText(this.txtSubjectSubName, courseShortName);
+            TextViewBindingAdapter.setText(this.txtSubjectName, courseName);
+            TextViewBindingAdapter.setText(this.txtSubjectSubName, courseShortName);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailViewModel;
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgram;
 
-import binders.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListenerCallbackWithView;
 
 /**
@@ -234,7 +234,7 @@ public class StudyProgressItemBinding2 extends StudyProgramItemBinding implement
         if ((dirtyFlags & 0x9L) != 0) {
             // The title is refreshed only on a new program (0x1) or a full invalidation (0x8), not
             // when expanded changes.
-            TextBindingAdapters.setText(this.titleView, studyProgramName);
+            TextViewBindingAdapter.setText(this.titleView, studyProgramName);
         }
     }
 }

@@ -42,7 +42,7 @@ public class StudyProgressItemBinding3 extends StudyProgressOverviewBinding2 imp
         );
         // Starts with every bit set; invalidateAll then narrows it to the full-rebind bit 8.
         this.pendingFlags = -1;
-        this.selectedIcon.setTag(null);
+        this.icon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.studyText.setTag(null);
@@ -207,7 +207,7 @@ public class StudyProgressItemBinding3 extends StudyProgressOverviewBinding2 imp
             selectedIconVisibility = 0;
         }
         if ((bindings & 12L) != 0) {
-            this.selectedIcon.setVisibility(selectedIconVisibility);
+            this.icon.setVisibility(selectedIconVisibility);
             this.studyText.setTextColor(studyColor);
             this.descriptionText.setTextColor(descriptionColor);
             this.titleText.setTextColor(titleColor);

@@ -40,10 +40,10 @@ public abstract class StudyProgressOverviewBinding extends ViewDataBinding {
    * views through these nested bindings.
    */
   @NonNull
-  public final ProgressBinding progressLayout;
+  public final CardHeaderBinding progressLayout;
 
   @NonNull
-  public final CardPlaceholderFullScreenNoMarginBinding placeholder;
+  public final ContentCardBinding placeholder;
 
   @NonNull
   public final RecyclerView list;
@@ -55,7 +55,7 @@ public abstract class StudyProgressOverviewBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected StudyProgressOverviewViewModel viewModel;
+  protected StudyProgressOverviewViewModel mViewModel;
 
   /**
    * The placeholderLayout parameter is exposed as the field placeholder. Every argument is stored.
@@ -63,7 +63,7 @@ public abstract class StudyProgressOverviewBinding extends ViewDataBinding {
   protected StudyProgressOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button, CustomHeader header, LinearLayout container,
       NestedScrollViewWithTransparentHeader scrollView, ProgressBar progressBar,
-      ProgressBinding progressLayout, CardPlaceholderFullScreenNoMarginBinding placeholderLayout,
+      CardHeaderBinding progressLayout, ContentCardBinding placeholderLayout,
       RecyclerView list, SwipeRefreshLayout swipeRefresh, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;

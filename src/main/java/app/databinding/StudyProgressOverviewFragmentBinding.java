@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.NavigationViewModel;
-import app.bindingadapters.SharedBindingAdapters;
-import app.listeners.ClickListenerCallback;
-import app.listeners.ClickListenerCallbackWithView;
-import app.listeners.RefreshListener;
-import binders.LayoutBindingAdapters;
-import binders.TextBindingAdapter;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import listeners.ClickListenerCallback;
+import listeners.ClickListenerCallbackWithView;
+import listeners.RefreshListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.velsazo.mijncheapp.R;
@@ -80,19 +80,19 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
             );
         this.showAllResults.setTag(null);
         this.header.setTag(null);
-        this.contentContainer.setTag(null);
+        this.container.setTag(null);
         this.mboundView5 = (View) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView7 = (LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.scrollView.setTag(null);
-        this.programmesProgress.setTag(null);
+        this.progressBar.setTag(null);
         // Registering the included bindings as children ties them to this binding's rebinds.
         setContainedBinding(this.titleCard);
         setContainedBinding(this.titleFull);
-        this.programmesRecycler.setTag(null);
+        this.list.setTag(null);
         this.swipeRefresh.setTag(null);
-        this.txtContent.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickListenerCallbackWithView(this, 3);
@@ -167,10 +167,10 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 return onChangeViewModelIsEmpty((LiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelOfflinePreviouslyCachedAndSynced((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelOfflinePreviouslyCachedAndSynced((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelOfflinePreviouslyCached((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeViewModelOfflinePreviouslyCached((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
                 return onChangeTitleFull((ContentCardBinding) object, fieldId);
@@ -182,10 +182,10 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 return onChangeViewModelHasDisclaimer((LiveData) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelDisclaimer((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelDisclaimer((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
             case 8: {
-                return onChangeViewModelStudyProgrammes((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelStudyProgrammes((androidx.lifecycle.MediatorLiveData) object, fieldId);
             }
         }
         return false;
@@ -211,7 +211,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelOfflinePreviouslyCachedAndSynced(androidx.lifecycle.u_2<Boolean> ViewModelOfflinePreviouslyCachedAndSynced, int fieldId) {
+    private boolean onChangeViewModelOfflinePreviouslyCachedAndSynced(androidx.lifecycle.MutableLiveData<Boolean> ViewModelOfflinePreviouslyCachedAndSynced, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelOfflinePreviouslyCached(androidx.lifecycle.u_2<Boolean> ViewModelOfflinePreviouslyCached, int fieldId) {
+    private boolean onChangeViewModelOfflinePreviouslyCached(androidx.lifecycle.MutableLiveData<Boolean> ViewModelOfflinePreviouslyCached, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelDisclaimer(androidx.lifecycle.s_2<String> ViewModelDisclaimer, int fieldId) {
+    private boolean onChangeViewModelDisclaimer(androidx.lifecycle.MediatorLiveData<String> ViewModelDisclaimer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -265,7 +265,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         }
         return false;
     }
-    private boolean onChangeViewModelStudyProgrammes(androidx.lifecycle.s_2<List<StudyProgress>> ViewModelStudyProgrammes, int fieldId) {
+    private boolean onChangeViewModelStudyProgrammes(androidx.lifecycle.MediatorLiveData<List<StudyProgress>> ViewModelStudyProgrammes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -426,7 +426,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 programmesVisibility = emptyStateHidden ? View.VISIBLE : View.GONE;
                 // The large bottom padding applies only while the list shows; in every other state
                 // the padding is zero_dp.
-                contentPaddingBottom = this.contentContainer.getResources()
+                contentPaddingBottom = this.container.getResources()
                         .getDimension(emptyStateHidden ? R.dimen.card_content_margin_bottom_large : R.dimen.zero_dp);
             } else {
                 emptyStateHidden = false;
@@ -447,7 +447,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                     viewModelHasDisclaimer = null;
                 }
                 updateLiveDataRegistration(6, viewModelHasDisclaimer);
-                // A null value counts as no disclaimer, which hides txtContent.
+                // A null value counts as no disclaimer, which hides title.
                 boolean hasDisclaimer = safeUnbox(viewModelHasDisclaimer != null ? viewModelHasDisclaimer.getValue() : null);
                 if (hasDisclaimerDirty != 0) {
                     dirtyFlags |= hasDisclaimer ? 268435456L : 134217728L;
@@ -534,51 +534,51 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         if ((dirtyFlags & 0x620L) != 0) {
             // The show-all button is enabled only in DONT_SHOW.
             this.showAllResults.setEnabled(emptyStateHidden);
-            SharedBindingAdapters.setButtonTintBinding(this.showAllResults, showAllResultsTint);
-            LayoutBindingAdapters.setPaddingBottom(this.contentContainer, contentPaddingBottom);
+            BindingAdapters.setButtonTint(this.showAllResults, showAllResultsTint);
+            ViewBindingAdapter.setPaddingBottom(this.container, contentPaddingBottom);
             this.mboundView7.setVisibility(connectedVisibility);
             this.titleCard.getRoot().setVisibility(noDataVisibility);
             this.titleFull.getRoot().setVisibility(noInternetVisibility);
-            this.programmesRecycler.setVisibility(programmesVisibility);
+            this.list.setVisibility(programmesVisibility);
         }
         // Listeners and placeholder icons and titles are installed only on full invalidation;
         // setViewModel alone does not reinstall them.
         if ((dirtyFlags & 0x400L) != 0) {
             this.showAllResults.setOnClickListener(mCallback5);
-            CustomHeader.setOnIconLeftClick(this.header, mCallback6);
-            this.titleCard.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
+            CustomHeader.bindLeftIconClickRunnable(this.header, mCallback6);
+            this.titleCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
             this.titleCard.setTitle(getRoot().getResources().getString(R.string.placeholder_no_study_progress));
-            this.titleFull.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
+            this.titleFull.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
             this.titleFull.setTitle(getRoot().getResources().getString(R.string.fragment_study_progress_no_internet));
             this.titleFull.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.swipeRefresh.setOnRefreshListener(mCallback4);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             this.showAllResults.setVisibility(showAllResultsVisibility);
-            SharedBindingAdapters.setHeightBinding(this.mboundView5, headerOverlayHeight);
+            BindingAdapters.setHeight(this.mboundView5, headerOverlayHeight);
             this.titleCard.setTopOffset(placeholderTopOffset);
             this.titleFull.setTopOffset(placeholderTopOffset);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             this.header.setIconLeft(headerIconLeft);
-            CustomHeader.setIconLeftContentDescription(this.header, headerIconLeftDescription);
+            CustomHeader.bindLeftIconDescription(this.header, headerIconLeftDescription);
         }
         if ((dirtyFlags & 0x702L) != 0) {
-            SharedBindingAdapters.setVisibleBinding(this.scrollView, notEmpty);
-            SharedBindingAdapters.setProgressVisibleBinding(this.programmesProgress, isEmpty);
+            BindingAdapters.setVisible(this.scrollView, notEmpty);
+            BindingAdapters.setProgressAnimated(this.progressBar, isEmpty);
         }
         // The mask leaves out 0x2, so an isEmpty change alone does not resubmit the list.
         if ((dirtyFlags & 0x700L) != 0) {
-            StudyProgressOverviewFragment.setProgrammesList(this.programmesRecycler, studyProgrammes);
+            StudyProgressOverviewFragment.updateAdapter(this.list, studyProgrammes);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.swipeRefresh.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setText(this.txtContent, disclaimer);
+            TextViewBindingAdapter.setText(this.title, disclaimer);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.txtContent.setVisibility(disclaimerVisibility);
+            this.title.setVisibility(disclaimerVisibility);
         }
         // Children execute after this binding's setters, so their icon, title, margin and offset
         // calls above take effect in the same pass.
@@ -642,7 +642,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
      * the refresh.
      */
     @Override
-    public final void onBackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // localize variables for thread safety
         NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailPieChart;
@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyP
 import com.velsazo.mijnstucommapp.models.studyprogress.Course;
 import com.velsazo.mijnstucommapp.models.studyprogress.Test;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
 
 /**
@@ -27,7 +27,7 @@ import app.bindingadapters.BindingAdapters;
 public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -47,11 +47,11 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
         sViewsWithIds.put(R.id.pc_study_progress_list_item_row, 7);
     }
 
-    public StudyProgressRowBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, J(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public StudyProgressRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private StudyProgressRowBinding(@NonNull e_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private StudyProgressRowBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (LinearLayout) bindings[1], (StudyProgressDetailPieChart) bindings[7], (TextView) bindings[3], (TextView) bindings[4]);
         this.icon.setTag(null);
         this.container.setTag(null);
@@ -63,32 +63,32 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
         this.descriptionView.setTag(null);
         this.titleText.setTag(null);
         this.valueText.setTag(null);
-        V(root);
-        G();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        O();
+        requestRebind();
     }
 
     @Override
-    protected boolean K(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 23 maps to the test here. Other bindings use the same id for other variables, so it
         // means "test" only in this class.
@@ -110,8 +110,8 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        l(5);
-        super.O();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -120,8 +120,8 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        l(23);
-        super.O();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
@@ -130,12 +130,12 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        l(58);
-        super.O();
+        notifyPropertyChanged(58);
+        super.requestRebind();
     }
 
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -210,7 +210,7 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
         }
         if ((dirtyFlags & 13L) != 0) {
             BindingAdapters.setImageTint(this.icon, iconColorFilter);
-            TextBindingAdapters.setText(this.titleText, resultAdapter);
+            TextViewBindingAdapter.setText(this.titleText, resultAdapter);
         }
         if ((dirtyFlags & 14L) != 0) {
             // The variable names are swapped: container gets the value computed as
@@ -220,9 +220,9 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
             this.courseInfoLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 9L) != 0) {
-            TextBindingAdapters.setText(this.descriptionView, descriptionValue);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionValue);
             // Both text views receive the same description.
-            TextBindingAdapters.setText(this.valueText, descriptionValue);
+            TextViewBindingAdapter.setText(this.valueText, descriptionValue);
         }
     }
 

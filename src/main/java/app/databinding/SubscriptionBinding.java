@@ -22,10 +22,10 @@ public abstract class SubscriptionBinding extends ViewDataBinding {
   public final TextView label;
 
   @Bindable
-  protected Subscription subscription;
+  protected Subscription mSubscription;
 
   @Bindable
-  protected TimetableSettingsViewModel viewModel;
+  protected TimetableSettingsViewModel mViewModel;
 
   /**
    * The timetable code toggle and text become the toggle and label fields.

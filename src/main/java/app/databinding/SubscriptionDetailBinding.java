@@ -21,8 +21,8 @@ import com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_det
 import com.velsazo.mijnstucommapp.models.timetable.Subscription;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import compat.DrawableResolver;
-import listeners.OnCallbackClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * refreshing, 0x8 placeholder state, 0x10 subscription variable, 0x20 view model, 0x40 full
  * invalidate; 0x80 and up are branch flags set inside executeBindings.
  */
-public class SubscriptionDetailBinding extends TimetableSettingsBinding3 implements OnCallbackClickListener.Listener, RefreshListener.Listener {
+public class SubscriptionDetailBinding extends TimetableSettingsBinding3 implements ClickListenerCallback.ClickHandler, RefreshListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -86,16 +86,16 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
         setContainedBinding(this.placeholderCard);
         this.contentView.setTag(null);
         this.progressBar.setTag(null);
-        this.recyclerView.setTag(null);
+        this.list.setTag(null);
         this.swipeRefresh.setTag(null);
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         this.topContainer.setTag(null);
         setRootTag(root);
         // The int passed to each listener is the id that comes back to onCallbackClick or
         // onRetryClick; 2 is back, 3 is delete, 1 is refresh.
-        this.deleteClickListener = new OnCallbackClickListener(this, 3);
+        this.deleteClickListener = new ClickListenerCallback(this, 3);
         this.refreshListener = new RefreshListener(this, 1);
-        this.backClickListener = new OnCallbackClickListener(this, 2);
+        this.backClickListener = new ClickListenerCallback(this, 2);
         invalidateAll();
     }
 
@@ -132,16 +132,16 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
             case 0:
                 return onPermissionChanged((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onSubscriptionChanged((androidx.lifecycle.s_2<Subscription>) object, fieldId);
+                return onSubscriptionChanged((androidx.lifecycle.MediatorLiveData<Subscription>) object, fieldId);
             case 2:
-                return onRefreshingChanged((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onPlaceholderStateChanged((LiveData<NavigationViewModel.ConnectionState>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSubscriptionChanged(androidx.lifecycle.s_2<Subscription> Subscription, int fieldId) {
+    private boolean onSubscriptionChanged(androidx.lifecycle.MediatorLiveData<Subscription> Subscription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
         return false;
     }
 
-    private boolean onRefreshingChanged(androidx.lifecycle.u_2<Boolean> observer, int fieldId) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<Boolean> observer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -213,7 +213,7 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
     }
 
     @Override
-    public final void onRetryClick(int fieldId) {
+    public final void onRefresh(int fieldId) {
         TimetableSettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.dismissLoading();
@@ -230,7 +230,7 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
     }
 
     @Override
-    public final void onCallbackClick(int fieldId) {
+    public final void onClick(int fieldId) {
         // Id 2 is the back icon and id 3 the delete icon. Delete only goes through when a
         // subscription is set, it is removable and a view model exists.
         if (fieldId != 2) {
@@ -352,7 +352,7 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
             CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickListener);
             CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             CustomHeader.bindRightIconClickRunnable(this.header, this.deleteClickListener);
-            this.placeholderCard.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
+            this.placeholderCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
             this.placeholderCard.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
@@ -364,18 +364,18 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
         if ((dirtyFlags & 0x68L) != 0) {
             this.placeholderCard.getRoot().setVisibility(placeholderVisibility);
             this.placeholderCard.setTitle(placeholderText);
-            BindingAdapters.setVisible(this.cardView, hiddenState);
+            BindingAdapters.setVisible(this.card, hiddenState);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.placeholderCard.setColorRes(iconColor);
-            BindingAdapters.setEndMargin(this.topContainer, endMargin);
+            BindingAdapters.setMarginEnd2(this.topContainer, endMargin);
         }
         if ((dirtyFlags & 0x63L) != 0) {
             BindingAdapters.setVisible(this.contentView, denyContent);
             BindingAdapters.setProgressAnimated(this.progressBar, canModify);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TimetableSubscriptionDetailFragment.updateSubscriptions(this.recyclerView, children);
+            TimetableSubscriptionDetailFragment.updateSubscriptions(this.list, children);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.swipeRefresh.setRefreshing(refreshing);

@@ -4,12 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a search result row: the title shows the result's name, the icon shows the view model's
  * drawable for that result, and a click on the inner row hands the result to the view model.
  */
-public class SubscriptionSearchResultBinding extends TimetableSearchResultBinding implements app.databinding.listeners.ClickHandler.ClickHandlerWithView {
+public class SubscriptionSearchResultBinding extends TimetableSearchResultBinding implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     /**
      * Null because this layout includes no other binding layouts.
@@ -60,7 +62,7 @@ public class SubscriptionSearchResultBinding extends TimetableSearchResultBindin
         this.icon.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.databinding.listeners.ClickHandler(this, 1);
+        mCallback1 = new listeners.ClickListenerCallbackWithView(this, 1);
         // Marks everything dirty so the first executeBindings sets text, icon and the click
         // listener.
         invalidateAll();
@@ -237,11 +239,11 @@ public class SubscriptionSearchResultBinding extends TimetableSearchResultBindin
         }
         if((dirtyFlags & 0x5L) != 0) {
 
-            app.databinding.binders.TextBindingAdapters.setText(this.title, resultGetName);
+            TextViewBindingAdapter.setText(this.title, resultGetName);
         }
         if((dirtyFlags & 0x7L) != 0) {
 
-            app.databinding.binders.ImageBindingAdapter2.setImage(this.icon, viewModelGetResultIconJavaLangObjectNullResultIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelGetResultIconJavaLangObjectNullResultIcon);
         }
     }
     /* flag mapping

@@ -27,7 +27,7 @@ import com.velsazo.mijnstucommapp.controller.screens.survey.questions.SurveyView
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
-import bindingadapters.ViewAdapters;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binds a SurveyViewModel to the survey question screen. It is also the target of the four
@@ -579,7 +579,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
         if ((dirty & 0x800L) != 0L) {
             yesButton.setOnClickListener(firstClickListener);
             noButton.setOnClickListener(secondClickListener);
-            CustomHeader.setIconLeftClickAction(header, overlayRunnable);
+            CustomHeader.bindLeftIconClickRunnable(header, overlayRunnable);
             RatingBarBindingAdapter.setListeners(ratingBar, ratingChangeListener, null);
         }
         if ((dirty & 0xc40L) != 0L) {
@@ -600,11 +600,11 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
         // The int dimension is widened to float and shared by the placeholder card and the
         // divider.
         if ((dirty & 0xc00L) != 0L) {
-            ViewAdapters.setImageTint(this.icon, themeColor);
+            BindingAdapters.setImageTint(this.icon, themeColor);
             CardView view = placeholderCard;
             float offset = overlayOffset;
-            ViewAdapters.setCardOverlayOffset(view, offset);
-            ViewAdapters.setOverlayOffset(divider, offset);
+            BindingAdapters.setMarginTop(view, offset);
+            BindingAdapters.setHeight(divider, offset);
         }
         if ((0xd00L & dirty) != 0L) {
             TextViewBindingAdapter.setText(titleText, text);
@@ -616,7 +616,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
         }
         if ((dirty & 0xc04L) != 0L) {
             header.setIconLeft(iconLeft);
-            CustomHeader.setIconLeftContentDescription(header, iconLeftDescription);
+            CustomHeader.bindLeftIconDescription(header, iconLeftDescription);
         }
         if ((dirty & 0xc02L) != 0L) {
             RatingBarBindingAdapter.setRating(ratingBar, rating);
@@ -633,7 +633,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
     static {
         // card_placeholder has an id but no binding tag, so it is mapped explicitly into slot 14.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.velsazo.mijncheapp.R.ViewIds.card_placeholder, 14);
+        viewsWithIds.put(com.velsazo.mijncheapp.R.id.card_placeholder, 14);
     }
 
     /**

@@ -24,8 +24,8 @@ import com.velsazo.mijnstucommapp.controller.screens.survey.overview.SurveyOverv
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
-import compat.DrawableResolver;
-import listeners.BackClickCallback;
+import androidx.appcompat.content.res.AppCompatResources;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Binding for the survey overview screen. Each observed LiveData and the view model own one bit in
  * mDirtyFlags, and executeBindings only recomputes and rewrites the views whose bits are set.
  */
-public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -54,7 +54,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 	@NonNull
 	private final RelativeLayout container;
 	@NonNull
-	private final CardItemBinding cardPlaceholder;
+	private final CardPlaceholderBinding cardPlaceholder;
 	@NonNull
 	private final View emptyView;
 	@Nullable
@@ -79,7 +79,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 		this.header.setTag(null);
 		this.container = (RelativeLayout) bindings[1];
 		this.container.setTag(null);
-		this.cardPlaceholder = (CardItemBinding) bindings[7];
+		this.cardPlaceholder = (CardPlaceholderBinding) bindings[7];
 		// Registering the included binding makes its pending state and lifecycle follow this
 		// binding.
 		setContainedBinding(this.cardPlaceholder);
@@ -92,7 +92,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 		setRootTag(root);
 		// listeners
 		refreshListener = new RefreshListener(this, 1);
-		headerCallback = new BackClickCallback(this, 2);
+		headerCallback = new ClickListenerCallback(this, 2);
 		// Forces a first full bind so that the listeners and the static icon are attached once.
 		invalidateAll();
 	}
@@ -142,7 +142,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 		case 6 :
 			return onChangeDataTitle((LiveData<Integer>) object, fieldId);
 		case 7 :
-			return onChangeSurveys((androidx.lifecycle.s_2<List<Survey>>) object, fieldId);
+			return onChangeSurveys((androidx.lifecycle.MediatorLiveData<List<Survey>>) object, fieldId);
 		case 8 :
 			return onChangeShowButton((LiveData<Boolean>) object, fieldId);
 		}
@@ -211,7 +211,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 		}
 		return false;
 	}
-	private boolean onChangeSurveys(androidx.lifecycle.s_2<List<Survey>> Surveys, int fieldId) {
+	private boolean onChangeSurveys(androidx.lifecycle.MediatorLiveData<List<Survey>> Surveys, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x80L;
@@ -262,7 +262,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 		}
 	}
 	@Override
-	public final void onRetry(int sourceId) {
+	public final void onClick(int sourceId) {
 		// viewModel
 		SurveyOverviewViewModel viewModel = this.viewModel;
 		boolean viewModelJavaLangObjectNull = false;
@@ -483,7 +483,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 
 
 				// read compat.DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_exam_registration)
-				compatDrawableResolverGetDrawableContainerViewCount = DrawableResolver.getDrawable(this.getRoot().getContext(), R.drawable.ic_exam_registration);
+				compatDrawableResolverGetDrawableContainerViewCount = AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_exam_registration);
 		}
 		if ((dirtyFlags & 0x604L) != 0) {
 

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import callback.ClickListenerCallbackWithView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.ClickListenerCallbackWithView;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.survey.overview.SurveyOverviewFragment;
@@ -41,7 +41,7 @@ public class SurveyOverviewItemBinding2 extends SurveyOverviewItemBinding implem
         this.cardView.setTag(null);
         this.dateText = (TextView) objects[2];
         this.dateText.setTag(null);
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.setRootTag(root);
         // Source id 1 is ignored by onClick, since this binding has a single clickable card.
         this.clickListener = new ClickListenerCallbackWithView(this, 1);
@@ -140,7 +140,7 @@ public class SurveyOverviewItemBinding2 extends SurveyOverviewItemBinding implem
 
         if ((flags & 0x5) != 0L) {
             SurveyOverviewFragment.setValidUntil(this.dateText, date);
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

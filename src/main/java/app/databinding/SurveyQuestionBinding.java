@@ -34,7 +34,7 @@ public abstract class SurveyQuestionBinding extends ViewDataBinding {
 
     public final TextView maxLabel;
 
-    protected SurveyViewModel mViewModel;
+    protected SurveyViewModel viewModel;
 
     /**
      * The button and cardView arguments arrive in layout order; button becomes yesButton, and

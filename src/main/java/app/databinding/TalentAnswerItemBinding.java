@@ -12,18 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.single_choice.TalentWizardStepSingleChoiceViewModel;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Row binding for one answer in a single-choice talent step. Bit 0x1 is the answer, 0x2 the view
  * model and 0x4 the full bind.
  */
-public class TalentAnswerItemBinding extends TalentWizardStepSingleChoiceBinding3 implements ClickHandler.Listener {
+public class TalentAnswerItemBinding extends TalentWizardStepSingleChoiceBinding3 implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
@@ -63,7 +63,7 @@ public class TalentAnswerItemBinding extends TalentWizardStepSingleChoiceBinding
 		this.iconView.setTag(null);
 		setRootTag(root);
 		// listeners
-		clickListener = new ClickHandler(this, 1);
+		clickListener = new ClickListenerCallbackWithView(this, 1);
 		invalidateAll();
 	}
 
@@ -120,7 +120,7 @@ public class TalentAnswerItemBinding extends TalentWizardStepSingleChoiceBinding
 	}
 
 	@Override
-	public final void onItemClick(int sourceId , View callbackArg_0) {
+	public final void onClick(int sourceId , View callbackArg_0) {
 		// answer
 		Answer answer = this.answer;
 		// viewModel
@@ -188,9 +188,9 @@ public class TalentAnswerItemBinding extends TalentWizardStepSingleChoiceBinding
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 
-				TextBindingAdapter.setText(this.titleView, answerTitle);
+				TextViewBindingAdapter.setText(this.titleView, answerTitle);
 				this.titleView.setTextColor(answerSelectedTitleViewTextColor);
-				TextBindingAdapter.setText(this.contentView, answerContent);
+				TextViewBindingAdapter.setText(this.contentView, answerContent);
 				BindingAdapters.setVisible(this.contentView, textUtilsIsEmptyAnswerContentNot);
 				this.iconView.setVisibility(answerSelectedCount);
 		}

@@ -14,15 +14,15 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.detail.TalentDetailV
 import com.velsazo.mijnstucommapp.models.talent.Company;
 import com.velsazo.mijnstucommapp.models.talent.Match;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.DetailItem;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * The dirty bits are 1 for match, 2 for the view model and 4 for a full rebind. Bits 8 and 16
  * record whether a website is present.
  */
-public class TalentCompanyBinding extends TalentDetailBinding3 implements ClickHandler.Listener {
+public class TalentCompanyBinding extends TalentDetailBinding3 implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,9 +52,9 @@ public class TalentCompanyBinding extends TalentDetailBinding3 implements ClickH
         this.mWebsiteContainer.setTag(null);
         this.mIncludeEmail = (ProfileHeaderBinding) bindings[3];
         setContainedBinding(this.mIncludeEmail);
-        this.descriptionText.setTag(null);
+        this.talentDetailTextView.setTag(null);
         setRootTag(root);
-        this.mWebsiteClickListener = new ClickHandler(this, 1);
+        this.mWebsiteClickListener = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -205,8 +205,8 @@ public class TalentCompanyBinding extends TalentDetailBinding3 implements ClickH
         }
         if ((dirtyFlags & 5) != 0) {
             this.mWebsiteContainer.setVisibility(websiteVisibility);
-            BindingAdapters.setVisible(this.descriptionText, nullCheckAddress);
-            BindingAdapters.setHtmlText(this.descriptionText, description, false, false, null);
+            BindingAdapters.setVisible(this.talentDetailTextView, nullCheckAddress);
+            BindingAdapters.setHtmlText(this.talentDetailTextView, description, false, false, null);
         }
         // Included layouts are run right away, so their content updates in the same frame as this
         // one.
@@ -215,7 +215,7 @@ public class TalentCompanyBinding extends TalentDetailBinding3 implements ClickH
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean companyNotNull;
         Match companyobject = this.match;
         TalentDetailViewModel websiteUrl = this.viewModel;

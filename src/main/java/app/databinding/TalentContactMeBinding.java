@@ -34,7 +34,7 @@ public abstract class TalentContactMeBinding extends ViewDataBinding {
   /**
    * Set through the concrete binding; stays null until a view model is given.
    */
-  protected TalentContactMeViewModel viewModel;
+  protected TalentContactMeViewModel mViewModel;
 
   /**
    * The three nested bindings are layouts included into this one, each with its own binding
@@ -44,7 +44,7 @@ public abstract class TalentContactMeBinding extends ViewDataBinding {
   public final TalentContactMeBinding3 contactTypeBinding;
 
   @NonNull
-  public final TalentContactMeBinding5 dropdownBinding;
+  public final TalentContactMeFormBinding dropdownBinding;
 
   @NonNull
   public final TalentContactMeBinding7 inputBinding;
@@ -69,7 +69,7 @@ public abstract class TalentContactMeBinding extends ViewDataBinding {
    */
   protected TalentContactMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button sendButton, CustomHeader header, TextInputLayout messageLayout,
-      TalentContactMeBinding3 contactTypeBinding, TalentContactMeBinding5 dropdownBinding,
+      TalentContactMeBinding3 contactTypeBinding, TalentContactMeFormBinding dropdownBinding,
       TalentContactMeBinding7 inputBinding, DashDividerLine dividerLayout,
       NestedScrollViewWithTransparentHeader scrollContainer, RelativeLayout contentLayout,
       ConstraintLayout rootLayout, TextView switchLabelView, SwitchCompat switchView,

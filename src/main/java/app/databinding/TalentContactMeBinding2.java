@@ -32,7 +32,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 import listeners.CheckChangeHandler;
 import listeners.ClickListenerCallback;
 import listeners.ClickListenerCallbackWithView;
-import utils.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binds the talent contact form: header, contact-type dropdown, the whatsapp, mail and phone
@@ -101,7 +101,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             , (CustomHeader) bindings[1]
             , (TextInputLayout) bindings[15]
             , (TalentContactMeBinding3) bindings[10]
-            , (TalentContactMeBinding5) bindings[11]
+            , (TalentContactMeFormBinding) bindings[11]
             , (TalentContactMeBinding7) bindings[9]
             , (DashDividerLine) bindings[14]
             , (NestedScrollViewWithTransparentHeader) bindings[12]
@@ -117,9 +117,9 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
         this.header.setTag(null);
         // Registers the included bindings so their changes reach this binding and their pending
         // state counts in hasPendingBindings.
-        setContainedBinding(this.mail);
-        setContainedBinding(this.phone);
-        setContainedBinding(this.whatsapp);
+        setContainedBinding(this.contactTypeBinding);
+        setContainedBinding(this.dropdownBinding);
+        setContainedBinding(this.inputBinding);
         this.mboundView0 = (LinearLayout) bindings[3];
         this.mboundView0.setTag(null);
         this.mboundView2 = (ImageView) bindings[4];
@@ -154,7 +154,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
         return false;
     }
 
-    private boolean onChangePhone(TalentContactMeBinding5 Phone, int fieldId) {
+    private boolean onChangePhone(TalentContactMeFormBinding Phone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -233,13 +233,13 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
                 return true;
             }
         }
-        if (whatsapp.hasPendingBindings()) {
+        if (inputBinding.hasPendingBindings()) {
             return true;
         }
-        if (mail.hasPendingBindings()) {
+        if (contactTypeBinding.hasPendingBindings()) {
             return true;
         }
-        if (phone.hasPendingBindings()) {
+        if (dropdownBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -252,9 +252,9 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
                 // binding is recomputed.
                 mDirtyFlags = 256L;
         }
-        whatsapp.invalidateAll();
-        mail.invalidateAll();
-        phone.invalidateAll();
+        inputBinding.invalidateAll();
+        contactTypeBinding.invalidateAll();
+        dropdownBinding.invalidateAll();
         requestRebind();
     }
 
@@ -274,7 +274,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             case 3 :
                 return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangePhone((TalentContactMeBinding5) object, fieldId);
+                return onChangePhone((TalentContactMeFormBinding) object, fieldId);
             case 5 :
                 return onChangeWhatsapp((TalentContactMeBinding7) object, fieldId);
             case 6 :
@@ -287,9 +287,9 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.whatsapp.setLifecycleOwner(lifecycleOwner);
-        this.mail.setLifecycleOwner(lifecycleOwner);
-        this.phone.setLifecycleOwner(lifecycleOwner);
+        this.inputBinding.setLifecycleOwner(lifecycleOwner);
+        this.contactTypeBinding.setLifecycleOwner(lifecycleOwner);
+        this.dropdownBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         TalentContactMeViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.submitContact();
@@ -315,7 +315,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnBackPressed(int sourceId ) {
+    public final void onClick(int sourceId ) {
         TalentContactMeViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onRefresh();
@@ -336,7 +336,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         TalentContactMeViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.setOptInShareData(callbackArg_1);
@@ -516,8 +516,8 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
         // 0x100 is only set by invalidateAll: listeners and fixed attributes are bound once
         if ((dirtyFlags & 0x100L) != 0L) {
             this.sendButton.setOnClickListener(mCallback9);
-            CustomHeader.setLeftIconClickRunnable(this.header, mCallback10);
-            CustomHeader.setLeftIconDescription(this.header, R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClickRunnable(this.header, mCallback10);
+            CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             // The dropdown's inverse listener is hooked up once here; it writes the text to
             // contactTypeName whenever the text changes.
             TextViewBindingAdapter.setTextWatcher(this.contactDropdown, null, null, null, contactDropdownTextAttrChanged);
@@ -529,9 +529,9 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             }
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            this.mail.getRoot().setVisibility(mailVisibility);
-            this.phone.getRoot().setVisibility(phoneVisibility);
-            this.whatsapp.getRoot().setVisibility(whatsappVisibility);
+            this.contactTypeBinding.getRoot().setVisibility(mailVisibility);
+            this.dropdownBinding.getRoot().setVisibility(phoneVisibility);
+            this.inputBinding.getRoot().setVisibility(whatsappVisibility);
             // Visibilities are written only when bit 0x40, 0x80 or 0x100 is set; the 0 defaults
             // elsewhere are never applied, since those bits gate both.
             this.shareLayout.setVisibility(shareLayoutVisibility);
@@ -539,9 +539,9 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
         if ((dirtyFlags & 0x180L) != 0L) {
             // Included bindings get the same view model, so they are replaced together with this
             // one.
-            this.mail.setViewModel(viewModel);
-            this.phone.setViewModel(viewModel);
-            this.whatsapp.setViewModel(viewModel);
+            this.contactTypeBinding.setViewModel(viewModel);
+            this.dropdownBinding.setViewModel(viewModel);
+            this.inputBinding.setViewModel(viewModel);
             BindingAdapters.setImageTint(this.mboundView2, viewModelHeaderIconTint);
             BindingAdapters.setHeight(this.dividerView, viewModelDimenIdHeaderDefaultTransparentHeaderOverlay);
         }
@@ -553,8 +553,8 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
         }
         // Runs the included layouts' pending bindings after this one, so their view model is
         // already set.
-        executeBindingsOn(whatsapp);
-        executeBindingsOn(mail);
-        executeBindingsOn(phone);
+        executeBindingsOn(inputBinding);
+        executeBindingsOn(contactTypeBinding);
+        executeBindingsOn(dropdownBinding);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velsazo.mijncheapp.R;
@@ -78,11 +78,11 @@ public class TalentContactMeBinding4 extends TalentContactMeBinding3 {
             }
         }
         if ((dirtyFlags2 & 7) != 0) {
-            TextBindingAdapter.setText(this.emailInput, emailValue);
+            TextViewBindingAdapter.setText(this.emailInput, emailValue);
         }
         // The inverse text watcher is attached only on a full invalidate, so it is installed once.
         if ((dirtyFlags2 & 4) != 0) {
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailChangeListener);
         }
     }
 
@@ -140,7 +140,7 @@ public class TalentContactMeBinding4 extends TalentContactMeBinding3 {
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 boolean hasViewModel;
-                String text = TextBindingAdapter.getTextString(TalentContactMeBinding4.this.emailInput);
+                String text = TextViewBindingAdapter.getTextString(TalentContactMeBinding4.this.emailInput);
                 TalentContactMeViewModel viewModel = TalentContactMeBinding4.this.viewModel;
                 if (viewModel != null) {
                     hasViewModel = true;

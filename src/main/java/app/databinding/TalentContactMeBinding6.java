@@ -9,12 +9,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijncheapp.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the contact form with two-way text. Bits 0x1 and 0x2 track the two live values, 0x4 the
  * view model, and 0x8 a full rebind.
  */
-public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
+public class TalentContactMeBinding6 extends TalentContactMeFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -24,9 +25,9 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
             @Override
             public void onChange() {
                 // Inverse of viewModel.phoneNumber.value
-                java.lang.String callbackArg_0 = binders.TextBindingAdapter.getText(TalentContactMeBinding6.this.phoneNumberInput);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(TalentContactMeBinding6.this.input);
                 // viewModel.phoneNumber
-                androidx.lifecycle.u_2<java.lang.String> viewModelPhoneNumber;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber;
                 // viewModel.phoneNumber != null
                 boolean viewModelPhoneNumberJavaLangObjectNull;
                 // viewModel
@@ -36,7 +37,7 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
                     viewModelPhoneNumber = viewModel.phoneNumber;
                     viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                     if (viewModelPhoneNumberJavaLangObjectNull) {
-                        viewModelPhoneNumber.m(((java.lang.String) callbackArg_0));
+                        viewModelPhoneNumber.setValue(((java.lang.String) callbackArg_0));
                     }
                 }
             }
@@ -49,20 +50,20 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
             @Override
             public void onChange() {
                 // Inverse of viewModel.appointmentPreferenceName.value
-                //         is viewModel.getAppointmentPreferenceName().m((java.lang.String) callbackArg_0)
-                java.lang.String callbackArg_0 = binders.TextBindingAdapter.getText(TalentContactMeBinding6.this.phonePreferenceInput);
+                //         is viewModel.getAppointmentPreferenceName().setValue((java.lang.String) callbackArg_0)
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(TalentContactMeBinding6.this.dropdown);
                 // viewModel
                 com.velsazo.mijnstucommapp.controller.screens.talent.detail.contact.TalentContactMeViewModel viewModel = mViewModel;
                 // viewModel.appointmentPreferenceName != null
                 boolean viewModelAppointmentPreferenceNameJavaLangObjectNull;
                 // viewModel.getAppointmentPreferenceName()
-                androidx.lifecycle.u_2<java.lang.String> viewModelAppointmentPreferenceName;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAppointmentPreferenceName;
 
                 if (viewModel != null) {
                     viewModelAppointmentPreferenceName = viewModel.getAppointmentPreferenceName();
                     viewModelAppointmentPreferenceNameJavaLangObjectNull = (viewModelAppointmentPreferenceName) != (null);
                     if (viewModelAppointmentPreferenceNameJavaLangObjectNull) {
-                        viewModelAppointmentPreferenceName.m(((java.lang.String) callbackArg_0));
+                        viewModelAppointmentPreferenceName.setValue(((java.lang.String) callbackArg_0));
                     }
                 }
             }
@@ -75,10 +76,10 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_start, 3);
-        sViewsWithIds.put(R.ViewIds.guideline_end, 4);
-        sViewsWithIds.put(R.ViewIds.til_phone_number, 5);
-        sViewsWithIds.put(R.ViewIds.til_phone_preference, 6);
+        sViewsWithIds.put(R.id.guideline_start, 3);
+        sViewsWithIds.put(R.id.guideline_end, 4);
+        sViewsWithIds.put(R.id.til_phone_number, 5);
+        sViewsWithIds.put(R.id.til_phone_preference, 6);
     }
 
     public TalentContactMeBinding6(DataBindingComponent bindingComponent, View root) {
@@ -98,8 +99,8 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.phoneNumberInput.setTag(null);
-        this.phonePreferenceInput.setTag(null);
+        this.input.setTag(null);
+        this.dropdown.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,13 +131,13 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
         // slot 1 sets bit 0x2, and each bit triggers only the text that uses it.
         switch (localFieldId) {
             case 0 :
-                return onChangePhoneNumberLiveData((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangePhoneNumberLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangePreferenceLiveData((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangePreferenceLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePhoneNumberLiveData(androidx.lifecycle.u_2<java.lang.String> PhoneNumberLiveData, int fieldId) {
+    private boolean onChangePhoneNumberLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> PhoneNumberLiveData, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Other ids are
         // ignored.
         if (fieldId == 0) {
@@ -147,7 +148,7 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
         }
         return false;
     }
-    private boolean onChangePreferenceLiveData(androidx.lifecycle.u_2<java.lang.String> PreferenceLiveData, int fieldId) {
+    private boolean onChangePreferenceLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> PreferenceLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -194,9 +195,9 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
         // viewModel.phoneNumber.value
         java.lang.String viewModelPhoneNumberValue = null;
         // viewModel.appointmentPreferenceName
-        androidx.lifecycle.u_2<java.lang.String> viewModelAppointmentPreferenceName = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAppointmentPreferenceName = null;
         // viewModel.phoneNumber
-        androidx.lifecycle.u_2<java.lang.String> viewModelPhoneNumber = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = null;
         // viewModel.appointmentPreferenceName.value
         java.lang.String viewModelAppointmentPreferenceNameValue = null;
 
@@ -210,7 +211,7 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
                         // read viewModel.appointmentPreferenceName
                         viewModelAppointmentPreferenceName = viewModel.getAppointmentPreferenceName();
                     }
-                androidx.lifecycle.u_2<java.lang.String> viewModelAppointmentPreferenceNameReference = viewModelAppointmentPreferenceName;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelAppointmentPreferenceNameReference = viewModelAppointmentPreferenceName;
                 this.updateLiveDataRegistration(0, viewModelAppointmentPreferenceNameReference);
 
                 if (viewModelAppointmentPreferenceName != null) {
@@ -226,7 +227,7 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
                         // read viewModel.phoneNumber
                         viewModelPhoneNumber = viewModel.phoneNumber;
                     }
-                androidx.lifecycle.u_2<java.lang.String> viewModelPhoneNumberReference = viewModelPhoneNumber;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumberReference = viewModelPhoneNumber;
                 this.updateLiveDataRegistration(1, viewModelPhoneNumberReference);
 
                 if (viewModelPhoneNumber != null) {
@@ -237,22 +238,22 @@ public class TalentContactMeBinding6 extends TalentContactMeBinding5 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            binders.TextBindingAdapter.setText(this.phoneNumberInput, viewModelPhoneNumberValue);
+            TextViewBindingAdapter.setText(this.input, viewModelPhoneNumberValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The watchers are attached only once per full rebind. Setting the text in the other
             // branches fires them and writes the value back into the view model.
-            binders.TextBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, mPhoneNumberWatcher);
-            binders.TextBindingAdapter.setTextWatcher(this.phonePreferenceInput, null, null, null, mPreferenceWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, mPhoneNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.dropdown, null, null, null, mPreferenceWatcher);
             // Input type 0 stops the keyboard from typing into the preference field.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 3) {
-                this.phonePreferenceInput.setInputType(0);
+                this.dropdown.setInputType(0);
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            binders.TextBindingAdapter.setText(this.phonePreferenceInput, viewModelAppointmentPreferenceNameValue);
+            TextViewBindingAdapter.setText(this.dropdown, viewModelAppointmentPreferenceNameValue);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.velsazo.mijncheapp.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the phone number input, with two-way binding to viewModel.phoneNumber.
@@ -21,14 +22,14 @@ public class TalentContactMeBinding8 extends TalentContactMeBinding7 {
         public void onChange() {
             java.lang.String inputFieldGetText = null;
             com.velsazo.mijnstucommapp.controller.screens.talent.detail.contact.TalentContactMeViewModel viewModel = mViewModel;
-            androidx.lifecycle.u_2<java.lang.String> viewModelPhoneNumber1 = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber1 = null;
 
-            inputFieldGetText = binders.TextBindingAdapter.getText(inputField);
+            inputFieldGetText = TextViewBindingAdapter.getTextString(inputField);
             if (viewModel != null) {
                 // read viewModel.phoneNumber
                 viewModelPhoneNumber1 = viewModel.phoneNumber;
                 if (viewModelPhoneNumber1 != null) {
-                    viewModelPhoneNumber1.m(inputFieldGetText);
+                    viewModelPhoneNumber1.setValue(inputFieldGetText);
                 }
             }
         }
@@ -102,11 +103,11 @@ public class TalentContactMeBinding8 extends TalentContactMeBinding7 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPhoneNumber((androidx.lifecycle.u_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoneNumber((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneNumber(androidx.lifecycle.u_2<java.lang.String> ViewModelPhoneNumber, int fieldId) {
+    private boolean onChangeViewModelPhoneNumber(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -125,7 +126,7 @@ public class TalentContactMeBinding8 extends TalentContactMeBinding7 {
         }
         java.lang.String viewModelPhoneNumberGetValue = null;
         com.velsazo.mijnstucommapp.controller.screens.talent.detail.contact.TalentContactMeViewModel viewModel = mViewModel;
-        androidx.lifecycle.u_2<java.lang.String> viewModelPhoneNumber = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -146,13 +147,13 @@ public class TalentContactMeBinding8 extends TalentContactMeBinding7 {
 
             // Pushes the model value into the field. The adapter is assumed to skip equal text,
             // which stops the watcher from echoing it back in a loop.
-            binders.TextBindingAdapter.setText(this.inputField, viewModelPhoneNumberGetValue);
+            TextViewBindingAdapter.setText(this.inputField, viewModelPhoneNumberGetValue);
         }
         // The watcher is attached once, on a full rebind, so it is not added again on each value
         // change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            binders.TextBindingAdapter.setTextWatcher(this.inputField, null, null, null, nameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, nameTextWatcher);
         }
     }
     private long mDirtyFlags = -1L;

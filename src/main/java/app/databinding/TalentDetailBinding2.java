@@ -25,11 +25,11 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import binders.TextBindingAdapter;
-import listeners.BackClickCallback;
-import listeners.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.ClickListenerCallback;
+import listeners.ClickListenerCallbackWithView;
 
-public class TalentDetailBinding2 extends TalentDetailBinding implements ClickHandler.Listener, BackClickCallback.Listener {
+public class TalentDetailBinding2 extends TalentDetailBinding implements ClickListenerCallbackWithView.ClickHandlerWithView, ClickListenerCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -104,9 +104,9 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickHa
         this.tabLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.backClickListener = new ClickHandler(this, 3);
-        this.refreshRunnable = new BackClickCallback(this, 1);
-        this.applyClickListener = new ClickHandler(this, 2);
+        this.backClickListener = new ClickListenerCallbackWithView(this, 3);
+        this.refreshRunnable = new ClickListenerCallback(this, 1);
+        this.applyClickListener = new ClickListenerCallbackWithView(this, 2);
         // Forces the first executeBindings to set everything, including listeners.
         invalidateAll();
     }
@@ -420,8 +420,8 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickHa
 
             this.primaryButton.setOnClickListener(backClickListener);
             this.secondaryButton.setOnClickListener(applyClickListener);
-            CustomHeader.setOnBackClick(this.header, refreshRunnable);
-            CustomHeader.setBackContentDescription(this.header, com.velsazo.mijncheapp.R.string.access_content_description_icon_back);
+            CustomHeader.bindLeftIconClickRunnable(this.header, refreshRunnable);
+            CustomHeader.bindLeftIconDescription(this.header, com.velsazo.mijncheapp.R.string.access_content_description_icon_back);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -438,9 +438,9 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickHa
 
             this.functionTab.setMatch(match);
             this.companyTab.setMatch(match);
-            TextBindingAdapter.setText(this.titleText, matchLocation);
-            TextBindingAdapter.setText(this.textView1, matchCompanyName);
-            TextBindingAdapter.setText(this.textView2, matchTitle);
+            TextViewBindingAdapter.setText(this.titleText, matchLocation);
+            TextViewBindingAdapter.setText(this.textView1, matchCompanyName);
+            TextViewBindingAdapter.setText(this.textView2, matchTitle);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -460,7 +460,7 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickHa
     }
     // Listeners
     @Override
-    public final void onCallbackClick(int _nSourceType, View callbackArg_0) {
+    public final void onClick(int _nSourceType, View callbackArg_0) {
         // match
         Match match = this.mMatch;
         // viewModel
@@ -498,7 +498,7 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickHa
         }
     }
     @Override
-    public final void onCallbackRun(int _nSourceType) {
+    public final void onClick(int _nSourceType) {
         // viewModel
         NavigationViewModel viewModel = this.mViewModel;
         // viewModel != null

@@ -16,9 +16,9 @@ import com.velsazo.mijnstucommapp.models.talent.Match;
 public abstract class TalentDetailBinding3 extends ViewDataBinding {
     public final TextView talentDetailTextView;
 
-    protected Match mMatch;
+    protected Match match;
 
-    protected TalentDetailViewModel mViewModel;
+    protected TalentDetailViewModel viewModel;
 
     /**
      * The image view argument is dropped; only the text view is stored.

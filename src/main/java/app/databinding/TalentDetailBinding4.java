@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.bindings.BindingAdapters;
-import binders.TextBindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.controller.screens.talent.detail.TalentDetailViewModel;
 import com.velsazo.mijnstucommapp.models.talent.Company;
@@ -189,13 +189,13 @@ public class TalentDetailBinding4 extends TalentMatchBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapters.setText(this.jobOfferTypeView, matchJobOfferType);
-            TextBindingAdapters.setText(this.companySizeView, matchCompanySize);
-            app.bindingadapters.bindings.BindingAdapters.setFormattedTextSecondary(this.datePublishedView, matchDatePublishedFormatted);
-            app.bindingadapters.bindings.BindingAdapters.setFormattedTextSecondary(this.dateStartView, matchDuration);
+            TextViewBindingAdapter.setText(this.jobOfferTypeView, matchJobOfferType);
+            TextViewBindingAdapter.setText(this.companySizeView, matchCompanySize);
+            BindingAdapters.setFormattedTextSecondary(this.datePublishedView, matchDatePublishedFormatted);
+            BindingAdapters.setFormattedTextSecondary(this.dateStartView, matchDuration);
             // Visibility is set before the HTML text; with an empty description the view is hidden
             // and its text set to null.
-            app.bindingadapters.bindings.BindingAdapters.setVisible(this.nameText, !matchEmpty);
+            BindingAdapters.setVisible(this.nameText, !matchEmpty);
             BindingAdapters.setHtmlText(this.nameText, matchSafeDescription, false, false, null);
         }
     }

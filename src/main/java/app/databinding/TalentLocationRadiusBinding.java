@@ -28,10 +28,10 @@ public abstract class TalentLocationRadiusBinding extends ViewDataBinding {
   public final TextView label;
 
   @Bindable
-  protected TalentWizardStepLocationViewModel viewModel;
+  protected TalentWizardStepLocationViewModel mViewModel;
 
   @Bindable
-  protected Answer answer;
+  protected Answer mAnswer;
 
   protected TalentLocationRadiusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView label) {

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.SharedBindingAdapters;
-import app.listeners.ClickListenerCallbackWithView;
-import binders.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.ClickListenerCallbackWithView;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.location.TalentWizardStepLocationViewModel;
@@ -47,10 +47,10 @@ public class TalentLocationRadiusCircleBinding extends TalentLocationRadiusBindi
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.answerIcon.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new ClickListenerCallbackWithView(this, 1);
@@ -152,17 +152,17 @@ public class TalentLocationRadiusCircleBinding extends TalentLocationRadiusBindi
                     }
                 }
                     // read answer.selected ? @color/default_blue : @color/talent_location_radius_circle_disabled
-                    answerIconTint = getColorFromResource(this.answerIcon, answerSelected ? R.color.default_blue : R.color.talent_location_radius_circle_disabled);
+                    answerIconTint = getColorFromResource(this.icon, answerSelected ? R.color.default_blue : R.color.talent_location_radius_circle_disabled);
                     // read answer.selected ? @color/white : @color/text_gray
-                    textViewTextColor = getColorFromResource(this.textView, answerSelected ? R.color.white : R.color.text_gray);
+                    textViewTextColor = getColorFromResource(this.label, answerSelected ? R.color.white : R.color.text_gray);
         } else {
             textViewTextColor = 0;
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
-            SharedBindingAdapters.setImageTintBinding(this.answerIcon, answerIconTint);
-            TextBindingAdapter.setText(this.textView, answerTitle);
-            this.textView.setTextColor(textViewTextColor);
+            BindingAdapters.setImageTint(this.icon, answerIconTint);
+            TextViewBindingAdapter.setText(this.label, answerTitle);
+            this.label.setTextColor(textViewTextColor);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback7);

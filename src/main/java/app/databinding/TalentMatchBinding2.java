@@ -14,8 +14,8 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.overview.TalentOverv
 import com.velsazo.mijnstucommapp.models.talent.Company;
 import com.velsazo.mijnstucommapp.models.talent.Match;
 
-import binders.TextBindingAdapters;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListenerCallbackWithView;
 
 /**
@@ -210,10 +210,10 @@ public class TalentMatchBinding2 extends TalentMatchItemBinding implements Click
         if ((dirtyFlags & 0x7L) != 0) {
             // The URL and the drawable are passed together, and either one may be null.
             BindingAdapters.loadImage(this.iconView, companyLogoUrl, iconViewImage);
-            TextBindingAdapters.setText(this.subtitleView, subtitleViewText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleViewText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.titleView, titleName);
+            TextViewBindingAdapter.setText(this.titleView, titleName);
         }
     }
 }

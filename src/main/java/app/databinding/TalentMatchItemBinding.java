@@ -20,9 +20,9 @@ public abstract class TalentMatchItemBinding extends ViewDataBinding {
 
     public final TextView subtitleView;
 
-    protected Match mMatch;
+    protected Match match;
 
-    protected TalentOverviewViewModel mViewModel;
+    protected TalentOverviewViewModel viewModel;
 
     protected TalentMatchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconView, TextView titleView, TextView subtitleView) {

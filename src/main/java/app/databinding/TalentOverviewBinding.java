@@ -41,7 +41,7 @@ public abstract class TalentOverviewBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @Bindable
-  protected TalentOverviewViewModel viewModel;
+  protected TalentOverviewViewModel mViewModel;
 
   /**
    * The background parameter is not kept. The header card comes from backgroundCard, and the

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
@@ -64,7 +64,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
     private final RelativeLayout rootLayout;
     private final CardView cardContainer;
     private final LinearLayout contentLayout;
-    private final CardItemBinding placeholderBinding;
+    private final CardPlaceholderBinding placeholderBinding;
     private final ImageView topIcon;
     private final ImageView bottomIcon;
     private final CustomHeader header;
@@ -96,7 +96,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[10];
         this.contentLayout.setTag(null);
-        this.placeholderBinding = (CardItemBinding) bindings[12];
+        this.placeholderBinding = (CardPlaceholderBinding) bindings[12];
         // Registers the included binding so it is rebound and given the lifecycle owner together
         // with this one.
         setContainedBinding(this.placeholderBinding);
@@ -161,17 +161,17 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
         // matches, 3 state.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((u_2<Boolean>) object, fieldId);
+                return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onOfflineChanged((u_2<Boolean>) object, fieldId);
+                return onOfflineChanged((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onMatchesChanged((s_2<List<Match>>) object, fieldId);
+                return onMatchesChanged((MediatorLiveData<List<Match>>) object, fieldId);
             case 3 :
-                return onStateChanged((u_2<OverviewState>) object, fieldId);
+                return onStateChanged((MutableLiveData<OverviewState>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(u_2<Boolean> ViewAttrChanged, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData<Boolean> ViewAttrChanged, int fieldId) {
         // Only field id 0 (the whole value changed) marks the binding dirty; other ids are
         // ignored.
         if (fieldId == 0) {
@@ -182,7 +182,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
         }
         return false;
     }
-    private boolean onOfflineChanged(u_2<Boolean> ViewAttrChanged, int fieldId) {
+    private boolean onOfflineChanged(MutableLiveData<Boolean> ViewAttrChanged, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
         }
         return false;
     }
-    private boolean onMatchesChanged(s_2<List<Match>> ViewAttrChanged, int fieldId) {
+    private boolean onMatchesChanged(MediatorLiveData<List<Match>> ViewAttrChanged, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -200,7 +200,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
         }
         return false;
     }
-    private boolean onStateChanged(u_2<OverviewState> ViewAttrChanged, int fieldId) {
+    private boolean onStateChanged(MutableLiveData<OverviewState> ViewAttrChanged, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -404,7 +404,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
         // listener and disclaimer text, which do not depend on any data.
         if ((dirtyFlags & 0x20L) != 0) {
             this.placeholderBinding.setEnabledFlag(Boolean.FALSE);
-            this.placeholderBinding.setIcon(e.a_2.d(getRoot().getContext(), R.drawable.ic_talent));
+            this.placeholderBinding.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_talent));
             this.placeholderBinding.setTitle(getRoot().getResources().getString(R.string.talent_overview_placeholder_no_internet));
             // The left header icon uses callback 2, the right uses callback 3.
             CustomHeader.bindLeftIconClickRunnable(this.header, this.onNoInternetClickListener);

@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.listeners.ClickListenerCallbackWithView;
-import binders.ImageBindingAdapter2;
-import bindings.BindingAdapters;
+import listeners.ClickListenerCallbackWithView;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
-import compat.DrawableResolver;
 
 /**
  * Binds the talent start screen: it shows either the header image and card or, on error, the
@@ -69,7 +69,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             );
-        this.imageView.setTag(null);
+        this.image.setTag(null);
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.cardPlaceholder = (CardPlaceholderBinding) bindings[7];
@@ -196,7 +196,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -304,7 +304,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
                     }
                 }
                 Context context = iconView.getContext();
-                drawableUtilsGetDrawableIconRes = isLoading ? DrawableResolver.getDrawable(context, R.drawable.ic_talent) : DrawableResolver.getDrawable(context, R.drawable.ic_chevron_left);
+                drawableUtilsGetDrawableIconRes = isLoading ? AppCompatResources.getDrawable(context, R.drawable.ic_talent) : AppCompatResources.getDrawable(context, R.drawable.ic_chevron_left);
                 // A zero resource means no back description while loading, when the icon shows the
                 // talent image and does not navigate back.
                 iconRes = isLoading ? 0 : R.string.access_content_description_icon_back;
@@ -355,7 +355,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
         // without an error message the title falls back to the empty string resource
         java.lang.String titleText = (dirtyFlags & 0x1cL) != 0 ? (hasErrorMessage ? errorText : getRoot().getContext().getString(R.string.empty)) : null;
         if ((dirtyFlags & 0x19L) != 0) {
-            this.imageView.setVisibility(viewVisibleError8Gone);
+            this.image.setVisibility(viewVisibleError8Gone);
             this.cardPlaceholder.getRoot().setVisibility(viewVisibleError2Visible);
             this.backgroundView.setVisibility(viewVisibleError2Visible);
             this.cardView.setVisibility(viewVisibleError8Gone);
@@ -368,7 +368,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
         // The placeholder's icon and state and both click listeners are constant, so they are only
         // set on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.cardPlaceholder.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_talent));
+            this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_talent));
             this.cardPlaceholder.setEnabledFlag(Boolean.FALSE);
             this.iconView.setOnClickListener(talentClickListener);
             this.actionButton.setOnClickListener(chevronClickListener);
@@ -377,7 +377,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
             this.cardPlaceholder.setTitle(titleText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ImageBindingAdapter2.setImageDrawable(this.iconView, drawableUtilsGetDrawableIconRes);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, drawableUtilsGetDrawableIconRes);
             BindingAdapters.setClickableDescription(this.iconView, iconRes);
         }
         // The included binding is run last so it applies the values that were just pushed into it.

@@ -15,14 +15,14 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.pre
 
 import java.util.List;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.DetailItem;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * The dirty bits are 1 for the items LiveData, 2 for the view model and 4 for a full rebind.
  */
-public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding implements ClickHandler.Listener {
+public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,15 +39,15 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
         // The 1 is the single observed LiveData, registered at local field 0.
         super(bindingComponent, root, 1, (Button) bindings[3], (RelativeLayout) bindings[4], (RelativeLayout) bindings[0], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.actionButton.setTag(null);
+        this.nextPreferencesStepButton.setTag(null);
         this.mIconView = (ImageView) bindings[1];
         this.mIconView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.stepsList.setTag(null);
+        this.preferenceRelativeLayout.setTag(null);
+        this.preferencesRecyclerView.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 choose between the header action and the button action in handleClick.
-        this.mHeaderClickListener = new ClickHandler(this, 1);
-        this.mButtonClickListener = new ClickHandler(this, 2);
+        this.mHeaderClickListener = new ClickListenerCallbackWithView(this, 1);
+        this.mButtonClickListener = new ClickListenerCallbackWithView(this, 2);
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
         }
     }
 
-    private boolean onStepsChanged(androidx.lifecycle.u_2<List<DetailItem>> u_2, int i) {
+    private boolean onStepsChanged(androidx.lifecycle.MutableLiveData<List<DetailItem>> MutableLiveData, int i) {
         // Only a whole-value change, fieldId 0, triggers a rebind.
         if (i != 0) {
             return false;
@@ -88,7 +88,7 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
         if (localFieldId != 0) {
             return false;
         }
-        return onStepsChanged((androidx.lifecycle.u_2) object, fieldId);
+        return onStepsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
         }
 
         if ((j & 4) != 0) {
-            this.actionButton.setOnClickListener(mButtonClickListener);
+            this.nextPreferencesStepButton.setOnClickListener(mButtonClickListener);
             this.mIconView.setOnClickListener(mHeaderClickListener);
         }
         if ((j & 6) != 0) {
@@ -153,13 +153,13 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
         }
         if ((j & 7) != 0) {
             // A null list is passed on as is when there is no view model or no value.
-            BindingAdapters.setItems(this.stepsList, list);
+            BindingAdapters.setItems(this.preferencesRecyclerView, list);
         }
 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Each click is forwarded only while a view model is bound. An unknown id is ignored.
         switch (sourceId) {
             case 1:

@@ -10,18 +10,18 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import binders.TextBindingAdapter;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.multiple_choice.TalentWizardStepMultipleChoiceViewModel;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 /**
  * Binds one multiple-choice answer row. Bit 1 is the answer, 2 is the view model and 4 is a full
  * invalidate. No LiveData is observed, so onFieldChange always returns false.
  */
-public class TalentWizardAnswerBinding extends TalentMultipleChoiceStepBinding implements ClickHandler.Listener {
+public class TalentWizardAnswerBinding extends TalentMultipleChoiceStepBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -90,9 +90,9 @@ public class TalentWizardAnswerBinding extends TalentMultipleChoiceStepBinding i
             BindingAdapters.setSelectableBackground(this.rootLayout, true);
         }
         if ((dirtyFlags2 & 5) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(titleColor);
-            TextBindingAdapter.setText(this.contentView, content);
+            TextViewBindingAdapter.setText(this.contentView, content);
             BindingAdapters.setVisible(this.contentView, hasContent);
             this.iconView.setVisibility(iconVisibility);
         }
@@ -164,12 +164,12 @@ public class TalentWizardAnswerBinding extends TalentMultipleChoiceStepBinding i
         this.iconView = (ImageView) bindings[3];
         this.iconView.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickHandler(this, 1);
+        this.clickListener = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
-    @Override // listeners.ClickHandler.Listener
-    public final void onItemClick(int sourceId, View view) {
+    @Override // listeners.ClickListenerCallbackWithView.ClickHandlerWithView
+    public final void onClick(int sourceId, View view) {
         // The answer is read at click time, so a rebound row reports its current answer. Without a
         // view model the click does nothing.
         Answer answer2 = this.answer;

@@ -123,7 +123,7 @@ public class TalentWizardInterestBinding extends TalentWizardStepInterestsBindin
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            d1.i_2.c(this.titleView, answerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, answerTitle);
         }
     }
     @Override

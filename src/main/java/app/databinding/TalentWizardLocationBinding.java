@@ -12,8 +12,8 @@ import com.velsazo.mijnstucommapp.models.talent.Answer;
  */
 public abstract class TalentWizardLocationBinding extends ViewDataBinding {
 
-  protected Answer answer;
-  protected TalentWizardStepLocationViewModel viewModel;
+  protected Answer mAnswer;
+  protected TalentWizardStepLocationViewModel mViewModel;
 
   /**
    * The local field count tells the base class how many observable fields the subclass may watch.

@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.loc
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 
 import listeners.ClickListenerCallbackWithView;
-import utils.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binds one selectable location answer row. Bits: 0x1 answer, 0x2 view model, 0x4 full rebind.
@@ -92,7 +92,7 @@ public class TalentWizardLocationItemBinding extends TalentWizardLocationBinding
      * model is set.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         Answer answer = mAnswer;
         TalentWizardStepLocationViewModel viewModel = mViewModel;
         if (viewModel != null) {

@@ -37,9 +37,9 @@ public abstract class TalentWizardMultipleChoiceBinding extends ViewDataBinding 
 
     public final TextView textView2;
 
-    protected Step mStep;
+    protected Step step;
 
-    protected TalentWizardStepMultipleChoiceViewModel mViewModel;
+    protected TalentWizardStepMultipleChoiceViewModel viewModel;
 
     protected TalentWizardMultipleChoiceBinding(Object _bindingComponent, View _root,
             int _localFieldCount, Button button, Button button2, EditText editText,

@@ -20,7 +20,7 @@ public abstract class TalentWizardPreferencesBinding extends ViewDataBinding {
 
     public final RecyclerView preferencesRecyclerView;
 
-    protected TalentWizardStepPreferencesViewModel mViewModel;
+    protected TalentWizardStepPreferencesViewModel viewModel;
 
     /**
      * The checkbox layout argument is typed RelativeLayout despite its name, and it is not stored.

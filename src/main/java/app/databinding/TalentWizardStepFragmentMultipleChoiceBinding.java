@@ -33,7 +33,7 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 import com.velsazo.mijnstucommapp.views.SectionedProgressIndicator;
 
 import app.bindingadapters.BindingAdapters;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 import listeners.EditorActionCallback;
 
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
  * allSelected, 0x8 next enabled, 0x10 no search results, 0x20 step, 0x40 viewModel and 0x80 full
  * refresh.
  */
-public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardMultipleChoiceBinding implements listeners.EditorActionCallback.EditorActionHandler, listeners.ClickHandler.ClickHandlerWithView {
+public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardMultipleChoiceBinding implements listeners.EditorActionCallback.EditorActionHandler, listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
     private final ImageView mboundView1;
     private final ImageView selectAllIcon;
     private final RelativeLayout mboundView13;
-    private final CardPlaceholderFullScreenNoMarginBinding mboundView15;
+    private final ContentCardBinding mboundView15;
     private final CardView contentCard;
     private final SectionedProgressIndicator progressIndicator;
     private final CardView headerCard;
@@ -105,7 +105,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
         this.selectAllIcon.setTag(null);
         this.mboundView13 = (RelativeLayout) bindings[13];
         this.mboundView13.setTag(null);
-        this.mboundView15 = (CardPlaceholderFullScreenNoMarginBinding) bindings[17];
+        this.mboundView15 = (ContentCardBinding) bindings[17];
         // The included placeholder keeps its own binding. It is invalidated, given the lifecycle
         // owner, checked for pending work and flushed from this class's methods.
         setContainedBinding(this.mboundView15);
@@ -121,18 +121,18 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
         this.questionText.setTag(null);
         this.selectAllLayout = (LinearLayout) bindings[8];
         this.selectAllLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.answersRecyclerView.setTag(null);
+        this.relativeLayout.setTag(null);
+        this.recyclerView.setTag(null);
         this.selectAllTextView.setTag(null);
         this.emptySearchTextView.setTag(null);
         setRootTag(root);
         // These source ids are what handleClick and onEditorAction receive: 5 is next, 3 is select
         // all, 1 is clear search and 4 is retry. The editor action uses id 2.
         this.mCallback4 = new EditorActionCallback(this, 2);
-        this.mCallback3 = new ClickHandler(this, 5);
-        this.mCallback1 = new ClickHandler(this, 3);
-        this.mCallback6 = new ClickHandler(this, 1);
-        this.mCallback2 = new ClickHandler(this, 4);
+        this.mCallback3 = new ClickListenerCallbackWithView(this, 5);
+        this.mCallback1 = new ClickListenerCallbackWithView(this, 3);
+        this.mCallback6 = new ClickListenerCallbackWithView(this, 1);
+        this.mCallback2 = new ClickListenerCallbackWithView(this, 4);
         // This sets only 0x80. Every mask in executeBindings includes 0x80, so the first pass
         // applies everything, including the one-time listener setup.
         invalidateAll();
@@ -304,7 +304,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         TalentWizardStepMultipleChoiceViewModel viewModel = this.viewModel;
@@ -611,7 +611,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             // The background is black while a search is active and the model's header color
             // otherwise.
             if (viewModelSearchActive) {
-                rootBackgroundColor = ViewDataBinding.getColorFromResource(this.rootLayout, R.color.black);
+                rootBackgroundColor = ViewDataBinding.getColorFromResource(this.relativeLayout, R.color.black);
             } else {
                 rootBackgroundColor = viewModelHeaderColor;
             }
@@ -650,7 +650,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             this.progressIndicator.setFillStructure(viewModelStepStructure);
             BindingAdapters.setImageRes(this.emptyStateIcon, viewModelHeaderImage);
             BindingAdapters.setImageTint(this.emptyStateIcon, viewModelHeaderColor);
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
+            ViewBindingAdapter.setBackground(this.relativeLayout, Converters.convertColorToDrawable(rootBackgroundColor));
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             BindingAdapters.setVisible(this.linearLayout, stepSearchable);
@@ -663,11 +663,11 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             this.selectAllTextView.setTextColor(selectAllTextColor);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.answersRecyclerView.setVisibility(answersVisibility);
+            this.recyclerView.setVisibility(answersVisibility);
             this.emptySearchTextView.setVisibility(emptySearchVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setItems(this.answersRecyclerView, viewModelAnswers);
+            BindingAdapters.setItems(this.recyclerView, viewModelAnswers);
         }
         // The included placeholder's pending values are flushed synchronously, after its setters
         // above have run.

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners.ClickListenerCallbackWithView;
-import binders.TextBindingAdapter;
+import listeners.ClickListenerCallbackWithView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.interests.TalentWizardStepInterestsViewModel;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
@@ -140,7 +140,7 @@ public class TalentWizardStepInterestSelectedBinding extends TalentWizardStepInt
             this.mboundView1.setOnClickListener(mCallback8);
         }
         if (answerDirty != 0) {
-            TextBindingAdapter.setText(this.mboundView2, answerTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, answerTitle);
         }
     }
     // callback impls

@@ -20,10 +20,10 @@ import com.velsazo.mijnstucommapp.models.talent.Answer;
  */
 public abstract class TalentWizardStepInterestsBinding extends ViewDataBinding {
   @Bindable
-  protected TalentWizardStepInterestsViewModel viewModel;
+  protected TalentWizardStepInterestsViewModel mViewModel;
 
   @Bindable
-  protected Answer answer;
+  protected Answer mAnswer;
 
   protected TalentWizardStepInterestsBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {

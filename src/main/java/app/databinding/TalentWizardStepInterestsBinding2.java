@@ -14,10 +14,10 @@ import com.velsazo.mijnstucommapp.models.talent.Answer;
  */
 public abstract class TalentWizardStepInterestsBinding2 extends ViewDataBinding {
   @Bindable
-  protected TalentWizardStepInterestsViewModel viewModel;
+  protected TalentWizardStepInterestsViewModel mViewModel;
 
   @Bindable
-  protected Answer answer;
+  protected Answer mAnswer;
 
   /**
    * Zero-view binding. Only the root and the local field count reach the base class.

@@ -23,7 +23,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.interests.TalentWizardStepInterestsViewModel;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
@@ -32,7 +32,7 @@ import com.velsazo.mijnstucommapp.views.SectionedProgressIndicator;
 
 import java.util.List;
 
-public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterestsBinding3 implements callback.OnEditorActionListener.Listener, callback.OnClickListener.Listener {
+public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterestsContentBinding implements listeners.EditorActionCallback.EditorActionHandler, listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(18);
     private static final SparseIntArray sViewsWithIds;
@@ -48,7 +48,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
     private final ImageView mboundView1;
     private final TextView mboundView10;
     private final RelativeLayout mboundView14;
-    private final CardPlaceholderFullScreenNoMarginBinding mboundView161;
+    private final ContentCardBinding mboundView161;
     private final SectionedProgressIndicator mboundView2;
     private final ImageView mboundView3;
     private final CardView mboundView4;
@@ -203,7 +203,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
 
     // callback impls
     @Override
-    public final boolean _internalCallbackOnEditorAction(int sourceId, TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
+    public final boolean onEditorAction(int sourceId, TextView callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
         TalentWizardStepInterestsViewModel viewModel = mViewModel;
         // Returning false when there is no view model lets the EditText apply its default handling
         // of the editor action.
@@ -211,7 +211,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The source IDs are set in the constructor. Refresh, submit and dismiss all do nothing
         // while no view model is set.
         if (sourceId == 1) {
@@ -532,18 +532,18 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         if (viewModelFlags != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, searchTextWatcher, null);
             this.mboundView2.setFillStructure(fillStructure);
-            BindingAdapters.setImage(this.mboundView5, imageResource);
-            BindingAdapters.setTint(this.mboundView5, backgroundColor);
+            BindingAdapters.setImageRes(this.mboundView5, imageResource);
+            BindingAdapters.setImageTint(this.mboundView5, backgroundColor);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
         }
         if ((dirtyFlags & 0x140L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.searchContainer, stepSearchable);
+            BindingAdapters.setVisible(this.searchContainer, stepSearchable);
             this.mboundView2.setProgress(stepCurrentStepId);
             TextViewBindingAdapter.setText(this.mboundView6, stepQuestion);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             // The "empty" text is visible exactly when no answers are selected.
-            BindingAdapters.setVisibleOrGone(this.mboundView10, selectionEmpty);
+            BindingAdapters.setVisible(this.mboundView10, selectionEmpty);
             this.mboundView3.setVisibility(confirmVisibility);
             BindingAdapters.setItems(this.selectedList, selectedAnswers);
         }
@@ -551,10 +551,10 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             BindingAdapters.setItems(this.interestsList, answers);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.interestsList, answersVisible);
+            BindingAdapters.setVisible(this.interestsList, answersVisible);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.selectedContainer, selectionVisible);
+            BindingAdapters.setVisible(this.selectedContainer, selectionVisible);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             this.textViewTitle.setVisibility(searchPlaceholderVisibility);
@@ -585,7 +585,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         this.mboundView10.setTag(null);
         this.mboundView14 = (RelativeLayout) bindings[14];
         this.mboundView14.setTag(null);
-        this.mboundView161 = (CardPlaceholderFullScreenNoMarginBinding) bindings[16];
+        this.mboundView161 = (ContentCardBinding) bindings[16];
         setContainedBinding(this.mboundView161);
         this.mboundView2 = (SectionedProgressIndicator) bindings[2];
         this.mboundView2.setTag(null);
@@ -604,10 +604,10 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         this.textViewTitle.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback198 = new callback.OnEditorActionListener(this, 3);
-        this.mCallback200 = new callback.OnClickListener(this, 4);
-        this.mCallback199 = new callback.OnClickListener(this, 1);
-        this.mCallback201 = new callback.OnClickListener(this, 2);
+        this.mCallback198 = new listeners.EditorActionCallback(this, 3);
+        this.mCallback200 = new listeners.ClickListenerCallbackWithView(this, 4);
+        this.mCallback199 = new listeners.ClickListenerCallbackWithView(this, 1);
+        this.mCallback201 = new listeners.ClickListenerCallbackWithView(this, 2);
         // Runs the first full bind (0x100) once all fields are set. It must come last, because
         // executeBindings uses these views and callbacks.
         invalidateAll();

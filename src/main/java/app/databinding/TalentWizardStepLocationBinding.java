@@ -43,9 +43,9 @@ public abstract class TalentWizardStepLocationBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    protected Step mStep;
+    protected Step step;
     @Bindable
-    protected TalentWizardStepLocationViewModel mViewModel;
+    protected TalentWizardStepLocationViewModel viewModel;
 
     /**
      * scrollView and bottomBar are accepted but not stored; footer is stored as a separate

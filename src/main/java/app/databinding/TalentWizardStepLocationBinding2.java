@@ -17,8 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import bindingadapters.BindingAdapters;
-import bindingadapters.SettingsViewModel2;
+import app.bindingadapters.BindingAdapters;
 import listeners.ClickListenerCallbackWithView;
 import listeners.EditorActionCallback;
 
@@ -34,7 +33,7 @@ import java.util.List;
  * Binds the location step of the talent wizard and routes clicks and editor actions back to the
  * view model via numeric source ids.
  */
-public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBindingBase implements EditorActionCallback.EditorActionHandler, ClickListenerCallbackWithView.ClickHandlerWithView {
+public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBinding implements EditorActionCallback.EditorActionHandler, ClickListenerCallbackWithView.ClickHandlerWithView {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These three views have ids but no bindings, so they are placed in the views array at fixed
@@ -262,7 +261,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
 
     @Override
     public final boolean onEditorAction(int sourceId, TextView textView, int actionId, KeyEvent event) {
-        SettingsViewModel2 androidViewModel = viewModel;
+        TalentWizardStepLocationViewModel androidViewModel = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // The view model may still be unset when a key event arrives, so the action is reported as

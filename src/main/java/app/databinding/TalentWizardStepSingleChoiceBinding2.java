@@ -19,11 +19,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.bindings.BindingAdapters;
-import binders.LayoutBindingAdapters;
-import binders.TextBindingAdapters;
-import binders.TintBindingAdapters;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.single_choice.TalentWizardStepSingleChoiceViewModel;
 import com.velsazo.mijnstucommapp.models.talent.Answer;
@@ -37,7 +37,7 @@ import java.util.List;
  * Binding for one single-choice step of the talent wizard, with optional search, a loading card
  * and an included placeholder card.
  */
-public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingleChoiceBinding implements listeners.ClickHandler.Listener, listeners.EditorActionCallback.Listener  {
+public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingleChoiceBinding implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView, listeners.EditorActionCallback.EditorActionHandler  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -112,8 +112,8 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
         setContainedBinding(this.cardPlaceholder);
         setRootTag(root);
         // listeners
-        this.cancelClickListener = new listeners.ClickHandler(this, 3);
-        this.searchClickListener = new listeners.ClickHandler(this, 1);
+        this.cancelClickListener = new listeners.ClickListenerCallbackWithView(this, 3);
+        this.searchClickListener = new listeners.ClickListenerCallbackWithView(this, 1);
         this.editorActionListener = new listeners.EditorActionCallback(this, 2);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
      * The declared type is an unusual LiveData class name; the cast in onFieldChange relies on
      * viewModel.isLoading being that type.
      */
-    private boolean onChangeIsLoading(androidx.lifecycle.u_2<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -187,7 +187,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeAnswers((LiveData<List<Answer>>) object, fieldId);
             case 2 :
@@ -398,12 +398,12 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingAdapters.setTextWatcher(this.input, null, null, viewModelSearchTextWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, viewModelSearchTextWatcher, null);
             BindingAdapters.setImageTint(this.searchButton, viewModelSearchIconColor);
             this.progressIndicator.setFillStructure(viewModelStepStructure);
             BindingAdapters.setImageRes(this.iconView, viewModelThemeIcon);
             BindingAdapters.setImageTint(this.iconView, viewModelThemeColor);
-            LayoutBindingAdapters.setBackground(this.container, TintBindingAdapters.colorToDrawable(containerBackgroundColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerBackgroundColor));
         }
         // Static content and listeners are set only on a full rebind since they never change.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -414,10 +414,10 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
             this.cardPlaceholder.setSelected(Boolean.TRUE);
             // Named setCount but given a color value.
             this.cardPlaceholder.setCount(ViewDataBinding.getColorFromResource(getRoot(), com.velsazo.mijncheapp.R.color.default_blue));
-            this.cardPlaceholder.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), com.velsazo.mijncheapp.R.drawable.ic_website));
+            this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.velsazo.mijncheapp.R.drawable.ic_website));
             this.cardPlaceholder.setTitle(getRoot().getResources().getString(com.velsazo.mijncheapp.R.string.talent_wizard_placeholder_no_internet));
             this.cardPlaceholder.setRatio(getRoot().getResources().getDimension(com.velsazo.mijncheapp.R.dimen.zero_dp));
-            TextBindingAdapters.setText(this.titleText, this.titleText.getResources().getString(com.velsazo.mijncheapp.R.string.search_placeholder_text));
+            TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(com.velsazo.mijncheapp.R.string.search_placeholder_text));
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -427,9 +427,9 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            app.bindingadapters.bindings.BindingAdapters.setVisible(this.card, stepCanSearch);
+            BindingAdapters.setVisible(this.card, stepCanSearch);
             this.progressIndicator.setProgress(stepCurrentStepId);
-            TextBindingAdapters.setText(this.questionView, stepQuestion);
+            TextViewBindingAdapter.setText(this.questionView, stepQuestion);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -498,7 +498,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
     /**
      * Forwards text edits to the current view model's search query.
      */
-    public static class ViewModelTextWatcher implements binders.TextBindingAdapters.TextWatcherListener {
+    public static class ViewModelTextWatcher implements TextViewBindingAdapter.AfterTextChanged {
         private TalentWizardStepSingleChoiceViewModel value;
         public ViewModelTextWatcher withModel(TalentWizardStepSingleChoiceViewModel value) {
             this.value = value;

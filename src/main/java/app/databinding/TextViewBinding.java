@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single TextView to the login code string.
@@ -84,7 +84,7 @@ public class TextViewBinding extends FollowFunctionLoginCodeBinding {
         // Mask 3 updates the text on either a new code or a full invalidate; a null code is passed
         // through as is.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.label, loginCode);
+            TextViewBindingAdapter.setText(this.label, loginCode);
         }
     }
 

@@ -22,11 +22,11 @@ public abstract class TimetableCardBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    protected RowItem mEntry;
+    protected RowItem entry;
 
-    protected Integer mWeekNumber;
+    protected Integer weekNumber;
 
-    protected TimetableOverviewViewModel mViewModel;
+    protected TimetableOverviewViewModel viewModel;
 
     protected TimetableCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView, LinearLayout linearLayout, TextView textView) {

@@ -15,10 +15,10 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.models.timetable.StatusKt;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 
-import binders.ImageBindingAdapter2;
-import binders.TextBindingAdapters;
-import bindingadapters.BindingAdapters;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListenerCallbackWithView;
 import timetable.TimetableEventFilter;
 
@@ -346,7 +346,7 @@ public class TimetableEventBinding extends TimetableEventItemBinding implements 
                 titleViewVisibility = View.GONE;
             }
             // read getDrawable(iconView.getContext(), hasStatusMessage ? R.drawable.ic_circle_green : R.drawable.ic_timetable_dot_disabled)
-            iconViewDrawable = DrawableResolver.getDrawable(iconView.getContext(), hasStatusMessage ? R.drawable.ic_circle_green : R.drawable.ic_timetable_dot_disabled);
+            iconViewDrawable = AppCompatResources.getDrawable(iconView.getContext(), hasStatusMessage ? R.drawable.ic_circle_green : R.drawable.ic_timetable_dot_disabled);
             if (isExam) {
                 // read isExam ? View.VISIBLE : View.GONE
                 groupViewVisibility = View.VISIBLE;
@@ -381,23 +381,23 @@ public class TimetableEventBinding extends TimetableEventItemBinding implements 
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.titleView, locationString);
+            TextViewBindingAdapter.setText(this.titleView, locationString);
             // The event's long name is shown in dayView, not in titleView.
-            TextBindingAdapters.setText(this.dayView, timetableEventName);
+            TextViewBindingAdapter.setText(this.dayView, timetableEventName);
             this.notesView.setVisibility(notesViewVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.titleView.setVisibility(titleViewVisibility);
             BindingAdapters.setMarginTop(this.subtitleView, subtitleViewMarginTop);
             this.subtitleView.setVisibility(subtitleViewVisibility);
-            ImageBindingAdapter2.setImageDrawable(this.iconView, iconViewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewDrawable);
             // The end time is shown in timeView and the start time in teacherView, as the bindings
             // below show. Swapping either one changes what the row displays.
-            TextBindingAdapters.setText(this.timeView, styleFormatTimeEventEndDateMethodResult);
+            TextViewBindingAdapter.setText(this.timeView, styleFormatTimeEventEndDateMethodResult);
             BindingAdapters.setDescription(this.container, descriptionText);
             BindingAdapters.setMarginTop(this.roomView, roomViewMarginTop);
             this.roomView.setVisibility(roomViewVisibility);
-            TextBindingAdapters.setText(this.teacherView, styleFormatTimeEventStartDateMethodResult);
+            TextViewBindingAdapter.setText(this.teacherView, styleFormatTimeEventStartDateMethodResult);
             this.groupView.setVisibility(groupViewVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
 import com.velsazo.mijncheapp.R;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for the event card layout. It records which of its four variables changed in a bitmask,
@@ -66,6 +69,10 @@ public class TimetableEventCardBinding extends TimetableNewDayHeaderBinding  {
         requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
@@ -211,14 +218,14 @@ public class TimetableEventCardBinding extends TimetableNewDayHeaderBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
             // Background, end-time colour and dayLabel visibility all follow the same unboxed
             // flag.
-            binders.LayoutBindingAdapters.setBackground(this.root, binders.TintBindingAdapters.colorToDrawable(viewRootBackgroundColor));
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(viewRootBackgroundColor));
             this.endTime.setTextColor(textViewAndroidColorCardContentTextColorBlackIsSelected);
             BindingAdapters.setVisible(this.dayLabel, androidxDatabindingViewDataBindingSafeUnboxIsSelected);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // startTime receives the date string and endTime the time string.
-            binders.TextBindingAdapters.setText(this.startTime, viewModelGetEventDateGetEvent);
-            binders.TextBindingAdapters.setText(this.endTime, viewModelGetEventTimeGetEvent);
+            TextViewBindingAdapter.setText(this.startTime, viewModelGetEventDateGetEvent);
+            TextViewBindingAdapter.setText(this.endTime, viewModelGetEventTimeGetEvent);
         }
     }
 }

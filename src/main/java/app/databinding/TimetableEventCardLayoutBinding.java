@@ -140,11 +140,11 @@ public class TimetableEventCardLayoutBinding extends ExpandableSectionBinding {
         // Views with ids but no binding tags take slots 3 to 8, matching the casts in the super
         // call.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(com.velsazo.mijncheapp.R.ViewIds.expandable_transparent_layout_for_white_background,3);
-        viewsWithIds.put(com.velsazo.mijncheapp.R.ViewIds.timetable_event_card_nested_scrollview,4);
-        viewsWithIds.put(com.velsazo.mijncheapp.R.ViewIds.timetable_card_and_background_container,5);
-        viewsWithIds.put(com.velsazo.mijncheapp.R.ViewIds.background_mimicker,6);
-        viewsWithIds.put(com.velsazo.mijncheapp.R.ViewIds.timetable_card,7);
-        viewsWithIds.put(com.velsazo.mijncheapp.R.ViewIds.rv_timetable_event_card_layout,8);
+        viewsWithIds.put(com.velsazo.mijncheapp.R.id.expandable_transparent_layout_for_white_background,3);
+        viewsWithIds.put(com.velsazo.mijncheapp.R.id.timetable_event_card_nested_scrollview,4);
+        viewsWithIds.put(com.velsazo.mijncheapp.R.id.timetable_card_and_background_container,5);
+        viewsWithIds.put(com.velsazo.mijncheapp.R.id.background_mimicker,6);
+        viewsWithIds.put(com.velsazo.mijncheapp.R.id.timetable_card,7);
+        viewsWithIds.put(com.velsazo.mijncheapp.R.id.rv_timetable_event_card_layout,8);
     }
 }

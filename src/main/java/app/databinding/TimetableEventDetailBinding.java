@@ -25,9 +25,9 @@ import com.velsazo.mijnstucommapp.views.CustomHeader;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
 import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
 
-import adapters.LayoutBindingAdapters;
-import adapters.TextBindingAdapters;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.bindingadapters.DetailItem;
 import app.bindingadapters.NavigationViewModel;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Binds the timetable event detail layout to a TimetableDetailViewModel. Five LiveData fields are
  * observed (local field ids 0 to 4) and each maps to one dirty bit.
  */
-public class TimetableEventDetailBinding extends TimetableDetailBinding implements callback.ClickListenerCallback.ClickHandler, callback.ClickListenerCallbackWithView.ClickHandlerWithView {
+public class TimetableEventDetailBinding extends TimetableDetailBinding implements listeners.ClickListenerCallback.ClickHandler, listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -110,8 +110,8 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
         // rebind
         this.setRootTag(root);
         // callbacks
-        this.backCallback = new callback.ClickListenerCallback(this, 1);
-        this.menuClickListener = new callback.ClickListenerCallbackWithView(this, 2);
+        this.backCallback = new listeners.ClickListenerCallback(this, 1);
+        this.menuClickListener = new listeners.ClickListenerCallbackWithView(this, 2);
         // Sets only bit 64, which forces the one-time listener setup and every value group masked
         // with 0x40 on the first executeBindings.
         this.invalidateAll();
@@ -165,7 +165,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelEvent(androidx.lifecycle.u_2<TimetableEvent> viewModelEvent, int fieldId) {
+    private boolean onChangeViewModelEvent(androidx.lifecycle.MutableLiveData<TimetableEvent> viewModelEvent, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -206,7 +206,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
             case 1:
                 return onChangeViewModelQuestions((LiveData<List<DetailItem>>) object, fieldId);
             case 2:
-                return onChangeViewModelEvent((androidx.lifecycle.u_2<TimetableEvent>) object, fieldId);
+                return onChangeViewModelEvent((androidx.lifecycle.MutableLiveData<TimetableEvent>) object, fieldId);
             case 3:
                 return onChangeViewModelTeacherVisible((LiveData<Boolean>) object, fieldId);
             case 4:
@@ -240,7 +240,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
     }
 
     @Override
-    public final void onCallbackClick(int _internal_callbackModifiedViewId, View view) {
+    public final void onClick(int _internal_callbackModifiedViewId, View view) {
         TimetableDetailViewModel viewModel;
         // The view model is read once into a local so a concurrent setViewModel cannot null it
         // between the check and the call.
@@ -250,7 +250,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
     }
 
     @Override
-    public final void onRefreshClick(int _internal_callbackModifiedViewId) {
+    public final void onClick(int _internal_callbackModifiedViewId) {
         NavigationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.navigateBack();
@@ -345,19 +345,19 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
             this.extraInfoContainer.setVisibility(viewModelQ5 ? View.VISIBLE : View.GONE);
         if ((dirtyFlags & 0x64L) != 0) {
             BindingAdapters.setDescription(this.titleContainer, title);
-            TextBindingAdapters.setText(this.eventTitle, title);
+            TextViewBindingAdapter.setText(this.eventTitle, title);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            LayoutBindingAdapters.setPaddingBottom(this.listView, padding);
+            ViewBindingAdapter.setPaddingBottom(this.listView, padding);
             // Receives View.VISIBLE or View.GONE computed from the teacher-visible value.
             this.secondListView.setVisibility(listViewBottomPadding);
-            TimetableDetailFragment.bindWrapContentHeight(this.topCard, viewModelQ3);
+            TimetableDetailFragment.setWrapContentHeight(this.topCard, viewModelQ3);
             BindingAdapters.setVisible(this.bottomCard, viewModelQ3);
         }
         if ((dirtyFlags & 0x62L) != 0)
             BindingAdapters.setItems(this.listView, items);
         if ((dirtyFlags & 0x61L) != 0)
-            TimetableDetailFragment.bindStaffMembers(this.secondListView, members);
+            TimetableDetailFragment.updateStaffMembers(this.secondListView, members);
         if ((dirtyFlags & 0x60L) != 0) {
             BindingAdapters.setImageTint(this.iconView, dynamicVisibility);
             BindingAdapters.setHeight(this.dividerView, backgroundColor);

@@ -39,9 +39,9 @@ public abstract class TimetableEventItemBinding extends ViewDataBinding {
 
     public final TextView notesView;
 
-    protected TimetableEvent mEvent;
+    protected TimetableEvent event;
 
-    protected TimetableEventFilter mStyle;
+    protected TimetableEventFilter style;
 
     /**
      * Field order follows the constructor's parameter order, not the layout's. Swapping two

@@ -28,11 +28,11 @@ public abstract class TimetableNewDayHeaderBinding extends ViewDataBinding {
 
   protected TimetableOverviewViewModel mViewModel;
 
-  protected Boolean mIsToday;
+  protected Boolean isToday;
 
   protected TimetableEvent mEvent;
 
-  protected Boolean mIsSelected;
+  protected Boolean isSelected;
 
   /**
    * The view references are handed in already resolved, so each field is non-null only as far as
@@ -47,9 +47,9 @@ public abstract class TimetableNewDayHeaderBinding extends ViewDataBinding {
     this.dayLabel = dayLabel;
   }
 
-  public abstract void setIsToday(Boolean isToday);
+  public abstract void setToday(Boolean isToday);
 
-  public abstract void setIsSelected(Boolean isSelected);
+  public abstract void setSelected(Boolean isSelected);
 
   public abstract void setEvent(TimetableEvent event);
 

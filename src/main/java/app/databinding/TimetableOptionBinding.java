@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.velsazo.mijnstucommapp.controller.screens.timetable.subscription_wizard.TimetableSubscriptionWizardViewModel;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableOption;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one subscription option row. Nothing is observed, so onFieldChange always returns false.
  */
-public class TimetableOptionBinding extends TimetableSubscriptionWizardBinding implements callback.ClickListenerCallbackWithView.ClickHandlerWithView {
+public class TimetableOptionBinding extends TimetableSubscriptionWizardBinding implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -52,7 +52,7 @@ public class TimetableOptionBinding extends TimetableSubscriptionWizardBinding i
         // rebind
         this.setRootTag(root);
         // callbacks
-        this.optionClickListener = new callback.ClickListenerCallbackWithView(this, 1);
+        this.optionClickListener = new listeners.ClickListenerCallbackWithView(this, 1);
         this.invalidateAll();
     }
 
@@ -118,7 +118,7 @@ public class TimetableOptionBinding extends TimetableSubscriptionWizardBinding i
     }
 
     @Override
-    public final void onCallbackClick(int _internal_callbackModifiedViewId, View view) {
+    public final void onClick(int _internal_callbackModifiedViewId, View view) {
         // The option may be null here and is passed on as-is.
         TimetableOption option = this.option;
         TimetableSubscriptionWizardViewModel viewModel = this.viewModel;
@@ -142,7 +142,7 @@ public class TimetableOptionBinding extends TimetableSubscriptionWizardBinding i
             optionName = option.getName();
         }
         if ((dirtyFlags & 5) != 0)
-            TextBindingAdapters.setText(this.titleView, optionName);
+            TextViewBindingAdapter.setText(this.titleView, optionName);
         if ((dirtyFlags & 4) != 0)
             this.toggle.setOnClickListener(this.optionClickListener);
     }

@@ -23,7 +23,7 @@ public abstract class TimetableOverviewBinding extends ViewDataBinding {
 
     protected TimetableOverviewViewModel mViewModel;
 
-    protected Row mSchedule;
+    protected Row mItem;
 
     protected TimetableOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout mainLinearLayout, LinearLayout noScheduleLinearLayout,

@@ -13,13 +13,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.timetable.TimetableOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType;
 
-public class TimetableOverviewBinding3 extends TimetableOverviewBinding2 {
+public class TimetableOverviewBinding3 extends TimetableOverviewPageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class TimetableOverviewBinding3 extends TimetableOverviewBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeMboundView21(CardPlaceholderFullScreenNoMarginBinding mboundView21, int fieldId) {
+    private boolean onChangeMboundView21(ContentCardBinding mboundView21, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Changes reported by the included placeholder set 0x2. No branch in
@@ -91,7 +91,7 @@ public class TimetableOverviewBinding3 extends TimetableOverviewBinding2 {
                 return true;
             }
         }
-        if (mboundView21.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class TimetableOverviewBinding3 extends TimetableOverviewBinding2 {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        mboundView21.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -112,7 +112,7 @@ public class TimetableOverviewBinding3 extends TimetableOverviewBinding2 {
             case 0:
                 return onChangeViewModelPlaceholderVisible((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeMboundView21((CardPlaceholderFullScreenNoMarginBinding) object, fieldId);
+                return onChangeMboundView21((ContentCardBinding) object, fieldId);
             case 2:
                 return onChangeViewModelDisplayType((MutableLiveData<CalendarDisplayType>) object, fieldId);
             case 3:
@@ -124,7 +124,7 @@ public class TimetableOverviewBinding3 extends TimetableOverviewBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView21.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -240,35 +240,35 @@ public class TimetableOverviewBinding3 extends TimetableOverviewBinding2 {
             count = 0;
         }
         if ((dirtyFlags & 0x60L) != 0L) {
-            this.mboundView21.setCount(count);
+            this.includedBinding.setCount(count);
         }
         // 0x40 comes only from invalidateAll, so the icon and ratio are set once per full
         // invalidation.
         if ((dirtyFlags & 0x40L) != 0L) {
-            this.mboundView21.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
-            this.mboundView21.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.includedBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
+            this.includedBinding.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
         }
         if ((dirtyFlags & 0x78L) != 0L) {
-            this.mboundView21.setAccentColor(accentColor);
+            this.includedBinding.setAccentColor(accentColor);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             // A null placeholderVisible is passed as null, not unboxed to false.
-            this.mboundView21.setSelected(placeholderVisible);
+            this.includedBinding.setSelected(placeholderVisible);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             BindingAdapters.setMarginTop(this.list, listMarginTop);
         }
-        executeBindingsOn(mboundView21);
+        executeBindingsOn(includedBinding);
     }
 
     private TimetableOverviewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (CardView) bindings[3]
-            , (CardPlaceholderFullScreenNoMarginBinding) bindings[2]
+            , (ContentCardBinding) bindings[2]
             , (RelativeLayout) bindings[0]
             , (RecyclerView) bindings[1]
             );
-        setContainedBinding(this.mboundView21);
+        setContainedBinding(this.includedBinding);
         this.container.setTag(null);
         this.list.setTag(null);
         setRootTag(root);

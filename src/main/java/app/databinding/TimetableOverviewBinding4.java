@@ -51,7 +51,7 @@ public abstract class TimetableOverviewBinding4 extends ViewDataBinding {
     @NonNull
     public final WrapContentViewPager pager;
     @Bindable
-    protected TimetableOverviewViewModel mViewModel;
+    protected TimetableOverviewViewModel viewModel;
 
     /**
      * Two arguments have near-identical names: the LinearLayout named progressBar is dropped, and

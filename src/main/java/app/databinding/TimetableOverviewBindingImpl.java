@@ -38,7 +38,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * change funnels into a dirty-flag bitmask, and executeBindings pushes only the views whose bits
  * are set.
  */
-public class TimetableOverviewBindingImpl extends TimetableOverviewBinding implements listeners.ClickListenerCallback.ClickHandler, listeners.RefreshListener.Listener, listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
+public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 implements listeners.ClickListenerCallback.ClickHandler, listeners.RefreshListener.Listener, listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     @Override
     public final void onRefresh(int sourceId) {
@@ -57,7 +57,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
     }
 
     @Override
-    public final void onHeaderAction(int sourceId) {
+    public final void onClick(int sourceId) {
         // Source ids match the ids given to the ClickListenerCallback instances in the
         // constructor: 2 left icon, 3 right icon, 4 mid section, 5 secondary right icon.
         switch(sourceId) {
@@ -151,9 +151,9 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         super(bindingComponent, root, 9, (AccurateSwipeToRefreshLayout) bindings[1], (CustomHeader) bindings[2], (CardView) bindings[9], (ExpandableLayout) bindings[3], (FrameLayout) bindings[0], (LinearLayout) bindings[13], (LinearLayout) bindings[15], (LinearLayout) bindings[12], (CalendarMonthView) bindings[4], (NestedScrollViewWithTransparentHeader) bindings[6], (ProgressBar) bindings[5], (RelativeLayout) bindings[11], (RelativeLayout) bindings[16], (RecyclerView) bindings[17], (View) bindings[7], (View) bindings[8], (WrapContentViewPager) bindings[14]);
         // Clearing the tags lets the binding framework treat these views as bound instead of as
         // unprocessed layout tags.
-        swipeRefreshLayout.setTag(null);
+        refreshLayout.setTag(null);
         header.setTag(null);
-        cardView.setTag(null);
+        card.setTag(null);
         expandableLayout.setTag(null);
         calendarContainer.setTag(null);
         this.headerSubtitleView = (TextView) bindings[10];
@@ -161,8 +161,8 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         calendarView.setTag(null);
         scrollView.setTag(null);
         progressBar.setTag(null);
-        overlaySpacer.setTag(null);
-        secondOverlaySpacer.setTag(null);
+        divider1.setTag(null);
+        divider2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new listeners.ClickListenerCallback(this, 5);
@@ -196,7 +196,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         requestRebind();
     }
 
-    private boolean onChangeViewTypeLiveData(androidx.lifecycle.u_2<CalendarDisplayType> viewTypeLiveData, int fieldId) {
+    private boolean onChangeViewTypeLiveData(androidx.lifecycle.MutableLiveData<CalendarDisplayType> viewTypeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -206,7 +206,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         return false;
     }
 
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.u_2<Boolean> loadingLiveData, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.MutableLiveData<Boolean> loadingLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -256,7 +256,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         return false;
     }
 
-    private boolean onChangeRefreshingLiveData(androidx.lifecycle.u_2<Boolean> refreshingLiveData, int fieldId) {
+    private boolean onChangeRefreshingLiveData(androidx.lifecycle.MutableLiveData<Boolean> refreshingLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -266,7 +266,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         return false;
     }
 
-    private boolean onChangeEventsLiveData(androidx.lifecycle.s_2<Map<Integer, List<TimetableEvent>>> eventsLiveData, int fieldId) {
+    private boolean onChangeEventsLiveData(androidx.lifecycle.MediatorLiveData<Map<Integer, List<TimetableEvent>>> eventsLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -292,15 +292,15 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
             case 0:
                 return onChangeTitleLiveData((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewTypeLiveData((androidx.lifecycle.u_2<CalendarDisplayType>) object, fieldId);
+                return onChangeViewTypeLiveData((androidx.lifecycle.MutableLiveData<CalendarDisplayType>) object, fieldId);
             case 2:
                 return onChangeDateLiveData((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeRefreshingLiveData((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeRefreshingLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeLoadingLiveData((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeLoadingLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeEventsLiveData((androidx.lifecycle.s_2<Map<Integer, List<TimetableEvent>>>) object, fieldId);
+                return onChangeEventsLiveData((androidx.lifecycle.MediatorLiveData<Map<Integer, List<TimetableEvent>>>) object, fieldId);
             case 6:
                 return onChangeEmptyLiveData((LiveData<Boolean>) object, fieldId);
             case 7:
@@ -508,15 +508,15 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         if ((dirtyFlagsSnapshot & 0x400L) != 0) {
             // Listeners are attached only on a full invalidate (0x400), because the callbacks are
             // final and never change after construction.
-            this.swipeRefreshLayout.setOnRefreshListener(this.mCallback1);
+            this.refreshLayout.setOnRefreshListener(this.mCallback1);
             CustomHeader.bindLeftIconClickRunnable(this.header, this.mCallback2);
             CustomHeader.bindRightIconClickRunnable(this.header, this.mCallback3);
             CustomHeader.bindMidSectionClickRunnable(this.header, this.mCallback4);
             CustomHeader.bindSecondaryRightIconClickRunnable(this.header, this.mCallback5);
-            this.cardView.setOnClickListener(this.mCallback6);
+            this.card.setOnClickListener(this.mCallback6);
         }
         if ((dirtyFlagsSnapshot & 0x608L) != 0) {
-            this.swipeRefreshLayout.setRefreshing(refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlagsSnapshot & 0x610L) != 0) {
             this.header.setIconLeft(leftIcon);
@@ -525,16 +525,16 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
         if ((dirtyFlagsSnapshot & 0x600L) != 0) {
             this.header.setIconRight(settingsIcon);
             CustomHeader.bindRightIconDescription(this.header, settingsDescription);
-            d1.j_2.b(this.expandableLayout, d1.d_2.b(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.expandableLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.headerSubtitleView.setTextColor(labelTextColor);
-            CalendarMonthView.setMonth(this.calendarView, currentMonth);
+            CalendarMonthView.bindMonthObject(this.calendarView, currentMonth);
             CalendarMonthView.setViewModel(this.calendarView, viewModel);
-            CalendarMonthView.setCurrentMonthColor(this.calendarView, currentMonthColor);
+            CalendarMonthView.bindTextColor(this.calendarView, currentMonthColor);
             // The overlay height is read as an int pixel size and widened to float for setHeight;
             // both spacers always get the same height.
             float overlayHeightPx = overlayHeight;
-            BindingAdapters.setHeight(this.overlaySpacer, overlayHeightPx);
-            BindingAdapters.setHeight(this.secondOverlaySpacer, overlayHeightPx);
+            BindingAdapters.setHeight(this.divider1, overlayHeightPx);
+            BindingAdapters.setHeight(this.divider2, overlayHeightPx);
         }
         if ((dirtyFlagsSnapshot & 0x602L) != 0) {
             this.header.setIconRightSecondary(displayTypeIcon);
@@ -550,7 +550,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding imple
             this.header.setTitle(title);
         }
         if ((dirtyFlagsSnapshot & 0x680L) != 0) {
-            d1.i_2.c(this.headerSubtitleView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerSubtitleView, labelText);
         }
         if ((dirtyFlagsSnapshot & 0x660L) != 0) {
             // notLoading is always the negation of loading, so exactly one of the scroll view and

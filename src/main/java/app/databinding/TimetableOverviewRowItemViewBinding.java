@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.controller.screens.timetable.calendar_manager.
 
 import app.timetable.model.RowItem;
 import app.bindingadapters.BindingAdapters;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
 import org.joda.time.DateTime;
 
@@ -26,7 +26,7 @@ import org.joda.time.DateTime;
  * TimetableOverviewViewModel. The dirty bits are 0x1 event count, 0x2 selected-day color, 0x4
  * entry, 0x8 weekNumber, 0x10 viewModel and 0x20 full refresh.
  */
-public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  implements listeners.ClickHandler.ClickHandlerWithView {
+public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -53,14 +53,14 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
         // selected-day color.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-        this.indicatorImage.setTag(null);
-        this.dayLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.linearLayout.setTag(null);
         this.dayIndicatorIcon = (ImageView) bindings[3];
         this.dayIndicatorIcon.setTag(null);
-        this.dayText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // This is the only listener. handleClick ignores the source id.
-        this.mCallback5 = new ClickHandler(this, 1);
+        this.mCallback5 = new ClickListenerCallbackWithView(this, 1);
         invalidateAll();
     }
 
@@ -165,7 +165,7 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // entry
         RowItem entry = this.entry;
@@ -297,21 +297,21 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
         int textColor = textColorFlags != 0 ? ViewDataBinding.safeUnbox(!hasWeekNumber ? selectedDayColor : weekNumber) : 0;
         if ((dirtyFlags & 0x24L) != 0) {
             // The indicator image's tag holds the entry text.
-            this.indicatorImage.setTag(entryText);
-            BindingAdapters.setDateDescription(this.dayLayout, entryDate);
+            this.imageView.setTag(entryText);
+            BindingAdapters.setDateDescription(this.linearLayout, entryDate);
             this.dayIndicatorIcon.setVisibility(dayIndicatorVisibility);
-            TextViewBindingAdapter.setText(this.dayText, entryText);
+            TextViewBindingAdapter.setText(this.textView, entryText);
         }
         if ((dirtyFlags & 0x35L) != 0) {
             // A change to only the selected-day color or only the week number leaves the indicator
             // image as it is.
-            TimetableOverviewFragment.setIndicatorImage(this.indicatorImage, eventCount);
+            TimetableOverviewFragment.setIndicatorImage(this.imageView, eventCount);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.dayLayout.setOnClickListener(mCallback5);
+            this.linearLayout.setOnClickListener(mCallback5);
         }
         if (textColorFlags != 0) {
-            this.dayText.setTextColor(textColor);
+            this.textView.setTextColor(textColor);
         }
     }
 }

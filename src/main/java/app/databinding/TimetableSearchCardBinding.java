@@ -22,7 +22,7 @@ public abstract class TimetableSearchCardBinding extends ViewDataBinding {
 
     public final DropdownCard dropdownCard;
 
-    protected TimetableSubscriptionSearchViewModel mViewModel;
+    protected TimetableSubscriptionSearchViewModel viewModel;
 
     protected TimetableSearchCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
         EditText searchField, RelativeLayout visibilityContainer, DropdownCard dropdownCard) {

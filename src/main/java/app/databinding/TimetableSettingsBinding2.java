@@ -23,9 +23,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import binders.CompoundButtonBindingAdapter;
-import binders.LayoutBindingAdapters;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsFragment;
@@ -59,7 +59,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     @NonNull
     private final LinearLayout container;
     @NonNull
-    private final CardItemBinding placeholderCard;
+    private final CardPlaceholderBinding placeholderCard;
     @NonNull
     private final Runnable backClickListener;
     @NonNull
@@ -91,7 +91,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         this.header.setTag(null);
         this.container = (LinearLayout) bindings[2];
         this.container.setTag(null);
-        this.placeholderCard = (CardItemBinding) bindings[14];
+        this.placeholderCard = (CardPlaceholderBinding) bindings[14];
         // Registering the included card as a contained binding ties its lifecycle and pending
         // state to this one. That is why hasPendingBindings, invalidateAll and setLifecycleOwner
         // all forward to it.
@@ -153,11 +153,11 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             case 1:
                 return onLoadingChanged((LiveData) object, fieldID);
             case 2:
-                return onHeaderFlagChanged((androidx.lifecycle.u_2) object, fieldID);
+                return onHeaderFlagChanged((androidx.lifecycle.MutableLiveData) object, fieldID);
             case 3:
                 return onSubscriptionStateChanged((LiveData) object, fieldID);
             case 4:
-                return onDisplayTypeChanged((androidx.lifecycle.u_2) object, fieldID);
+                return onDisplayTypeChanged((androidx.lifecycle.MutableLiveData) object, fieldID);
             case 5:
                 return onEmptyStateChanged((LiveData) object, fieldID);
             case 6:
@@ -167,9 +167,9 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             case 8:
                 return onDayLabelChanged((LiveData) object, fieldID);
             case 9:
-                return onSwitchStateChanged((androidx.lifecycle.u_2) object, fieldID);
+                return onSwitchStateChanged((androidx.lifecycle.MutableLiveData) object, fieldID);
             case 10:
-                return onSubscriptionsChanged((androidx.lifecycle.s_2) object, fieldID);
+                return onSubscriptionsChanged((androidx.lifecycle.MediatorLiveData) object, fieldID);
         }
         return false;
     }
@@ -193,7 +193,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         return variableSet;
     }
 
-    private boolean onDisplayTypeChanged(androidx.lifecycle.u_2<CalendarDisplayType> viewModelDisplayType, int fieldId) {
+    private boolean onDisplayTypeChanged(androidx.lifecycle.MutableLiveData<CalendarDisplayType> viewModelDisplayType, int fieldId) {
         // Only field id 0, the whole LiveData value, counts as a change. Any other field id is
         // ignored and returns false.
         if (fieldId == 0) {
@@ -225,7 +225,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         return false;
     }
 
-    private boolean onHeaderFlagChanged(androidx.lifecycle.u_2<Boolean> header, int fieldId) {
+    private boolean onHeaderFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -275,7 +275,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         return false;
     }
 
-    private boolean onSwitchStateChanged(androidx.lifecycle.u_2<Boolean> viewModelFreeSlots, int fieldId) {
+    private boolean onSwitchStateChanged(androidx.lifecycle.MutableLiveData<Boolean> viewModelFreeSlots, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -295,7 +295,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         return false;
     }
 
-    private boolean onSubscriptionsChanged(androidx.lifecycle.s_2<List<Subscription>> viewModelSubscriptions, int fieldId) {
+    private boolean onSubscriptionsChanged(androidx.lifecycle.MediatorLiveData<List<Subscription>> viewModelSubscriptions, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -478,12 +478,12 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                 }
 
                 Context firstIconAndroidContext = firstIcon.getContext();
-                firstIconAndroidDrawableDrawableCircleEnabledBlueFirstIconAndroidDrawableDrawableCircleDisabledGrey = viewModelDisplayTypeDAY != 0 ? DrawableResolver.getDrawable(firstIconAndroidContext, R.drawable.ic_circle_enabled_blue) : DrawableResolver.getDrawable(firstIconAndroidContext, R.drawable.ic_circle_disabled_grey);
+                firstIconAndroidDrawableDrawableCircleEnabledBlueFirstIconAndroidDrawableDrawableCircleDisabledGrey = viewModelDisplayTypeDAY != 0 ? AppCompatResources.getDrawable(firstIconAndroidContext, R.drawable.ic_circle_enabled_blue) : AppCompatResources.getDrawable(firstIconAndroidContext, R.drawable.ic_circle_disabled_grey);
                 firstTextJavaLangObjectNullableandroidColorEnabledBlueFirstTextJavaLangObjectNullableandroidColorGrayColor = viewModelDisplayTypeDAY != 0 ? getColorFromResource(firstText, R.color.enabled_blue) : getColorFromResource(firstText, R.color.gray_text_color);
                 secondTextJavaLangObjectNullableandroidColorEnabledBlueSecondTextJavaLangObjectNullableandroidColorGrayColor = viewModelDisplayTypeWEEK != 0 ? getColorFromResource(secondText, R.color.enabled_blue) : getColorFromResource(secondText, R.color.gray_text_color);
 
                 Context secondIconAndroidContext = secondIcon.getContext();
-                secondIconAndroidDrawableDrawableCircleEnabledBlueSecondIconAndroidDrawableDrawableCircleDisabledGrey = viewModelDisplayTypeWEEK != 0 ? DrawableResolver.getDrawable(secondIconAndroidContext, R.drawable.ic_circle_enabled_blue) : DrawableResolver.getDrawable(secondIconAndroidContext, R.drawable.ic_circle_disabled_grey);
+                secondIconAndroidDrawableDrawableCircleEnabledBlueSecondIconAndroidDrawableDrawableCircleDisabledGrey = viewModelDisplayTypeWEEK != 0 ? AppCompatResources.getDrawable(secondIconAndroidContext, R.drawable.ic_circle_enabled_blue) : AppCompatResources.getDrawable(secondIconAndroidContext, R.drawable.ic_circle_disabled_grey);
             }
             if ((dirtyFlags & 0x1880L) != 0) {
                 if (viewModel != null) {
@@ -557,10 +557,10 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         // Listeners are attached only on a full invalidate, because the listener objects are final
         // and never change.
         if ((dirtyFlags & 0x1000L) != 0) {
-            CustomHeader.setIconLeftAction(this.header, this.backClickListener);
-            CustomHeader.setIconLeftContentDescription(this.header, R.string.access_content_description_icon_back);
-            CustomHeader.setIconRightAction(this.header, this.rightIconClickListener);
-            this.placeholderCard.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
+            CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickListener);
+            CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
+            CustomHeader.bindRightIconClickRunnable(this.header, this.rightIconClickListener);
+            this.placeholderCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
             this.placeholderCard.setEnabledFlag(Boolean.TRUE);
             this.placeholderCard.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             CompoundButtonBindingAdapter.setListeners(this.switchCompat, this.toggleListener, null);
@@ -570,7 +570,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             this.header.setIconRight(headerIconRight);
-            CustomHeader.setIconRightContentDescription(this.header, headerIconRightDescription);
+            CustomHeader.bindRightIconDescription(this.header, headerIconRightDescription);
             this.placeholderCard.setIconColor(viewModelIconColor);
             BindingAdapters.setHeight(this.emptyView, viewModelResolveDimensionRDimenHeaderDefaultTransparentHeaderOverlay);
         }
@@ -584,7 +584,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             BindingAdapters.setProgressAnimated(this.progressBar, viewModelEmptyStateGetValue);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TimetableSettingsFragment.submitSubscriptions(this.recyclerView, viewModelSubscriptionsGetValue);
+            TimetableSettingsFragment.bindSubscriptions(this.recyclerView, viewModelSubscriptionsGetValue);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.switchCompat, viewModelFreeSlotsGetValue);
@@ -599,9 +599,9 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             BindingAdapters.setDescription(this.firstContainer, viewModelDayLabelGetValue);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            LayoutBindingAdapters.setBackground(this.firstIcon, firstIconAndroidDrawableDrawableCircleEnabledBlueFirstIconAndroidDrawableDrawableCircleDisabledGrey);
+            ViewBindingAdapter.setBackground(this.firstIcon, firstIconAndroidDrawableDrawableCircleEnabledBlueFirstIconAndroidDrawableDrawableCircleDisabledGrey);
             this.firstText.setTextColor(firstTextJavaLangObjectNullableandroidColorEnabledBlueFirstTextJavaLangObjectNullableandroidColorGrayColor);
-            LayoutBindingAdapters.setBackground(this.secondIcon, secondIconAndroidDrawableDrawableCircleEnabledBlueSecondIconAndroidDrawableDrawableCircleDisabledGrey);
+            ViewBindingAdapter.setBackground(this.secondIcon, secondIconAndroidDrawableDrawableCircleEnabledBlueSecondIconAndroidDrawableDrawableCircleDisabledGrey);
             this.secondText.setTextColor(secondTextJavaLangObjectNullableandroidColorEnabledBlueSecondTextJavaLangObjectNullableandroidColorGrayColor);
         }
         if ((dirtyFlags & 0x180aL) != 0) {
@@ -615,7 +615,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         TimetableSettingsViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         switch (sourceId) {
@@ -635,7 +635,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     }
 
     @Override
-    public final void onRefreshCallback(int sourceId) {
+    public final void onRefresh(int sourceId) {
         TimetableSettingsViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
@@ -644,7 +644,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     }
 
     @Override
-    public final void onRunCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         TimetableSettingsViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         switch (sourceId) {
@@ -666,7 +666,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
     }
 
     @Override
-    public final void onCheckedChangedCallback(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         TimetableSettingsViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {

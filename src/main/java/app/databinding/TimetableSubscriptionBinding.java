@@ -14,6 +14,7 @@ import listeners.ClickListenerCallbackWithView;
 
 import com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel;
 import com.velsazo.mijnstucommapp.models.timetable.Subscription;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one timetable subscription row: its name and switch state, with the switch disabled while
@@ -169,8 +170,8 @@ public class TimetableSubscriptionBinding extends SubscriptionBinding implements
             this.toggle.setEnabled(toggleEnabled);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            d1.c_2.a(this.toggle, subscriptionEnabled);
-            d1.i_2.c(this.label, subscriptionName);
+            CompoundButtonBindingAdapter.setChecked(this.toggle, subscriptionEnabled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, subscriptionName);
         }
     }
     @Override

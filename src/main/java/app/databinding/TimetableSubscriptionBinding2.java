@@ -17,9 +17,9 @@ public abstract class TimetableSubscriptionBinding2 extends ViewDataBinding {
 
     public final TextView titleView;
 
-    protected Subscription mSubscription;
+    protected Subscription subscription;
 
-    protected TimetableSettingsViewModel mViewModel;
+    protected TimetableSettingsViewModel viewModel;
 
     protected TimetableSubscriptionBinding2(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView iconView, TextView titleView) {

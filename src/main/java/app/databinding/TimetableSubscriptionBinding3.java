@@ -14,10 +14,10 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.timetable.settings.TimetableSettingsViewModel;
 import com.velsazo.mijnstucommapp.models.timetable.Subscription;
 
-import binders.ImageBindingAdapter2;
-import binders.TextBindingAdapters;
-import bindingadapters.BindingAdapters;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.ClickListenerCallbackWithView;
 import listeners.LongClickListenerImpl;
 
@@ -223,7 +223,7 @@ public class TimetableSubscriptionBinding3 extends TimetableSubscriptionBinding2
                 }
             }
             // read getDrawable(iconView.getContext(), viewModelHasSubscriptionOptions ? R.drawable.ic_chevron_right : R.drawable.ic_delete)
-            iconViewDrawable = DrawableResolver.getDrawable(iconView.getContext(), viewModelHasSubscriptionOptions ? R.drawable.ic_chevron_right : R.drawable.ic_delete);
+            iconViewDrawable = AppCompatResources.getDrawable(iconView.getContext(), viewModelHasSubscriptionOptions ? R.drawable.ic_chevron_right : R.drawable.ic_delete);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.rootLayout.setOnLongClickListener(this.mCallback101);
@@ -233,13 +233,13 @@ public class TimetableSubscriptionBinding3 extends TimetableSubscriptionBinding2
             BindingAdapters.setAccessibilityActions(this.rootLayout, R.string.timetable_subscription_item_access_click, R.string.timetable_subscription_item_access_long_click);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageBindingAdapter2.setImageDrawable(this.iconView, iconViewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewDrawable);
             // Visibility follows hasSubscriptionActions, while the icon choice follows
             // hasSubscriptionOptions. The two are decided independently.
             BindingAdapters.setVisible(this.iconView, viewModelHasSubscriptionActions);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.titleView, subscriptionName);
+            TextViewBindingAdapter.setText(this.titleView, subscriptionName);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.velsazo.mijncheapp.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a subscription row. The row is highlighted when the view model's current query
@@ -62,7 +63,7 @@ public class TimetableSubscriptionItemBinding extends TimetableSubscriptionWizar
     /**
      * Only fieldId 0 marks bit 0x1 and requests a rebind. Any other id returns false.
      */
-    private boolean onChangeModelResult(androidx.lifecycle.u_2<java.lang.String> ModelResult, int fieldId) {
+    private boolean onChangeModelResult(androidx.lifecycle.MutableLiveData<java.lang.String> ModelResult, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -79,7 +80,7 @@ public class TimetableSubscriptionItemBinding extends TimetableSubscriptionWizar
         // Local field 0 is the only observed field.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelResult((androidx.lifecycle.u_2<java.lang.String>) observable, fieldId);
+                return onChangeModelResult((androidx.lifecycle.MutableLiveData<java.lang.String>) observable, fieldId);
         }
         return false;
     }
@@ -181,7 +182,7 @@ public class TimetableSubscriptionItemBinding extends TimetableSubscriptionWizar
                 viewModelQueryLiveDataValueKeyValueValueAndroidViewVISIBLEAndroidViewINVISIBLE = viewModelQueryLiveDataValueKeyValueValue ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            binders.TextBindingAdapters.setText(this.title, keyValueKey);
+            TextViewBindingAdapter.setText(this.title, keyValueKey);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             this.title.setTextColor(viewModelQueryLiveDataValueKeyValueValueTextColor);

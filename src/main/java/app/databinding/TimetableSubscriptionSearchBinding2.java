@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_search.TimetableSubscriptionSearchFragment;
@@ -23,7 +23,7 @@ import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader;
 
 import java.util.ArrayList;
 
-import listeners.BackClickCallback;
+import listeners.ClickListenerCallback;
 import listeners.RefreshListener;
 
 /**
@@ -31,14 +31,14 @@ import listeners.RefreshListener;
  * six observed LiveData slots, 0x40 tracks the view model and 0x80 forces a full rebind. Bits from
  * 0x100 upward only record which branch a conditional took.
  */
-public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSearchBinding implements RefreshListener.Listener, BackClickCallback.Listener {
+public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSearchBinding implements RefreshListener.Listener, ClickListenerCallback.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     private static final SparseIntArray viewsWithIds;
 
     private final RelativeLayout mboundView0;
 
-    private final CardPlaceholderFullScreenNoMarginBinding placeholderBinding;
+    private final ContentCardBinding placeholderBinding;
 
     private final SwipeRefreshLayout.OnRefreshListener refreshListenerGeneratedListener;
 
@@ -59,7 +59,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
      * Runs when the user swipes to refresh. It does nothing if no view model is set.
      */
     @Override
-    public final void onRefreshCallback(int arg0) {
+    public final void onRefresh(int arg0) {
         NavigationViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != null;
 
@@ -74,7 +74,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
      * view model is set.
      */
     @Override
-    public final void onBackCallback(int arg0) {
+    public final void onClick(int arg0) {
         NavigationViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != null;
 
@@ -99,10 +99,10 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.placeholderBinding = (app.databinding.CardPlaceholderFullScreenNoMarginBinding) bindings[4];
+        this.placeholderBinding = (app.databinding.ContentCardBinding) bindings[4];
         // Registers the included placeholder binding as a child so it follows this binding's
         // lifecycle.
-        T(this.placeholderBinding);
+        setContainedBinding(this.placeholderBinding);
         this.header = (com.velsazo.mijnstucommapp.views.CustomHeader) bindings[2];
         this.header.setTag(null);
         this.recyclerView.setTag(null);
@@ -110,19 +110,19 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         setRootTag(root);
         // listeners
         refreshListenerGeneratedListener = new RefreshListener(this, 1);
-        backClickCallbackGeneratedListener = new BackClickCallback(this, 2);
+        backClickCallbackGeneratedListener = new ClickListenerCallback(this, 2);
         // Invalidates everything so the first frame runs a full bind.
-        G();
+        invalidateAll();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (placeholderBinding.E()) {
+        if (placeholderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
     /**
      * Marks bit 0x40. A new view model forces every LiveData to be re-read, because each mask in
-     * t() includes 0x40.
+     * executeBindings() includes 0x40.
      */
     public void setViewModel(TimetableSubscriptionSearchViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -139,16 +139,16 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         }
         // 58 is the variable id used by setVariable for the view model.
         notifyPropertyChanged(58);
-        super.O();
+        super.requestRebind();
     }
 
     @Override
-    public void G() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80L;
         }
-        placeholderBinding.G();
-        O();
+        placeholderBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
     @Override
     protected boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
-        // The case numbers match the slot ids passed to updateLiveDataRegistration in t(). A value
+        // The case numbers match the slot ids passed to updateLiveDataRegistration in executeBindings(). A value
         // of 0 for fieldId means the LiveData value itself changed.
         switch (localFieldId) {
             case 0 :
@@ -184,9 +184,9 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
             case 3 :
                 return onChangeShowSearch((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeIsEmpty((androidx.lifecycle.u_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeResults((androidx.lifecycle.s_2<java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult>>) object, fieldId);
+                return onChangeResults((androidx.lifecycle.MediatorLiveData<java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult>>) object, fieldId);
         }
         return false;
     }
@@ -208,7 +208,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         }
         return false;
     }
-    private boolean onChangeIsEmpty(androidx.lifecycle.u_2<Boolean> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -226,7 +226,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         }
         return false;
     }
-    private boolean onChangeResults(androidx.lifecycle.s_2<java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult>> ViewModelResults, int fieldId) {
+    private boolean onChangeResults(androidx.lifecycle.MediatorLiveData<java.util.ArrayList<com.velsazo.mijnstucommapp.models.timetable.SearchResult>> ViewModelResults, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -250,7 +250,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
      * during the bind sets new bits for the next pass.
      */
     @Override
-    protected void t() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -296,8 +296,8 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
 
                         if (isLoading != null) {
-                            // read viewModel.getIsLoading().d()
-                            isLoadingValue = isLoading.d();
+                            // read viewModel.getIsLoading().getValue()
+                            isLoadingValue = isLoading.getValue();
                         }
 
 
@@ -325,8 +325,8 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
 
                         if (resultCount != null) {
-                            // read viewModel.getResultCount().d()
-                            resultCountValue = resultCount.d();
+                            // read viewModel.getResultCount().getValue()
+                            resultCountValue = resultCount.getValue();
                         }
                 }
 
@@ -342,8 +342,8 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
 
                         if (notice != null) {
-                            // read viewModel.getNotice().d()
-                            noticeValue = notice.d();
+                            // read viewModel.getNotice().getValue()
+                            noticeValue = notice.getValue();
                         }
 
 
@@ -360,7 +360,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
                     }
 
 
-                    // read viewModel.getNotice().d() == ConnectionState.DONT_SHOW ? View.GONE : View.VISIBLE
+                    // read viewModel.getNotice().getValue() == ConnectionState.DONT_SHOW ? View.GONE : View.VISIBLE
                     noticeVisibility = ((noticeDontShow) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
 
@@ -376,8 +376,8 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
 
                         if (showSearch != null) {
-                            // read viewModel.getShowSearch().d()
-                            showSearchValue = showSearch.d();
+                            // read viewModel.getShowSearch().getValue()
+                            showSearchValue = showSearch.getValue();
                         }
 
 
@@ -392,7 +392,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
                     }
 
 
-                    // read viewModel.getShowSearch().d() ? View.OVER_SCROLL_NEVER : View.OVER_SCROLL_ALWAYS
+                    // read viewModel.getShowSearch().getValue() ? View.OVER_SCROLL_NEVER : View.OVER_SCROLL_ALWAYS
                     overScrollMode = ((showSearchBoolean) ? (android.view.View.OVER_SCROLL_NEVER) : (android.view.View.OVER_SCROLL_ALWAYS));
                 }
 
@@ -418,8 +418,8 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
 
                         if (empty != null) {
-                            // read viewModel.empty.d()
-                            emptyValue = empty.d();
+                            // read viewModel.empty.getValue()
+                            emptyValue = empty.getValue();
                         }
 
 
@@ -440,8 +440,8 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
 
                         if (searchResults != null) {
-                            // read viewModel.searchResults.d()
-                            searchResultsValue = searchResults.d();
+                            // read viewModel.searchResults.getValue()
+                            searchResultsValue = searchResults.getValue();
                         }
                 }
         }
@@ -449,8 +449,8 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         // just the placeholder visibility and the connection state.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            this.placeholderBinding.C().setVisibility(noticeVisibility);
-            BindingAdapters.bindConnectionState(this.recyclerView, noticeValue);
+            this.placeholderBinding.getRoot().setVisibility(noticeVisibility);
+            BindingAdapters.setLayoutMode(this.recyclerView, noticeValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -464,10 +464,10 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         // description and refresh listener.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.placeholderBinding.setIcon(DrawableResolver.getDrawable(this.C().getContext(), R.drawable.ic_search));
-            this.placeholderBinding.setCardElevation(this.C().getResources().getDimension(R.dimen.zero_dp));
-            com.velsazo.mijnstucommapp.views.CustomHeader.setOnBackClick(this.header, this.backClickCallbackGeneratedListener);
-            com.velsazo.mijnstucommapp.views.CustomHeader.setBackContentDescription(this.header, R.string.access_content_description_icon_back);
+            this.placeholderBinding.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_search));
+            this.placeholderBinding.setCardElevation(this.getRoot().getResources().getDimension(R.dimen.zero_dp));
+            com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickCallbackGeneratedListener);
+            com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             this.swipeRefresh.setOnRefreshListener(this.refreshListenerGeneratedListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -476,7 +476,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // api target 9
-            if (ViewDataBinding.A() >= 9) {
+            if (ViewDataBinding.getBuildSdkInt() >= 9) {
 
                 this.recyclerView.setOverScrollMode(overScrollMode);
             }
@@ -491,6 +491,6 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
             this.swipeRefresh.setRefreshing(emptyBoolean);
         }
         // Runs the placeholder's own pending bindings after its setters above have been applied.
-        ViewDataBinding.v(placeholderBinding);
+        ViewDataBinding.executeBindingsOn(placeholderBinding);
     }
 }

@@ -23,13 +23,13 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_search.TimetableSubscriptionSearchViewModel;
 import com.velsazo.mijnstucommapp.views.DropdownCard;
 import dropdown.DropdownSection;
-import listeners.BackClickListener;
-import listeners.EditorActionListener;
-import listeners.TextChangeListener;
+import listeners.ClickListenerCallback;
+import listeners.EditorActionCallback;
+import listeners.TextWatcherCallback;
 
 import java.util.List;
 
-public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBinding implements EditorActionListener.EditorActionHandler, TextChangeListener.TextChangeHandler, BackClickListener.Listener {
+public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBinding implements EditorActionCallback.EditorActionHandler, TextWatcherCallback.TextChangeHandler, ClickListenerCallback.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,9 +77,9 @@ public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBind
         this.dropdownCard.setTag(null);
         setRootTag(root);
         // listeners
-        this.editorActionListener = new EditorActionListener(this, 2);
-        this.textWatcher = new TextChangeListener(this, 1);
-        this.dropdownClickListener = new BackClickListener(this, 3);
+        this.editorActionListener = new EditorActionCallback(this, 2);
+        this.textWatcher = new TextWatcherCallback(this, 1);
+        this.dropdownClickListener = new ClickListenerCallback(this, 3);
         // Sets the all-views bit 0x10 so the first executeBindings also attaches the listeners.
         invalidateAll();
     }
@@ -344,7 +344,7 @@ public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBind
     }
 
     @Override
-    public final void onClickClear(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         // localize variables for thread safety
         TimetableSubscriptionSearchViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -23,11 +23,11 @@ public abstract class TimetableSubscriptionSearchBinding4 extends ViewDataBindin
      * Boxed Boolean, so the selected state can be null as well as true or false.
      */
     @Bindable
-    protected Boolean mSelected;
+    protected Boolean selected;
     @Bindable
-    protected String mQuery;
+    protected String query;
     @Bindable
-    protected TimetableSubscriptionSearchViewModel mViewModel;
+    protected TimetableSubscriptionSearchViewModel viewModel;
 
     protected TimetableSubscriptionSearchBinding4(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView image, TextView text) {

@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_sea
  * Binding for one row of the subscription search list; it has no observed LiveData and updates
  * only when its variables are set.
  */
-public class TimetableSubscriptionSearchItemBinding extends TimetableSubscriptionSearchItemBindingBase implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
+public class TimetableSubscriptionSearchItemBinding extends TimetableSubscriptionSearchBinding4 implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
 
     @Override
     public final void onClick(int sourceId, View view) {
@@ -49,10 +49,10 @@ public class TimetableSubscriptionSearchItemBinding extends TimetableSubscriptio
 
     private TimetableSubscriptionSearchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
-        selectedIcon.setTag(null);
+        image.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        titleText.setTag(null);
+        text.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new listeners.ClickListenerCallbackWithView(this, 1);
@@ -156,11 +156,11 @@ public class TimetableSubscriptionSearchItemBinding extends TimetableSubscriptio
                 }
             }
             iconVisibility = isSelected ? View.VISIBLE : View.GONE;
-            textColor = isSelected ? getColorFromResource(titleText, R.color.dropdown_dialog_selected_color) : getColorFromResource(titleText, R.color.dropdown_dialog_title_text_color);
+            textColor = isSelected ? getColorFromResource(text, R.color.dropdown_dialog_selected_color) : getColorFromResource(text, R.color.dropdown_dialog_title_text_color);
         }
         if ((dirtyFlagsSnapshot & 0xcL) != 0) {
-            selectedIcon.setVisibility(iconVisibility);
-            titleText.setTextColor(textColor);
+            image.setVisibility(iconVisibility);
+            text.setTextColor(textColor);
         }
         // The click listener is attached only on a full rebind because mCallback1 never changes.
         if ((dirtyFlagsSnapshot & 0x8L) != 0) {
@@ -168,7 +168,7 @@ public class TimetableSubscriptionSearchItemBinding extends TimetableSubscriptio
         }
         // 0x9 covers a new search text (0x1) or a full rebind (0x8).
         if ((dirtyFlagsSnapshot & 0x9L) != 0) {
-            d1.i_2.c(titleText, queryValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(text, queryValue);
         }
     }
 

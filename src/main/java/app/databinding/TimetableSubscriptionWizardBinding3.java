@@ -22,11 +22,11 @@ import com.velsazo.mijnstucommapp.views.CustomHeader;
 
 import java.util.ArrayList;
 
-import app.databinding.binders.TextBindingAdapters;
-import app.databinding.binders.TintBindingAdapters;
-import app.databinding.listeners.ClickListenerCallback;
-import bindings.BindingAdapters;
-import compat.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.ClickListenerCallback;
 
 /**
  * Binding for the timetable subscription wizard screen. It tracks which inputs changed in a bit
@@ -49,7 +49,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
     @NonNull
     private final LinearLayout bottomContainer;
     @NonNull
-    private final ProgressBinding placeholderCard;
+    private final CardHeaderBinding placeholderCard;
     @NonNull
     private final View dividerView;
     @Nullable
@@ -103,7 +103,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
         this.iconView.setTag(null);
         this.bottomContainer = (LinearLayout) bindings[6];
         this.bottomContainer.setTag(null);
-        this.placeholderCard = (ProgressBinding) bindings[9];
+        this.placeholderCard = (CardHeaderBinding) bindings[9];
         // Registering the include lets it share this binding's lifecycle and rebind with it.
         setContainedBinding(this.placeholderCard);
         this.dividerView = (View) bindings[7];
@@ -291,7 +291,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
     }
 
     @Override
-    public final void onOptionClick(int i) {
+    public final void onClick(int i) {
         switch (i) {
             case 1: {
                 boolean modelJavaLangObjectNull = (viewModel) != (null);
@@ -358,7 +358,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
                 // Re-registering on every pass moves the observer to the current model's LiveData.
                 updateLiveDataRegistration(0, modelOptionsShownLiveData);
                 // A null LiveData or a null value unboxes to false.
-                boolean modelOptionsShownLiveDataValue = ViewDataBinding.safeUnboxBoolean((modelOptionsShownLiveData != null) ? modelOptionsShownLiveData.getValue() : null);
+                boolean modelOptionsShownLiveDataValue = ViewDataBinding.safeUnbox((modelOptionsShownLiveData != null) ? modelOptionsShownLiveData.getValue() : null);
                 if ((dirtyFlags & 0x181L) != 0) {
                     if (modelOptionsShownLiveDataValue) {
                         dirtyFlags |= 0x4000L;
@@ -390,7 +390,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
             if ((dirtyFlags & 0x184L) != 0) {
                 LiveData<Integer> modelIconResLiveData = (model != null) ? model.getIconResLiveData() : null;
                 updateLiveDataRegistration(2, modelIconResLiveData);
-                modelIconResLiveDataValue = ViewDataBinding.safeUnboxInt((modelIconResLiveData != null) ? modelIconResLiveData.getValue() : null);
+                modelIconResLiveDataValue = ViewDataBinding.safeUnbox((modelIconResLiveData != null) ? modelIconResLiveData.getValue() : null);
             } else {
                 modelIconResLiveDataValue = 0;
             }
@@ -398,7 +398,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
             if ((dirtyFlags & 0x188L) != 0) {
                 MutableLiveData<Boolean> modelEmptyStateLiveData = (model != null) ? model.emptyStateLiveData : null;
                 updateLiveDataRegistration(3, modelEmptyStateLiveData);
-                boolean modelEmptyStateLiveDataValue = ViewDataBinding.safeUnboxBoolean((modelEmptyStateLiveData != null) ? modelEmptyStateLiveData.getValue() : null);
+                boolean modelEmptyStateLiveDataValue = ViewDataBinding.safeUnbox((modelEmptyStateLiveData != null) ? modelEmptyStateLiveData.getValue() : null);
                 if ((dirtyFlags & 0x188L) != 0) {
                     if (modelEmptyStateLiveDataValue) {
                         dirtyFlags |= 0x400L;
@@ -427,7 +427,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
                 ArrayList<SearchResult> modelResultsLiveDataValue = (modelResultsLiveData != null) ? modelResultsLiveData.getValue() : null;
                 LiveData<Boolean> modelHasResults = (model != null) ? model.getHasResults(modelResultsLiveDataValue) : null;
                 updateLiveDataRegistration(6, modelHasResults);
-                modelHasResultsValue = ViewDataBinding.safeUnboxBoolean((modelHasResults != null) ? modelHasResults.getValue() : null);
+                modelHasResultsValue = ViewDataBinding.safeUnbox((modelHasResults != null) ? modelHasResults.getValue() : null);
             } else {
                 modelHasResultsValue = false;
             }
@@ -457,15 +457,15 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
         // Only on a full rebind: click runnables and static placeholder content never depend on
         // the model.
         if ((dirtyFlags & 0x100L) != 0) {
-            CustomHeader.setLeftIconOnClickRunnable(customHeader, mCallback106);
-            CustomHeader.setRightIconOnClickRunnable(customHeader, mCallback107);
-            CustomHeader.setLeftIconContextDescription(customHeader, R.string.access_content_description_icon_back);
-            placeholderCard.setIcon(DrawableResolver.resolve(getRoot().getContext(), R.drawable.ic_timetable));
+            CustomHeader.bindLeftIconClickRunnable(customHeader, mCallback106);
+            CustomHeader.bindRightIconClickRunnable(customHeader, mCallback107);
+            CustomHeader.bindLeftIconDescription(customHeader, R.string.access_content_description_icon_back);
+            placeholderCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_timetable));
             placeholderCard.setSubtitle(getRoot().getResources().getString(R.string.timetable_subscription_wizard_placeholder_no_results));
         }
 
         if ((dirtyFlags & 0x182L) != 0) {
-            CustomHeader.setRightIconText(customHeader, modelTitleResLiveDataValue);
+            CustomHeader.bindRightIconDescription(customHeader, modelTitleResLiveDataValue);
         }
 
         if ((dirtyFlags & 0x184L) != 0) {
@@ -482,7 +482,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
 
             // setIndeterminateTintList exists only from API 21.
             if (getBuildSdkInt() >= 21) {
-                progressBar.setIndeterminateTintList(TintBindingAdapters.getTintList(modelGetProgressTintColor));
+                progressBar.setIndeterminateTintList(Converters.convertColorToColorStateList(modelGetProgressTintColor));
             }
         }
 
@@ -501,7 +501,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
         }
 
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextBindingAdapters.setText(this.statusText, modelTitleLiveDataValue);
+            TextViewBindingAdapter.setText(this.statusText, modelTitleLiveDataValue);
         }
 
         // handling include

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
 
-import binders.ImageBindingAdapter2;
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.velsazo.mijncheapp.R;
 
@@ -222,7 +222,7 @@ public class TitleIconCardBinding extends CardHeaderBinding {
         // The icon drawable is set before the tint, so the tint is applied to the current
         // drawable.
         if ((dirtyFlags & 0x30L) != 0) {
-            ImageBindingAdapter2.setImageDrawable(this.iconView, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             BindingAdapters.setImageTint(this.iconView, color);
@@ -231,7 +231,7 @@ public class TitleIconCardBinding extends CardHeaderBinding {
             this.titleView.setTextColor(constructorParam2Color);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleString);
+            TextViewBindingAdapter.setText(this.titleView, titleString);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.controller.screens.student_support.overview.To
  * variable.
  */
 public abstract class TorvaLinCardBinding extends ViewDataBinding {
-    protected TorvaLinOverviewViewModel mViewModel;
+    protected TorvaLinOverviewViewModel viewModel;
 
     protected TorvaLinCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

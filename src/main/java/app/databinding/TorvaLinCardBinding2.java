@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.student_support.overview.TorvaLinOverviewViewModel;
 
-import binders.TintBindingAdapters;
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.Converters;
 import listeners.ClickListenerCallbackWithView;
 
 /**
@@ -113,13 +113,13 @@ public class TorvaLinCardBinding2 extends TorvaLinCardBinding implements ClickLi
             case 0 :
                 // Slot 0 is the only observed field. Change events for any other slot are reported
                 // as not handled.
-                return onChangeViewModelLiveData((androidx.lifecycle.u_2<Boolean>) object
+                return onChangeViewModelLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object
                         , fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.u_2<Boolean> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLiveData, int fieldId) {
         // Only fieldId 0 marks the card dirty. Any other property id from the LiveData is ignored
         // and returns false, which triggers no rebind.
         switch (fieldId) {
@@ -298,7 +298,7 @@ public class TorvaLinCardBinding2 extends TorvaLinCardBinding implements ClickLi
             // Background tint lists are set only when the build reports API 21 or later. On older
             // builds the button keeps its layout background colour.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.actionButton.setBackgroundTintList(TintBindingAdapters.convertColorToColorStateList(viewModelAddButtonColor));
+                this.actionButton.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelAddButtonColor));
             }
         }
         // The listener is attached only when the setup bit is set, so it is bound once per

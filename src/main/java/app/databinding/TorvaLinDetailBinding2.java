@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.NavigationViewModel;
 
 import com.velsazo.mijncheapp.R;
@@ -71,8 +73,8 @@ public class TorvaLinDetailBinding2 extends TorvaLinDetailBinding implements lis
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.questionCard.setTag(null);
-        this.titleTicketDetail.setTag(null);
+        this.container.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // Id 1 is the header back action and id 2 is the attachment tap. Each onClick overload
         // serves only one id.
@@ -275,21 +277,21 @@ public class TorvaLinDetailBinding2 extends TorvaLinDetailBinding implements lis
             // setBackgroundTintList exists only from API 21, so on older builds the status colour
             // is skipped.
             if(ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.mboundView3.setBackgroundTintList(binders.TintBindingAdapters.toColorStateList(ViewModelGetStatusIndicatorColorViewModelIssueGetStatus));
+                this.mboundView3.setBackgroundTintList(Converters.convertColorToColorStateList(ViewModelGetStatusIndicatorColorViewModelIssueGetStatus));
             }
-            binders.TextBindingAdapters.setText(this.mboundView5, androidStringTorvaLinOverviewHeaderDate);
+            TextViewBindingAdapter.setText(this.mboundView5, androidStringTorvaLinOverviewHeaderDate);
             this.mboundView6.setText(ViewModelGetStatusLabelResViewModelIssueGetStatus);
             this.mboundView9.setText(ViewModelGetStatusDescriptionResViewModelIssueGetStatus);
         }
         // Issue texts and the image are pushed only for a new issue or a full rebind, not for a
         // new view model.
         if (issueDirtyFlags != 0) {
-            binders.TextBindingAdapters.setText(this.mboundView7, ViewModelIssueGetDescription);
+            TextViewBindingAdapter.setText(this.mboundView7, ViewModelIssueGetDescription);
             BindingAdapters.loadImageWithCorners(this.mboundView8, firstAttachment, null, Boolean.TRUE, null);
-            binders.TextBindingAdapters.setText(this.titleTicketDetail, ViewModelIssueGetTitle);
+            TextViewBindingAdapter.setText(this.title, ViewModelIssueGetTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setHeight(this.questionCard, questionCardHeight);
+            BindingAdapters.setHeight(this.container, questionCardHeight);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ public abstract class TorvaLinHeaderBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
-  protected TorvaLinOverviewViewModel mViewModel;
+  protected TorvaLinOverviewViewModel viewModel;
 
   protected TorvaLinHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView) {

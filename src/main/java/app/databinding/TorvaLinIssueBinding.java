@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import listeners.ClickListenerCallbackWithView;
 
 import com.velsazo.mijncheapp.R;
@@ -110,7 +110,7 @@ public class TorvaLinIssueBinding extends TorvaLinQuestionItemBinding implements
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // issue
         com.velsazo.mijnstucommapp.models.student_support.Issue issue = this.issue;

@@ -36,7 +36,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
     private final SwipeRefreshLayout.OnRefreshListener refreshListener;
     private final RelativeLayout rootLayout;
     private final Runnable retryRunnable;
-    private final CardBinding torvaLinPlaceholder;
+    private final TorvaLinPlaceholderBinding torvaLinPlaceholder;
     // Dirty bits: one per observed LiveData, 0x40 for the view model, 0x80 for a full rebind
     private long pendingFlags;
 
@@ -58,16 +58,16 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
         this.header.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[4];
         this.rootLayout.setTag(null);
-        this.torvaLinPlaceholder = (CardBinding) bindings[6];
+        this.torvaLinPlaceholder = (TorvaLinPlaceholderBinding) bindings[6];
         // Registering the included card ties its lifecycle owner and pending bindings to this
         // binding.
         setContainedBinding(torvaLinPlaceholder);
         this.fullScreenPlaceholder = (ContentCardBinding) bindings[7];
         setContainedBinding(fullScreenPlaceholder);
-        this.nestedScrollView.setTag(null);
+        this.scrollView.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(view);
         // Source ids 1 and 2 are passed to the callbacks; the handlers here ignore the id because
         // each listener kind has a single use.
@@ -112,7 +112,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
         return true;
     }
 
-    private boolean onStatusChanged(androidx.lifecycle.u_2<Boolean> p1, int p2) {
+    private boolean onStatusChanged(androidx.lifecycle.MutableLiveData<Boolean> p1, int p2) {
         if (p2 != 0) {
             return false;
         }
@@ -122,7 +122,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
         return true;
     }
 
-    private boolean onRefreshingChanged(androidx.lifecycle.u_2<Boolean> p1, int p2) {
+    private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<Boolean> p1, int p2) {
         if (p2 != 0) {
             return false;
         }
@@ -174,9 +174,9 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             case 1:
                 return onLoadingChanged((LiveData<Boolean>) p2, p3);
             case 2:
-                return onRefreshingChanged((androidx.lifecycle.u_2<Boolean>) p2, p3);
+                return onRefreshingChanged((androidx.lifecycle.MutableLiveData<Boolean>) p2, p3);
             case 3:
-                return onStatusChanged((androidx.lifecycle.u_2<Boolean>) p2, p3);
+                return onStatusChanged((androidx.lifecycle.MutableLiveData<Boolean>) p2, p3);
             case 4:
                 return onConnectionStateChanged((LiveData<NavigationViewModel.ConnectionState>) p2, p3);
             case 5:
@@ -228,7 +228,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
     }
 
     @Override
-    public final void onBackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         NavigationViewModel viewModel = this.viewModel;
         boolean viewModelNull = viewModel != null;
         if (viewModelNull) {
@@ -453,7 +453,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             fullScreenPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_student_support));
             fullScreenPlaceholder.setTitle(getRoot().getResources().getString(R.string.student_support_overview_placeholder_no_internet));
             fullScreenPlaceholder.setRatio(getRoot().getResources().getDimension(R.dimen.header_height_large));
-            swipeRefreshLayout.setOnRefreshListener(this.refreshListener);
+            swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         if ((bindings & 200L) != 0) {
             this.header.setIconLeft(leftIcon);
@@ -469,7 +469,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             this.fullScreenPlaceholder.setCount(placeholderCount);
         }
         if ((bindings & 225L) != 0) {
-            BindingAdapters.setVisible(this.nestedScrollView, contentVisible);
+            BindingAdapters.setVisible(this.scrollView, contentVisible);
             BindingAdapters.setProgressAnimated(this.progressBar, loading);
         }
         // SDK 9 is the minimum for setOverScrollMode; the guard is always true on currently
@@ -478,10 +478,10 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             this.recyclerView.setOverScrollMode(overScrollMode);
         }
         if ((bindings & 193L) != 0) {
-            TorvaLinOverviewFragment.submitIssues(this.recyclerView, issuesValue);
+            TorvaLinOverviewFragment.setIssues(this.recyclerView, issuesValue);
         }
         if ((bindings & 196L) != 0) {
-            this.swipeRefreshLayout.setRefreshing(refreshing);
+            this.swipeRefresh.setRefreshing(refreshing);
         }
         // Runs after this binding's setters so the included cards apply the values pushed into
         // them in this pass.

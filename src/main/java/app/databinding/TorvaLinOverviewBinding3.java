@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.NavigationViewModel;
+import app.bindingadapters.BindingAdapters;
 
 /**
  * Binding for a student support card: bit 0x1 marks the view model and 0x2 a full rebind.
@@ -114,7 +115,7 @@ public class TorvaLinOverviewBinding3 extends TorvaLinHeaderBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.bindingadapters.BindingAdapters.setImageTint(this.imageView, viewModelHeaderIconColor);
+            BindingAdapters.setImageTint(this.imageView, viewModelHeaderIconColor);
         }
     }
     // dirty flag

@@ -34,7 +34,7 @@ public abstract class TorvaLinReportIssueBinding extends ViewDataBinding {
      * The nested binding is held for the screen's lifetime and sits alongside the main content.
      */
     @NonNull
-    public final TorvaLinReportIssueBinding4 errorState;
+    public final TorvaLinReportIssueItemBinding errorState;
 
     @Bindable
     protected TorvaLinReportIssueViewModel viewModel;
@@ -46,7 +46,7 @@ public abstract class TorvaLinReportIssueBinding extends ViewDataBinding {
                                                Button submitButton, CustomHeader header, CardView card,
                                                NestedScrollViewWithTransparentHeader scrollView,
                                                ProgressBar progressBar, SwipeRefreshLayout refreshLayout,
-                                               TorvaLinReportIssueBinding4 errorState) {
+                                               TorvaLinReportIssueItemBinding errorState) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.header = header;

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
-import binders.ColorBindingAdapter;
+import androidx.databinding.adapters.Converters;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.student_support.report_issue.TorvaLinReportIssueViewModel;
 import com.velsazo.mijnstucommapp.models.student_support.Category;
@@ -81,7 +81,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
                 (NestedScrollViewWithTransparentHeader) bindings[4],
                 (ProgressBar) bindings[3],
                 (SwipeRefreshLayout) bindings[1],
-                (TorvaLinReportIssueBinding4) bindings[8]);
+                (TorvaLinReportIssueItemBinding) bindings[8]);
 
         // -1 sets every bit so the first pass binds everything. invalidateAll below then narrows
         // it to 0x80.
@@ -141,22 +141,22 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
         // return false and trigger no rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeCategories((androidx.lifecycle.s_2<List<Category>>) object, fieldId);
+                return onChangeCategories((androidx.lifecycle.MediatorLiveData<List<Category>>) object, fieldId);
             case 1:
-                return onChangeIsSubmitting((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsSubmitting((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeIsSending((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeIsLoading((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeFormLayout((TorvaLinReportIssueBinding4) object, fieldId);
+                return onChangeFormLayout((TorvaLinReportIssueItemBinding) object, fieldId);
             case 5:
                 return onChangeCanSubmit((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeFormLayout(TorvaLinReportIssueBinding4 FormLayout, int fieldId) {
+    private boolean onChangeFormLayout(TorvaLinReportIssueItemBinding FormLayout, int fieldId) {
         // Only fieldId 0 (the whole value changed) marks the binding dirty. Other field ids are
         // ignored.
         if (fieldId == 0) {
@@ -168,7 +168,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
         return false;
     }
 
-    private boolean onChangeCategories(androidx.lifecycle.s_2<List<Category>> Categories, int fieldId) {
+    private boolean onChangeCategories(androidx.lifecycle.MediatorLiveData<List<Category>> Categories, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -178,7 +178,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
         return false;
     }
 
-    private boolean onChangeIsLoading(androidx.lifecycle.u_2<Boolean> IsLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
         return false;
     }
 
-    private boolean onChangeIsSubmitting(androidx.lifecycle.u_2<Boolean> IsSubmitting, int fieldId) {
+    private boolean onChangeIsSubmitting(androidx.lifecycle.MutableLiveData<Boolean> IsSubmitting, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -269,7 +269,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
     }
 
     @Override
-    public final void onNavigateBack(int sourceId) {
+    public final void onClick(int sourceId) {
         NavigationViewModel ViewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (ViewModel) != null;
         if (viewModelJavaLangObjectNull) {
@@ -446,7 +446,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
             // setBackgroundTintList exists on View only from API 21. Below that the button keeps
             // its layout background, but setEnabled still applies.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.submitButton.setBackgroundTintList(ColorBindingAdapter.toColorStateList(submitButtonAndroidColorViewModelIsSubmittingViewDefault_blueViewDisabled_gray));
+                this.submitButton.setBackgroundTintList(Converters.convertColorToColorStateList(submitButtonAndroidColorViewModelIsSubmittingViewDefault_blueViewDisabled_gray));
             }
             submitButton.setEnabled(canSubmitJavaLangBooleanSafeUnbox);
         }

@@ -31,7 +31,7 @@ public abstract class TorvaLinReportIssueBinding3 extends ViewDataBinding {
     @Bindable
     protected Category category;
     @Bindable
-    protected Boolean enabled;
+    protected Boolean selected;
     @NonNull
     public final ImageView iconView;
     @NonNull

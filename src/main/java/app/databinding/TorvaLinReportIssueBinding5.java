@@ -20,15 +20,15 @@ import com.velsazo.mijnstucommapp.models.student_support.IssueRequestModel;
 import com.velsazo.mijnstucommapp.views.DashDividerLine;
 
 import app.bindingadapters.BindingAdapters;
-import app.databinding.listeners.ClickListenerCallbackWithView;
-import app.databinding.listeners.TextWatcherCallback;
+import listeners.ClickListenerCallbackWithView;
+import listeners.TextWatcherCallback;
 
 /**
  * Binds the report-issue form. Bits 0x1 = title, 0x2 = count, 0x4 = issue request, 0x8 = view
  * model, 0x10 = full rebind. Bits 0x20 to 0x400 are set only on the local copy and are never
  * stored.
  */
-public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 implements ClickListenerCallbackWithView.ClickHandlerWithView, TextWatcherCallback.TextChangeHandler {
+public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueItemBinding implements ClickListenerCallbackWithView.ClickHandlerWithView, TextWatcherCallback.TextChangeHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -44,7 +44,7 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 imp
     private final View.OnClickListener mCallback3;
     private final View.OnClickListener mCallback5;
     private final View.OnClickListener mCallback64;
-    private final d1.i_2.b_2 mCallback2;
+    private final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback2;
 
     static {
         sIncludes = null;
@@ -130,9 +130,9 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 imp
             case 0:
                 return onChangeViewModelTitle((LiveData) o, fieldId);
             case 1:
-                return onChangeViewModelCount((androidx.lifecycle.u_2) o, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData) o, fieldId);
             case 2:
-                return onChangeViewModelAttachment((androidx.lifecycle.u_2) o, fieldId);
+                return onChangeViewModelAttachment((androidx.lifecycle.MutableLiveData) o, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 imp
         return false;
     }
 
-    private boolean onChangeViewModelCount(androidx.lifecycle.u_2<Integer> viewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<Integer> viewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 imp
         return false;
     }
 
-    private boolean onChangeViewModelAttachment(androidx.lifecycle.u_2<IssueRequestModel> viewModelAttachment, int fieldId) {
+    private boolean onChangeViewModelAttachment(androidx.lifecycle.MutableLiveData<IssueRequestModel> viewModelAttachment, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -295,14 +295,14 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 imp
         if ((dirtyFlags & 0x10L) != 0) {
             this.rightIcon.setOnClickListener(this.mCallback64);
             this.mboundView2.setOnClickListener(this.mCallback5);
-            d1.i_2.d(this.mboundView4, null, null, this.mCallback2, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, this.mCallback2, null);
             this.mboundView5.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.setImageTint(this.mboundView1, viewModelColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            d1.i_2.c(this.mboundView3, viewModelTitleJavaLangStringNullable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleJavaLangStringNullable);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.mboundView3.setTextColor(titleTextColor);
@@ -311,12 +311,12 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 imp
             this.mboundView5.setVisibility(viewModelAttachmentAttachmentViewVISIBLEGONE1);
             this.mboundView6.setVisibility(viewModelAttachmentAttachmentViewGONEViewVISIBLE2);
             // The same attachment value that decided the visibilities is written into mboundView7.
-            d1.i_2.c(this.mboundView7, viewModelAttachmentAttachment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelAttachmentAttachment);
         }
     }
 
     @Override
-    public final void onClickButton(int callbackArg_0, View callbackArg_1) {
+    public final void onClick(int callbackArg_0, View callbackArg_1) {
         // The ids match those given to the callbacks in the constructor. Any other id, or a null
         // view model, does nothing.
         switch (callbackArg_0) {
@@ -348,7 +348,7 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueBinding4 imp
     }
 
     @Override
-    public final void afterDescriptionChanged(int callbackArg_0, Editable callbackArg_1) {
+    public final void afterTextChanged(int callbackArg_0, Editable callbackArg_1) {
         TorvaLinReportIssueViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

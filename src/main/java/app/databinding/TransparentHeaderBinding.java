@@ -24,8 +24,8 @@ public class TransparentHeaderBinding extends ExpandableLayoutBinding {
         // These ids map the header and the expandable layout to slots 1 and 2 of the bindings
         // array, which the constructor passes to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.transparent_header, 1);
-        sViewsWithIds.put(R.Ids.transparent_header_expandable_layout, 2);
+        sViewsWithIds.put(R.id.transparent_header, 1);
+        sViewsWithIds.put(R.id.transparent_header_expandable_layout, 2);
     }
     private long dirtyFlags = -1L;
     // views

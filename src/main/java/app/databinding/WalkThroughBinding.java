@@ -21,7 +21,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
 
     public final ViewPager viewPager;
 
-    protected WalkThroughViewModel mViewModel;
+    protected WalkThroughViewModel viewModel;
 
     protected WalkThroughBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView nextPageButton, RelativeLayout pageIndicatorLayout,

@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import binders.ColorBindingAdapter;
-import binders.LayoutBindingAdapters;
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughViewModel;
-import listeners.ClickHandler;
+import listeners.ClickListenerCallbackWithView;
 
-public class WalkThroughBinding2 extends WalkThroughBinding implements ClickHandler.ClickHandlerWithView {
+public class WalkThroughBinding2 extends WalkThroughBinding implements ClickListenerCallbackWithView.ClickHandlerWithView {
 
     /**
      * No included layouts are mapped, so mapBindings only resolves views by tag or by the ids
@@ -56,15 +56,15 @@ public class WalkThroughBinding2 extends WalkThroughBinding implements ClickHand
         );
         // Tags are cleared once the views are resolved, so later mapping does not pick them up
         // again.
-        this.skipButton.setTag(null);
+        this.nextPageButton.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nextButton = (android.widget.TextView) bindings[2];
         this.nextButton.setTag(null);
         setRootTag(root);
         // listeners
-        skipClickListener = new ClickHandler(this, 1);
-        nextClickListener = new ClickHandler(this, 2);
+        skipClickListener = new ClickListenerCallbackWithView(this, 1);
+        nextClickListener = new ClickListenerCallbackWithView(this, 2);
         // Sets the flag that installs the click listeners on the first rebind.
         invalidateAll();
     }
@@ -280,22 +280,22 @@ public class WalkThroughBinding2 extends WalkThroughBinding implements ClickHand
         // Listeners are only attached on a full invalidate, which the constructor triggers once.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.skipButton.setOnClickListener(skipClickListener);
+            this.nextPageButton.setOnClickListener(skipClickListener);
             this.nextButton.setOnClickListener(nextClickListener);
         }
         // With a null view model the text colors, padding and background color are all set to 0.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.skipButton.setTextColor(currentViewModelTextColor);
-            LayoutBindingAdapters.setPadding(this.rootLayout, currentViewModelPadding);
-            LayoutBindingAdapters.setBackground(this.rootLayout, ColorBindingAdapter.createColorDrawable(currentViewModelGetBackgroundColor));
+            this.nextPageButton.setTextColor(currentViewModelTextColor);
+            ViewBindingAdapter.setPadding(this.rootLayout, currentViewModelPadding);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(currentViewModelGetBackgroundColor));
             this.nextButton.setTextColor(currentViewModelTextColor);
         }
         // Visibility and label are applied for any of the three change bits.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.skipButton.setVisibility(viewVisibility);
-            TextBindingAdapter.setText(this.nextButton, buttonText);
+            this.nextPageButton.setVisibility(viewVisibility);
+            TextViewBindingAdapter.setText(this.nextButton, buttonText);
         }
     }
 }

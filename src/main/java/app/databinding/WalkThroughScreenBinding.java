@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binders.TextBindingAdapter;
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughViewModel;
 import walkthrough.WalkThroughPage;
 
@@ -140,9 +140,9 @@ protected void executeBindings() {
 
   if ((dirtyFlags & 0x6L) != 0) {
 
-    TextBindingAdapter.setText(this.titleView, slideTitle);
+    TextViewBindingAdapter.setText(this.titleView, slideTitle);
     BindingAdapters.setImageRes(this.imageView, slideResId);
-    TextBindingAdapter.setText(this.descriptionView, slideDescription);
+    TextViewBindingAdapter.setText(this.descriptionView, slideDescription);
   }
   // The text color comes only from the view model. Changing the slide does not reapply it, and a
   // null view model gives color 0.

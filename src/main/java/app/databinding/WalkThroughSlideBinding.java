@@ -26,8 +26,8 @@ public abstract class WalkThroughSlideBinding extends ViewDataBinding {
   @NonNull
   public final TextView descriptionView;
 
-  protected WalkThroughViewModel mViewModel;
-  protected WalkThroughPage mSlide;
+  protected WalkThroughViewModel viewModel;
+  protected WalkThroughPage slide;
 
   protected WalkThroughSlideBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, ImageView imageView, TextView descriptionView) {

@@ -16,8 +16,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bindingadapters.BindingAdapters;
-import binders.ColorBindingAdapter;
-import binders.LayoutBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.velsazo.mijnstucommapp.controller.screens.whats_new.WhatsNewActivity;
 import com.velsazo.mijnstucommapp.controller.screens.whats_new.WhatsNewViewModel;
@@ -86,7 +86,7 @@ public class WhatsNewBinding2 extends WhatsNewBinding implements listeners.Click
     protected boolean onFieldChange(int localFieldID, Object object, int fieldID) {
         switch (localFieldID) {
             case 0:
-                return onFeatureListChanged((androidx.lifecycle.u_2) object, fieldID);
+                return onFeatureListChanged((androidx.lifecycle.MutableLiveData) object, fieldID);
         }
         return false;
     }
@@ -102,7 +102,7 @@ public class WhatsNewBinding2 extends WhatsNewBinding implements listeners.Click
         return variableSet;
     }
 
-    private boolean onFeatureListChanged(androidx.lifecycle.u_2<List<FeatureHighlight>> featureList, int fieldId) {
+    private boolean onFeatureListChanged(androidx.lifecycle.MutableLiveData<List<FeatureHighlight>> featureList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class WhatsNewBinding2 extends WhatsNewBinding implements listeners.Click
                     viewModelTintColor = viewModel.getTintColor();
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
-                    viewModelBackgroundColorBindingAdaptersColorDeltaViewModelBackgroundColor = ColorBindingAdapter.convertColorToDrawable(viewModelBackgroundColor);
+                    viewModelBackgroundColorBindingAdaptersColorDeltaViewModelBackgroundColor = Converters.convertColorToDrawable(viewModelBackgroundColor);
                 }
             }
             // The highlights list is re-read for any dirty bit. It sits outside the 0x6 test so
@@ -164,7 +164,7 @@ public class WhatsNewBinding2 extends WhatsNewBinding implements listeners.Click
         }
         if ((dirtyFlags & 0x6L) != 0) {
             BindingAdapters.setImageTint(this.image, viewModelTintColor);
-            LayoutBindingAdapters.setBackground(this.container, viewModelBackgroundColorBindingAdaptersColorDeltaViewModelBackgroundColor);
+            ViewBindingAdapter.setBackground(this.container, viewModelBackgroundColorBindingAdaptersColorDeltaViewModelBackgroundColor);
             this.textView.setTextColor(viewModelTintColor);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -174,7 +174,7 @@ public class WhatsNewBinding2 extends WhatsNewBinding implements listeners.Click
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         WhatsNewViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {

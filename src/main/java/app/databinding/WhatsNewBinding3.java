@@ -29,7 +29,7 @@ public abstract class WhatsNewBinding3 extends ViewDataBinding {
   protected FeatureHighlight highlight;
 
   @Bindable
-  protected WhatsNewViewModel viewModel;
+  protected WhatsNewViewModel model;
 
   /**
    * The guideline is a layout-only aid and is not stored.

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bindingadapters.BindingAdapters;
-import binders.ImageBindingAdapter2;
-import binders.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.whats_new.WhatsNewViewModel;
 import com.velsazo.mijnstucommapp.models.whats_new.FeatureHighlight;
@@ -53,8 +53,8 @@ public class WhatsNewFeatureBinding extends WhatsNewBinding3 {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconImage.setTag(null);
-        this.descriptionView.setTag(null);
+        this.icon.setTag(null);
+        this.subtitle.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -156,17 +156,17 @@ public class WhatsNewFeatureBinding extends WhatsNewBinding3 {
         if ((dirtyFlags & 0x6L) != 0) {
             // One header color from the model tints the icon and both texts; it stays 0 when the
             // model is null.
-            BindingAdapters.setImageTint(this.iconImage, highlightHeaderTextColor2);
-            this.descriptionView.setTextColor(highlightHeaderTextColor2);
+            BindingAdapters.setImageTint(this.icon, highlightHeaderTextColor2);
+            this.subtitle.setTextColor(highlightHeaderTextColor2);
             this.titleView.setTextColor(highlightHeaderTextColor2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The icon is set even when null, which clears a previous icon on a recycled row.
-            ImageBindingAdapter2.setDrawableEnd(this.iconImage, whatsNewHighlightIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, whatsNewHighlightIcon);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, description);
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitle, description);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

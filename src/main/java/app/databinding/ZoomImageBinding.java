@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.views.ZoomImageView;
 
-import bindings.BindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import app.bindingadapters.NavigationViewModel;
 import listeners.ClickListenerCallbackWithView;
 

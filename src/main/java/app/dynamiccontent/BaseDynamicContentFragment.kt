@@ -5,8 +5,8 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import app.bindingadapters.BaseFragment
-import app.databinding.DynamicContentBinding
-import app.dialog.DropdownDialog
+import app.databinding.DynamicContentBinding3
+import dialog.DropdownDialog
 import app.util.ViewUtils
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.dynamiccontent.DynamicContentViewModel
@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.models.content.DynamicContent
  * Shared screen for dynamic content pages; subclasses only supply setupViews.
  */
 abstract class BaseDynamicContentFragment<T, U> :
-    BaseFragment<DynamicContentBinding, DynamicContentViewModel>() {
+    BaseFragment<DynamicContentBinding3, DynamicContentViewModel>() {
 
     private lateinit var dropdownDialog: DropdownDialog<DynamicContent>
     private lateinit var adapter: DynamicContentAdapter
@@ -101,7 +101,7 @@ abstract class BaseDynamicContentFragment<T, U> :
     private fun onDropdownSelected(index: Int?) = showDropdown(index)
 
     private fun showDropdown(index: Int?) {
-        dropdownDialog.selection = index
+        dropdownDialog.selectItem(index)
         dropdownDialog.show()
     }
 

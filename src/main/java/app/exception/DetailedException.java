@@ -12,6 +12,6 @@ public class DetailedException extends Exception {
     public DetailedException(@RecentlyNonNull String message) {
         // The message must be non-empty; it is checked here and returned unchanged to the
         // superclass.
-        super(Preconditions.g(message, "Detail message must not be empty"));
+        super(Preconditions.checkNotEmpty(message, "Detail message must not be empty"));
     }
 }

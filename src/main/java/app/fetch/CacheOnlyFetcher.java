@@ -1,9 +1,9 @@
 package app.fetch;
 
 import app.error.NoCachedDataException;
-import app.network.ApiError;
-import app.network.ApiResult;
-import app.network.DataSource;
+import data.resource.ApiError;
+import data.resource.ApiResult;
+import data.resource.DataSource;
 import app.network.ResponseCallback;
 import app.request.RequestInfo;
 import app.storage.ResponseCache;
@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 // Only serves the cached value; fails with status -100 when nothing is cached
 public class CacheOnlyFetcher<T> implements Fetcher<T> {
     @Override
-    public void fetch(RequestInfo request, tf.b_2<T> call, Type resultType,
+    public void fetch(RequestInfo request, retrofit2.Call<T> call, Type resultType,
                       ResponseCallback<T> callback, ResponseCache cache,
                       Executor executor) {
         // The cache is read synchronously; only the callback runs on the executor.

@@ -10,6 +10,6 @@ import java.util.concurrent.Executor;
 // A fetcher that handles fetching data from a specific source, i.e. the cache or the network
 public interface Fetcher<T> {
     // Fetches a specific result meaning the fetcher determines the source of data.
-    void fetch(RequestInfo request, tf.b_2<T> call, Type resultType,
+    void fetch(RequestInfo request, retrofit2.Call<T> call, Type resultType,
                ResponseCallback<T> callback, ResponseCache cache, Executor executor);
 }

@@ -2,9 +2,9 @@ package app.fetch;
 
 import app.cache.CacheManager;
 import app.cache.CacheUtils;
-import app.network.ApiError;
-import app.network.ApiResult;
-import app.network.DataSource;
+import data.resource.ApiError;
+import data.resource.ApiResult;
+import data.resource.DataSource;
 import app.network.ResponseCallback;
 import app.request.RequestInfo;
 import app.storage.ResponseCache;
@@ -14,8 +14,8 @@ import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.concurrent.Executor;
 
-import tf.d_2;
-import tf.t_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NetworkFetcher<T> implements Fetcher<T> {
     private void cacheResult(String key, T result, Type resultType, ResponseCache cache) {
@@ -27,12 +27,12 @@ public class NetworkFetcher<T> implements Fetcher<T> {
     }
 
     @Override
-    public void fetch(RequestInfo request, tf.b_2<T> call,
+    public void fetch(RequestInfo request, retrofit2.Call<T> call,
                       Type resultType, ResponseCallback<T> callback,
                       ResponseCache cache, Executor executor) {
-        call.J(new d_2<T>() {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void a(tf.b_2<T> call, t_2<T> response) {
+            public void onResponse(retrofit2.Call<T> call, Response<T> response) {
                 T resourceFromCache = null;
                 T resourceFromResponse;
                 DataSource responseStatus;
@@ -41,21 +41,24 @@ public class NetworkFetcher<T> implements Fetcher<T> {
                 ApiResult<T> result;
 
                 // On success the body is both cached and returned as the result value.
-                if (response.f()) {
-                    resourceFromCache = response.a();
-                    resourceFromResponse = response.a();
-                    cacheResult(request.getCacheKey(), resourceFromResponse, resultType, cache);
+                if (response.isSuccessful()) {
+                    resourceFromCache = response.body();
+                    resourceFromResponse = response.body();
+                    // Only reads are stored; they are all the cache may answer.
+                    if (CacheUtils.isCacheable(request)) {
+                        cacheResult(request.getCacheKey(), resourceFromResponse, resultType, cache);
+                    }
                     responseStatus = DataSource.NEW;
                 } else {
                     resourceFromResponse = null;
                     responseStatus = DataSource.FAILED;
-                    failure = new ApiError(response.b());
+                    failure = new ApiError(response.code());
 
                     try {
-                        if (response.d() != null) {
+                        if (response.errorBody() != null) {
                             // Reading the error body can fail; the failure is still delivered
                             // without it.
-                            failure.setErrorBody(response.d().x());
+                            failure.setErrorBody(response.errorBody().string());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -78,7 +81,7 @@ public class NetworkFetcher<T> implements Fetcher<T> {
             }
 
             @Override
-            public void b(tf.b_2<T> call, Throwable error) {
+            public void onFailure(retrofit2.Call<T> call, Throwable error) {
                 T resourceFromCache = null;
                 ApiError serviceError;
                 DataSource responseStatus;

@@ -2,7 +2,6 @@ package app.lecturer;
 
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.detail.LecturerDetailViewModel;
 
-import app.functional.FunctionDefaults;
 
 import java9.util.function.Function;
 
@@ -18,7 +17,7 @@ public final class LecturerDetailMapper implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return FunctionDefaults.andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -29,6 +28,6 @@ public final class LecturerDetailMapper implements Function {
 
     @Override
     public Function compose(Function function) {
-        return FunctionDefaults.compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -21,7 +21,7 @@ class AttendanceRepository : ContentRepository() {
 		return liveData
 	}
 
-	fun getContent(forceLoadFromApi: Boolean): MutableLiveData<Resource<Content>> {
+	fun getContent(forceLoadFromApi: Boolean): MutableLiveData<Resource<Content?>> {
 		// Uses the attendance disclaimer content type from ContentRepository.
 		return getContent(ContentRepository.attendanceDisclaimerContentType, forceLoadFromApi)
 	}

@@ -2,14 +2,18 @@ package app.repository;
 
 import androidx.lifecycle.MutableLiveData;
 
+import api.ApiService;
+import api.ApiService2;
+import app.api.CampaignService;
 import app.api.CommonService;
+import app.api.ConfigService;
 import app.api.CoreService;
 import app.api.GeneralService;
 import app.api.StudentService;
-import app.call.NetworkCall;
-import app.core.AppServices;
-import app.network.ApiError;
-import app.network.ApiResult;
+import app.requester.NetworkCall;
+import services.AppServices;
+import data.resource.ApiError;
+import data.resource.ApiResult;
 import app.resource.Resource;
 import app.util.CrashReporter;
 
@@ -17,15 +21,14 @@ public class BaseRepository {
     protected final String logTag = getClass().getSimpleName();
 
     private <T> void handleResult(MutableLiveData<Resource<T>> liveData, boolean skipLoading, ApiResult<T> result) {
-        // Posts the result first; the final value below is set synchronously, so it arrives before
-        // the posted one.
-        liveData.m(Resource.of(result));
+        // Sets the result first; the final value below is posted, so it arrives after the set one.
+        liveData.setValue(Resource.of(result));
 
         // Callers that skip loading get a plain done marker instead of one carrying the result.
         if (skipLoading) {
-            liveData.k(Resource.done());
+            liveData.postValue(Resource.done());
         } else {
-            liveData.k(Resource.doneWith(result));
+            liveData.postValue(Resource.doneWith(result));
         }
 
         // Only errors that pass the status filter go to the crash reporter.
@@ -40,7 +43,7 @@ public class BaseRepository {
     private void logNetworkError(ApiError error) {
         String message = logTag + "_logNetworkError: Can't load object\n";
         message += "NetworkingError networkingError: \n";
-        message += "Statuscode : " + error.getStatusCode() + "\n";
+        message += "Statuscode : " + error.getCode() + "\n";
         message += "Error: " + error.getError() + "\n";
         message += "Description: " + error.getDescription();
 
@@ -58,16 +61,26 @@ public class BaseRepository {
 
     public <T> void loadInternal(NetworkCall<T> call, MutableLiveData<Resource<T>> liveData, boolean skipCache,
                                  boolean skipLoading) {
-        // The loading state is set after enqueueing, so a callback running immediately could be
+        // The loading state is posted after enqueueing, so a callback running immediately could be
         // overtaken by it.
         call.enqueue(result -> handleResult(liveData, skipLoading, result), skipCache);
-        liveData.k(Resource.loading());
+        liveData.postValue(Resource.loading());
     }
 
 
     protected <T> MutableLiveData<Resource<T>> createLiveData(NetworkCall<T> call) {
         MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
         loadData(call, liveData);
+        return liveData;
+    }
+
+    protected <T> MutableLiveData<Resource<T>> enqueueNetworkCall(NetworkCall<T> call) {
+        return enqueueNetworkCall(call, false);
+    }
+
+    protected <T> MutableLiveData<Resource<T>> enqueueNetworkCall(NetworkCall<T> call, boolean refresh) {
+        MutableLiveData<Resource<T>> liveData = new MutableLiveData<>();
+        loadDataWithCache(call, liveData, refresh);
         return liveData;
     }
 
@@ -82,17 +95,17 @@ public class BaseRepository {
     // Request failures (-200), missing cache entries (-100) and 401 responses are not reported
     private static boolean isLoggableError(ApiError error) {
         // 404, 500 and any other status not excluded here is reported.
-        int statusCode = error.getStatusCode();
+        int statusCode = error.getCode();
         return statusCode != -200
                 && statusCode != -100
                 && statusCode != 401;
     }
 
-    public CoreService getCoreService() {
+    public CoreService getServiceC() {
         return AppServices.getInstance().getCoreService();
     }
 
-    public GeneralService getGeneralService() {
+    public GeneralService getServiceD() {
         return AppServices.getInstance().getGeneralService();
     }
 
@@ -100,7 +113,23 @@ public class BaseRepository {
         return AppServices.getInstance().getStudentService();
     }
 
-    public CommonService getCommonService() {
+    public CommonService getTerraService() {
         return AppServices.getInstance().getCommonService();
+    }
+
+    public CampaignService getServiceB() {
+        return AppServices.getInstance().getCampaignService();
+    }
+
+    public ConfigService getConfigService() {
+        return AppServices.getInstance().getConfigService();
+    }
+
+    public ApiService getApiService() {
+        return AppServices.getInstance().getApiService();
+    }
+
+    public ApiService2 getExplorerService() {
+        return AppServices.getInstance().getExplorerService();
     }
 }

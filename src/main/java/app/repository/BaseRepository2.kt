@@ -4,17 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiService2
 import api.ExplorerSettingsService
-import call.NetworkCall
+import app.requester.NetworkCall
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import network.ApiError
-import network.ApiResult
-import network.ResponseCallback
-import resource.Resource
+import data.resource.ApiError
+import data.resource.ApiResult
+import app.network.ResponseCallback
+import app.resource.Resource
 import services.AppServices
 import app.util.CrashReporter
 
@@ -56,10 +56,10 @@ open class BaseRepository2(private val explorerService: ApiService2 = AppService
         refresh: Boolean,
         allowCache: Boolean
     ) {
-        // The callback is registered before the loading state is set, so a synchronous reply could
+        // The callback is registered before the loading state is posted, so a synchronous reply could
         // be overwritten by loading.
-        networkCall.enqueueWithRefresh(ResponseCallback { r -> handleNetworkResponse(data, allowCache, r) }, refresh)
-        data.k(Resource.loading())
+        networkCall.enqueue(ResponseCallback { r -> handleNetworkResponse(data, allowCache, r) }, refresh)
+        data.postValue(Resource.loading())
     }
 
     protected fun <T> enqueueNetworkCallLiveData(call: NetworkCall<T>): LiveData<Resource<T>> {
@@ -79,14 +79,14 @@ open class BaseRepository2(private val explorerService: ApiService2 = AppService
      * are dropped.
      */
     suspend fun <T> enqueueNetworkCallFlow(networkCall: NetworkCall<T>, refresh: Boolean = true): Flow<Resource<T>> = callbackFlow {
-        n(Resource.loading())
+        trySend(Resource.loading())
 
         // Set by awaitClose so a late callback does not send into a closed channel.
         var closed = false
-        networkCall.enqueueWithRefresh(ResponseCallback { response ->
+        networkCall.enqueue(ResponseCallback { response ->
             if (closed) return@ResponseCallback
-            n(Resource.fromResponse(response))
-            val networkingError = response.networkingError
+            trySend(Resource.of(response))
+            val networkingError = response.error
             if (networkingError != null && shouldLogNetworkError(networkingError)) {
                 logNetworkError(networkingError)
             }
@@ -100,17 +100,17 @@ open class BaseRepository2(private val explorerService: ApiService2 = AppService
     private fun <T> handleNetworkResponse(
         data: MutableLiveData<Resource<T>>,
         allowCache: Boolean,
-        networkResponse: ApiResult
+        networkResponse: ApiResult<T>
     ) {
-        // The fetched result is stored first; the final value then marks it cached or an error,
-        // depending on allowCache.
-        data.m(Resource.fromResponse(networkResponse))
+        // The fetched result is set first; the final value, posted after it, closes the load,
+        // carrying the result unless allowCache.
+        data.setValue(Resource.of(networkResponse))
         if (allowCache) {
-            data.k(Resource.cached())
+            data.postValue(Resource.done())
         } else {
-            data.k(Resource.error(networkResponse))
+            data.postValue(Resource.doneWith(networkResponse))
         }
-        val networkingError = networkResponse.networkingError
+        val networkingError = networkResponse.error
         if (networkingError != null && shouldLogNetworkError(networkingError)) {
             logNetworkError(networkingError)
         }

@@ -1,45 +1,46 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import call.NetworkCall
+import app.requester.NetworkCall
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.buddy.Buddy
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfile
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfileRequest
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import java.io.File
-import network.ApiResult
-import network.ResponseCallback
+import data.resource.ApiResult
+import app.network.ResponseCallback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import resource.Resource
-import resource.ResultCallback
+import app.resource.Resource
+import app.resource.ResultCallback
 
 class BuddyRepository : BaseRepository() {
 
     fun sendBuddyProfile(buddyProfileRequest: BuddyProfileRequest, profileExists: Boolean, callback: ResultCallback<BuddyProfile>) {
         // MediaType is built from a string; text fields go as text/plain parts.
-        val textMediaType = MediaType.Companion.b("text/plain")
-        val imageMediaType = MediaType.Companion.b("multipart/form-data")
+        val textMediaType = "text/plain".toMediaTypeOrNull()
+        val imageMediaType = "multipart/form-data".toMediaTypeOrNull()
 
         val name = buddyProfileRequest.name.toRequestBody(textMediaType)
         val email = buddyProfileRequest.email.toRequestBody(textMediaType)
-        val phoneNumber = buddyProfileRequest.getTelephone().toRequestBody(textMediaType)
+        val phoneNumber = buddyProfileRequest.telephone.toRequestBody(textMediaType)
         val study = buddyProfileRequest.education.toRequestBody(textMediaType)
         val hobby = buddyProfileRequest.hobbies.toRequestBody(textMediaType)
-        val extraInfo = buddyProfileRequest.getComments().toRequestBody(textMediaType)
+        val extraInfo = buddyProfileRequest.comments.toRequestBody(textMediaType)
         // Null when there is no image URL; only the update call sends this field.
         val defaultProfilePictureHash = buddyProfileRequest.imageUrl?.let { it.toRequestBody(textMediaType) }
 
         // Multipart body
         var imagePart: MultipartBody.Part? = null
         // A null or blank attachment sends no image part.
-        if (!buddyProfileRequest.getAttachment().isNullOrBlank()) {
+        if (!buddyProfileRequest.attachment.isNullOrBlank()) {
             // The attachment is read as a local file path; its file name becomes the part's file
             // name.
-            val image = File(buddyProfileRequest.getAttachment())
+            val image = File(buddyProfileRequest.attachment)
             val requestFile = image.asRequestBody(imageMediaType)
             imagePart = MultipartBody.Part.createFormData("image", image.name, requestFile)
         }
@@ -53,7 +54,7 @@ class BuddyRepository : BaseRepository() {
                 getApiService().createBuddyProfile(name, email, phoneNumber, study, hobby, extraInfo, imagePart)
 
         // Every response, success or failure, goes to the callback unchanged.
-        callObject.enqueue { response: ApiResult -> invokeCallback(callback, response) }
+        callObject.enqueue { response: ApiResult<BuddyProfile> -> invokeCallback(callback, response) }
     }
 
     fun connectToBuddy(id: Int): MutableLiveData<Resource<Void>> {
@@ -69,7 +70,7 @@ class BuddyRepository : BaseRepository() {
     fun getBuddies(isManualRefresh: Boolean): MutableLiveData<Resource<List<Buddy>>> =
         enqueueNetworkCall(getApiService().getBuddies(), isManualRefresh)
 
-    private fun invokeCallback(callback: ResultCallback<BuddyProfile>, response: ApiResult) {
+    private fun invokeCallback(callback: ResultCallback<BuddyProfile>, response: ApiResult<BuddyProfile>) {
         callback.onResult(response)
     }
 

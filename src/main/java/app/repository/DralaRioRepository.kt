@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio
 import com.velsazo.mijnstucommapp.models.dralario.DralaRioGroup
 import app.resource.Resource
-import app.call.NetworkCall
+import app.requester.NetworkCall
 
 /**
  * Repository for exam registrations and groups, plus registering and unregistering by id.
@@ -16,7 +16,7 @@ class DralaRioRepository : BaseRepository() {
         ALL, REGISTERED, NOT_REGISTERED
     }
 
-    private fun registrationCall(dralaRioType: DralaRioType): NetworkCall<List<DralaRio>> {
+    private fun registrationCall(dralaRioType: DralaRioType): NetworkCall<List<DralaRio?>?> {
         return when (dralaRioType) {
             // ALL and REGISTERED send the same filter, so both return only the user's own
             // registrations.
@@ -27,7 +27,7 @@ class DralaRioRepository : BaseRepository() {
         }
     }
 
-    private fun groupCall(dralaRioType: DralaRioType): NetworkCall<List<DralaRioGroup>> {
+    private fun groupCall(dralaRioType: DralaRioType): NetworkCall<List<DralaRioGroup?>?> {
         return when (dralaRioType) {
             // Groups use the same filter mapping as registrationCall, so both lists stay in step
             // for a given type.
@@ -57,10 +57,10 @@ class DralaRioRepository : BaseRepository() {
      */
     fun prefetchRegistrations() {
         // The response is not used.
-        registrationCall(DralaRioType.ALL).enqueueAsync { }
+        registrationCall(DralaRioType.ALL).enqueue { }
     }
 
-    fun getRegistrations(
+    fun loadFlat(
         dralaRioType: DralaRioType, isManualRefresh: Boolean
     ): MutableLiveData<Resource<List<DralaRio?>?>?> {
         val examRegistrationsLiveData = MutableLiveData<Resource<List<DralaRio?>?>?>()
@@ -71,7 +71,7 @@ class DralaRioRepository : BaseRepository() {
         return examRegistrationsLiveData
     }
 
-    fun getRegistrationGroups(
+    fun loadGrouped(
         dralaRioType: DralaRioType, isManualRefresh: Boolean
     ): MutableLiveData<Resource<List<DralaRioGroup?>?>?> {
         val examRegistrationsLiveData = MutableLiveData<Resource<List<DralaRioGroup?>?>?>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijnstucommapp.config.ApiService
 import com.velsazo.mijnstucommapp.models.content.DynamicContent
 import app.resource.Resource
-import app.network.NetworkCall
+import app.requester.NetworkCall
 
 /**
  * Repository for retrieving Dynamic Content for a given page.

@@ -15,7 +15,7 @@ class EventRepository : BaseRepository() {
         val call = serviceC?.fetchEvents(offset, EVENTS_PAGE_SIZE)
         if (call != null) {
             // The response is not used.
-            call.enqueueAsync { }
+            call.enqueue { }
         }
     }
 

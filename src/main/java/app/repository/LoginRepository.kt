@@ -15,7 +15,7 @@ import com.velsazo.mijnstucommapp.models.authentication.UserInfo
 import com.velsazo.mijnstucommapp.models.device.Device
 import com.velsazo.mijnstucommapp.models.requestmodels.DeviceRequestModel
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
-import app.network.ApiResult
+import data.resource.ApiResult
 import app.network.ResponseCallback
 import app.util.CrashReporter
 import app.util.DateTimeUtil
@@ -41,12 +41,12 @@ class LoginRepository : BaseRepository() {
 
 	private fun handleDeviceRegistrationResponse(response: ApiResult<Device>) {
 		// No error and response has a deviceId token, we can store it
-		if (response.error() == null && response.data() != null) {
+		if (response.error == null && response.data != null) {
 			// Only a successful response that has data stores its id as the device id.
-			SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.data().id)
-		} else if (response.error() != null && response.error().code() != -200) {
+			SharedPreferencesLocalStorage.getInstance().storeDeviceId(response.data.id)
+		} else if (response.error != null && response.error.code != -200) {
 			// There was an actual error, log it
-			CrashReporter.logError(logTag + " _onFailure: Can't add device  token, with URL: " + response.response().request().url() + ", body: " + response.response().request().body() + " status code: " + response.error().code() + ". ResponseString: " + response.error().body() + response.error().message(), Exception(response.error().cause()))
+			CrashReporter.logError(logTag + " _onFailure: Can't add device  token, with URL: " + response.response.request.url + ", body: " + response.response.request.body + " status code: " + response.error.code + ". ResponseString: " + response.error.details + response.error.message, Exception(response.error.throwable))
 		}
 	}
 
@@ -155,9 +155,9 @@ class LoginRepository : BaseRepository() {
 		}
 		// Elapsed time from the last student logout to now, compared in whole seconds against the
 		// configured cool-down; it must be strictly greater.
-		val logoutDuration = Duration(lastLogoutTime, DateTimeUtil.now2())
+		val logoutDuration = Duration(lastLogoutTime, DateTimeUtil.now())
 		// Only more than (duration in seconds) have passed since student logout?
-		return logoutDuration.standardSeconds > ResourcesUtils.getInteger2(R.integer.login_as_external_after_student_login_cool_down_duration_seconds).toLong()
+		return logoutDuration.standardSeconds > ResourcesUtils.getInteger(R.integer.login_as_external_after_student_login_cool_down_duration_seconds).toLong()
 	}
 
 	fun getAccessToken2(): String {
@@ -305,7 +305,7 @@ class LoginRepository : BaseRepository() {
 		/**
 		 * Every device create or update response is handled by the same storage and logging logic.
 		 */
-		override fun enqueueCallback(response: ApiResult<Device>) = handleDeviceRegistrationResponse(response)
+		override fun onResult(response: ApiResult<Device>) = handleDeviceRegistrationResponse(response)
 	}
 
 }

@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import app.resource.Resource
 import com.velsazo.mijnstucommapp.models.news.News
-import app.network.ApiResult
+import data.resource.ApiResult
 
 class NewsRepository : BaseRepository() {
 
@@ -11,7 +11,7 @@ class NewsRepository : BaseRepository() {
 
 	fun loadMoreNews() {
 		// Loads at the current offset without advancing it; the response is discarded.
-		serviceC.getNews(offset, NEWS_LOAD_LIMIT).enqueueWithResult { response -> ignoreResponse(response) }
+		serviceC.getNews(offset, NEWS_LOAD_LIMIT).enqueue { response -> ignoreResponse(response) }
 	}
 
 	fun getNews(forceNewNews: Boolean, forceLoadFromApi: Boolean): MutableLiveData<Resource<List<News>>> {

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.notifications.Notification
 import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting
-import network.ApiResult
-import resource.Resource
+import data.resource.ApiResult
+import app.resource.Resource
 
 class NotificationRepository : BaseRepository() {
     /**
@@ -23,7 +23,7 @@ class NotificationRepository : BaseRepository() {
 
     fun observeNotifications() {
         // Sends the current page and discards the result; a null service or call skips it.
-        getApiService()?.getNotifications(pageOffset, PAGE_SIZE)?.send { ignoreNotificationsResponse(it) }
+        getApiService()?.getNotifications(pageOffset, PAGE_SIZE)?.enqueue { ignoreNotificationsResponse(it) }
     }
 
     fun getNotificationSettings(): LiveData<Resource<List<NotificationSetting>>> {
@@ -47,11 +47,11 @@ class NotificationRepository : BaseRepository() {
 
     fun observeUnreadCount() {
         // Fetches the unread count and discards the response.
-        getApiService()?.getUnreadNotificationCount()?.send { ignoreCountResponse(it) }
+        getApiService()?.getUnreadNotificationCount()?.enqueue { ignoreCountResponse(it) }
     }
 
-    private fun ignoreNotificationsResponse(response: ApiResult) {}
-    private fun ignoreCountResponse(response: ApiResult) {}
+    private fun ignoreNotificationsResponse(response: ApiResult<*>) {}
+    private fun ignoreCountResponse(response: ApiResult<*>) {}
 
     fun setNotificationRead(notificationId: Int, isRead: Boolean): LiveData<Resource<Void>> {
         val data = MutableLiveData<Resource<Void>>()

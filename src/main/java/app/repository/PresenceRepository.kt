@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijnstucommapp.models.presenceregistration.BeaconId
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
-import resource.Resource
+import app.resource.Resource
 
 class PresenceRepository : BaseRepository() {
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.response.ApiResult
+import data.resource.ApiResult
 import com.velsazo.mijnstucommapp.models.results.Result
 import app.resource.Resource
 
@@ -13,7 +13,7 @@ private fun onResultsFetched(networkResponse: ApiResult<List<Result>?>) {}
 class ResultRepository: BaseRepository() {
 
     fun refreshResults() {
-        explorerService?.getResults("")?.enqueueRefresh { networkResponse: ApiResult<List<Result>?> ->
+        explorerService?.getResults("")?.enqueue { networkResponse: ApiResult<List<Result>?> ->
             onResultsFetched(networkResponse)
         }
     }

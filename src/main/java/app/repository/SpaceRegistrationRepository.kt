@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import app.resource.Resource
-import app.response.ApiResult
+import data.resource.ApiResult
 import app.util.ClientConfig
 import app.util.CrashReporter
 import app.util.Sha512Util

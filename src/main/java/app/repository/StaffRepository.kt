@@ -3,14 +3,14 @@ package app.repository
 import androidx.lifecycle.MutableLiveData
 import app.resource.Resource
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember
-import app.network.ApiResult
+import data.resource.ApiResult
 
 class StaffRepository : BaseRepository() {
 
 	fun refreshStaff() {
 		val staffMembers = serviceC?.staffMembers
 		// Fires the request only to refresh whatever the call layer stores; the result is dropped.
-		staffMembers?.enqueueWithResult { response -> ignoreResponse(response) }
+		staffMembers?.enqueue { response -> ignoreResponse(response) }
 	}
 
 	fun getStaffMembers(forceLoadFromApi: Boolean) : MutableLiveData<Resource<List<StaffMember>>> {

@@ -3,7 +3,7 @@ package app.repository
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.messaging.StatusMessage
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
-import app.response.ApiResult
+import data.resource.ApiResult
 import app.util.DateTimeUtil
 import app.util.ResourcesUtils
 import java.util.Date
@@ -83,18 +83,18 @@ class StatusMessageRepository : BaseRepository() {
      * Updates the cooldown for the specified Status Message Area using the data from the specified StatusMessage.
      */
     fun updateCooldown(statusMessage: StatusMessage, areaCode: Int) {
-        var cooldownDate = DateTimeUtil.now().Y(1).m0()
+        var cooldownDate = DateTimeUtil.now().plusDays(1).withTimeAtStartOfDay()
         val statusMessageDate = DateTimeUtil.parseStringToDateTimeUtc(statusMessage.endDate)
 
         // Stores the earlier of the two dates; an unparseable end date may give null, which is
         // stored as is.
-        cooldownDate = if (cooldownDate.t(statusMessageDate)) {
+        cooldownDate = if (cooldownDate.isBefore(statusMessageDate)) {
             cooldownDate
         } else {
             statusMessageDate
         }
 
-        SharedPreferencesLocalStorage.getInstance().storeStatusMessageCooldownDate(cooldownDate?.r(), areaCode)
+        SharedPreferencesLocalStorage.getInstance().storeStatusMessageCooldownDate(cooldownDate?.toDate(), areaCode)
     }
 
     /**
@@ -107,7 +107,7 @@ class StatusMessageRepository : BaseRepository() {
         var result = false
         if (message != null) {
             DateTimeUtil.parseStringToDateTimeUtc(message.endDate)?.let { endDate ->
-                result = endDate.o()
+                result = endDate.isAfterNow()
             }
         }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.network.ApiError;
+import data.resource.ApiError;
 import app.resource.Resource;
 import app.resource.ResourceStatus;
-import app.state.LoadState;
+import state.LoadState;
 import app.util.CrashReporter;
 
 import com.velsazo.mijnstucommapp.config.ConfigProviderStudentCard;
@@ -56,9 +56,9 @@ public class StudentCardRepository extends BaseRepository {
     private void onResponseReceived() {
         // Emits loaded, then idle, and clears the loading flag so a new fetch can start.
         if (receivedCount == expectedTabCount) {
-            cardsLiveData.m(LoadState.loaded(cards));
+            cardsLiveData.setValue(LoadState.loaded(cards));
             loading = false;
-            cardsLiveData.m(LoadState.idle());
+            cardsLiveData.setValue(LoadState.idle());
         }
     }
 
@@ -85,14 +85,14 @@ public class StudentCardRepository extends BaseRepository {
 
         MutableLiveData<Resource<StudentCard>> studentCard = loadStudentCard(forceRefresh);
 
-        studentCard.h(new Observer<Resource<StudentCard>>() {
+        studentCard.observeForever(new Observer<Resource<StudentCard>>() {
             @Override
             public void onChanged(Resource<StudentCard> resource) {
                 if (resource != null) {
 
                     // Network failures (-200) are applied to the status code but not reported.
-                    if (resource.hasError()
-                        && resource.getError().getStatusCode()
+                    if (resource.isError()
+                        && resource.getError().getCode()
                            != -200) {
                         CrashReporter.logError(logTag
                                                + "_loadStudentCard(); "
@@ -102,7 +102,7 @@ public class StudentCardRepository extends BaseRepository {
                                                + resource.getError().getDescription()
                                                + "; "
                                                + "with code: "
-                                               + resource.getError().getStatusCode(),
+                                               + resource.getError().getCode(),
                                                new Exception(resource.getError().getThrowable()));
                         applyErrorCode(resource.getError());
                     }
@@ -117,7 +117,7 @@ public class StudentCardRepository extends BaseRepository {
                     if (resource.status == ResourceStatus.RESPONSE) {
                         receivedCount++;
                         onResponseReceived();
-                        studentCard.l(this);
+                        studentCard.removeObserver(this);
                     }
                 }
             }
@@ -127,12 +127,12 @@ public class StudentCardRepository extends BaseRepository {
     private void loadLibraryCard(boolean forceRefresh) {
         MutableLiveData<Resource<LibraryCards>> libraryCard = loadLibraryCards(forceRefresh);
 
-        libraryCard.h(new Observer<Resource<LibraryCards>>() {
+        libraryCard.observeForever(new Observer<Resource<LibraryCards>>() {
             @Override
             public void onChanged(Resource<LibraryCards> resource) {
                 if (resource != null) {
 
-                    if (resource.hasError() && resource.getError().getStatusCode()
+                    if (resource.isError() && resource.getError().getCode()
                                                != -200) {
                         // The log tag names the student card load even though this is the library
                         // card path.
@@ -144,7 +144,7 @@ public class StudentCardRepository extends BaseRepository {
                                                + resource.getError().getDescription()
                                                + "; "
                                                + "with code: "
-                                               + resource.getError().getStatusCode(),
+                                               + resource.getError().getCode(),
                                                new Exception(resource.getError().getThrowable()));
                         applyErrorCode(resource.getError());
                     }
@@ -157,7 +157,7 @@ public class StudentCardRepository extends BaseRepository {
                     if (resource.status == ResourceStatus.RESPONSE) {
                         receivedCount++;
                         onResponseReceived();
-                        libraryCard.l(this);
+                        libraryCard.removeObserver(this);
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class StudentCardRepository extends BaseRepository {
         // replaced.
         if (cards.getStatusCode() != null &&
             (cards.getStatusCode() < 404 || cards.getStatusCode() == 0)) {
-            cards.setStatusCode(failureObject.getStatusCode());
+            cards.setStatusCode(failureObject.getCode());
         }
     }
 
@@ -211,7 +211,7 @@ public class StudentCardRepository extends BaseRepository {
         }
 
         // Set to load
-        cardsLiveData.m(LoadState.loading());
+        cardsLiveData.setValue(LoadState.loading());
 
         fetchCards(forceRefresh);
 

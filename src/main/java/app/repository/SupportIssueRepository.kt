@@ -1,12 +1,12 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.response.ApiResult
+import data.resource.ApiResult
 import com.velsazo.mijnstucommapp.models.student_support.Category
 import com.velsazo.mijnstucommapp.models.student_support.Issue
 import com.velsazo.mijnstucommapp.models.student_support.IssueRequestModel
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,8 +27,8 @@ class SupportIssueRepository : BaseRepository() {
     }
 
     fun submitIssue(issueRequestModel: IssueRequestModel, callback: ResultCallback<Void?>) {
-        val plainText = MediaType.b("text/plain")
-        val multipartFormData = MediaType.b("multipart/form-data")
+        val plainText = "text/plain".toMediaTypeOrNull()
+        val multipartFormData = "multipart/form-data".toMediaTypeOrNull()
         val title = issueRequestModel.title.toRequestBody(plainText)
         val description = issueRequestModel.description.toRequestBody(plainText)
         val categoryId = issueRequestModel.categoryId.toRequestBody(plainText)

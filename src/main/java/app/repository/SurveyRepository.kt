@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.response.ApiResult
+import data.resource.ApiResult
 import app.util.CrashReporter
 import app.util.StringUtils
 import app.util.satisfiesVersion
@@ -33,7 +33,7 @@ class SurveyRepository : BaseRepository() {
             val backendVersion = SharedPreferencesLocalStorage.getInstance().backendVersion
             // Legacy when the stored backend version satisfies "1.41.0"; every request below
             // branches on this.
-            return satisfiesVersion(backendVersion, "1.41.0")
+            return backendVersion.satisfiesVersion("1.41.0")
         }
 
     private val userId: String
@@ -138,7 +138,7 @@ class SurveyRepository : BaseRepository() {
             // The response is not used.
             serviceD.getSurveys(
                 studentNumberTrimmed, userId
-            ).enqueueAsync { }
+            ).enqueue { }
         }
     }
 
@@ -191,7 +191,7 @@ class SurveyRepository : BaseRepository() {
             // Errors with code -200 are not reported; all other errors with no data go to the
             // crash reporter.
             if (error != null && error.getCode() != -200) {
-                val errorMsg = LOG_TAG + "getSurveys_onResponse: " + "Network call not successful. " + "ErrorCode:" + error.getCode() + " msg:" + error.getMessage()
+                val errorMsg = logTag + "getSurveys_onResponse: " + "Network call not successful. " + "ErrorCode:" + error.getCode() + " msg:" + error.getMessage()
                 CrashReporter.logError(errorMsg, Exception(errorMsg))
             }
         }

@@ -4,7 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.util.SparseArray
 import androidx.lifecycle.LiveData
-import app.network.ApiResult
+import data.resource.ApiResult
 import app.resource.Resource
 import app.resource.ResultCallback
 import com.google.android.gms.common.api.ApiException
@@ -31,7 +31,7 @@ import com.velsazo.mijnstucommapp.models.talent.VacancyContact
 import kotlinx.coroutines.flow.Flow
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
-import app.util.ClientTokenHelper
+import app.util.ClientConfig
 import app.util.CrashReporter
 import app.util.ResourcesUtils
 import app.util.Sha512Util
@@ -41,20 +41,20 @@ class TalentRepository : BaseRepository2() {
 	private val tag2 = TalentRepository::class.java.simpleName
 
 	fun getMatches(talentHash: String, forceLoadFromApi: Boolean): LiveData<Resource<List<Match>>> {
-		val call = explorerService.getMatches(talentHash)
+		val call = getExplorerService().getMatches(talentHash)
 		// Perform call
 		return enqueueNetworkCallLiveDataWithRefresh(call, forceLoadFromApi)
 	}
 
 	fun getTalentStep(answerID: Int, cursor: Int?, callback: ResultCallback<Step>) {
 		// Perform call
-		val call = explorerService.getTalentStep(answerID, cursor)
+		val call = getExplorerService().getTalentStep(answerID, cursor)
 		call.enqueue { response -> forwardStepResponse(callback, response) }
 	}
 
 	fun getTalentHash(): String {
 		val studentNumber = SharedPreferencesLocalStorage.getInstance().studentNumber
-		val clientToken = ClientTokenHelper.token
+		val clientToken = ClientConfig.getClientToken()
 		// The hash is SHA-512 hex of the student number joined directly to the client token.
 		val hash: String? = try {
 			Sha512Util.sha512Hex(studentNumber + clientToken)
@@ -68,7 +68,7 @@ class TalentRepository : BaseRepository2() {
 
 	suspend fun fetchMatch(talentHash: String?): Flow<Resource<Match>> {
 		// The current user's hash is always sent along with the given talentHash.
-		return enqueueNetworkCallFlow(explorerService.getMatch(getTalentHash(), talentHash))
+		return enqueueNetworkCallFlow(getExplorerService().getMatch(getTalentHash(), talentHash))
 	}
 
 	val isTalentProfileSentToApi: Boolean
@@ -86,7 +86,7 @@ class TalentRepository : BaseRepository2() {
 		val jsonElement = gsonBuilder.create().toJsonTree(profile)
 
 		// Perform call
-		val call = explorerService.sendTalentProfile(talentHash, jsonElement)
+		val call = getExplorerService().sendTalentProfile(talentHash, jsonElement)
 		call.enqueue { response -> forwardProfileResponse(callback, response) }
 	}
 
@@ -101,14 +101,14 @@ class TalentRepository : BaseRepository2() {
 	fun sendVacancyContact(talentHash: String, vacancyID: Int, vacancyContact: VacancyContact): LiveData<Resource<Void>>? {
 		// Returns LiveData, while submitVacancyContact sends the same request and reports through
 		// a callback.
-		val call = explorerService.submitVacancyContact(talentHash, vacancyID, convertToJson(vacancyContact))
+		val call = getExplorerService().submitVacancyContact(talentHash, vacancyID, convertToJson(vacancyContact))
 		// Perform call
 		return enqueueNetworkCallLiveData(call)
 	}
 
 	fun submitVacancyContact(talentHash: String, vacancyID: Int, vacancyContact: VacancyContact, callback: ResultCallback<Void>) {
 		// Perform call
-		explorerService.submitVacancyContact(talentHash, vacancyID, convertToJson(vacancyContact))
+		getExplorerService().submitVacancyContact(talentHash, vacancyID, convertToJson(vacancyContact))
 				.enqueue { response -> forwardVacancyResponse(callback, response) }
 	}
 
@@ -181,7 +181,7 @@ class TalentRepository : BaseRepository2() {
 	}
 
 	fun deleteTalentProfile(talentHash : String, callback: ResultCallback<Void>) {
-		val call = explorerService.deleteTalentProfile(talentHash)
+		val call = getExplorerService().deleteTalentProfile(talentHash)
 		call.enqueue { response -> forwardDeleteResponse(callback, response) }
 	}
 

@@ -7,15 +7,16 @@ import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType
 import com.velsazo.mijnstucommapp.models.timetable.Subscription
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import org.joda.time.DateTime
-import resource.Resource
+import app.resource.Resource
 import services.AppServices
 import app.util.AppLogger
-import app.util.DateTimeUtil
+import app.util.DateTimeUtil.fromUnixSeconds
+import app.util.DateTimeUtil.toUnixSeconds
 import java.util.ArrayList
 import java.util.HashMap
 
 class TimetableRepository(
-    private val logging: AppLogger = AppLogger,
+    private val logging: AppLogger = AppLogger.instance,
     private val dateTime: DateTime = DateTime(),
     private val sharedPreferences: SharedPreferencesLocalStorage = SharedPreferencesLocalStorage.getInstance(),
     explorerServices: ApiService2 = AppServices.getInstance().getExplorerService()
@@ -83,11 +84,11 @@ class TimetableRepository(
      */
     fun computeWeekRange(dateTime: DateTime): TimetableDataRange {
         // Offset is in 0..3 because it is taken modulo RANGE_LENGTH.
-        val offset = dateTime.f0().a() % RANGE_LENGTH
-        val weekStart = dateTime.dayOfWeek().withMinimumValue().U(offset).withTimeAtStartOfDay()
-        val seconds = DateTimeUtil.toUnixSeconds(weekStart)
-        val weekEnd = dateTime.dayOfWeek().withMaximumValue().b0(RANGE_LENGTH - offset - 1).plusDays(1).withTimeAtStartOfDay().minusSeconds(1)
-        val endSeconds = DateTimeUtil.toUnixSeconds(weekEnd)
+        val offset = dateTime.weekOfWeekyear().get() % RANGE_LENGTH
+        val weekStart = dateTime.dayOfWeek().withMinimumValue().minusWeeks(offset).withTimeAtStartOfDay()
+        val seconds = weekStart.toUnixSeconds()
+        val weekEnd = dateTime.dayOfWeek().withMaximumValue().plusWeeks(RANGE_LENGTH - offset - 1).plusDays(1).withTimeAtStartOfDay().minusSeconds(1)
+        val endSeconds = weekEnd.toUnixSeconds()
         return TimetableDataRange(seconds.toString(), endSeconds.toString())
     }
 
@@ -109,11 +110,11 @@ class TimetableRepository(
     fun groupEventsByDay(events: List<TimetableEvent>, dateForPosition: DateTime): Map<String, List<TimetableEvent>> {
         return try {
             val (startDateUnixSec, endDateUnixSec) = computeWeekRange(dateForPosition)
-            val weekStart = DateTimeUtil.fromUnixSeconds(startDateUnixSec)
-            val weekEnd = DateTimeUtil.fromUnixSeconds(endDateUnixSec)
+            val weekStart = startDateUnixSec.fromUnixSeconds()
+            val weekEnd = endDateUnixSec.fromUnixSeconds()
             if (weekStart != null && weekEnd != null) {
                 val groupedEvents = HashMap<String, MutableList<TimetableEvent>>()
-                var day = weekStart
+                var day: DateTime = weekStart
                 // Adds one empty list per calendar day from start to end inclusive, so days with
                 // no events still show.
                 while (true) {

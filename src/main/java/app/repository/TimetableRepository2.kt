@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.MutableLiveData
-import app.response.ApiResult
+import data.resource.ApiResult
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
@@ -18,7 +18,7 @@ import app.resource.ResultCallback
  * thread.
  */
 private fun postNetworkResult(data: MutableLiveData<Resource<ArrayList<Subscription>?>?>, networkResponse: ApiResult<ArrayList<Subscription>?>) {
-    data.value = Resource.fromResponse(networkResponse)
+    data.value = Resource.of(networkResponse)
 }
 
 /**
@@ -31,7 +31,7 @@ private fun invokeCallback(callback: ResultCallback<Void>, result: ApiResult<Voi
 /**
  * Repository for timetable search, subscriptions and the local timetable display preferences.
  */
-class TimetableRepository: BaseRepository() {
+class TimetableRepository2: BaseRepository() {
 
     fun searchTimetables(type: String, searchQuery: String, searchLimit: Int): MutableLiveData<Resource<ArrayList<SearchResult>?>> {
         return enqueueNetworkCall(explorerService.searchTimetable(type, searchQuery, searchLimit))
@@ -145,7 +145,7 @@ class TimetableRepository: BaseRepository() {
     fun refreshTimetables() {
         // Empty arguments and no callback: this call only refreshes the events, and the response
         // is discarded.
-        explorerService.getTimetableEvents("", "").enqueueWithoutCallback()
+        explorerService.getTimetableEvents("", "").enqueue { }
     }
 
     fun unsubscribe(subscription: Subscription, callback: ResultCallback<Void>) {

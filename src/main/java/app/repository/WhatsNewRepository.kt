@@ -1,6 +1,6 @@
 package app.repository
 
-import app.response.ApiResult
+import data.resource.ApiResult
 import app.util.PackageInfoUtils
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.mijnstucommapp.models.whats_new.FeatureHighlight
@@ -26,7 +26,7 @@ class WhatsNewRepository : BaseRepository() {
     private val seenWhatsNewIds: Set<String?>
         get() = SharedPreferencesLocalStorage.getInstance().getWhatsNewIds()
 
-    private fun isVersionNotNewer(appVersion: String?, currentVersion: String?): Boolean {
+    private fun isVersionNotNewer(appVersion: String, currentVersion: String?): Boolean {
         // A missing installed version hides every feature.
         if (currentVersion.isNullOrEmpty()) return false
         // True when the feature's version is at or below the installed one, e.g. feature 2.3 shows
@@ -69,7 +69,7 @@ class WhatsNewRepository : BaseRepository() {
             for (feature in unseen) {
                 if (repository.isVersionNotNewer(
                         feature.appVersion,
-                        PackageInfoUtils.getVersionName()
+                        PackageInfoUtils.versionName
                     )
                 ) {
                     filtered.add(feature)

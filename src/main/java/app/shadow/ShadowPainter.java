@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import app.graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowPainter {
     /**
@@ -51,9 +51,9 @@ public class ShadowPainter {
     public void setShadowColor(int iColor) {
         // Three alpha levels (68, 20, 0) of one color serve as gradient stops, and ambientPaint
         // takes the middle one.
-        this.midColor = ColorAlpha.withAlpha(iColor, 68);
-        this.lightColor = ColorAlpha.withAlpha(iColor, 20);
-        this.darkColor = ColorAlpha.withAlpha(iColor, 0);
+        this.midColor = ColorUtils.setAlphaComponent(iColor, 68);
+        this.lightColor = ColorUtils.setAlphaComponent(iColor, 20);
+        this.darkColor = ColorUtils.setAlphaComponent(iColor, 0);
         this.ambientPaint.setColor(this.midColor);
     }
 

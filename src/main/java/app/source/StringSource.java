@@ -1,6 +1,6 @@
 package app.source;
 
-import f5.l_2;
+import com.google.android.gms.tasks.Task;
 
 public interface StringSource {
 
@@ -9,7 +9,7 @@ public interface StringSource {
     /**
      * Loads the source's content as a single string value.
      */
-    l_2<String> load();
+    Task<String> load();
 
     void setListener(Listener l);
 

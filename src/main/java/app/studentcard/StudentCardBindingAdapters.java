@@ -10,27 +10,28 @@ import android.widget.ImageView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.bindingadapters.BaseFragment;
-import app.databinding.StudentCardContainerBinding;
-import app.engine.LoadException;
-import app.request.LoadListener;
+import app.databinding.StudentCardBinding6;
 import app.request.LoadOptions;
-import app.target.ImageTarget;
 import app.util.CrashReporter;
 import app.util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.models.user.StudentCard;
 import com.velsazo.mijnstucommapp.models.user.StudentCardLogo;
 
-import app.strings.StringUtils;
+import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 /**
  * Fragment that shows the student card
  */
-public class StudentCardBindingAdapters extends BaseFragment<StudentCardContainerBinding, StudentCardViewModel> {
+public class StudentCardBindingAdapters extends BaseFragment<StudentCardBinding6, StudentCardViewModel> {
     /**
      * Stays null until onViewCreated stores the current brightness.
      */
@@ -74,11 +75,11 @@ public class StudentCardBindingAdapters extends BaseFragment<StudentCardContaine
         }
 
         if (logoBytes != null && logoView.getContext() != null) {
-            RequestBuilder request = Glide.u(logoView.getContext()).m().K0(logoBytes);
-            request = (RequestBuilder) request.l(drawable);
-            request.a(LoadOptions.bitmapOptions()).F0(new LoadListener<Bitmap>() {
+            RequestBuilder request = Glide.with(logoView.getContext()).asBitmap().load(logoBytes);
+            request = (RequestBuilder) request.error(drawable);
+            request.apply(LoadOptions.bitmapOptions()).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean onLoadFailed(LoadException e, Object model, ImageTarget<Bitmap> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     // With a placeholder the view stays showing it; without one it is hidden.
                     if (drawable == null)
                         logoView.setVisibility(View.GONE);
@@ -87,11 +88,11 @@ public class StudentCardBindingAdapters extends BaseFragment<StudentCardContaine
                 }
 
                 @Override
-                public boolean onResourceReady(Bitmap resource, Object model, ImageTarget<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     logoView.setVisibility(View.VISIBLE);
                     return false;
                 }
-            }).D0(logoView);
+            }).into(logoView);
         } else {
             logoView.setVisibility(View.GONE);
         }
@@ -105,7 +106,7 @@ public class StudentCardBindingAdapters extends BaseFragment<StudentCardContaine
      */
     public static void bindBase64Logo(ImageView logoView, String encodedImageBlob) {
         // The literal "AA==" is handled like an empty blob and hides the view.
-        if (StringUtils.isNullOrEmpty(encodedImageBlob) || encodedImageBlob.equals("AA==")) {
+        if (TextUtils.isEmpty(encodedImageBlob) || encodedImageBlob.equals("AA==")) {
             logoView.setVisibility(View.GONE);
         } else {
             loadBase64Logo(logoView, encodedImageBlob, null);
@@ -113,13 +114,13 @@ public class StudentCardBindingAdapters extends BaseFragment<StudentCardContaine
     }
 
     public static void bindLogo(ImageView imageView, StudentCardLogo logo, Drawable placeHolder) {
-        if (logo == null || StringUtils.isNullOrEmpty(logo.getType()) || StringUtils.isNullOrEmpty(logo.getData())) {
+        if (logo == null || TextUtils.isEmpty(logo.getType()) || TextUtils.isEmpty(logo.getData())) {
             imageView.setImageDrawable(placeHolder);
         } else {
             // Other types and invalid URLs leave the view untouched, without the placeholder.
             if (logo.getType().equals("url")) {
-                if (StringUtils.isValidUrl(logo.getData())) {
-                    ((RequestBuilder) Glide.u(imageView.getContext()).v(logo.getData()).l(placeHolder)).D0(imageView);
+                if (URLUtil.isValidUrl(logo.getData())) {
+                    ((RequestBuilder) Glide.with(imageView.getContext()).load(logo.getData()).error(placeHolder)).into(imageView);
                 }
             } else if (logo.getType().equals("base64")) {
                 loadBase64Logo(imageView, logo.getData(), placeHolder);
@@ -128,7 +129,7 @@ public class StudentCardBindingAdapters extends BaseFragment<StudentCardContaine
     }
 
     private void observeCard() {
-        this.viewModel.getStudentCardLive().g(this.getViewLifecycleOwner(), this::onCardLoaded);
+        this.viewModel.getStudentCardLive().observe(this.getViewLifecycleOwner(), this::onCardLoaded);
     }
 
     /**

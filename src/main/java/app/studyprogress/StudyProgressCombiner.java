@@ -2,8 +2,6 @@ package app.studyprogress;
 
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.main.StudyProgressOverviewViewModel;
 
-import fd.d_2;
-
 import java.util.List;
 
 import java9.util.function.BiFunction;
@@ -18,7 +16,7 @@ public final class StudyProgressCombiner implements BiFunction {
 
     @Override
     public BiFunction andThen(Function function) {
-        return d_2.a(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     @Override

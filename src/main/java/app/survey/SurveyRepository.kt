@@ -82,8 +82,8 @@ class SurveyRepository {
             // Looser than isSurveyActive: any state except COMPLETED counts if the dates pass.
             return getStoredSurveys().filter { survey ->
                 survey.state != SurveyState.COMPLETED
-                        && DateTime(survey.startDate, DateTimeZone.b).q()
-                        && DateTime(survey.endDate, DateTimeZone.b).o()
+                        && DateTime(survey.startDate, DateTimeZone.UTC).isBeforeNow()
+                        && DateTime(survey.endDate, DateTimeZone.UTC).isAfterNow()
             }
         }
 
@@ -133,8 +133,8 @@ class SurveyRepository {
 
         private fun isSurveyActive(survey: Survey): Boolean =
             (survey.state == SurveyState.OPEN)
-                    && DateTime(survey.startDate, DateTimeZone.b).q()
-                    && DateTime(survey.endDate, DateTimeZone.b).o()
+                    && DateTime(survey.startDate, DateTimeZone.UTC).isBeforeNow()
+                    && DateTime(survey.endDate, DateTimeZone.UTC).isAfterNow()
     }
 
     private class SurveyListConsumer(private val onSelected: Consumer<Survey>) : Consumer<List<Survey>?> {

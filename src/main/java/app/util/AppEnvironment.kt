@@ -3,7 +3,11 @@ package app.util
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.authentication.TestingCredentials
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
-import yb.AppServices
+import services.AppServices
+
+/** The environment in use: 0 test, 1 acc, 2 prod. */
+val environmentType: Int
+    get() = AppEnvironment.getEnvironmentType()
 
 object AppEnvironment : AppContextHolder() {
 
@@ -33,7 +37,7 @@ object AppEnvironment : AppContextHolder() {
      */
     @JvmStatic
     fun getEnvironmentType(): Int {
-        val environment = getAppResources().getInteger(R.integer.environment_type)
+        val environment = appResources.getInteger(R.integer.environment_type)
 
         // If the environment is set to 0, check what the last test environment was. If this also returned
         // 0, then the test environment is set correctly.
@@ -51,27 +55,27 @@ object AppEnvironment : AppContextHolder() {
      * @return The current test credentials
      */
     @JvmStatic
-    fun getTestCredentials(): TestingCredentials {
+    fun getTestingCredentials(): TestingCredentials {
         val credentials = TestingCredentials()
 
         // Any value other than 0 or 1 falls back to production credentials.
         when (getTestEnvironment2()) {
             0 -> {
-                credentials.accesstoken = getAppResources().getString(R.string.test_access_token)
-                credentials.username = getAppResources().getString(R.string.test_username)
-                credentials.password = getAppResources().getString(R.string.test_password)
+                credentials.accesstoken = appResources.getString(R.string.test_access_token)
+                credentials.username = appResources.getString(R.string.test_username)
+                credentials.password = appResources.getString(R.string.test_password)
             }
 
             1 -> {
-                credentials.accesstoken = getAppResources().getString(R.string.acc_access_token)
-                credentials.username = getAppResources().getString(R.string.acc_username)
-                credentials.password = getAppResources().getString(R.string.acc_password)
+                credentials.accesstoken = appResources.getString(R.string.acc_access_token)
+                credentials.username = appResources.getString(R.string.acc_username)
+                credentials.password = appResources.getString(R.string.acc_password)
             }
 
             else -> {
-                credentials.accesstoken = getAppResources().getString(R.string.prod_access_token)
-                credentials.username = getAppResources().getString(R.string.prod_username)
-                credentials.password = getAppResources().getString(R.string.prod_password)
+                credentials.accesstoken = appResources.getString(R.string.prod_access_token)
+                credentials.username = appResources.getString(R.string.prod_username)
+                credentials.password = appResources.getString(R.string.prod_password)
             }
         }
 

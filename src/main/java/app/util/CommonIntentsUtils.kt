@@ -54,11 +54,11 @@ object CommonIntentsUtils : AppContextHolder() {
         val context = ResourcesUtils.getAppContext()
 
         val builder = CustomTabsIntent.Builder()
-        builder.d(true)
-        builder.f(ConfigProviderColors().customHeaderBackgroundColor)
+        builder.setShowTitle(true)
+        builder.setToolbarColor(ConfigProviderColors().customHeaderBackgroundColor)
         builder.setStartAnimations(context, R.anim.enter_anim_master_detail_fade_in, R.anim.exit_anim_master_detail_fade_out)
         builder.setExitAnimations(context, R.anim.pop_enter_anim_master_detail_fade_in, R.anim.pop_exit_anim_master_detail_fade_out)
-        builder.c(true)
+        builder.setInstantAppsEnabled(true)
         val customTabsIntent = builder.build()
         // The launch uses the application context, not an Activity, so the intent needs NEW_TASK
         // or startActivity would throw.
@@ -118,16 +118,16 @@ object CommonIntentsUtils : AppContextHolder() {
 
     fun shareApp() {
         val imageUri = ShareUtils.createPublicLauncherIconUri()
-        val appInfo = ae.g_2.f(ResourcesUtils.getStringOrEmpty(R.string.share_content_android_section_header))
+        val appInfo = ResourcesUtils.getStringOrEmpty(R.string.share_content_android_section_header).trimIndent()
 
         // With no Android store URL set, only the Google Play URL is appended. Otherwise the
         // Android URL, the iOS header and the iOS URL are joined in that order.
         val iosInfo =  if (ShareUtils.getAndroidStoreUrl().isNullOrEmpty())
             ShareUtils.getGooglePlayUrl()
         else
-               ae.g_2.f(ShareUtils.getAndroidStoreUrl()+ResourcesUtils.getStringOrEmpty(R.string.share_content_ios_section_header)+ShareUtils.getIosStoreUrl())
+               (ShareUtils.getAndroidStoreUrl()+ResourcesUtils.getStringOrEmpty(R.string.share_content_ios_section_header)+ShareUtils.getIosStoreUrl()).trimIndent()
 
-        val message = ae.g_2.f(ResourcesUtils.getStringOrEmpty(R.string.share_app_text)+appInfo+iosInfo)
+        val message = (ResourcesUtils.getStringOrEmpty(R.string.share_app_text)+appInfo+iosInfo).trimIndent()
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.putExtra(Intent.EXTRA_TEXT, message)
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)

@@ -130,7 +130,7 @@ object DateTimeStringUtils : AppContextHolder() {
 
         // A single-day string is used only when both values map to the same d0() value. Otherwise
         // both ends get their own day and time.
-        return if (from.d0() == to.d0()) {
+        return if (from.toLocalDate() == to.toLocalDate()) {
             getSingleDayFormatWithFromToTime(from, to, context)
         } else {
             val dayString = getDayString(to, context)
@@ -155,7 +155,7 @@ object DateTimeStringUtils : AppContextHolder() {
     fun getRoomAvailabilityDateTimeRange(from: DateTime?, to: DateTime?, context: Context?): String {
         return if (from == null || to == null || context == null) {
             ""
-        } else if (from.d0() == to.d0()) {
+        } else if (from.toLocalDate() == to.toLocalDate()) {
             getRoomAvailabilityTimeRange(from, to, context)
         } else {
             val dayString = getDayString(from, context)
@@ -385,8 +385,8 @@ object DateTimeStringUtils : AppContextHolder() {
             } else {
                 // The result of d() with the default locale has its first character uppercased,
                 // which turns lowercase locale names into capitalised ones.
-                dateTime.P()
-                    .d(
+                dateTime.dayOfWeek()
+                    .getAsText(
                         Locale.getDefault()
                     ).run {
                         substring(0, 1).uppercase(Locale.ROOT) +
@@ -394,8 +394,8 @@ object DateTimeStringUtils : AppContextHolder() {
                     }
             }
         } else {
-            returnString = dateTime.P()
-                .d(Locale.getDefault()).run {
+            returnString = dateTime.dayOfWeek()
+                .getAsText(Locale.getDefault()).run {
                     substring(0, 1).uppercase(Locale.ROOT) +
                             substring(1)
                 }
@@ -478,15 +478,15 @@ object DateTimeStringUtils : AppContextHolder() {
 
         val currentDateTime = DateTime()
 
-        // Dates not after the current time shifted by Q(1) get the absolute date and time instead
+        // Dates not after the current time shifted back one day get the absolute date and time instead
         // of a relative phrase.
-        if (!dateTime.m(currentDateTime.Q(1))) {
+        if (!dateTime.isAfter(currentDateTime.minusDays(1))) {
             return getDateAtTimeString(dateTime, context)
         }
 
         val period = Period(dateTime, currentDateTime)
 
-        val formatter = PeriodFormatterBuilder().y()
+        val formatter = PeriodFormatterBuilder().printZeroAlways()
 
         // Hours win over minutes, so 1h30m prints only the hours part. Under one minute falls back
         // to the absolute format.

@@ -20,10 +20,10 @@ object DateTimeUtil : AppContextHolder() {
     }
 
     @JvmStatic
-    fun now2(): DateTime = DateTime.now()
+    fun now(): DateTime = DateTime.now()
 
     @JvmStatic
-    fun nowUtc(): DateTime = now2().withZone(DateTimeZone.UTC)
+    fun nowUtc(): DateTime = now().withZone(DateTimeZone.UTC)
 
     @JvmStatic
     fun getFirstAndLastDayOfWeek(dateTime: DateTime?, firstWeekDayOnCalendar: Int): Pair<DateTime?, DateTime?>? {
@@ -39,7 +39,7 @@ object DateTimeUtil : AppContextHolder() {
 
         // Days to step back from dateTime to reach the week's first day. Example: a value of 5
         // against firstWeekDayOnCalendar 1 gives 4, so the week starts four days earlier.
-        var firstDayOfWeek = dateTime.d0().j() - firstWeekDayOnCalendar
+        var firstDayOfWeek = dateTime.toLocalDate().getDayOfWeek() - firstWeekDayOnCalendar
 
         // Wrap around to the previous week when the first week day lies after the current day
         if (firstDayOfWeek < 0) {
@@ -66,8 +66,8 @@ object DateTimeUtil : AppContextHolder() {
             val date = parseStringToDateTime(dateTime)
             // If parsing fails, year and month fall back to 0. DateTime rejects month 0 with an
             // IllegalArgumentException, which this catch does not handle.
-            val year = date?.B() ?: 0
-            val month = date?.y() ?: 0
+            val year = date?.getYear() ?: 0
+            val month = date?.getMonthOfYear() ?: 0
             return DateTime(year, month, 1, 0, 0, 0)
         } catch (e: NumberFormatException) {
             logError("dateTimeUtil" + "_getMonthFromString(); exception " + e.message + ". For value: " + dateTime, NumberFormatException())
@@ -81,7 +81,7 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeCurrentWeek() - dateTime == null", NullPointerException())
             return false
         } else {
-            return now2().f0() == dateTime.f0()
+            return now().weekOfWeekyear() == dateTime.weekOfWeekyear()
         }
     }
 
@@ -91,7 +91,7 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeLastWeek() - dateTime == null", NullPointerException())
             return false
         } else {
-            return now2().U(1).f0() == dateTime.f0()
+            return now().minusWeeks(1).weekOfWeekyear() == dateTime.weekOfWeekyear()
         }
     }
 
@@ -101,7 +101,7 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeNextWeek() - dateTime == null", NullPointerException())
             return false
         } else {
-            return now2().plusWeeks(1).f0() == dateTime.f0()
+            return now().plusWeeks(1).weekOfWeekyear() == dateTime.weekOfWeekyear()
         }
     }
 
@@ -134,7 +134,7 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeTomorrow() - dateTime == null", NullPointerException())
             return false
         } else {
-            return (LocalDate.now().q(1) == LocalDate(dateTime))
+            return (LocalDate.now().plusDays(1) == LocalDate(dateTime))
         }
     }
 
@@ -144,7 +144,7 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeYesterday() - dateTime == null", NullPointerException())
             return false
         } else {
-            return (LocalDate.now().m(1) == LocalDate(dateTime))
+            return (LocalDate.now().minusDays(1) == LocalDate(dateTime))
         }
     }
 
@@ -153,7 +153,7 @@ object DateTimeUtil : AppContextHolder() {
         val parsers = arrayOf(
                 DateTimeFormat.forPattern("dd-MM-yyyy HH:mm").parser,
                 DateTimeFormat.forPattern("dd-MM-yyyy'T'HH:mm:ss'Z'").parser,
-                ISODateTimeFormat.c().parser,
+                ISODateTimeFormat.dateTimeParser().parser,
                 DateTimeFormat.forPattern("d MMMM yyyy").parser,
                 DateTimeFormat.forPattern("dd-MM-yyyy'T'HH:mm:ss").parser,
                 DateTimeFormat.forPattern("dd-MM-yyyy").parser

@@ -24,6 +24,6 @@ object DeviceStatusUtils : AppContextHolder() {
     fun hasCoarseLocationPermission(): Boolean {
         val appContext = appContext
         // Only coarse location is checked; a fine-location grant alone is not tested here.
-        return androidx.core.content.a_2.a(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return androidx.core.content.ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 }

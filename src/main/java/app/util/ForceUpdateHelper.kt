@@ -14,7 +14,7 @@ object ForceUpdateHelper : AppContextHolder() {
                 // LOOSE accepts partial versions such as "2.22".
                 val serverVersion = Semver(minimumVersion, Semver.SemverType.LOOSE)
                 val version = Semver(currentVersion, Semver.SemverType.LOOSE)
-                isUpdateRequired = serverVersion.q(version)
+                isUpdateRequired = serverVersion.isGreaterThan(version)
             } catch (e: SemverException) {
                 val errorLine = "ForceUpdateHelper_isUpdateRequired: caught exception. minimumVersion=$minimumVersion currentVersion=$currentVersion"
                 logError(errorLine, Exception(errorLine, e))

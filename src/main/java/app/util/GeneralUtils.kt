@@ -21,7 +21,7 @@ object GeneralUtils {
     fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
     @JvmStatic
-    fun getId(resourceName: String, c: Class<*>): Int {
+    fun getResourceId(resourceName: String, c: Class<*>): Int {
         return try {
             // Reads a static int field, so the argument to getInt is ignored.
             val idField = c.getDeclaredField(resourceName)
@@ -29,7 +29,7 @@ object GeneralUtils {
         } catch (e: Exception) {
             // Any lookup failure is reported and mapped to 0, so callers must treat 0 as "not
             // found".
-            CrashReporter.logError("GeneralUtils_getId: No resource ID found for: $resourceName / $c", Exception(e))
+            CrashReporter.logError("GeneralUtils_getResourceId: No resource ID found for: $resourceName / $c", Exception(e))
             0
         }
     }

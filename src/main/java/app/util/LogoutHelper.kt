@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import data.resource.ApiResult
 import services.AppServices
-import session.SessionCleaner
+import app.cache.CacheManager
 
 /**
  * Logout steps. Presence unregistering, alarm cancelling and MSAL sign-out are started without
@@ -55,7 +55,7 @@ object LogoutHelper {
     private fun clearStorage() {
         SharedPreferencesLocalStorage.getInstance().flush()
         FileLocalStorage.getInstance().flush()
-        SessionCleaner.get().clear()
+        CacheManager.getInstance().clear()
     }
 
     private fun getAuthConfigResId(): Int {
@@ -90,7 +90,7 @@ object LogoutHelper {
     private fun onStudentLogoutResponse(
         runnable: Runnable?,
         context: Context,
-        apiResult: ApiResult
+        apiResult: ApiResult<*>
     ) {
         val error = apiResult.error
         // A 401 is handled like success, so local data is still cleared. Error -200 only shows a
@@ -121,7 +121,7 @@ object LogoutHelper {
     private fun onParentLogoutResponse(
         runnable: Runnable?,
         context: Context,
-        apiResult: ApiResult
+        apiResult: ApiResult<*>
     ) {
         // On any error nothing is cleared and the runnable does not run.
         if ((apiResult.error == null)) {
@@ -205,12 +205,12 @@ object LogoutHelper {
         // With no stored event there is nothing to unregister and no call is made.
         if (!eventId.isEmpty()) {
             AppServices.getInstance()
-                ?.apiService?.getPresenceUnregisterCall(eventId)
+                ?.apiService?.unregisterPresence(eventId)
                 ?.enqueue(::onUnregisterPresenceResponse)
         }
     }
 
-    private fun onUnregisterPresenceResponse(apiResult: ApiResult) {
+    private fun onUnregisterPresenceResponse(apiResult: ApiResult<*>) {
         if (apiResult.error == null) {
             // The stored event and beacon are cleared only after the server confirms. On failure
             // they stay stored.

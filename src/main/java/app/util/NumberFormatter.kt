@@ -140,7 +140,7 @@ object NumberFormatter {
                 }
             } catch (e: Exception) {
                 // A string that fails to parse is logged and then formatted as 0.0.
-                logError("NumberUtil_formatNumber throws a error for the following number: " +
+                CrashReporter.logError("NumberUtil_formatNumber throws a error for the following number: " +
                         "$number with: " + decimals + " decimals with message: " + e.message, Throwable(e)
                 )
                 0.0

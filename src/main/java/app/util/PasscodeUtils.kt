@@ -115,7 +115,7 @@ object PasscodeUtils: AppContextHolder() {
         // leave time.
         val maxAfkTime = ConfigProviderSettingsMenu().getSecondsBeforeResetTimer()
         val timeLeft = SharedPreferencesLocalStorage.getInstance().appLeftTime
-        return DateTimeUtil.nowUtc().T(maxAfkTime).m(DateTimeUtil.parseDate(timeLeft))
+        return DateTimeUtil.nowUtc().minusSeconds(maxAfkTime).isAfter(DateTimeUtil.parseDate(timeLeft))
     }
 
     @JvmStatic

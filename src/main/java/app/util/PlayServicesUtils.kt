@@ -5,7 +5,7 @@ import com.google.android.gms.common.ConnectionResult
 object PlayServicesUtils: AppContextHolder() {
 
     private val playServicesAvailabilityStatus: Int
-        get() = e4.e_2.m().g(appContext)
+        get() = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(appContext)
 
     @JvmStatic
     val isPlayServicesAvailable: Boolean

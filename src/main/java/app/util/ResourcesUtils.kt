@@ -20,7 +20,7 @@ object ResourcesUtils: AppContextHolder () {
      * false, 0, null or empty.
      */
     @JvmStatic
-    fun getBoolean2(booleanId: Int): Boolean {
+    fun getBoolean(booleanId: Int): Boolean {
         return try {
             getAppResources().getBoolean(booleanId)
         } catch (r: Resources.NotFoundException) {
@@ -102,7 +102,7 @@ object ResourcesUtils: AppContextHolder () {
     }
 
     @JvmStatic
-    fun getInteger2(integerId: Int): Int {
+    fun getInteger(integerId: Int): Int {
         return try {
             getAppResources().getInteger(integerId)
         } catch (r: Resources.NotFoundException ) {
@@ -153,7 +153,7 @@ object ResourcesUtils: AppContextHolder () {
     }
 
     @JvmStatic
-    fun getStringArray2(stringArrayId: Int): Array<String> {
+    fun getStringArray(stringArrayId: Int): Array<String> {
         return try {
             getAppResources().getStringArray(stringArrayId) 
         } catch (r: Resources.NotFoundException ) {

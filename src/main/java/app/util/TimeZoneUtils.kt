@@ -90,6 +90,6 @@ object TimeZoneUtils : AppContextHolder() {
         // Offsets are compared at the same instant, because DST can make zones agree only part of
         // the year.
         val currentTimestamp = System.currentTimeMillis()
-        return zone.t(currentTimestamp) == otherZone.t(currentTimestamp)
+        return zone.getOffset(currentTimestamp) == otherZone.getOffset(currentTimestamp)
     }
 }

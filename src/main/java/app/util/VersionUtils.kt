@@ -1,9 +1,10 @@
 package app.util
 
+import com.vdurmont.semver4j.Semver
+
 fun String.satisfiesVersion(version: String): Boolean {
-    // The receiver is the version spec, read with NPM rules, and the argument is the concrete
-    // version checked against it.
-    val verSpec = dd.a_2(this, dd.a_2.a_3.NPM)
-    val version = dd.a_2(version)
-    return verSpec.r(version)
+    // The receiver, read with NPM rules, satisfies the argument when it is at least that version.
+    val verSpec = Semver(this, Semver.SemverType.NPM)
+    val version = Semver(version)
+    return verSpec.isGreaterThanOrEqualTo(version)
 }

@@ -9,8 +9,7 @@ import app.databinding.CheckInSpaceItemBinding
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.check_in.overview.CheckInOverviewViewModel
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
-import id.j_2
-import logging.Logger
+import app.util.CrashReporter
 
 /**
  * Shows one header row at position 0 followed by one row per check-in, so check-in index = adapter
@@ -33,7 +32,7 @@ class CheckInAdapter(
 		this.checkIns.addAll(checkIns)
 		// Runs after the copy on the adapter's own list and before notifying, so the rows are
 		// redrawn from the list as it stands after this call.
-		j_2.y(this.checkIns)
+		this.checkIns.reverse()
 		notifyDataSetChanged()
 	}
 
@@ -68,7 +67,7 @@ class CheckInAdapter(
 				CheckInViewHolder(binding)
 			}
 			else -> {
-				Logger.error(
+				CrashReporter.logError(
 						tag + "onCreateViewHolder: Unable to determine view type. Should never happen! Inspection required; viewType: " + viewType,
 						IllegalStateException()
 				)

@@ -1,7 +1,7 @@
 package data.resource;
 
-import tf.b_2;
-import tf.t_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Holds the data or the error of a request together with its source.
@@ -10,22 +10,27 @@ public class ApiResult<T> {
 
     private final T data;
     private final ApiError error;
-    private final b_2<T> source;
-    private final t_2<T> converter;
+    private final Call<T> source;
+    private final Response<T> converter;
+    private final DataSource dataSource;
 
     /**
      * All fields are final and set only here. Nothing checks that exactly one of data and error is
-     * present.
+     * present. An error learns the URL and method of the request.
      */
-    public ApiResult(b_2<T> source,
-                     t_2<T> converter,
+    public ApiResult(Call<T> source,
+                     Response<T> converter,
                      DataSource dataSource,
                      T data,
                      ApiError error) {
         this.source = source;
         this.converter = converter;
+        this.dataSource = dataSource;
         this.data = data;
         this.error = error;
+        if (error != null && source != null) {
+            error.setRequest(source.request());
+        }
     }
 
     public T getData() {
@@ -36,12 +41,20 @@ public class ApiResult<T> {
         return error;
     }
 
-    public b_2<T> getSource() {
+    public Call<T> getSource() {
         return source;
     }
 
-    public t_2<T> getConverter() {
+    public Response<T> response() {
         return converter;
+    }
+
+    public okhttp3.Response getResponse() {
+        return converter == null ? null : converter.raw();
+    }
+
+    public DataSource getDataSource() {
+        return dataSource;
     }
 
 }

@@ -32,11 +32,11 @@ public class EventsAdapter extends BaseCardAdapter<EventsViewModel, Event> {
         super.onAttachedToRecyclerView(recyclerView);
         // On every scroll-state change at the end of the list the next page is requested. owner is
         // checked because it may be null.
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if(BaseCardAdapter.isRecyclerAtEnd(recyclerView) && owner != null) {
+                if(BaseCardAdapter.isAtEnd(recyclerView) && owner != null) {
                     owner.loadNextPage();
                 }
             }
@@ -61,10 +61,10 @@ public class EventsAdapter extends BaseCardAdapter<EventsViewModel, Event> {
             // The combined first-and-last case must come first; otherwise a single-card list would
             // get only one adjustment. Cards with adjusted layout are made non-recyclable so their
             // margins are not reused on other rows.
-            if(BaseCardAdapter.isFirstItem(holder) && isFooter(holder)) {
+            if(BaseCardAdapter.isFirstPosition(holder) && isFooter(holder)) {
                 attachHeightListener(eventHolder, cardView);
                 eventHolder.setIsRecyclable(false);
-            } else if(BaseCardAdapter.isFirstItem(holder)) {
+            } else if(BaseCardAdapter.isFirstPosition(holder)) {
                 eventHolder.applyTopOffset(cardView, GeneralUtils.dpToPx(15));
                 eventHolder.setIsRecyclable(false);
             } else if(isFooter(holder)) {

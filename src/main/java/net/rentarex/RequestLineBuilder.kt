@@ -2,8 +2,8 @@ package net.rentarex
 
 import java.net.Proxy
 
-import qe.c0_2
-import qe.w_2
+import okhttp3.HttpUrl
+import okhttp3.Request
 
 /**
  * Builds HTTP/1.1 request-line from a request and proxy type.
@@ -13,18 +13,18 @@ object RequestLineBuilder {
     /**
      * Determines whether absolute-form is required based on the request and proxy type.
      */
-    private fun isAbsoluteFormRequired(request: c0_2, proxyType: Proxy.Type): Boolean {
+    private fun isAbsoluteFormRequired(request: Request, proxyType: Proxy.Type): Boolean {
         // Absolute-form (the full URL) is used only when the request goes through an HTTP proxy
-        // and request.f() is false; direct and SOCKS connections get origin-form.
-        return !request.f() && proxyType == Proxy.Type.HTTP
+        // and the request is not HTTPS; direct and SOCKS connections get origin-form.
+        return !request.isHttps && proxyType == Proxy.Type.HTTP
     }
 
     /**
      * Builds the request-line string with proper HTTP method, URL, and version.
      */
-    fun buildRequestLine(request: c0_2, proxyType: Proxy.Type): String = buildString {
-        val method = request.g()
-        val url = request.j()
+    fun buildRequestLine(request: Request, proxyType: Proxy.Type): String = buildString {
+        val method = request.method
+        val url = request.url
 
         append(method)
         append(' ')
@@ -41,9 +41,9 @@ object RequestLineBuilder {
      * Builds the request target from a URL (path + query).
      * For example, returns "/users?id=1" from the URL.
      */
-    fun buildRequestTarget(url: w_2): String {
-        val path = url.d()
-        val query = url.f()
+    fun buildRequestTarget(url: HttpUrl): String {
+        val path = url.encodedPath
+        val query = url.encodedQuery
         // A null query omits the '?' entirely, so "/users" stays "/users" rather than "/users?".
         return if (query != null) "$path?$query" else path
     }

@@ -160,7 +160,7 @@ class RoomAvailabilityAdapter(
                     " position: $position" +
                     " holderType" + getItemViewType(position)
 
-            viewModel.logger.error(
+            viewModel.logger.logError(
                 message,
                 IllegalStateException()
             )
@@ -240,7 +240,7 @@ class RoomAvailabilityAdapter(
                         " Should never happen!! Inspection required;" +
                         " viewType: $viewType"
 
-                viewModel.logger.error(
+                viewModel.logger.logError(
                     message,
                     IllegalStateException()
                 )

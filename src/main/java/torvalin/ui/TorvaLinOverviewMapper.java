@@ -2,7 +2,6 @@ package torvalin.ui;
 
 import com.velsazo.mijnstucommapp.controller.screens.student_support.overview.TorvaLinOverviewViewModel;
 
-import app.function.BiFunctionComposer;
 
 import java.util.List;
 
@@ -22,7 +21,7 @@ public final class TorvaLinOverviewMapper implements BiFunction {
 
     @Override
     public BiFunction andThen(Function function) {
-        return BiFunctionComposer.andThen(this, function);
+        return BiFunction.super.andThen(function);
     }
 
     @Override

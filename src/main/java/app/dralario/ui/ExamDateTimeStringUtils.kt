@@ -74,7 +74,7 @@ object ExamDateTimeStringUtils : AppContextHolder() {
             // indentation, giving exactly two lines: dates, then the daily times.
             return ("${dateFormatter.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${
                 dateFormatter.print(dateTimeTo)
-            } ${dateTimeFrom.o0().c()}\n            " +
+            } ${dateTimeFrom.year().getAsText()}\n            " +
                     "|${context?.getString(R.string.time_daily)}, ${timeFormatter.print(dateTimeFrom)} ${context?.getString(R.string.time_until_and_with)} ${
                         timeFormatter.print(dateTimeTo)
                     }").trimMargin()
@@ -83,7 +83,7 @@ object ExamDateTimeStringUtils : AppContextHolder() {
             // with no comma after the daily label.
             return ("${dateFormatter.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${
                 dateFormatter.print(dateTimeTo)
-            } ${dateTimeFrom.o0().c()}\n            " +
+            } ${dateTimeFrom.year().getAsText()}\n            " +
                     "|${context?.getString(R.string.time_daily)} ${context?.getString(R.string.time_from)} ${timeFormatter.print(dateTimeFrom)} ${
                         context?.getString(R.string.time_until)
                     } ${timeFormatter.print(dateTimeTo)}")
@@ -109,14 +109,14 @@ object ExamDateTimeStringUtils : AppContextHolder() {
                 context?.getString(R.string.time_until_and_with)
             } ${
                 dateFormatter.print(dateTimeTo)
-            } ${dateTimeFrom.o0().c()}\n            " +
+            } ${dateTimeFrom.year().getAsText()}\n            " +
                     "|${context?.getString(R.string.time_daily)}, ${timeFormatter.print(dateTimeFrom)} ${
                         context?.getString(R.string.time_until_and_with)
                     } ${timeFormatter.print(dateTimeTo)}").trimMargin()
         } else {
             return ("${dateFormatter.print(dateTimeFrom)} ${context?.getString(R.string.time_until)} ${
                 dateFormatter.print(dateTimeTo)
-            } ${dateTimeFrom.o0().c()}\n            " +
+            } ${dateTimeFrom.year().getAsText()}\n            " +
                     "|${context?.getString(R.string.time_daily)} ${context?.getString(R.string.time_from)} ${timeFormatter.print(dateTimeFrom)} ${
                         context?.getString(R.string.time_until)
                     } ${timeFormatter.print(dateTimeTo)}")

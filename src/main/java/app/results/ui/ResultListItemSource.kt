@@ -1,6 +1,6 @@
 package app.results.ui
 
-import app.util.NumberUtils
+import app.util.NumberFormatter
 import app.util.ResourcesUtils
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults
@@ -18,7 +18,7 @@ interface ResultListItemSource {
         return ResourcesUtils.getFormattedString(
             R.string.access_result_list_item,
             result?.longName,
-            NumberUtils.formatNumber(result?.mark, config!!.numberOfDecimalsInResults),
+            NumberFormatter.formatNumberString(result?.mark, config!!.numberOfDecimalsInResults),
             scPeriod
         )
     }
@@ -39,8 +39,8 @@ interface ResultListItemSource {
 
     fun formatMark(mark: String?, configProviderResults: ConfigProviderResults?): String? {
         // Non-numeric marks are returned unchanged, so a text result keeps its exact wording.
-        return if (!mark.isNullOrEmpty() && NumberUtils.isNumeric(mark) && configProviderResults != null) {
-            NumberUtils.formatNumber(mark, configProviderResults.numberOfDecimalsInResults)
+        return if (!mark.isNullOrEmpty() && NumberFormatter.isNumeric(mark) && configProviderResults != null) {
+            NumberFormatter.formatNumberString(mark, configProviderResults.numberOfDecimalsInResults)
         } else {
             mark
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ResultsListItemBinding
-import app.util.dpToPx
+import app.util.ViewUtils.dpToPx
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.results.Result
 

@@ -3,13 +3,11 @@ package app.results.ui2;
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.results.Result;
 
-import fd.u0_2;
-
 import java9.util.function.Predicate;
 
 /**
  * Holds no state, so one shared INSTANCE is enough. test delegates to acceptAll, and and, negate
- * and or go through u0_2.
+ * and or are the interface defaults.
  */
 public final class ResultPassingPredicate implements Predicate<Result> {
 
@@ -24,16 +22,16 @@ public final class ResultPassingPredicate implements Predicate<Result> {
 
     @Override
     public Predicate<Result> and(Predicate<? super Result> other) {
-        return u0_2.a(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate<Result> negate() {
-        return u0_2.b(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate<Result> or(Predicate<? super Result> other) {
-        return u0_2.c(this, other);
+        return Predicate.super.or(other);
     }
 }

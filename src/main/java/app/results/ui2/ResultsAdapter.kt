@@ -12,7 +12,7 @@ import app.bindingadapters.SimpleViewHolder
 import app.databinding.ResultsCardSearchTabsBinding
 import app.databinding.ResultsListItemBinding
 import app.databinding.ResultsOverviewHeaderBinding
-import app.logging.ErrorLogger
+import app.util.CrashReporter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel
 import com.velsazo.mijnstucommapp.models.results.Result
@@ -290,7 +290,7 @@ class ResultsAdapter(
             }
             else -> {
                 // The error is reported, and a plain view is returned so the list still renders.
-                ErrorLogger.report(
+                CrashReporter.logError(
                     TAG + "onCreateViewHolder: Unable to determine view type. " +
                             "Should never happen!! Inspection required; " +
                             "viewType: $viewType",

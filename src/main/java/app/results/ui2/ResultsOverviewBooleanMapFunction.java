@@ -2,8 +2,6 @@ package app.results.ui2;
 
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
 
-import fd.d_2;
-
 import java.util.Map;
 
 import java9.util.function.BiFunction;
@@ -11,7 +9,7 @@ import java9.util.function.Function;
 
 /**
  * Holds no state, so one shared INSTANCE is enough, and the private constructor keeps it the only
- * one. andThen is handed to d_2.a.
+ * one. andThen is the interface default.
  */
 public final class ResultsOverviewBooleanMapFunction implements BiFunction<Map<String, Boolean>, Boolean, Object> {
 
@@ -26,6 +24,6 @@ public final class ResultsOverviewBooleanMapFunction implements BiFunction<Map<S
 
     @Override
     public <R> BiFunction<Map<String, Boolean>, Boolean, R> andThen(Function<? super Object, ? extends R> after) {
-        return d_2.a(this, after);
+        return BiFunction.super.andThen(after);
     }
 }

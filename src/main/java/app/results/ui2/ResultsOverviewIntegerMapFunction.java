@@ -2,8 +2,6 @@ package app.results.ui2;
 
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
 
-import fd.d_2;
-
 import java.util.HashMap;
 
 import java9.util.function.BiFunction;
@@ -11,7 +9,7 @@ import java9.util.function.Function;
 
 /**
  * Binds viewModel to the static combineIndexAndMap so it fits a BiFunction of an Integer and a raw
- * HashMap; andThen is handed to d_2.a.
+ * HashMap; andThen is the interface default.
  */
 public final class ResultsOverviewIntegerMapFunction implements BiFunction<Integer, HashMap, Object> {
 
@@ -28,6 +26,6 @@ public final class ResultsOverviewIntegerMapFunction implements BiFunction<Integ
 
     @Override
     public <R> BiFunction<Integer, HashMap, R> andThen(Function<? super Object, ? extends R> after) {
-        return d_2.a(this, after);
+        return BiFunction.super.andThen(after);
     }
 }

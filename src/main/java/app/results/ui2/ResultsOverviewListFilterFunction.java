@@ -3,8 +3,6 @@ package app.results.ui2;
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.results.Result;
 
-import fd.d_2;
-
 import java.util.List;
 
 import java9.util.function.BiFunction;
@@ -13,7 +11,7 @@ import java9.util.function.Predicate;
 
 /**
  * Binds viewModel to the static filterResults, which takes a raw List and a Result predicate.
- * andThen is handed to d_2.a.
+ * andThen is the interface default.
  */
 public final class ResultsOverviewListFilterFunction implements BiFunction<List, Predicate<Result>, Object> {
 
@@ -30,6 +28,6 @@ public final class ResultsOverviewListFilterFunction implements BiFunction<List,
 
     @Override
     public <R> BiFunction<List, Predicate<Result>, R> andThen(Function<? super Object, ? extends R> after) {
-        return d_2.a(this, after);
+        return BiFunction.super.andThen(after);
     }
 }

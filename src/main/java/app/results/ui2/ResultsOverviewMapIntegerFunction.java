@@ -2,8 +2,6 @@ package app.results.ui2;
 
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
 
-import fd.d_2;
-
 import java.util.HashMap;
 
 import java9.util.function.BiFunction;
@@ -11,7 +9,7 @@ import java9.util.function.Function;
 
 /**
  * Binds viewModel to the static combineMapAndIndex, taking the map first and the Integer second;
- * andThen is handed to d_2.a.
+ * andThen is the interface default.
  */
 public final class ResultsOverviewMapIntegerFunction implements BiFunction<HashMap, Integer, Object> {
 
@@ -28,6 +26,6 @@ public final class ResultsOverviewMapIntegerFunction implements BiFunction<HashM
 
     @Override
     public <R> BiFunction<HashMap, Integer, R> andThen(Function<? super Object, ? extends R> after) {
-        return d_2.a(this, after);
+        return BiFunction.super.andThen(after);
     }
 }

@@ -3,13 +3,11 @@ package app.results.ui2;
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.results.Result;
 
-import fd.y_2;
-
 import java9.util.function.Function;
 
 /**
  * Binds viewModel to the static mapResult so each Result can be mapped as a Function. andThen and
- * compose are handed to y_2.
+ * compose are the interface defaults.
  */
 public final class ResultsOverviewResultFunction implements Function<Result, Object> {
 
@@ -26,11 +24,11 @@ public final class ResultsOverviewResultFunction implements Function<Result, Obj
 
     @Override
     public <R> Function<Result, R> andThen(Function<? super Object, ? extends R> after) {
-        return y_2.a(this, after);
+        return Function.super.andThen(after);
     }
 
     @Override
     public <T> Function<T, Object> compose(Function<? super T, ? extends Result> before) {
-        return y_2.b(this, before);
+        return Function.super.compose(before);
     }
 }

@@ -2,7 +2,6 @@ package app.survey.functions;
 
 import com.velsazo.mijnstucommapp.controller.screens.survey.questions.SurveyViewModel;
 
-import composers.BiFunctionComposer;
 
 import java9.util.function.BiFunction;
 import java9.util.function.Function;
@@ -18,7 +17,7 @@ public final class SurveyIntroOrThanksFunction implements BiFunction {
 
     @Override
     public BiFunction andThen(Function after) {
-        return BiFunctionComposer.andThen(this, after);
+        return BiFunction.super.andThen(after);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.survey.functions;
 import com.velsazo.mijnstucommapp.controller.screens.survey.questions.SurveyViewModel;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
 
-import composers.ConsumerComposer;
 
 import java9.util.function.Consumer;
 
@@ -26,6 +25,6 @@ public final class SurveyMarkCompletedConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerComposer.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -2,7 +2,6 @@ package app.survey.functions;
 
 import com.velsazo.mijnstucommapp.controller.screens.survey.questions.SurveyViewModel;
 
-import composers.ConsumerComposer;
 
 import java9.util.function.Consumer;
 
@@ -25,6 +24,6 @@ public final class SurveyMessageConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return ConsumerComposer.andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

@@ -2,7 +2,6 @@ package app.survey.functions;
 
 import com.velsazo.mijnstucommapp.controller.screens.survey.questions.SurveyViewModel;
 
-import composers.BiFunctionComposer;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ public final class SurveyQuestionTextFunction implements BiFunction {
 
     @Override
     public BiFunction andThen(Function after) {
-        return BiFunctionComposer.andThen(this, after);
+        return BiFunction.super.andThen(after);
     }
 
     @Override

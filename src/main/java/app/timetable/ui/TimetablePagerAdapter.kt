@@ -41,7 +41,7 @@ class TimetablePagerAdapter(
 
         // The last date that matches on both values wins
         dates.forEachIndexed { index, date ->
-            if (date.B() == dateTime.B() && date.y() == dateTime.y()) {
+            if (date.getYear() == dateTime.getYear() && date.getMonthOfYear() == dateTime.getMonthOfYear()) {
                 position = index
             }
         }
@@ -55,13 +55,13 @@ class TimetablePagerAdapter(
      * Appends without clearing, so calling this twice doubles the pages.
      */
     fun populateDates(dateTime: DateTime) {
-        var from = dateTime.V(5)
-        val to = dateTime.c0(5)
+        var from = dateTime.minusYears(5)
+        val to = dateTime.plusYears(5)
 
         // The loop stops before to, so the end value itself never becomes a page.
-        while (from.a() < to.a()) {
+        while (from.getMillis() < to.getMillis()) {
             dates.add(from)
-            from = from.Z(1)
+            from = from.plusMonths(1)
         }
 
         // Must follow the list change so the pager picks up the new count.

@@ -61,9 +61,9 @@ import app.databinding.CampusMapFloorBinding;
 import app.databinding.CustomHeaderBinding2;
 import app.databinding.DisclaimerFragmentBinding;
 import app.databinding.DralaRioDetailBinding;
-import app.databinding.FullscreenOverlayBinding7;
+import app.databinding.FullscreenOverlayBindingImpl;
 import app.databinding.StaffMemberItemBinding;
-import app.databinding.NotificationCenterBinding2;
+import app.databinding.NotificationCenterBindingImpl;
 import app.databinding.RegistrationProgressBinding;
 import app.databinding.SettingsBinding3;
 import app.databinding.TorvaLinDetailBinding2;
@@ -148,7 +148,7 @@ import app.databinding.SurveyOverviewBinding2;
 import app.databinding.TalentAnswerItemBinding;
 import app.databinding.TimetableEventDetailBinding;
 import app.databinding.TimetableOptionBinding;
-import app.databinding.CardPlaceholderBinding;
+import app.databinding.CardPlaceholderBindingImpl;
 import app.databinding.DashboardNewsBinding;
 import app.databinding.DynamicContentItemBinding2;
 import app.databinding.FollowFunctionAddPersonBinding2;
@@ -176,7 +176,7 @@ import app.databinding.ReportIssueCategoryBinding;
 import app.databinding.BuddyBeginnerBinding2;
 import app.databinding.TalentContactMeBinding4;
 import app.databinding.TalentWizardAnswerBinding;
-import app.databinding.TimetableNewDayHeaderBinding;
+import app.databinding.TimetableEventCardBinding;
 import app.databinding.TimetableSubscriptionItemBinding;
 import app.databinding.CheckInSpaceItemBinding2;
 import app.databinding.DashboardResultsBinding;
@@ -186,9 +186,9 @@ import app.databinding.LecturerInfoBinding;
 import app.databinding.NewsBinding2;
 import app.databinding.SettingsPassCodeBinding2;
 import app.databinding.RoomAvailabilityDetailBinding2;
-import app.databinding.StudentCardStudyProgramBinding;
+import app.databinding.StudentCardStudyProgramBindingImpl;
 import app.databinding.TorvaLinReportIssueBinding5;
-import app.databinding.BuddyBeginnerDetailBinding;
+import app.databinding.BuddyBeginnerDetailBindingImpl;
 import app.databinding.TalentContactMeBinding6;
 import app.databinding.TalentWizardStepInterestsBinding4;
 import app.databinding.TimetableOverviewBinding3;
@@ -206,7 +206,7 @@ import app.databinding.StudyProgressDetailBinding2;
 import app.databinding.BuddyBeginnerItemBinding;
 import app.databinding.TalentContactMeBinding8;
 import app.databinding.TalentWizardStepLocationBinding2;
-import app.databinding.TimetableOverviewBinding5;
+import app.databinding.TimetableOverviewBindingImpl;
 import app.databinding.TimetableSubscriptionSearchItemBinding;
 
 import java.util.ArrayList;
@@ -921,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BUDDYDETAILFRAGMENT: {
         if ("layout/buddy_detail_fragment_0".equals(tag)) {
-          return new BuddyBeginnerDetailBinding(component, view);
+          return new BuddyBeginnerDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for buddy_detail_fragment is invalid. Received: " + tag);
       }
@@ -987,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CARDPLACEHOLDERFULLSCREENNOMARGIN: {
         if ("layout/card_placeholder_full_screen_no_margin_0".equals(tag)) {
-          return new CardPlaceholderBinding(component, view);
+          return new CardPlaceholderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for card_placeholder_full_screen_no_margin is invalid. Received: " + tag);
       }
@@ -1274,7 +1274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FORCEDUPDATEOVERLAY: {
         if ("layout/forced_update_overlay_0".equals(tag)) {
-          return new FullscreenOverlayBinding7(component, view);
+          return new FullscreenOverlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for forced_update_overlay is invalid. Received: " + tag);
       }
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOTIFICATIONCENTERFRAGMENT: {
         if ("layout/notification_center_fragment_0".equals(tag)) {
-          return new NotificationCenterBinding2(component, view);
+          return new NotificationCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notification_center_fragment is invalid. Received: " + tag);
       }
@@ -1645,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STUDENTCARDDROPDOWNDIALOGLISTITEM: {
         if ("layout/student_card_dropdown_dialog_list_item_0".equals(tag)) {
-          return new StudentCardStudyProgramBinding(component, view);
+          return new StudentCardStudyProgramBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for student_card_dropdown_dialog_list_item is invalid. Received: " + tag);
       }
@@ -1962,7 +1962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TIMETABLENEWDAYHEADER: {
         if ("layout/timetable_new_day_header_0".equals(tag)) {
-          return new TimetableNewDayHeaderBinding(component, view);
+          return new TimetableEventCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for timetable_new_day_header is invalid. Received: " + tag);
       }
@@ -1974,7 +1974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TIMETABLEOVERVIEWFRAGMENT: {
         if ("layout/timetable_overview_fragment_0".equals(tag)) {
-          return new TimetableOverviewBinding5(component, view);
+          return new TimetableOverviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for timetable_overview_fragment is invalid. Received: " + tag);
       }
@@ -2163,6 +2163,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Returns the layout id for a root tag "layout/<name>_0" of one of this module's layouts, else 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch(ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * Returns the BR field name for a variable id, or null when BR names none.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for(java.lang.reflect.Field field : com.velsazo.mijncheapp.BR.class.getFields()) {
+      try {
+        if(field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch(IllegalAccessException e) {
+        return null;
       }
     }
     return null;

@@ -41,7 +41,7 @@ class VelsaZoApplication
         // The callback returns true so each event is still sent after build type metadata is
         // added.
         Configuration.load(this)
-            .a {
+            .addOnError {
                 addBuildTypeMetadata(it)
             }
         Bugsnag.start(this)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.CardTextBinding;
 import app.databinding.LecturerOverviewBinding;
 import app.databinding.StaffMemberBinding;
-import app.resourceids.ErrorReporter;
+import app.util.CrashReporter;
 
 import app.bindingadapters.IndexedValue;
 import app.bindingadapters.SimpleViewHolder;
@@ -205,7 +205,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             default:
                 final String content = tag + "onBindViewHolder: Unable to determine view type. Should never happen!! Inspection required + position: " + position + " holderType" + getItemViewType(position);
-                ErrorReporter.report(content, new IllegalStateException());
+                CrashReporter.logError(content, new IllegalStateException());
                 break;
         }
     }
@@ -251,7 +251,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             default: {
                 final String content = tag + "onCreateViewHolder: Unable to determine view type. Should never happen!! Inspection required; viewType: " + viewType;
-                ErrorReporter.report(content, new IllegalStateException());
+                CrashReporter.logError(content, new IllegalStateException());
 
                 final View detailView = inflater.inflate(R.layout.item_generic_detail, parent, false);
                 return new SimpleViewHolder(detailView);

@@ -2,7 +2,6 @@ package lecturer.overview.ui;
 
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
 
-import app.functions.BiFunctionComposer;
 
 import java.util.List;
 
@@ -28,6 +27,6 @@ public final class LecturerOverviewFilterFunction implements java9.util.function
 
     @Override
     public java9.util.function.BiFunction andThen(Function after) {
-        return BiFunctionComposer.andThen(this, after);
+        return java9.util.function.BiFunction.super.andThen(after);
     }
 }

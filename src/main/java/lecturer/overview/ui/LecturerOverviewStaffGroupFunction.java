@@ -2,7 +2,6 @@ package lecturer.overview.ui;
 
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
 
-import app.functions.BiFunctionComposer;
 
 import java.util.Map;
 
@@ -25,6 +24,6 @@ public final class LecturerOverviewStaffGroupFunction implements java9.util.func
 
     @Override
     public java9.util.function.BiFunction andThen(java9.util.function.Function after) {
-        return BiFunctionComposer.andThen(this, after);
+        return java9.util.function.BiFunction.super.andThen(after);
     }
 }

@@ -3,7 +3,6 @@ package lecturer.overview.ui;
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 
-import app.functions.FunctionDefaults;
 
 import java9.util.function.Function;
 
@@ -26,11 +25,11 @@ public final class LecturerOverviewStaffMapper implements java9.util.function.Fu
 
     @Override
     public java9.util.function.Function andThen(java9.util.function.Function after) {
-        return FunctionDefaults.andThen(this, after);
+        return java9.util.function.Function.super.andThen(after);
     }
 
     @Override
     public java9.util.function.Function compose(Function before) {
-        return FunctionDefaults.compose(this, before);
+        return java9.util.function.Function.super.compose(before);
     }
 }

@@ -3,7 +3,6 @@ package lecturer.overview.ui;
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 
-import app.functions.PredicateDefaults;
 
 import java9.util.function.Predicate;
 
@@ -26,16 +25,16 @@ public final class StaffSearchPredicate implements Predicate {
 
     @Override
     public Predicate and(Predicate other) {
-        return PredicateDefaults.and(this, other);
+        return Predicate.super.and(other);
     }
 
     @Override
     public Predicate negate() {
-        return PredicateDefaults.negate(this);
+        return Predicate.super.negate();
     }
 
     @Override
     public Predicate or(Predicate other) {
-        return PredicateDefaults.or(this, other);
+        return Predicate.super.or(other);
     }
 }

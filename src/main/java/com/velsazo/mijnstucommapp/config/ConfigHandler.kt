@@ -17,12 +17,12 @@ class ConfigHandler private constructor() {
     /** get a ConfigModule from the config by name */
     fun getModule(name: String): ConfigModule {
         // The config is read from storage again on every call.
-        if (getConfig().getModules().isNullOrEmpty()) {
+        if (getConfig().modules.isNullOrEmpty()) {
             return EmptyModule()
         }
         // Names are matched in lowercase, first at the top level, then among the submodules of
         // "menu".
-        return getConfig().getModules()[name.lowercase(Locale.ROOT)] ?: (getConfig().getModules()["menu"]?.modules()
+        return getConfig().modules[name.lowercase(Locale.ROOT)] ?: (getConfig().modules["menu"]?.modules()
             ?.find { it.name() == name.lowercase(
                 Locale.ROOT
             ) } ?: EmptyModule())

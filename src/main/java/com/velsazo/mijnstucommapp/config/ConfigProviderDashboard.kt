@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.config
 import android.os.Build
 import app.util.CrashReporter
 import app.util.ForceUpdateHelper
-import util.VersionUtils
+import app.util.NumberFormatter
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardBox
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 
@@ -34,7 +34,7 @@ class ConfigProviderDashboard : BaseConfigProvider() {
             val availableModulesList = mutableListOf<DashboardBox>()
             // Modules with no matching DashboardBox are dropped.
             module.modules().forEach { module ->
-                DashboardBox.fromConfigModule(module)?.let { box -> availableModulesList.add(box) }
+                DashboardBox.fromModuleName(module)?.let { box -> availableModulesList.add(box) }
             }
             infoBoxes.addAll(availableModulesList)
 
@@ -82,7 +82,7 @@ class ConfigProviderDashboard : BaseConfigProvider() {
         // The device SDK_INT is tested against the configured min and supported versions; if
         // either value is empty, no deprecation card is shown.
         return if (minVersion.isNotEmpty() && maxVersion.isNotEmpty()) {
-            ForceUpdateHelper.isInRange(VersionUtils.parseVersion(minVersion), VersionUtils.parseVersion(maxVersion), Build.VERSION.SDK_INT)
+            ForceUpdateHelper.isInRange(NumberFormatter.parseInt(minVersion), NumberFormatter.parseInt(maxVersion), Build.VERSION.SDK_INT)
         }else {
             false
         }

@@ -12,7 +12,7 @@ import com.velsazo.mijnstucommapp.models.config.getRootPageId
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem
 import modulecontent.ModuleContentKeys
 import navigation.NavDestinations
-import survey.SurveyRepository
+import app.survey.SurveyRepository
 import kotlin.math.min
 
 /**

@@ -6,10 +6,9 @@ import com.velsazo.mijnstucommapp.models.results.Result
 import app.results.ui.ResultColorRange
 import app.resources2.StringIds
 import app.util.CrashReporter
-import utils.timeStampConverter
+import app.util.DateTimeStringUtils.timeStampConverter
 import app.util.GeneralUtils
 import app.util.ResourcesUtils
-import extensions.orDefault
 
 class ConfigProviderResults : BaseConfigProvider() {
 
@@ -44,13 +43,13 @@ class ConfigProviderResults : BaseConfigProvider() {
         return ResultColorRange.defaultColor
     }
 
-    fun getNumberOfDecimalsInEuropeanCredits() = ResourcesUtils.getInteger2(R.integer.results_european_credits_number_of_decimals)
+    fun getNumberOfDecimalsInEuropeanCredits() = ResourcesUtils.getInteger(R.integer.results_european_credits_number_of_decimals)
 
-    fun getNumberOfDecimalsInResults() = ResourcesUtils.getInteger2(R.integer.results_rounded_number_of_decimals)
+    fun getNumberOfDecimalsInResults() = ResourcesUtils.getInteger(R.integer.results_rounded_number_of_decimals)
 
-    fun getNumberOfDecimalsInWeight() = ResourcesUtils.getInteger2(R.integer.results_weight_number_of_decimals)
+    fun getNumberOfDecimalsInWeight() = ResourcesUtils.getInteger(R.integer.results_weight_number_of_decimals)
 
-    fun getRequestedDetailScreenFields(): List<String> = ResourcesUtils.getStringArray2(R.array.result_fields).toList()
+    fun getRequestedDetailScreenFields(): List<String> = ResourcesUtils.getStringArray(R.array.result_fields).toList()
 
     /**
      * Returns an empty string when the position is beyond the configured overview fields, and "-"
@@ -60,12 +59,12 @@ class ConfigProviderResults : BaseConfigProvider() {
         val requestedContent = getListItemDisplayedFieldForPosition(position) ?: return ""
 
         return when (requestedContent) {
-            "short_name" -> result.shortName.orDefault("-")
-            "long_name" -> result.longName.orDefault("-")
-            "test" -> result.test.orDefault("-")
-            "mark" -> result.mark.orDefault("-")
-            "course_code" -> result.courseCode.orDefault("-")
-            "test_type" -> result.type.orDefault("-")
+            "short_name" -> result.shortName ?: "-"
+            "long_name" -> result.longName ?: "-"
+            "test" -> result.test ?: "-"
+            "mark" -> result.mark ?: "-"
+            "course_code" -> result.courseCode ?: "-"
+            "test_type" -> result.type ?: "-"
             "mutation_date" -> getStringForShowingMutationDate(result.mutationDate)
             else -> {
                 // An unknown key is reported but still rendered as "-" so one bad config entry
@@ -86,7 +85,7 @@ class ConfigProviderResults : BaseConfigProvider() {
 
     //region Private functions
     private fun getListItemDisplayedFieldForPosition(position: Int): String? {
-        val resultOverviewFields = ResourcesUtils.getStringArray2(R.array.result_overview_fields)
+        val resultOverviewFields = ResourcesUtils.getStringArray(R.array.result_overview_fields)
         return if (resultOverviewFields.size > position) {
             resultOverviewFields[position]
         } else {
@@ -123,7 +122,7 @@ class ConfigProviderResults : BaseConfigProvider() {
     }
 
     private fun getResultColorRangesStringFromConfig(): Array<String> {
-        return ResourcesUtils.getStringArray2(R.array.result_color_ranges_map)
+        return ResourcesUtils.getStringArray(R.array.result_color_ranges_map)
     }
 
     private fun getStringForShowingMutationDate(mutationDate: String?): String =

@@ -53,7 +53,7 @@ class ConfigProviderStudentCard : BaseConfigProvider() {
         }
     }
 
-    fun getStudentCardFieldsToHideWhenEmpty() = ResourcesUtils.getStringArray2(R.array.student_card_hide_when_empty)
+    fun getStudentCardFieldsToHideWhenEmpty() = ResourcesUtils.getStringArray(R.array.student_card_hide_when_empty)
 
     /**
      * Rebuilds the list on every call, in enum declaration order, which fixes the tab order.

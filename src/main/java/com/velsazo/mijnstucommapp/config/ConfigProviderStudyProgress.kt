@@ -10,13 +10,13 @@ class ConfigProviderStudyProgress : BaseConfigProvider() {
     /**
      * Decimal counts come from integer resources rather than the remote module config.
      */
-    fun getAmountOfDecimals() = ResourcesUtils.getInteger2(R.integer.study_progress_detail_result_number_of_decimals)
+    fun getAmountOfDecimals() = ResourcesUtils.getInteger(R.integer.study_progress_detail_result_number_of_decimals)
 
-    fun getAverageResultMaxAmountOfDecimals() = ResourcesUtils.getInteger2(R.integer.study_progress_average_result_max_number_of_decimals)
+    fun getAverageResultMaxAmountOfDecimals() = ResourcesUtils.getInteger(R.integer.study_progress_average_result_max_number_of_decimals)
 
-    fun getPercentageAmountOfDecimals() = ResourcesUtils.getInteger2(R.integer.study_progress_percentage_number_of_decimals)
+    fun getPercentageAmountOfDecimals() = ResourcesUtils.getInteger(R.integer.study_progress_percentage_number_of_decimals)
 
-    fun getStudyPointsAmountOfDecimals() = ResourcesUtils.getInteger2(R.integer.study_progress_points_max_number_of_decimals)
+    fun getStudyPointsAmountOfDecimals() = ResourcesUtils.getInteger(R.integer.study_progress_points_max_number_of_decimals)
 
     fun shouldDisplayStudyProgressDisclaimer() = getBooleanWithVisibilityCheck("has_disclaimer", true)
 

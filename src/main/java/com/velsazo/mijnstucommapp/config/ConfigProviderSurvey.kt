@@ -8,7 +8,7 @@ class ConfigProviderSurvey : BaseConfigProvider() {
      * Returns the module's raw visibility value directly, bypassing the visibility check used by
      * the flag getters below.
      */
-    fun getVisibilityForFeedbackModule() = getModule().visibility()
+    fun getVisibilityForFeedbackModule() = module.visibility()
 
     fun shouldAddUserIdInRequest() = getBooleanWithVisibilityCheck("use_user_id_in_request")
 

@@ -22,8 +22,8 @@ import app.repository.StaffRepository
 import app.repository.SurveyRepository
 import app.repository.TimetableRepository
 
-import network.ApiResult
-import network.ResponseCallback
+import data.resource.ApiResult
+import app.network.ResponseCallback
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -39,7 +39,7 @@ import app.util.DateTimeUtil
 
 import notifications.NotificationType
 
-import core.AppServices
+import services.AppServices
 
 /**
  * Turns push messages into notifications, refreshes the matching repository, and registers new
@@ -64,10 +64,9 @@ class MessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        // Initialises only when services exist but report not ready. If get() returns null, the
-        // comparison is false and nothing happens.
-        if (AppServices.get()?.isReady() == false) {
-            AppServices.init(this)
+        // Builds the services when this process has none yet.
+        if (AppServices.getInstance() == null) {
+            AppServices.initialize(this)
         }
 
         var bundle = Bundle()
@@ -128,14 +127,14 @@ class MessagingService : FirebaseMessagingService() {
     }
 
     private fun registerDevice(token: String) {
-        pushTokenStore.storeDeviceToken2(token)
+        pushTokenStore.storeDeviceToken(token)
 
         // Without an access token the server call is skipped; the token is still kept locally,
         // ready for a later registration.
         if (SharedPreferencesLocalStorage.getInstance().getAccessToken().isEmpty()) return
 
         val model = DeviceRequestModel(token)
-        AppServices.get().apiService().registerDevice(model)
+        AppServices.getInstance().apiService.registerDevice(model)
             .enqueue(DeviceRegistrationCallback())
     }
 
@@ -291,7 +290,7 @@ class MessagingService : FirebaseMessagingService() {
          * The device id is stored only when the response carries data; failures leave the stored
          * id unchanged.
          */
-        override fun onResponse(networkResponse: ApiResult<Device>) {
+        override fun onResult(networkResponse: ApiResult<Device>) {
             if (networkResponse.data != null) {
                 SharedPreferencesLocalStorage.getInstance().storeDeviceId(networkResponse.data!!.id)
             }

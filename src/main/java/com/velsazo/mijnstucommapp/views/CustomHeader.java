@@ -21,7 +21,6 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderMenuItems;
 
 import app.databinding.CustomHeaderBinding;
 
-import app.resources2.StyleableAttributes;
 
 import app.util.DarkModeUtils;
 import app.util.ViewUtils;
@@ -158,23 +157,21 @@ public class CustomHeader extends FrameLayout
 
         // The typed array is not recycled here, unlike in the other views that read styleable
         // attributes.
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttributes.CustomHeader, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CustomHeader, 0, 0);
 
-        // The indices are positions within StyleableAttributes.CustomHeader, so they must change
-        // if that attribute array is reordered.
-        leftIconResource                = a.getResourceId(2, 0);
-        rightIconResource               = a.getResourceId(4, 0);
-        rightSecondaryIconResource      = a.getResourceId(5, 0);
-        midSectionIconResource          = a.getResourceId(3, 0);
-        isVisibleByDefault              = a.getBoolean(0, false);
+        leftIconResource                = a.getResourceId(R.styleable.CustomHeader_headerIconLeft, 0);
+        rightIconResource               = a.getResourceId(R.styleable.CustomHeader_headerIconRight, 0);
+        rightSecondaryIconResource      = a.getResourceId(R.styleable.CustomHeader_headerIconRightSecondary, 0);
+        midSectionIconResource          = a.getResourceId(R.styleable.CustomHeader_headerIconMid, 0);
+        isVisibleByDefault              = a.getBoolean(R.styleable.CustomHeader_headerDefaultVisible, false);
 
         // Missing text styles fall back to the header styles; missing icons fall back to 0, which
         // the setters treat as "no icon".
-        titleTextStyle                  = a.getResourceId(7, R.style.headerTextStyle);
-        subTitleTextStyle               = a.getResourceId(6, R.style.headerTextStyleSubTitle);
+        titleTextStyle                  = a.getResourceId(R.styleable.CustomHeader_headerStyleTitle, R.style.headerTextStyle);
+        subTitleTextStyle               = a.getResourceId(R.styleable.CustomHeader_headerStyleSubTitle, R.style.headerTextStyleSubTitle);
 
-        titleString                     = a.getString(9);
-        subTitleString                  = a.getString(8);
+        titleString                     = a.getString(R.styleable.CustomHeader_headerTitle);
+        subTitleString                  = a.getString(R.styleable.CustomHeader_headerSubTitle);
 
         // Apply custom values
         setTitle(titleString);

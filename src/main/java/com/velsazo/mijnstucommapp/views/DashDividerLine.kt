@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 import com.velsazo.mijnstucommapp.config.ConfigProviderColors
 import com.velsazo.mijnstucommapp.config.ConfigProviderDarkMode
-import app.resources2.StyleableAttributes
+import com.velsazo.mijncheapp.R
 import app.util.DarkModeUtils
 
 @Suppress("CanBeVal") class DashDividerLine @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -17,16 +17,15 @@ import app.util.DarkModeUtils
     private var orientation: Int
 
     init {
-        val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttributes.DashDividerLine, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.DashDividerLine, 0, 0)
         val lineColor: Int
         try {
-            // Attribute indices within StyleableAttributes.DashDividerLine
-            val dashLength : Int = typedArray.getDimensionPixelSize(1, 5)
-            val gapLength : Int = typedArray.getDimensionPixelSize(2, 5)
-            val strokeWidth : Int = typedArray.getDimensionPixelSize(3, 3)
+            val dashLength : Int = typedArray.getDimensionPixelSize(R.styleable.DashDividerLine_dashLength, 5)
+            val gapLength : Int = typedArray.getDimensionPixelSize(R.styleable.DashDividerLine_dashSpace, 5)
+            val strokeWidth : Int = typedArray.getDimensionPixelSize(R.styleable.DashDividerLine_dashStrokeWidth, 3)
             // A colour of 0 means unset; resolveColor then derives a theme-based colour.
-            lineColor = typedArray.getColor(0, 0)
-            orientation = typedArray.getInt(4, HORIZONTAL)
+            lineColor = typedArray.getColor(R.styleable.DashDividerLine_dashColor, 0)
+            orientation = typedArray.getInt(R.styleable.DashDividerLine_dashViewOrientation, HORIZONTAL)
 
             // Software layer so the dash path effect is applied when the line is drawn.
             setLayerType(LAYER_TYPE_SOFTWARE, null)

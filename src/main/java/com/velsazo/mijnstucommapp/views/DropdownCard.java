@@ -15,7 +15,7 @@ import dropdown.DropdownLine;
 import dropdown.DropdownLineType;
 import dropdown.DropdownSection;
 
-import app.resources2.StyleableAttributes;
+import com.velsazo.mijncheapp.R;
 
 import app.util.CrashReporter;
 import app.util.FontUtils;
@@ -156,11 +156,11 @@ public class DropdownCard extends LinearLayout
 
     private void setAttributeValues(AttributeSet attrs)
     {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, StyleableAttributes.DropdownCard, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DropdownCard, 0, 0);
         boolean fillWidth;
         try
         {
-            fillWidth = a.getBoolean(0, true);
+            fillWidth = a.getBoolean(R.styleable.DropdownCard_dropdownFillWidth, true);
         }
         finally
         {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.resources2.StyleableAttributes;
+import com.velsazo.mijncheapp.R;
 
 import app.util.ViewUtils;
 
@@ -27,13 +27,13 @@ public class NestedScrollViewWithTransparentHeader extends NestedScrollView
 
     private void readAttributes(Context context, AttributeSet attrs)
     {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.NestedScrollViewWithTransparentHeader, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NestedScrollViewWithTransparentHeader, 0, 0);
         try
         {
             // The status bar height is added to the height from the attribute, and the setter
             // below does the same, so callers pass the height without the status bar.
-            transparentHeaderHeight = (int)a.getDimension(1, 0) + ViewUtils.getStatusBarHeight();
-            blockTouchEvents = a.getBoolean(0, false);
+            transparentHeaderHeight = (int)a.getDimension(R.styleable.NestedScrollViewWithTransparentHeader_transparentHeaderHeight, 0) + ViewUtils.getStatusBarHeight();
+            blockTouchEvents = a.getBoolean(R.styleable.NestedScrollViewWithTransparentHeader_blockTouchEvents, false);
         }
         finally
         {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources2.StyleableAttributes;
+import com.velsazo.mijncheapp.R;
 
 public class RecyclerViewWithTransparentHeader extends RecyclerView
 {
@@ -28,12 +28,12 @@ public class RecyclerViewWithTransparentHeader extends RecyclerView
 
     private void readAttributes(Context context, AttributeSet attrs)
     {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.RecyclerViewWithTransparentHeader, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RecyclerViewWithTransparentHeader, 0, 0);
         try
         {
             // Unlike the nested scroll view version, no status bar height is added here.
-            transparentHeaderHeight = (int)a.getDimension(1, 0);
-            swipeRefreshId = a.getResourceId(0, 0);
+            transparentHeaderHeight = (int)a.getDimension(R.styleable.RecyclerViewWithTransparentHeader_transparentHeaderHeight, 0);
+            swipeRefreshId = a.getResourceId(R.styleable.RecyclerViewWithTransparentHeader_swipeRefreshLayoutId, 0);
         }
         finally
         {
@@ -50,7 +50,7 @@ public class RecyclerViewWithTransparentHeader extends RecyclerView
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
                 // Only allow pull to refresh when the first item is at the top
-                boolean topOfList = getLayoutManager() != null && ((LinearLayoutManager)getLayoutManager()).r2() == 0;
+                boolean topOfList = getLayoutManager() != null && ((LinearLayoutManager)getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0;
                 if(swipeRefreshLayout != null)
                     swipeRefreshLayout.setEnabled(topOfList);
             }

@@ -16,7 +16,6 @@ import java9.util.J8Arrays;
 
 import app.util.CrashReporter;
 
-import app.resources2.StyleableAttributes;
 
 /**
  * Row of progress segments; the comma-separated fill structure gives each segment's capacity and
@@ -32,11 +31,11 @@ public class SectionedProgressIndicator extends LinearLayout {
     public SectionedProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(LinearLayout.HORIZONTAL);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttributes.sectionedProgressIndicatorStyleable, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.sectionedProgressIndicatorStyleable, 0, 0);
         // Attribute indices: 0 = separator, 1 = fill structure, 2 = progress
-        this.separator = (a.hasValue(0)) ? a.getString(0) : ",";
-        this.progress = a.getInt(2, 0);
-        this.fillStructure = a.getString(1);
+        this.separator = (a.hasValue(R.styleable.sectionedProgressIndicatorStyleable_indicatorDelimiter)) ? a.getString(R.styleable.sectionedProgressIndicatorStyleable_indicatorDelimiter) : ",";
+        this.progress = a.getInt(R.styleable.sectionedProgressIndicatorStyleable_indicatorProgress, 0);
+        this.fillStructure = a.getString(R.styleable.sectionedProgressIndicatorStyleable_indicatorFillStructure);
         rebuildIndicators();
     }
 

@@ -1,7 +1,7 @@
 package com.velsazo.mijnstucommapp.models.dralario
 
 import java.io.Serializable
-import m7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id lacks a default. All properties are var, so a stored instance can change later, and its
@@ -10,7 +10,7 @@ import m7.c_2
 data class DralaRio(
     var id: String,
 
-    @field:c_2("activity_id")
+    @field:SerializedName("activity_id")
     var activityId: String? = null,
 
     var name: String? = null,
@@ -18,10 +18,10 @@ data class DralaRio(
     var location: String? = null,
     var period: String? = null,
 
-    @field:c_2("start_date_exam")
+    @field:SerializedName("start_date_exam")
     var startTime: String? = null,
 
-    @field:c_2("end_date_exam")
+    @field:SerializedName("end_date_exam")
     var endTime: String? = null,
 
     var startDateRegistration: String? = null,

@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.models.messaging
 
 import java.io.Serializable
 
-import m7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Representation of the status messages as sent by the API.

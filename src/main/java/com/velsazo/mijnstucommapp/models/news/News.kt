@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.models.news
 
 import java.io.Serializable
 
-import m7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * News represents a news item as received from the API.

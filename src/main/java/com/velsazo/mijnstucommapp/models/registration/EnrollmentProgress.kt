@@ -1,12 +1,12 @@
 package com.velsazo.mijnstucommapp.models.registration
 
-import m7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class EnrollmentProgress(
         val id: String,
         val name: String,
-        @c_2("items")
+        @SerializedName("items")
         val enrollmentProgressItems: List<EnrollmentProgressItem> = ArrayList()
 ): Serializable {
 

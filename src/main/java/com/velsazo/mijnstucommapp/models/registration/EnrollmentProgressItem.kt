@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.models.registration
 
-import m7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class EnrollmentProgressItem(
@@ -9,7 +9,7 @@ data class EnrollmentProgressItem(
         val description: String = "",
         val actionText: String = "",
         val externalUrl: String = "",
-        @c_2("status")
+        @SerializedName("status")
         private val _status: Status?
 ) : Serializable {
 
@@ -24,9 +24,9 @@ data class EnrollmentProgressItem(
          */
         enum class Status {
                 // NOTE: Serialized names are important for deserializing from remote.
-                @c_2("0") UNKNOWN,
-                @c_2("1") ACTION_REQUIRED,
-                @c_2("2") PENDING,
-                @c_2("3") COMPLETED
+                @SerializedName("0") UNKNOWN,
+                @SerializedName("1") ACTION_REQUIRED,
+                @SerializedName("2") PENDING,
+                @SerializedName("3") COMPLETED
         }
 }

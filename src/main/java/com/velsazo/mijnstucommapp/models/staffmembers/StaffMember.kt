@@ -1,7 +1,7 @@
 package com.velsazo.mijnstucommapp.models.staffmembers
 
 import java.io.Serializable
-import m7.c_2
+import com.google.gson.annotations.SerializedName
 
 class StaffMember: Serializable {
     /**
@@ -17,7 +17,7 @@ class StaffMember: Serializable {
      * The serialized field is "photo", not "image"; renaming the annotation breaks mapping of that
      * field.
      */
-    @c_2("photo")
+    @SerializedName("photo")
     val image: String? = null
     var firstName: String? = null
     var lastName: String? = null

@@ -8,7 +8,7 @@ import app.util.CrashReporter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.s_2;
+import com.google.gson.JsonSyntaxException;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration;
 import com.velsazo.mijnstucommapp.models.config.Config;
@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import text.TextChecks;
+import android.text.TextUtils;
 
 /**
  * Process-wide file store: each value is a String written with Java serialization to an
@@ -89,7 +89,7 @@ public class FileLocalStorage {
         try {
             // Blank input skips tokenizing, leaves checkObj null and falls through to the empty
             // list.
-            if (TextChecks.hasText(jsonString)) {
+            if (!TextUtils.isEmpty(jsonString)) {
                 checkObj = new JSONTokener(jsonString).nextValue();
             }
         } catch (JSONException e) {
@@ -104,8 +104,8 @@ public class FileLocalStorage {
                 }.getType();
 
                 return gson.fromJson(jsonReader, type);
-            } catch (s_2 e) {
-                CrashReporter.logError(tag + "_getSpaceRegistrationFromJSON: Wrong call / different format \n" + jsonString, new s_2(e));
+            } catch (JsonSyntaxException e) {
+                CrashReporter.logError(tag + "_getSpaceRegistrationFromJSON: Wrong call / different format \n" + jsonString, new JsonSyntaxException(e));
             }
         } else if (checkObj instanceof JSONObject) {
             try {
@@ -113,8 +113,8 @@ public class FileLocalStorage {
                 SpaceRegistration spaceRegistration = gson.fromJson(jsonReader, SpaceRegistration.class);
                 spaceRegistrationResults.add(spaceRegistration);
                 return spaceRegistrationResults;
-            } catch (s_2 e) {
-                CrashReporter.logError(tag + "_getSpaceRegistrationFromJSON: Wrong call / different format \n" + jsonString, new s_2(e));
+            } catch (JsonSyntaxException e) {
+                CrashReporter.logError(tag + "_getSpaceRegistrationFromJSON: Wrong call / different format \n" + jsonString, new JsonSyntaxException(e));
             }
         }
         // Reached on blank input, a token error, a non-object/non-array value or a Gson failure,
@@ -144,8 +144,8 @@ public class FileLocalStorage {
                 }.getType();
 
                 return gson.fromJson(jsonReader, type);
-            } catch (s_2 e) {
-                CrashReporter.logError(tag + "_getSurveyFromJSON: Wrong call / different format \n" + jsonString, new s_2(e));
+            } catch (JsonSyntaxException e) {
+                CrashReporter.logError(tag + "_getSurveyFromJSON: Wrong call / different format \n" + jsonString, new JsonSyntaxException(e));
             }
         } else if (jsonString.startsWith("{")) {
             try {
@@ -153,8 +153,8 @@ public class FileLocalStorage {
                 Survey survey = gson.fromJson(jsonReader, Survey.class);
                 surveyResults.add(survey);
                 return (ArrayList<Survey>) surveyResults;
-            } catch (s_2 e) {
-                CrashReporter.logError(tag + "_getSurveyFromJSON: Wrong call / different format \n" + jsonString, new s_2(e));
+            } catch (JsonSyntaxException e) {
+                CrashReporter.logError(tag + "_getSurveyFromJSON: Wrong call / different format \n" + jsonString, new JsonSyntaxException(e));
             }
 
         }

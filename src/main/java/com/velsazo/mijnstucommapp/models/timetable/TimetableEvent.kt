@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.models.timetable
 import java.io.Serializable
 import java.util.Arrays
 
-import m7.c_2
+import com.google.gson.annotations.SerializedName
 
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtil
@@ -19,17 +19,17 @@ data class TimetableEvent(
 	val startTime: String,
 	val endTime: String,
 
-	@c_2("short_name") val nameShort: String,
-	@c_2("long_name") val nameLong: String,
+	@SerializedName("short_name") val nameShort: String,
+	@SerializedName("long_name") val nameLong: String,
 	val typeName: String?,
 	val activityType: String?,
 
-	@c_2("student_sets") val attendees: Array<String>,
+	@SerializedName("student_sets") val attendees: Array<String>,
 	val lecturers: Array<String> = arrayOf(),
 	val locations: Array<Location>,
 
 	val notes: String?,
-	@c_2("lecturer_note") val lecturerNote: String?,
+	@SerializedName("lecturer_note") val lecturerNote: String?,
 	val day: String,
 	val description: String?,
 	val status: String?,
@@ -80,8 +80,8 @@ data class TimetableEvent(
 	override fun compareTo(other: TimetableEvent): Int {
 		return if (
 			DateTimeUtil.parseStringToDateTimeUtc(startDate) == null ||
-			DateTimeUtil.parseStringToDateTimeUtc(startDate)!!.d0().i(
-				DateTimeUtil.parseStringToDateTimeUtc(other.startDate)!!.d0()
+			DateTimeUtil.parseStringToDateTimeUtc(startDate)!!.toLocalDate().isBefore(
+				DateTimeUtil.parseStringToDateTimeUtc(other.startDate)!!.toLocalDate()
 			)
 		) -1
 		else {

@@ -20,6 +20,6 @@ class FullscreenOverlayViewModel : NavigationViewModel() {
     }
 
     fun notifyEvent() {
-        events.notifyObservers()
+        events.call()
     }
 }

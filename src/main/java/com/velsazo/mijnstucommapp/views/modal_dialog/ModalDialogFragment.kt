@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.velsazo.mijncheapp.R
 import app.databinding.ModalDialogBinding
 import dialog.DialogConfig
-import fragments.DataBindingFragment
+import base.DataBindingFragment
 
 class ModalDialogFragment : DataBindingFragment<ModalDialogBinding, ModalDialogViewModel>() {
 
@@ -31,7 +31,7 @@ class ModalDialogFragment : DataBindingFragment<ModalDialogBinding, ModalDialogV
         val modalDialog = arguments?.get(modalDialogArg) as DialogConfig
         binding.model = modalDialog
         viewModel?.modalDialog?.value = modalDialog
-        isCancelable = modalDialog.cancelable
+        isCancelable = modalDialog.isCancelable
         // Strips the default title bar so only the layout's own header shows.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         observeDismiss()

@@ -22,7 +22,7 @@ class ModalDialogViewModel : NavigationViewModel() {
      */
     fun isEnteredValueValid(): LiveData<Boolean> = map(enteredValue, ::isWithinMaxLength)
     val enteredLength: LiveData<Int> get() = map(enteredValue, ::getLengthOrZero)
-    val hasInput: LiveData<Boolean> get() = map(modalDialog) { it.hasInput }
+    val hasInput: LiveData<Boolean> get() = map(modalDialog) { it.isShowInput }
     val alignButtonsVertical: LiveData<Boolean> get() = map(modalDialog) { it.alignButtonsVertical }
 
     private fun isWithinMaxLength(value: String) = value.length <= MAX_NUMBER_OF_CHARACTERS
@@ -31,7 +31,7 @@ class ModalDialogViewModel : NavigationViewModel() {
 
     fun confirm(doOnConfirm: Runnable?, resultListener: ModalDialogFragment.ResultListener?) {
         // Observers are told to dismiss before the action or result callback runs.
-        dismissEvent.notifyObservers()
+        dismissEvent.call()
         if(doOnConfirm != null) {
             doOnConfirm.run()
         } else {
@@ -53,9 +53,9 @@ class ModalDialogViewModel : NavigationViewModel() {
         return when(type) {
             // A null type is treated as POSITIVE. A button is shown when it has either literal
             // text or a non-zero string resource id.
-            ButtonType.POSITIVE, null -> !message.positiveText.isNullOrEmpty() || message.positiveTextId != 0
-            ButtonType.NEUTRAL -> !message.neutralText.isNullOrEmpty() || message.neutralTextId != 0
-            ButtonType.NEGATIVE -> !message.negativeText.isNullOrEmpty() || message.negativeTextId != 0
+            ButtonType.POSITIVE, null -> !message.positiveButton.isNullOrEmpty() || message.positiveButtonRes != 0
+            ButtonType.NEUTRAL -> message.neutralButtonRes != 0
+            ButtonType.NEGATIVE -> message.negativeButtonRes != 0
         }
     }
 
@@ -64,17 +64,17 @@ class ModalDialogViewModel : NavigationViewModel() {
      * Returns true when some content exists, the opposite of what the contentEmpty name suggests.
      */
     private fun isContentEmpty(message: DialogConfig): Boolean {
-        return message.contentId != 0 || !message.title.isNullOrEmpty() || !message.content.isNullOrEmpty()
+        return message.messageRes != 0 || !message.title.isNullOrEmpty() || !message.message.isNullOrEmpty()
     }
 
     val subTitleShown: LiveData<Boolean> get() = map(modalDialog) { hasSubTitle(it) }
     private fun hasSubTitle(message: DialogConfig?) : Boolean  {
-        return message != null && (!message.subTitle.isNullOrEmpty() || message.subTitleId != 0)
+        return message != null && !message.subtitle.isNullOrEmpty()
     }
 
     val headerImageShown: LiveData<Boolean> get() = map(modalDialog) { hasHeaderImage(it) }
     private fun hasHeaderImage(message: DialogConfig): Boolean {
-        return message.headerDrawableId != 0 || message.headerIconId != 0
+        return message.iconRes != 0
     }
 
     companion object {

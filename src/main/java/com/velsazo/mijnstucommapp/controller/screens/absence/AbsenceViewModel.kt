@@ -10,8 +10,8 @@ import com.velsazo.mijnstucommapp.models.absence.AbsenceReport
 import app.repository.AbsenceRepository
 import app.bindingadapters.NavigationViewModel
 import dialog.DialogConfig
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import livedata.LiveDataUtils
 import java.net.HttpURLConnection
 
@@ -116,8 +116,8 @@ class AbsenceViewModel : NavigationViewModel() {
             loading.value = call.status == ResourceStatus.LOADING
 
             when {
-                call.isSuccess -> handleReportList(call)
-                call.isError -> {
+                call.isSuccess() -> handleReportList(call)
+                call.isError() -> {
                     // A 403 means the user may not report absence, which is shown as a placeholder
                     // instead of an error.
                     val notAllowedBecauseForbidden =
@@ -129,7 +129,7 @@ class AbsenceViewModel : NavigationViewModel() {
                             notAllowed.value = true
                         }
 
-                        call.isError -> {
+                        call.isError() -> {
                             absenceReport.value = null
                             notAllowed.value = false
                         }
@@ -154,7 +154,7 @@ class AbsenceViewModel : NavigationViewModel() {
             }
             // Only the first report is shown when several are returned.
             call.hasData() -> {
-                val reports = call.data()!!
+                val reports = call.data!!
                 if (reports.isNotEmpty()) {
                     absenceReport.value = reports[0]
                 } else {
@@ -171,10 +171,10 @@ class AbsenceViewModel : NavigationViewModel() {
     private fun handleSubmitResponse(call: Resource<Int>) {
         loading.value = call.status == ResourceStatus.LOADING
 
-        if (call.isSuccess) {
+        if (call.isSuccess()) {
             // An empty report is enough for the placeholder to switch to the called-in-sick state.
             absenceReport.value = AbsenceReport()
-        } else if (call.isError) {
+        } else if (call.isError()) {
             showErrorDialog()
         }
     }
@@ -198,11 +198,11 @@ class AbsenceViewModel : NavigationViewModel() {
 
     fun showConfirmDialog() {
         val dialogConfig = DialogConfig()
-        dialogConfig.title = R.string.absence_dialog_title
-        dialogConfig.message = R.string.absence_dialog_message
-        dialogConfig.negativeButtonText = R.string.dialog_cancel
-        dialogConfig.positiveButtonText = R.string.dialog_ok
-        dialogConfig.onPositiveClick = { submitReport() }
+        dialogConfig.setTitle(R.string.absence_dialog_title)
+        dialogConfig.setMessage(R.string.absence_dialog_message)
+        dialogConfig.setNegativeButton(R.string.dialog_cancel)
+        dialogConfig.setPositiveButton(R.string.dialog_ok)
+        dialogConfig.setPositiveAction { submitReport() }
 
         navigateToScreen(R.id.action_Absence_to_ModalDialog, false, "modal_dialog", dialogConfig)
     }
@@ -227,7 +227,7 @@ class AbsenceViewModel : NavigationViewModel() {
     fun isEmptyResponse(call: Resource<List<AbsenceReport>>): Boolean {
         // No data counts as empty, so a body-less response can still allow a POST.
         return if (call.hasData()) {
-            call.hasData() && call.data()!!.isEmpty()
+            call.hasData() && call.data!!.isEmpty()
         } else {
             true
         }
@@ -253,9 +253,9 @@ class AbsenceViewModel : NavigationViewModel() {
 
     fun showErrorDialog() {
         val dialogConfig = DialogConfig()
-        dialogConfig.title = R.string.dialog_title_oops
-        dialogConfig.message = R.string.error_occurred
-        dialogConfig.negativeButtonText = R.string.dialog_cancel
+        dialogConfig.setTitle(R.string.dialog_title_oops)
+        dialogConfig.setMessage(R.string.error_occurred)
+        dialogConfig.setNegativeButton(R.string.dialog_cancel)
 
         navigateToScreen(R.id.action_Absence_to_ModalDialog, false, "modal_dialog", dialogConfig)
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindingadapters.BaseFragment
 import app.bindingadapters.ItemAdapter
 import app.databinding.AttendanceBinding
-import util.applySwipeRefreshColors
-import util.setProgressBarColor
-import util.toStringWithDecimals
+import app.util.ViewUtils.applySwipeRefreshColors
+import app.util.ViewUtils.setProgressBarColor
+import app.util.NumberFormatter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderAttendance
 import com.velsazo.mijnstucommapp.models.attendance.AttendanceInfo
@@ -20,7 +20,7 @@ class AttendanceFragment : BaseFragment<AttendanceBinding, AttendanceViewModel>(
     override val layoutId get() = R.layout.attendance_fragment
 
     override fun onDataReady() {
-        binding.svAttendance.N(0, 0)
+        binding.svAttendance.smoothScrollTo(0, 0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class AttendanceFragment : BaseFragment<AttendanceBinding, AttendanceViewModel>(
         fun formatPercentage(view: TextView, percentage: MutableLiveData<Double>) {
             // The doubled percent sign prints a literal "%" after the number, which is rounded to
             // the configured number of decimals.
-            view.text = String.format("%s%%", percentage.d().toStringWithDecimals(ConfigProviderAttendance.numberOfDecimalsInPercentages))
+            view.text = String.format("%s%%", NumberFormatter.formatNumber(percentage.getValue(), ConfigProviderAttendance.numberOfDecimalsInPercentages))
         }
 
         @JvmStatic

@@ -8,24 +8,24 @@ import androidx.lifecycle.Transformations
 import app.bindingadapters.NavigationViewModel
 import app.bindingadapters.NavigationViewModel.ConnectionState
 import app.repository.AttendanceRepository
-import util.getAppContext
-import util.getDateAtTimeString
-import util.getDateTimeToDateTime
-import util.getDayString
-import util.getStringOrEmpty
-import util.getTimeTillTime
-import util.isDateTimeTodayTomorrowOrYesterday
-import util.lowercaseFirstChar
-import util.parseStringToDateTime
-import util.toStringWithDecimals
+import app.util.ResourcesUtils.getAppContext
+import app.util.DateTimeStringUtils.getDateAtTimeString
+import app.util.DateTimeStringUtils.getDateTimeToDateTime
+import app.util.DateTimeStringUtils.getDayString
+import app.util.ResourcesUtils.getStringOrEmpty
+import app.util.DateTimeStringUtils.getTimeTillTime
+import app.util.DateTimeUtil.isDateTimeTodayTomorrowOrYesterday
+import app.util.DateTimeStringUtils.lowercaseFirstChar
+import app.util.DateTimeUtil.parseStringToDateTime
+import app.util.NumberFormatter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderAttendance
 import com.velsazo.mijnstucommapp.models.attendance.Attendance
 import com.velsazo.mijnstucommapp.models.attendance.AttendanceInfo
 import com.velsazo.mijnstucommapp.models.content.Content
-import livedata.LiveDataCombiner
+import livedata.LiveDataUtils
 import org.joda.time.DateTime
-import resource.ResourceStatus
+import app.resource.ResourceStatus
 
 class AttendanceViewModel : NavigationViewModel() {
 
@@ -47,12 +47,12 @@ class AttendanceViewModel : NavigationViewModel() {
      * The offline retry is flagged whenever cached courses exist, so a retry is offered only when
      * there is data to fall back on.
      */
-    private val coursesObserver = Observer<List<AttendanceInfo>> { list -> offlineRetry.m(!list.isNullOrEmpty()) }
+    private val coursesObserver = Observer<List<AttendanceInfo>> { list -> offlineRetry.setValue(!list.isNullOrEmpty()) }
 
     init {
         loadAttendance()
         loadDisclaimer()
-        courses.h(coursesObserver)
+        courses.observeForever(coursesObserver)
     }
 
     override fun onReady() {
@@ -63,7 +63,7 @@ class AttendanceViewModel : NavigationViewModel() {
     override fun dismissLoading() {
         // The empty state is raised before the user-initiated reload, which asks the repository to
         // fetch again.
-        empty.m(true)
+        empty.setValue(true)
         loadAttendance(isUserInitiated = true)
         loadDisclaimer(isUserInitiated = true)
     }
@@ -73,15 +73,15 @@ class AttendanceViewModel : NavigationViewModel() {
 
         // The observer is removed by hand because it was added with no lifecycle owner and would
         // otherwise keep this view model referenced.
-        courses.l(coursesObserver)
+        courses.removeObserver(coursesObserver)
     }
 
     private fun loadAttendance(isUserInitiated: Boolean = false) {
-        loading.m(true)
+        loading.setValue(true)
         // Each call adds a new source to the mediator, so a refresh or retry feeds results in
         // alongside the earlier ones.
         courses.addSource(repository.getAttendance(isUserInitiated)) { state ->
-            loading.m(state.status == ResourceStatus.LOADING)
+            loading.setValue(state.status == ResourceStatus.LOADING)
             if (state.isSuccess()) {
                 try {
                     // A null data value throws here and is handled by the catch below, which shows
@@ -90,14 +90,14 @@ class AttendanceViewModel : NavigationViewModel() {
                     setAttendancePercentages(state.data as Attendance)
                     // The hours and percentages are set before the course list, so observers of
                     // courses see stats that match it.
-                    courses.m((state.data as? Attendance)?.courses)
+                    courses.setValue((state.data as? Attendance)?.courses)
                 } catch (nullPointerException: NullPointerException) {
                     // An empty list rather than null keeps getErrorType from reporting no data or
                     // no internet after a failed update.
-                    courses.m(ArrayList(0))
+                    courses.setValue(ArrayList(0))
                     val message = "_getAttendance: issue setting result data on UI. Inspection required. Exception: $nullPointerException"
-                    logger.error(screenClassName + message, Throwable(nullPointerException))
-                    tabSelection.m(R.string.attendance_error_setting_data_on_ui)
+                    logger.logError(screenClassName + message, Throwable(nullPointerException))
+                    tabSelection.setValue(R.string.attendance_error_setting_data_on_ui)
                 }
             }
         }
@@ -105,11 +105,11 @@ class AttendanceViewModel : NavigationViewModel() {
 
     private fun loadDisclaimer(isUserInitiated: Boolean = false) {
         if (configProvider.shouldShowAttendanceDisclaimer()) {
-            loading.m(true)
+            loading.setValue(true)
             disclaimer.addSource(repository.getContent(isUserInitiated)) { state ->
-                loading.m(state.status == ResourceStatus.LOADING)
+                loading.setValue(state.status == ResourceStatus.LOADING)
                 if (state.isSuccess()) {
-                    disclaimer.m((state.data as? Content)?.description)
+                    disclaimer.setValue((state.data as? Content)?.description)
                 }
             }
         }
@@ -118,43 +118,43 @@ class AttendanceViewModel : NavigationViewModel() {
     private fun setAttendancePercentages(attendance: Attendance?) {
         val stats = attendance?.relativeStats
         if (stats == null) {
-            logger.error(screenClassName + "_setAttendancePercentageValues() - stats == null", NullPointerException())
+            logger.logError(screenClassName + "_setAttendancePercentageValues() - stats == null", NullPointerException())
             return
         }
 
-        minimumPercentage.m(percentageOf(stats.total, stats.min))
-        attendedPercentage.m(percentageOf(stats.total, stats.current))
-        authorizedPercentage.m(percentageOf(stats.total, stats.authorized))
-        unauthorizedPercentage.m(percentageOf(stats.total, stats.unauthorized))
-        unknownPercentage.m(percentageOf(stats.total, stats.unknownValue))
+        minimumPercentage.setValue(percentageOf(stats.total, stats.min))
+        attendedPercentage.setValue(percentageOf(stats.total, stats.current))
+        authorizedPercentage.setValue(percentageOf(stats.total, stats.authorized))
+        unauthorizedPercentage.setValue(percentageOf(stats.total, stats.unauthorized))
+        unknownPercentage.setValue(percentageOf(stats.total, stats.unknownValue))
     }
 
     private fun setAttendanceHoursText(attendance: Attendance) {
         val total = attendance.absoluteStats.total
-        val totalString = total.toStringWithDecimals(ConfigProviderAttendance.numberOfDecimalsInProvidedHours)
+        val totalString = NumberFormatter.formatNumber(total, ConfigProviderAttendance.numberOfDecimalsInProvidedHours)
         val current = attendance.absoluteStats.current
-        val currentString = current.toStringWithDecimals(ConfigProviderAttendance.numberOfDecimalsInAttendedHours)
-        attendedHoursText.m(currentString)
-        providedHoursText.m(totalString)
+        val currentString = NumberFormatter.formatNumber(current, ConfigProviderAttendance.numberOfDecimalsInAttendedHours)
+        attendedHoursText.setValue(currentString)
+        providedHoursText.setValue(totalString)
     }
 
     /**
      * The label always uses one decimal, whatever the setting used by the fragment's formatter.
      */
-    fun getAttendedPercentageLabel(text: String) = Transformations.map(attendedPercentage) { percentage -> "${percentage.toStringWithDecimals(1)} % $text" }
+    fun getAttendedPercentageLabel(text: String) = Transformations.map(attendedPercentage) { percentage -> "${NumberFormatter.formatNumber(percentage, 1)} % $text" }
 
     fun getAttendanceSummary(): LiveData<String> {
-        return LiveDataCombiner.combine4(attendedPercentage, authorizedPercentage, unauthorizedPercentage, minimumPercentage) { attended, authorized, unauthorized, minimum ->
+        return LiveDataUtils.combine(attendedPercentage, authorizedPercentage, unauthorizedPercentage, minimumPercentage) { attended, authorized, unauthorized, minimum ->
 
-            getStringOrEmpty(R.string.attendance) + " " + attended.toStringWithDecimals(1) +
+            getStringOrEmpty(R.string.attendance) + " " + NumberFormatter.formatNumber(attended, 1) +
                     "%, " +
-                    getStringOrEmpty(R.string.attendance_minimum_attendance) + " " + minimum.toStringWithDecimals(1) +
+                    getStringOrEmpty(R.string.attendance_minimum_attendance) + " " + NumberFormatter.formatNumber(minimum, 1) +
                     "%, " +
-                    getStringOrEmpty(R.string.attendance_authorized) + " " + authorized.toStringWithDecimals(1) +
+                    getStringOrEmpty(R.string.attendance_authorized) + " " + NumberFormatter.formatNumber(authorized, 1) +
                     "%," +
-                    getStringOrEmpty(R.string.attendance_unauthorized) + " " + unauthorized.toStringWithDecimals(1) +
+                    getStringOrEmpty(R.string.attendance_unauthorized) + " " + NumberFormatter.formatNumber(unauthorized, 1) +
                     "%," +
-                    getStringOrEmpty(R.string.attendance_unknown) + " " + unknownPercentage.d().toStringWithDecimals(1) +
+                    getStringOrEmpty(R.string.attendance_unknown) + " " + NumberFormatter.formatNumber(unknownPercentage.getValue(), 1) +
                     "%."
         }
     }
@@ -221,7 +221,7 @@ class AttendanceViewModel : NavigationViewModel() {
     fun shouldShowDataExplanation() = configProvider.shouldShowAttendanceDataExplanation()
     fun shouldShowDisclaimer() = Transformations.map(disclaimer) { disc -> configProvider.shouldShowAttendanceDisclaimer() && (disc != null && disc.isNotEmpty()) }
 
-    fun getErrorType() = LiveDataCombiner.combine2(courses, offline) { attendance, offline ->
+    fun getErrorType() = LiveDataUtils.combine(courses, offline) { attendance, offline ->
         if (offline != null && !offline && attendance == null) ConnectionState.NO_INTERNET
         else if (attendance == null) ConnectionState.NO_DATA
         else ConnectionState.DONT_SHOW

@@ -14,7 +14,7 @@ class BetaTesterViewModel : NavigationViewModel() {
 		// The package name is appended directly to the prefix string, so the prefix must already
 		// end where the package name belongs; if the prefix resource is missing, only the package
 		// name is opened.
-		CommonIntentsUtils.openWebsiteInCustomTab(ResourcesUtils.getStringOrEmpty(R.string.google_play_beta_test_prefix_url) + PackageInfoUtils.packageName)
+		CommonIntentsUtils.openWebsiteInCustomTab(ResourcesUtils.getStringOrEmpty(R.string.google_play_beta_test_prefix_url) + PackageInfoUtils.getPackageName2())
 	}
 
 	// endregion

@@ -8,7 +8,7 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.campus_map.Building
 import com.velsazo.mijnstucommapp.models.campus_map.Floor
 import app.databinding.CampusMapBinding
-import dialogs.FloorDialog
+import dialog.DropdownDialog
 import app.util.DarkModeUtils
 
 /**
@@ -17,7 +17,7 @@ import app.util.DarkModeUtils
  */
 class CampusMapDetailFragment : BaseFragment<CampusMapBinding, CampusMapViewModel>()  {
     private var building: Building? = null
-    private var floorDialog: FloorDialog<Floor>? = null
+    private var floorDialog: DropdownDialog<Floor>? = null
 
     companion object
 
@@ -36,7 +36,7 @@ class CampusMapDetailFragment : BaseFragment<CampusMapBinding, CampusMapViewMode
     private fun updateFloorSelection(index: Int?) {
         // A null index opens nothing, so the dialog only shows for actual floor requests.
         index?.let {
-            floorDialog?.selectFloor(it)
+            floorDialog?.selectItem(it)
             floorDialog?.show()
         }
     }
@@ -47,11 +47,11 @@ class CampusMapDetailFragment : BaseFragment<CampusMapBinding, CampusMapViewMode
     private fun showMapImage(url: String?) {
         url?.let {
             // Cleared before loading, so switching floors does not keep the previous image state.
-            binding.mapView.T()
+            binding.mapView.recycle()
             binding.mapView.setMaxZoom(10f)
-            binding.mapView.u(it)
-                .b(DarkModeUtils.isDarkModeActive())
-                .a()
+            binding.mapView.fromAsset(it)
+                .nightMode(DarkModeUtils.isDarkModeActive())
+                .load()
         }
     }
 
@@ -75,7 +75,7 @@ class CampusMapDetailFragment : BaseFragment<CampusMapBinding, CampusMapViewMode
     override fun onDestroy() {
         super.onDestroy()
         // Called on the map view here and also before each new image load in showMapImage.
-        binding.mapView.T()
+        binding.mapView.recycle()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class CampusMapDetailFragment : BaseFragment<CampusMapBinding, CampusMapViewMode
         readArguments()
         floorDialog = FloorDialog(context)
         val pref = building?.floors
-        floorDialog?.setFloors(pref,
+        floorDialog?.setup(pref,
                 R.layout.campus_map_floors_dropdown_dialog_list_item, viewModel)
 
         observeViewModel3()

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import adapters.BuildingAdapter
 import app.bindingadapters.BaseFragment
 import com.velsazo.mijncheapp.R
-import databinding.CampusMapOverviewBinding
+import app.databinding.CampusMapBinding4
 import app.util.ViewUtils
 
 /**
  * Overzicht van de gebouwen op de campus.
  */
-class CampusMapOverviewFragment : BaseFragment<CampusMapOverviewBinding, CampusMapViewModel>() {
+class CampusMapOverviewFragment : BaseFragment<CampusMapBinding4, CampusMapViewModel>() {
     override fun getLayoutId(): Int = R.layout.campus_map_overview_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class CampusMapOverviewFragment : BaseFragment<CampusMapOverviewBinding, CampusM
     override fun onDataReady() {
         // Scrolls the container back to the top whenever the data is ready, for example after a
         // swipe refresh.
-        binding.scrollContainer.N(0, 0)
+        binding.scrollContainer.smoothScrollTo(0, 0)
     }
 
     // Het ViewModel wordt met de activity gedeeld.

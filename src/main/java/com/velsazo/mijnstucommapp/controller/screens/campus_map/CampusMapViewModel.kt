@@ -8,8 +8,8 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderCampusMap
 import com.velsazo.mijnstucommapp.models.campus_map.Building
 import com.velsazo.mijnstucommapp.models.campus_map.Floor
-import livedata.LiveDataCombiner
-import observables.ObservableBooleanValue
+import livedata.LiveDataUtils
+import livedata.ObservableBooleanValue
 import app.resources2.StringIds
 import app.util.GeneralUtils
 
@@ -37,7 +37,7 @@ class CampusMapViewModel : NavigationViewModel() {
     init {
         // Starts at 0 so the combined map and title values have an index before any floor is
         // chosen.
-        currentFloorIndex.m(0)
+        currentFloorIndex.setValue(0)
     }
 
     // Of het gekozen gebouw meer dan één verdieping heeft.
@@ -63,7 +63,7 @@ class CampusMapViewModel : NavigationViewModel() {
 
     // Kaartbeeld van de huidige verdieping, of een lege string.
     val mapImageLive: LiveData<String>
-        get() = LiveDataCombiner.combine(currentBuilding, currentFloorIndex) { building: Building?, index: Int? ->
+        get() = LiveDataUtils.combine(currentBuilding, currentFloorIndex) { building: Building?, index: Int? ->
             val floors = building?.floors
             // An index at or past the end gives an empty string; a negative index from indexOf not
             // finding the floor is not caught here and would throw, and a null index throws
@@ -84,7 +84,7 @@ class CampusMapViewModel : NavigationViewModel() {
      * Resource-id van de titel van de huidige verdieping, of R.string.empty.
      */
     val floorTitleLive: LiveData<Int>
-        get() = LiveDataCombiner.combine(currentBuilding, currentFloorIndex) { building: Building?, index: Int? ->
+        get() = LiveDataUtils.combine(currentBuilding, currentFloorIndex) { building: Building?, index: Int? ->
             val floors = building?.floors
             // Same bounds rule as mapImageLive: out of range gives R.string.empty, a negative
             // index would throw.
@@ -124,7 +124,7 @@ class CampusMapViewModel : NavigationViewModel() {
         val building = if (currentBuilding.value != null && currentBuilding.value!!
                         .floors != null
         ) currentBuilding.value!!.floors else null
-        currentFloorIndex.m(
+        currentFloorIndex.setValue(
                 if (building != null) building.indexOf(floor) else 0
         )
     }
@@ -141,7 +141,7 @@ class CampusMapViewModel : NavigationViewModel() {
         if (building != null && building.size > 1) {
             val currentIndex = if (currentFloorIndex.value != null) currentFloorIndex.value!!
             else 0
-            floorRequests.m(currentIndex)
+            floorRequests.setValue(currentIndex)
         }
     }
 
@@ -153,8 +153,8 @@ class CampusMapViewModel : NavigationViewModel() {
         if (floors != null) {
             // The index is set before the building so combined observers see the new floor
             // together with the new building; a floor not in the list gives -1.
-            currentFloorIndex.m(floors.indexOf(floor))
-            currentBuilding.m(building)
+            currentFloorIndex.setValue(floors.indexOf(floor))
+            currentBuilding.setValue(building)
             // The building is also passed as the "BUILDING" argument that the detail fragment
             // reads in readArguments.
             navigateToScreen(R.id.action_Campus_to_CampusMapDetail, false, "BUILDING", building)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import app.extensions.combineAndCompute
+import livedata.LiveDataUtils
 import app.repository.ContactRepository
 import app.resource.ResourceStatus
 import app.util.CommonIntentsUtils
@@ -51,7 +51,7 @@ class ContactsOverviewViewModel : NavigationViewModel() {
             resource.data?.let { mutableList.addAll(it) }
             // Only a successful result replaces the map; loading and error results keep the last
             // contacts shown.
-            if (resource.isSuccess) {
+            if (resource.isSuccess()) {
                 // The map always holds both "person" and "department" keys, even when a list is
                 // empty, so it is never empty after a success.
                 contactsMutable.value = mutableMapOf<String, List<Contact>>().apply {
@@ -133,7 +133,7 @@ class ContactsOverviewViewModel : NavigationViewModel() {
     }
 
     fun getPlaceholderResId(): LiveData<Int> =
-        contactsMutable.combineAndCompute(isOnline, ::resolvePlaceholder)
+        LiveDataUtils.combine(contactsMutable, isOnline, ::resolvePlaceholder)
 
     /**
      * Departments count as unnamed even when they have a name.
@@ -185,7 +185,7 @@ class ContactsOverviewViewModel : NavigationViewModel() {
         contactType.name.contains(type)
 
     val emptyState: LiveData<ConnectionState>
-        get() = contactsMutable.combineAndCompute(isOnline, ::resolveEmptyState)
+        get() = LiveDataUtils.combine(contactsMutable, isOnline, ::resolveEmptyState)
 
     override fun onCleared() {
         super.onCleared()

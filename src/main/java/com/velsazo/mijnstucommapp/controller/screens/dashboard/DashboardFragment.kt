@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.BindingAdapter
 import app.dashboard.DashboardItemsAdapter
-import app.databinding.DashboardBinding
+import app.databinding.DashboardBinding2
 import app.util.ViewUtils
 import app.bindingadapters.BaseFragment
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader
 
-class DashboardFragment : BaseFragment<DashboardBinding, DashboardViewModel>() {
+class DashboardFragment : BaseFragment<DashboardBinding2, DashboardViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.dashboard_fragment
 

@@ -22,16 +22,16 @@ import livedata.LiveDataUtils
 import newslist.NewsSource
 import app.repository.DashboardRepository
 import app.repository.TimetableRepository2
-import resource.ObservableBooleanValue
-import resource.Resource
-import resource.ResourceStatus
+import livedata.ObservableBooleanValue
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.results.ui.ResultListItemSource
 import timetable.TimetableEventFilter
 import app.util.CommonIntentsUtils
 import java.util.ArrayList
 
 class DashboardViewModel @JvmOverloads constructor(
-    private val repository: DashboardRepository = DashboardRepository.getInstance()!!
+    private val repository: DashboardRepository = DashboardRepository.instance!!
 ) : NavigationViewModel(), ResultListItemSource, TimetableEventFilter, NewsSource, EnrollmentStatusMapper {
 
     private val subscriptions = MediatorLiveData<List<Subscription>>()
@@ -61,11 +61,11 @@ class DashboardViewModel @JvmOverloads constructor(
      * forward source values as soon as refreshAll adds them.
      */
     init {
-        dashboardBoxes.m(ConfigProviderDashboard().getVisibleDashboardInfoBoxes())
-        news.h(this::ignoreNewsUpdate)
-        results.h(this::ignoreResultsUpdate)
-        timetableEvents.h(this::ignoreTimetableUpdate)
-        enrollmentProgress.h(this::ignoreEnrollmentUpdate)
+        dashboardBoxes.setValue(ConfigProviderDashboard().getVisibleDashboardInfoBoxes())
+        news.observeForever(this::ignoreNewsUpdate)
+        results.observeForever(this::ignoreResultsUpdate)
+        timetableEvents.observeForever(this::ignoreTimetableUpdate)
+        enrollmentProgress.observeForever(this::ignoreEnrollmentUpdate)
         refreshAll()
         loadSubscriptions()
     }
@@ -107,7 +107,7 @@ class DashboardViewModel @JvmOverloads constructor(
     }
 
     private fun loadSubscriptions() {
-        loading.m(true)
+        loading.setValue(true)
         subscriptions.addSource(subscriptionSource.subscriptions) { r ->
             handleSubscriptionCall(this, r)
         }
@@ -142,7 +142,7 @@ class DashboardViewModel @JvmOverloads constructor(
      * repository call.
      */
     override fun dismissLoading() {
-        empty.m(true)
+        empty.setValue(true)
         refreshAll(silent = true)
         loadSubscriptions()
     }
@@ -207,7 +207,7 @@ class DashboardViewModel @JvmOverloads constructor(
     }
 
     fun emitVisibility() {
-        visibleEvent.m(visible)
+        visibleEvent.setValue(visible)
     }
 
     /**
@@ -216,7 +216,7 @@ class DashboardViewModel @JvmOverloads constructor(
      */
     fun setVisible(visible: Boolean) {
         this.visible = visible
-        visibleEvent.m(false)
+        visibleEvent.setValue(false)
     }
 
     fun isNotFirstContentCard(box: DashboardBox): Boolean {
@@ -306,10 +306,10 @@ class DashboardViewModel @JvmOverloads constructor(
      */
     override fun onCleared() {
         super.onCleared()
-        news.l(::ignoreNewsObserver)
-        results.l(::ignoreResultsObserver)
-        timetableEvents.l(::ignoreTimetableObserver)
-        enrollmentProgress.l(::ignoreEnrollmentObserver)
+        news.removeObserver(::ignoreNewsObserver)
+        results.removeObserver(::ignoreResultsObserver)
+        timetableEvents.removeObserver(::ignoreTimetableObserver)
+        enrollmentProgress.removeObserver(::ignoreEnrollmentObserver)
     }
 
     companion object {
@@ -397,7 +397,7 @@ class DashboardViewModel @JvmOverloads constructor(
          * is saved only after that call, so an unchanged list never triggers it twice.
          */
         private fun handleSubscriptionCall(model: DashboardViewModel, call: Resource<ArrayList<Subscription>>) {
-            model.loading.m(call.status == ResourceStatus.LOADING)
+            model.loading.setValue(call.status == ResourceStatus.LOADING)
             // A loading or failed result updates the loading flag and then stops here, leaving the
             // previous subscriptions in place.
             if (!call.isSuccess()) {
@@ -412,7 +412,7 @@ class DashboardViewModel @JvmOverloads constructor(
             }
             val value = subscriptions
 
-            model.subscriptions.m(value)
+            model.subscriptions.setValue(value)
         }
 
         /**
@@ -473,19 +473,19 @@ class DashboardViewModel @JvmOverloads constructor(
             // Loading and error results are dropped, so the card keeps its last list until a
             // success arrives.
             if (enrollmentProgress.isSuccess()) {
-                model.enrollmentProgress.m(enrollmentProgress.data)
+                model.enrollmentProgress.setValue(enrollmentProgress.data)
             }
         }
 
         private fun updateNews(model: DashboardViewModel, news: Resource<List<News>>) {
             if (news.isSuccess()) {
-                model.news.m(news.data)
+                model.news.setValue(news.data)
             }
         }
 
         private fun updateResults(model: DashboardViewModel, results: Resource<List<Result>>) {
             if (results.isSuccess()) {
-                model.results.m(results.data)
+                model.results.setValue(results.data)
             }
         }
 
@@ -495,9 +495,9 @@ class DashboardViewModel @JvmOverloads constructor(
         ) {
             // Loading is set before the success check so that an error result also clears the
             // spinner; only a success result replaces the shown events.
-            model.loading.m(timetableEvents.status == ResourceStatus.LOADING)
+            model.loading.setValue(timetableEvents.status == ResourceStatus.LOADING)
             if (timetableEvents.isSuccess()) {
-                model.timetableEvents.m(timetableEvents.data)
+                model.timetableEvents.setValue(timetableEvents.data)
             }
         }
     }

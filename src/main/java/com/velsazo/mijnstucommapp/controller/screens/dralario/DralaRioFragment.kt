@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.velsazo.mijncheapp.R
 import app.databinding.DralaRioBinding
-import ic.TabAdapter
+import app.tabs.TabAdapter
 import app.util.ViewUtils
 import app.dralario.ui.DralaRioAdapter
 import app.bindingadapters.BaseFragment

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 
-import bindings.ClearableViewModel
+import app.bindingadapters.NavigationViewModel
 import app.bindingadapters.DetailItem
 import app.bindingadapters.SelectionListener
 
@@ -15,11 +15,10 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderDralaRio
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio
 import com.velsazo.mijnstucommapp.models.dralario.DralaRioGroup
 
-import data.ObservableValue
-import data.Resource
-import data.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 
-import livedata.LiveDataCombiner
+import livedata.LiveDataUtils
 
 import overlay.FullscreenOverlayState
 
@@ -36,7 +35,7 @@ import app.util.ResourcesUtils
  * Handles loading exams, registering/unregistering, the detail items of the selected exam
  * and refresh logic.
  */
-class DralaRioViewModel : ClearableViewModel(), SelectionListener {
+class DralaRioViewModel : NavigationViewModel(), SelectionListener {
 
     private lateinit var dralaRioRepository: DralaRioRepository
 
@@ -60,7 +59,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
     val detailItems: LiveData<List<DetailItem>> = mutableDetailItems
 
     @JvmField
-    val hideWhenEmptyIds = ObservableValue<Int>()
+    val hideWhenEmptyIds = MutableLiveData<Int>()
 
     /** Detail field names that are left out when they have no content. */
     private var exemptFieldNames: Array<String> = emptyArray()
@@ -131,7 +130,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
 
         // A refresh-required result marks the unregister as succeeded (true), which triggers the
         // result overlay through the observer added in unregisterExam.
-        if (unregisterCall.isRefreshRequired()) {
+        if (unregisterCall.isSuccess()) {
             unregisterInProgress.setValue(true)
             reloadExams()
         }
@@ -231,7 +230,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
             val message =
                 (screenClassName + "_createDetailItemForFieldName: "
                         + "Could not create item, result had no value.")
-            logger.log(message, IllegalStateException(message))
+            logger.logError(message, IllegalStateException(message))
             return null
         }
 
@@ -298,7 +297,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
                 val message =
                     (screenClassName + "_createDetailItemForFieldName: "
                             + "Could not find values belonging to identifier: " + identifier)
-                logger.log(message, IllegalStateException(message))
+                logger.logError(message, IllegalStateException(message))
                 return null
             }
         }
@@ -346,7 +345,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
         // become one span string.
         val fromDateTime = DateTimeUtil.parseStringToDateTimeUtc(timeFromString)
         val untilDateTime = DateTimeUtil.parseStringToDateTimeUtc(timeUntilString)
-        return ExamDateTimeStringUtils.formatTimeSpan(fromDateTime, untilDateTime)
+        return ExamDateTimeStringUtils.dateTimeToDailyTimeSpanDetailString(fromDateTime, untilDateTime)
     }
 
     /**
@@ -404,7 +403,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
 
         // A refresh-required result counts as success: true reaches onRegisterResult and shows the
         // success overlay.
-        if (registerCall.isRefreshRequired()) {
+        if (registerCall.isSuccess()) {
             registerInProgress.setValue(true)
             reloadExams()                // The list is reloaded after the call to register
         }
@@ -472,13 +471,13 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
             runnable = Runnable { retryFromOverlay() }
         }
 
-        bundle.titleId = if (resultSucceeded) R.string.exam_registration_button_ok else R.string.exam_registration_button_fail
-        bundle.subTitleId = screenDescriptionId
-        bundle.imgRes = if (resultSucceeded) R.drawable.ic_check_mark else R.drawable.ic_error
-        bundle.runnable = runnable
-        // A dismissLabel of 0 sets no separate dismiss text.
-        bundle.dismissLabel = 0
-        bundle.layout = R.layout.exam_registration_overlay
+        bundle.titleRes = if (resultSucceeded) R.string.exam_registration_button_ok else R.string.exam_registration_button_fail
+        bundle.subtitleRes = screenDescriptionId
+        bundle.iconRes = if (resultSucceeded) R.drawable.ic_check_mark else R.drawable.ic_error
+        bundle.action = runnable
+        // A button text of 0 sets no button text.
+        bundle.buttonTextRes = 0
+        bundle.layoutId = R.layout.exam_registration_overlay
 
         navigateToScreen(R.id.FullscreenOverlay, false, "fullscreen_overlay", bundle)
     }
@@ -548,7 +547,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
      * Each read builds a new combined LiveData, so callers should keep one instance.
      */
     val tabVisibility: LiveData<TabVisibility>
-        get() = LiveDataCombiner.combine(
+        get() = LiveDataUtils.combine(
             dralaRioItems,
             offline
         ) { dralaRioList, hasNoExams -> resolveTabVisibility(dralaRioList, hasNoExams) }
@@ -682,7 +681,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
             val message =
                 (screenClassName + "_onDralaRioButtonClicked() examItem or examItem.getStatus() "
                         + "== null")
-            logger.log(message, NullPointerException())
+            logger.logError(message, NullPointerException())
             return
         }
 
@@ -697,7 +696,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
                 (screenClassName
                         + "Unable to determine status code for dralaRio item. examItem.getAvailability().getCode()="
                         + dralaRio.status?.code)
-            logger.log(message, IllegalArgumentException(message))
+            logger.logError(message, IllegalArgumentException(message))
         }
     }
 
@@ -735,7 +734,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
                         + "dralaRioRetryValues.getType() or "
                         + "dralaRioRetryValues.getDralaRio() == null, "
                         + "dralaRioRetryValues: " + selectedExamRetry)
-            logger.log(message, NullPointerException())
+            logger.logError(message, NullPointerException())
             return
         }
 
@@ -753,7 +752,7 @@ class DralaRioViewModel : ClearableViewModel(), SelectionListener {
                     (screenClassName
                             + "_onTryAgainClicked: dralaRioRetryValues not set. "
                             + "This should never happen!")
-                logger.log(message, IllegalStateException(message))
+                logger.logError(message, IllegalStateException(message))
             }
         }
     }

@@ -15,9 +15,9 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderEducation
 import com.velsazo.mijnstucommapp.config.DefaultConfigProviderDynamicContent
 import com.velsazo.mijnstucommapp.models.content.DynamicContent
 import com.velsazo.mijnstucommapp.models.content.DynamicContentItem
-import common.ObservableBooleanValue
-import common.Resource
-import common.ResourceStatus
+import livedata.ObservableBooleanValue
+import app.resource.Resource
+import app.resource.ResourceStatus
 import dropdown.DropdownLine
 import dropdown.DropdownLineType
 import dropdown.DropdownSection
@@ -259,19 +259,19 @@ class DynamicContentViewModel : NavigationViewModel() {
             }
 
             item.type == "address" -> {
-                CommonIntentsUtils.openNavigation(item.content)
+                CommonIntentsUtils.showAddressOnMap(item.content)
             }
 
             item.type == "url" -> {
-                CommonIntentsUtils.openWebsite(item.link)
+                CommonIntentsUtils.openWebsiteInCustomTab(item.link)
             }
 
             item.type == "phone" -> {
-                CommonIntentsUtils.callPhone(item.content)
+                CommonIntentsUtils.openPhoneDialer(item.content)
             }
 
             item.type == "whatsapp_button" -> {
-                CommonIntentsUtils.openWhatsApp(item.link)
+                CommonIntentsUtils.openWebsiteInExternalBrowser(item.link)
             }
 
             item.type == "page" -> {

@@ -8,11 +8,11 @@ import app.repository.EventRepository
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderEvents
 import com.velsazo.mijnstucommapp.models.event.Event
-import hc.LiveDataUtils
+import livedata.LiveDataUtils
 import app.util.CommonIntentsUtils
-import wb.Resource
-import wb.ResourceStatus
-import wb.SingleLiveEvent
+import app.resource.Resource
+import app.resource.ResourceStatus
+import livedata.ObservableBooleanValue
 import app.bindingadapters.NavigationViewModel
 import app.bindingadapters.NavigationViewModel.ConnectionState
 
@@ -30,7 +30,7 @@ class EventsViewModel : NavigationViewModel() {
      */
     private val mutableEvents = MediatorLiveData<ArrayList<Event>>()
     val events: LiveData<ArrayList<Event>> = mutableEvents
-    val selectedEvents = SingleLiveEvent<Event>()
+    val selectedEvents = ObservableBooleanValue<Event>()
 
     private val eventRepository = EventRepository()
     private val configProvider = ConfigProviderEvents()
@@ -156,7 +156,7 @@ class EventsViewModel : NavigationViewModel() {
     }
 
     val screenState: LiveData<ConnectionState>
-        get() = LiveDataUtils.combineEmptyState(mutableEvents, offline) { data, _ ->
+        get() = LiveDataUtils.combine(mutableEvents, offline) { data, _ ->
             computeState(data, this)
         }
 

@@ -6,8 +6,8 @@ import app.bindingadapters.BaseFragment
 import com.velsazo.mijncheapp.R
 import app.databinding.FaqFragmentBinding
 import app.faq.ui.FaqAdapter
-import util.applySwipeRefreshColors
-import util.setProgressBarColor
+import app.util.ViewUtils.applySwipeRefreshColors
+import app.util.ViewUtils.setProgressBarColor
 
 /**
  * Shows the items of the first FAQ entry with swipe-to-refresh and a progress bar.
@@ -41,7 +41,7 @@ class FaqFragment : BaseFragment<FaqFragmentBinding, FaqViewModel>() {
         }
     }
 
-    override fun onDataReady() = binding.recyclerView.u1(0)
+    override fun onDataReady() = binding.recyclerView.smoothScrollToPosition(0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

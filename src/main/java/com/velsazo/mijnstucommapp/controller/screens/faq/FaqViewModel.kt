@@ -8,9 +8,9 @@ import app.bindingadapters.NavigationViewModel
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderFaq
 import com.velsazo.mijnstucommapp.models.content.DynamicContent
-import livedata.combine
+import livedata.LiveDataUtils
 import app.repository.DynamicContentRepository
-import resource.ResourceStatus
+import app.resource.ResourceStatus
 
 /**
  * Loads FAQ content below the configured root page and exposes list, placeholder and title state.
@@ -40,7 +40,7 @@ class FaqViewModel : NavigationViewModel() {
      * Register a listener so it reports the current live data state.
      */
     private val faqListObserver = Observer<List<DynamicContent>> { faqList ->
-        offlineRetry.m(faqList?.isNotEmpty())
+        offlineRetry.setValue(faqList?.isNotEmpty())
     }
 
     /**
@@ -59,7 +59,7 @@ class FaqViewModel : NavigationViewModel() {
 
         // Observe the live data to propagate the status down to the layout.
         // Make sure to unsubscribe onCleared().
-        faqList.h(faqListObserver)
+        faqList.observeForever(faqListObserver)
     }
 
     /**
@@ -70,21 +70,21 @@ class FaqViewModel : NavigationViewModel() {
     private fun loadFaqs(forceRefresh: Boolean = false) {
         if (rootPageId == null) {
             val e = IllegalStateException("Current root page id is null. This should never happen. Inspection required!")
-            logger.error("Current root page id is null. This should never happen. Inspection required!", e)
+            logger.logError("Current root page id is null. This should never happen. Inspection required!", e)
 
             // We have to set the loading because there is a possibility that it is set to true.
-            loading.m(false)
+            loading.setValue(false)
             return
         }
-        loading.m(true)
+        loading.setValue(true)
 
         val livedata = apiService.getDynamicContent(rootPageId, forceRefresh);
         // Each call adds another source, and every successful emission overwrites the list.
         // Loading follows the source status, true only while LOADING.
         _faqList.addSource(livedata) {
-            loading.m(it.status == ResourceStatus.LOADING)
+            loading.setValue(it.status == ResourceStatus.LOADING)
             if (it.isSuccess())
-                _faqList.m(it.data)
+                _faqList.setValue(it.data)
         }
     }
 
@@ -98,7 +98,7 @@ class FaqViewModel : NavigationViewModel() {
      * Combining with connectionStatus re-evaluates whenever connectivity changes, not only when
      * the list changes.
      */
-    fun getPlaceholderText(): LiveData<Int> = combine(_faqList, connectionStatus) { list, _ ->
+    fun getPlaceholderText(): LiveData<Int> = LiveDataUtils.combine(_faqList, connectionStatus) { list, _ ->
         if (isOnline() && (list == null || list.isEmpty())) R.string.fragment_faq_placeholder_no_internet
         else R.string.fragment_faq_placeholder_no_data_found
     }
@@ -107,7 +107,7 @@ class FaqViewModel : NavigationViewModel() {
      * Online with a null or empty list gives NO_INTERNET, offline with no data gives NO_DATA, and
      * any items give DONT_SHOW.
      */
-    fun getPlaceholderState(): LiveData<ConnectionState> = combine(_faqList, connectionStatus) { list, _ ->
+    fun getPlaceholderState(): LiveData<ConnectionState> = LiveDataUtils.combine(_faqList, connectionStatus) { list, _ ->
         if (isOnline() && (list == null || list.isEmpty())) {
             ConnectionState.NO_INTERNET
         } else if (list == null || list.isEmpty()) {
@@ -121,7 +121,7 @@ class FaqViewModel : NavigationViewModel() {
         runnable?.run()
     }
 
-    fun isFaqListEmpty(): LiveData<Boolean?> = Transformations.a(_faqList) { faqList ->
+    fun isFaqListEmpty(): LiveData<Boolean?> = Transformations.map(_faqList) { faqList ->
         faqList?.isEmpty()
     }
     /**
@@ -129,7 +129,7 @@ class FaqViewModel : NavigationViewModel() {
      * used only when it is null and the list has items.
      */
     val titleLiveData: LiveData<String?>
-        get() = Transformations.a(_faqList) { faqList ->
+        get() = Transformations.map(_faqList) { faqList ->
             if (this.rootPageId != null) {
                 dynamicContentTitle
             } else if (faqList != null && faqList.isNotEmpty()) faqList.first().title else dynamicContentTitle
@@ -138,6 +138,6 @@ class FaqViewModel : NavigationViewModel() {
     override fun onCleared() {
         super.onCleared()
         // The observer from init was registered without a lifecycle, so it is removed here.
-        _faqList.l(faqListObserver)
+        _faqList.removeObserver(faqListObserver)
     }
 }

@@ -11,8 +11,8 @@ import android.util.Base64
 import android.view.View
 import android.view.WindowManager
 import androidx.annotation.StringRes
-import databinding.LoginBinding
-import util.ActivityHelper
+import app.databinding.LoginBinding6
+import app.util.finishTaskOrMoveToBack
 import app.util.GeneralUtils
 import app.util.ViewUtils
 import app.bindingadapters.BaseActivity
@@ -29,7 +29,7 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 /** Login screen for the LDAP, SSO, demo and external user login flows. */
-class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocusChangeListener {
+class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocusChangeListener {
 
   override fun getLayoutId(): Int = R.layout.login_activity
 
@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>(), View.OnFocus
     }
   }
 
-  override fun onBackPressed() = ActivityHelper.closeActivity(this)
+  override fun onBackPressed() = finishTaskOrMoveToBack()
 
   override fun onFocusChange(view: View, hasFocus: Boolean) {
     // Focus moving between two inputs of the same card must not re-run the animation or toggle the

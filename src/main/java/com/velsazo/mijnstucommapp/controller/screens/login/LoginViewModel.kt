@@ -33,16 +33,16 @@ import overlay.FullscreenOverlayState
 import app.repository.ConfigRepository
 import app.repository.LoginRepository
 import app.repository.StatusMessageRepository
-import resource.Resource
-import resource.ResourceStatus
-import resource.SingleLiveEvent
+import app.resource.Resource
+import app.resource.ResourceStatus
+import livedata.ObservableBooleanValue
 import state.OverlayState
 import app.util.AppEnvironment
 import app.util.CommonIntentsUtils
 import app.util.DemoCredentials
 import app.util.ForceUpdateHelper
 import app.util.ResourcesUtils
-import util.VersionUtils
+import app.util.NumberFormatter
 
 class LoginViewModel : NavigationViewModel() {
 
@@ -62,13 +62,13 @@ class LoginViewModel : NavigationViewModel() {
     private val environment = MutableLiveData<Int?>()
     private val demoProfileComplete = MutableLiveData(false)
     @JvmField
-    val resetEvent = SingleLiveEvent<Any>()
+    val resetEvent = ObservableBooleanValue<Any>()
     @JvmField
-    val msalLoginEvent = SingleLiveEvent<Any>()
+    val msalLoginEvent = ObservableBooleanValue<Any>()
     @JvmField
-    val msalErrorEvent = SingleLiveEvent<Any>()
+    val msalErrorEvent = ObservableBooleanValue<Any>()
     @JvmField
-    val loginTypeResetEvent = SingleLiveEvent<Any>()
+    val loginTypeResetEvent = ObservableBooleanValue<Any>()
     private var demoUserProfile = VelsazoDemoUserProfile()
     private val configHandler: ConfigHandler? = ConfigHandler.getInstance()
     private val configManager = ConfigRepository()
@@ -96,7 +96,7 @@ class LoginViewModel : NavigationViewModel() {
         loading.value = call.status === ResourceStatus.LOADING
         // Handle success result
         if (call.isSuccess()) {
-            val login = call.result?.data()
+            val login = call.data
             // A successful response with no data or an empty access token is treated like a failed
             // login and reported with the user-type dialog.
             if (login != null && login.accessToken.isNotEmpty()) {
@@ -108,18 +108,18 @@ class LoginViewModel : NavigationViewModel() {
             } else {
                 loading.value = false
                 loginMessage.value = mapLoginError(null)
-                resetEvent.fire()
+                resetEvent.call()
             }
         }
         // Handle error result
         if (call.isError()) {
             loading.value = false
             loginMessage.value = mapLoginError(call.error?.code())
-            resetEvent.fire()
+            resetEvent.call()
             // MSAL failures are passed on through msalErrorEvent, while SURFconext and OAuth
             // failures drop the stored access token so resumeSsoLogin does not retry with it.
             if (loginType.value === LoginType.MSAL) {
-                msalErrorEvent.fire()
+                msalErrorEvent.call()
             } else if (loginType.value === LoginType.SURFCONEXT || loginType.value === LoginType.OAUTH) {
                 authRepository.clearAccessToken()
             }
@@ -144,8 +144,8 @@ class LoginViewModel : NavigationViewModel() {
      */
     private fun checkAppVersion(appVersion: ConfigProviderAppVersion) {
         // Pick the overlay that matches the supported SDK range
-        val intMinSdkVersion = VersionUtils.toInt(appVersion.minSDKVersion())
-        val intProviderSdkVersion = VersionUtils.toInt(appVersion.supportedSDKVersion())
+        val intMinSdkVersion = NumberFormatter.parseInt(appVersion.minSDKVersion())
+        val intProviderSdkVersion = NumberFormatter.parseInt(appVersion.supportedSDKVersion())
         val intDeviceSdkVersion = Build.VERSION.SDK_INT
         // The device SDK level is compared against the minimum SDK from config; below it the app
         // is treated as unusable on this device.
@@ -220,10 +220,10 @@ class LoginViewModel : NavigationViewModel() {
         // shown.
         clearPendingEvent()
         val dialogConfig = DialogConfig()
-        dialogConfig.title = dialogType.titleText
-        dialogConfig.message = dialogType.messageText
-        dialogConfig.positiveButtonText = dialogType.buttonText
-        dialogConfig.onPositive = {
+        dialogConfig.setTitle(dialogType.titleText)
+        dialogConfig.setMessage(dialogType.messageText)
+        dialogConfig.setPositiveButton(dialogType.buttonText)
+        dialogConfig.setPositiveAction {
             setModalVisible(false)
         }
         // modalVisible goes back to false only through the positive button, not on other
@@ -240,7 +240,7 @@ class LoginViewModel : NavigationViewModel() {
         // A null state while an overlay is open fires refreshEvent instead of closing it here;
         // fullscreenOverlay itself is never cleared in this class.
         if (overlayType == null) {
-            refreshEvent.fire()
+            refreshEvent.call()
             return
         }
         // Only one fullscreen overlay is shown at a time; a later non-null state is dropped while
@@ -256,28 +256,28 @@ class LoginViewModel : NavigationViewModel() {
         // progress for the retry.
         when (overlayType) {
             OverlayState.NO_CONFIG -> {
-                fullscreenOverlay?.layout = R.layout.no_config_overlay
+                fullscreenOverlay?.layoutId = R.layout.no_config_overlay
                 fullscreenOverlay?.loading = loading
-                fullscreenOverlay?.action = { loadConfig() }
+                fullscreenOverlay?.action = Runnable { loadConfig() }
             }
             OverlayState.FORCED_UPDATE -> {
-                fullscreenOverlay?.layout = R.layout.forced_update_overlay
+                fullscreenOverlay?.layoutId = R.layout.forced_update_overlay
                 fullscreenOverlay?.text = appVersion.updateText()
-                fullscreenOverlay?.action = { CommonIntentsUtils.openHomeWebsite() }
+                fullscreenOverlay?.action = Runnable { CommonIntentsUtils.openHomeWebsite() }
             }
             OverlayState.DEPRECATED -> {
-                fullscreenOverlay?.layout = R.layout.deprecated_overlay
-                fullscreenOverlay?.action = { resetSession() }
+                fullscreenOverlay?.layoutId = R.layout.deprecated_overlay
+                fullscreenOverlay?.action = Runnable { resetSession() }
             }
             OverlayState.OBSOLETE -> {
-                fullscreenOverlay?.layout = R.layout.obsolete_overlay
+                fullscreenOverlay?.layoutId = R.layout.obsolete_overlay
             }
             OverlayState.NO_INTERNET -> {
-                fullscreenOverlay?.layout = R.layout.no_internet_overlay
+                fullscreenOverlay?.layoutId = R.layout.no_internet_overlay
             }
             else -> {
                 // Fallback for unexpected OverlayState values
-                fullscreenOverlay?.layout = R.layout.no_internet_overlay
+                fullscreenOverlay?.layoutId = R.layout.no_internet_overlay
             }
         }
 
@@ -292,17 +292,16 @@ class LoginViewModel : NavigationViewModel() {
 
     private fun showStatusMessage(statusMessage: StatusMessage) {
         val dialogConfig = DialogConfig()
-        dialogConfig.title = statusMessage.title
-        dialogConfig.message = statusMessage.description
-        dialogConfig.positiveButtonTextRes = R.string.dialog_ok
-        dialogConfig.onPositive = { refreshEvent.fire() }
-        dialogConfig.negativeButtonTextRes = R.string.status_message_dont_show_again_button
-        dialogConfig.onNegative = {
+        dialogConfig.setTitle(statusMessage.title)
+        dialogConfig.setMessage(statusMessage.description)
+        dialogConfig.setPositiveButton(R.string.dialog_ok)
+        dialogConfig.setPositiveAction { refreshEvent.call() }
+        dialogConfig.setNegativeButton(R.string.status_message_dont_show_again_button)
+        dialogConfig.setNegativeAction {
             statusMessageBus.updateCooldown(statusMessage, 1)
         }
-        // Not cancelable, yet dismissible; "don't show again" sets a cooldown for this message.
-        dialogConfig.cancelable = false
-        dialogConfig.dismissible = true
+        // Not cancelable; "don't show again" sets a cooldown for this message.
+        dialogConfig.isCancelable = false
 
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", dialogConfig)
     }
@@ -436,7 +435,7 @@ class LoginViewModel : NavigationViewModel() {
                 val config = Config(modulesConfig)
                 configHandler?.storeNewConfig(config)
                 configManager.resetRemoteConfig()
-                splashEvent.fire()
+                splashEvent.call()
                 navigateToScreen(R.id.Splashscreen)
             } else if (isFailureResult(call)) {
                 overlayState.value = if (call.error?.code() == -200 && call.data == null) {
@@ -464,13 +463,13 @@ class LoginViewModel : NavigationViewModel() {
 
     fun initLoginType() {
         loginType.value = loginConfig.getLoginType()
-        loginTypeResetEvent.fire()
+        loginTypeResetEvent.call()
         observeStatusMessages()
     }
 
     fun loginWithMsal() {
         loading.value = true
-        msalLoginEvent.fire()
+        msalLoginEvent.call()
     }
 
     fun loginWithDemo() {
@@ -507,7 +506,7 @@ class LoginViewModel : NavigationViewModel() {
         } else {
             navigateToScreen(R.id.Main)
         }
-        splashEvent.fire()
+        splashEvent.call()
     }
 
     fun clearLoginFields() {
@@ -534,7 +533,7 @@ class LoginViewModel : NavigationViewModel() {
     }
 
     fun clearPendingEvent() {
-        resetEvent.fire()
+        resetEvent.call()
     }
 
     fun onProfileFieldChanged(validField: DemoAppUserProfileValidField) {

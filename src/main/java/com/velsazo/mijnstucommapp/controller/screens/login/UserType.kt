@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.login
 /**
  * EXTERNAL_USER selects the external card before any login type is checked.
  */
-internal enum class UserType {
+enum class UserType {
   STUDENT,
   EXTERNAL_USER,
 }

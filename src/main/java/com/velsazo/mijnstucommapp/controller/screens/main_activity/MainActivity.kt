@@ -22,9 +22,9 @@ import com.velsazo.mijnstucommapp.models.navigation.isDynamicContent
 import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.mijnstucommapp.services.SurveyRemindNotificationService
 import app.databinding.MainNavigationBinding
-import util.finishTaskOrMoveToBack
-import util.nowUtc
-import util.toDateTime
+import app.util.finishTaskOrMoveToBack
+import app.util.DateTimeUtil.nowUtc
+import app.util.DateTimeUtil.parseStringToDateTime
 
 class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 		BottomNavigationView.OnNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener {
@@ -223,8 +223,8 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 	 * @param survey the [Survey] to check the enddate of.
 	 */
 	private fun scheduleSurveyReminder(survey: Survey?) {
-		val reminderTime = nowUtc().a0(resources.getInteger(R.integer.survey_default_reminder_interval))
-		if (reminderTime.t(toDateTime(survey?.endDate))) {
+		val reminderTime = nowUtc().plusSeconds(resources.getInteger(R.integer.survey_default_reminder_interval))
+		if (reminderTime.isBefore(parseStringToDateTime(survey?.endDate))) {
 			val intent = Intent(this, SurveyRemindNotificationService::class.java)
 			// A distinct action per call keeps each enqueued intent from being treated as equal to
 			// an earlier one.

@@ -11,7 +11,7 @@ import app.repository.BuddyRepository
 import app.repository.LoginRepository
 import app.repository.StatusMessageRepository
 import app.repository.WhatsNewRepository
-import surveys.SurveyRepository
+import app.survey.SurveyRepository
 import app.util.CommonIntentsUtils
 import app.util.DarkModeUtils
 import app.util.ResourcesUtils
@@ -27,7 +27,7 @@ import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.mijnstucommapp.models.survey.SurveyState
 import com.velsazo.mijnstucommapp.models.whats_new.FeatureHighlight
 import livedata.ObservableBooleanValue
-import network.ApiResult
+import data.resource.ApiResult
 import dialog.DialogConfig
 
 class MainViewModel : NavigationViewModel() {
@@ -292,7 +292,6 @@ class MainViewModel : NavigationViewModel() {
             setBackgroundColor(if (DarkModeUtils.isDarkModeActive()) darkModeConfig.getDialogBackgroundColor() else colorsConfig.getDialogHelperBackgroundColor())
             setIconRes(R.drawable.ic_notification_bell)
             setCancelable(false)
-            setNeutralVisible(true)
             setPositiveButton(R.string.dialog_feedback_yes)
             setPositiveAction { onSurveyAccepted(survey) }
             setNeutralButton(R.string.dialog_feedback_later)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.badges.Badge
 import app.bindingadapters.BaseFragment
@@ -32,9 +32,9 @@ class MoreMenuFragment : BaseFragment<MoreMenuBinding, MoreMenuViewModel>() {
     override val layoutId: Int
         get() = R.layout.more_menu_fragment
 
-    override fun createViewModelFactory(): f0_2 {
+    override fun createViewModelFactory(): ViewModelProvider {
         // Throws if the fragment is not attached to an activity, because the factory needs one.
-        return activity?.let { f0_2(it) }!!
+        return activity?.let { ViewModelProvider(it) }!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class MoreMenuFragment : BaseFragment<MoreMenuBinding, MoreMenuViewModel>() {
     }
 
     override fun onDataReady() {
-        binding.scrollView.N(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     private fun requestStoragePermission() {

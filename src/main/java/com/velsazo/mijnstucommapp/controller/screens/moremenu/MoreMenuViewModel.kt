@@ -3,11 +3,10 @@ package com.velsazo.mijnstucommapp.controller.screens.moremenu
 import androidx.lifecycle.MutableLiveData
 import app.badges.Badge
 import app.bindingadapters.NavigationViewModel
-import app.dialog.DialogConfig
-import app.resource.ObservableBooleanValue
+import dialog.DialogConfig
+import livedata.ObservableBooleanValue
 import app.util.AppEnvironment
 import app.util.CommonIntentsUtils
-import app.util.logAnalyticsEvent
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderMenuItems
 import com.velsazo.mijnstucommapp.config.ConfigProviderMoreMenu
@@ -45,7 +44,7 @@ class MoreMenuViewModel : NavigationViewModel() {
         get() = moreMenuConfig.isAboutSectionEnabled
 
     fun triggerRefresh() {
-        refreshTrigger.notifyObservers()
+        refreshTrigger.call()
     }
 
     fun showPermissionsRequiredMessage() {
@@ -85,10 +84,7 @@ class MoreMenuViewModel : NavigationViewModel() {
         get() = moreMenuConfig.shouldShowRateApp()
 
     fun rateApp() {
-        logAnalyticsEvent(
-            super.analytics,
-            "rate_app"
-        )
+        super.analytics.logEvent("rate_app")
         CommonIntentsUtils.openHomeWebsite()
     }
 
@@ -186,7 +182,7 @@ class MoreMenuViewModel : NavigationViewModel() {
     }
 
     public override fun onScreenResumed() {
-        resumeEvent.notifyObservers()
+        resumeEvent.call()
     }
 
     private fun isDividerItem(item: NavigationItem): Boolean {

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.bindingadapters.NavigationViewModel
-import app.livedata.LiveDataUtils
+import livedata.LiveDataUtils
 import app.news.NewsSectionVisibility
 import app.repository.NewsRepository
-import app.resource.ObservableBooleanValue
+import livedata.ObservableBooleanValue
 import app.resource.ResourceStatus
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderNews
@@ -47,7 +47,7 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
         ) { call ->
             loading.setValue(call.status == ResourceStatus.LOADING)
 
-            if (call.isSuccess) {
+            if (call.isSuccess()) {
                 call.data?.let { updateNewsList(loadMore, it) }
             }
 
@@ -184,7 +184,7 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
         }
 
     fun getEmptyStateLiveData(): LiveData<NavigationViewModel.ConnectionState> {
-        return LiveDataUtils.combineLatest(
+        return LiveDataUtils.combine(
             newsListLiveData, offline
         ) { list, b ->
             computeEmptyState(

@@ -106,7 +106,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Item views are never pooled, so every item row gets a freshly inflated holder.
         recyclerView.getRecycledViewPool()
                 .setMaxRecycledViews(TYPE_ITEM, 0);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(
                     RecyclerView recyclerView,

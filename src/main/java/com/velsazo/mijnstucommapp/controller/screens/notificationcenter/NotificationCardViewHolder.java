@@ -24,7 +24,7 @@ import app.util.AppLogger;
 
 import org.joda.time.DateTime;
 
-import enums.NotificationType;
+import notifications.NotificationType;
 
 /**
  * Card for one notification in a RecyclerView. The foreground view slides over a read or delete
@@ -61,7 +61,7 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
     private int swipeThreshold;
 
     public NotificationCardViewHolder(final NotificationCenterItemBinding binding, final NotificationCenterViewModel viewModel) {
-        super(binding.C());
+        super(binding.getRoot());
         binding.setViewModel(viewModel);
         host = binding;
         this.viewModel = viewModel;
@@ -135,18 +135,18 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
         // Collapsed descriptions show 3 lines. This matches the maxLines constant in
         // detectEllipsis and the collapse target in onClick.
         messageView.setMaxLines(3);
-        messageView.setText(x0.b_2.a(notification.getDescription(), 0));
+        messageView.setText(androidx.core.text.HtmlCompat.fromHtml(notification.getDescription(), 0));
 
         DateTime triggerDate = DateTimeUtil.parseStringToDateTimeUtc(notification.getTriggerDate());
         dateView.setText(DateTimeStringUtils.getStringFromDateTimeWithDaysAgo(triggerDate, dateView.getContext()));
 
         if (notification.getType() != null) {
             // Announcements get no link icon and grey type text.
-            if (notification.getType().getId() == NotificationType.ANNOUNCEMENT.getId()) {
+            if (notification.getType().getId() == NotificationType.ANNOUNCEMENT.getValue()) {
                 typeLinkIcon.setVisibility(View.GONE);
                 typeView.setTextColor(typeView.getResources().getColor(R.color.gray_text_color));
             }
-            NotificationType type = NotificationType.Companion.fromId(notification.getType().getId());
+            NotificationType type = NotificationType.fromValue(notification.getType().getId());
             typeView.setText(getNotificationLinkText(type));
         }
 
@@ -271,7 +271,7 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
 
         // The type's own name is used when no string resource is mapped.
         String defaultLinkDescription = this.notification.getType().getName();
-        return descriptionRes != null ? host.C().getContext().getString(descriptionRes) : defaultLinkDescription;
+        return descriptionRes != null ? host.getRoot().getContext().getString(descriptionRes) : defaultLinkDescription;
     }
 
     private void observeDescriptionLayout() {
@@ -417,6 +417,6 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
     public void updateReadIndication(boolean read) {
         readIndicatorIcon.setVisibility(read ? View.INVISIBLE : View.VISIBLE);
         foreground.setContentDescription(viewModel.buildContentDescription(notification));
-        host.w();
+        host.executePendingBindings();
     }
 }

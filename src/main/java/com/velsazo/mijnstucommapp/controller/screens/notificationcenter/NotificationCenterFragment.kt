@@ -36,7 +36,7 @@ class NotificationCenterFragment : BaseFragment<NotificationCenterBinding, Notif
     }
 
     override fun onDataReady() {
-        binding.notificationList.u1(0)
+        binding.notificationList.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class NotificationCenterFragment : BaseFragment<NotificationCenterBinding, Notif
                 binding.notificationList.isNestedScrollingEnabled = false
             }
 
-        ViewUtils.setSwipeRefreshColors(binding.swipeRefresh)
+        ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
         ViewUtils.setProgressBarColor(binding.pbNotificationCenter, viewModel.progressBarColor)
         observeNotifications()
     }

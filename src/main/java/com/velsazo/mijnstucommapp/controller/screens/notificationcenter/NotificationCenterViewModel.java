@@ -20,10 +20,10 @@ import app.util.DateTimeStringUtils;
 import app.util.DateTimeUtil;
 import app.util.ResourcesUtils;
 
-import enums.NotificationType;
+import notifications.NotificationType;
 
-import resource.Resource;
-import resource.ResourceStatus;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 import app.bindingadapters.NavigationViewModel;
 
@@ -50,7 +50,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
 
     public NotificationCenterViewModel() {
         super();
-        refreshing.m(false);
+        refreshing.setValue(false);
 
         repository = new NotificationRepository();
 
@@ -64,7 +64,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
      * state.
      */
     private void loadPage(int notificationId) {
-        loading.m(true);
+        loading.setValue(true);
         notifications.addSource(
                 repository.deleteNotification(notificationId),
                 this::onLoadingChanged
@@ -74,7 +74,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
     private void onLoadingChanged(Resource<?> source) {
         if (source == null) return;
 
-        loading.m(source.status == ResourceStatus.LOADING);
+        loading.setValue(source.status == ResourceStatus.LOADING);
     }
 
     private void handleLoadResult(
@@ -83,7 +83,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
     ) {
         if (result == null) return;
 
-        loading.m(result.status == ResourceStatus.LOADING);
+        loading.setValue(result.status == ResourceStatus.LOADING);
 
         if (result.hasData()) {
             appendNotifications(isLoadMore, result);
@@ -103,12 +103,12 @@ public class NotificationCenterViewModel extends NavigationViewModel {
     ) {
         if (result == null) return;
 
-        loading.m(result.status == ResourceStatus.LOADING);
+        loading.setValue(result.status == ResourceStatus.LOADING);
 
         if (result.isSuccess()) {
             holder.setReadState(notification.getRead());
         } else if (result.isError()) {
-            tabSelection.m(
+            tabSelection.setValue(
                     R.string.notification_center_update_notification_failed
             );
             // On failure the holder is sent the inverse of the model's read flag, which the
@@ -132,7 +132,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
         return ConnectionState.NO_DATA;
     }
     private void fetchNotifications(boolean isLoadMore, boolean force) {
-        loading.m(true);
+        loading.setValue(true);
         // Every fetch clears the end flag; appendNotifications sets it again when a page is short.
         hasReachedEnd = false;
 
@@ -157,9 +157,9 @@ public class NotificationCenterViewModel extends NavigationViewModel {
         if (notifications.getValue() != null && isNewPage) {
             List<Notification> current = notifications.getValue();
             current.addAll(result.getData());
-            notifications.m(current);
+            notifications.setValue(current);
         } else {
-            notifications.m(result.getData());
+            notifications.setValue(result.getData());
         }
 
         isLoadingMore = false;
@@ -187,7 +187,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
             Notification notification,
             NotificationViewHolder holder
     ) {
-        loading.m(true);
+        loading.setValue(true);
         notifications.addSource(
                 repository.setNotificationRead(
                         notification.getId(),
@@ -219,15 +219,15 @@ public class NotificationCenterViewModel extends NavigationViewModel {
                                   Integer itemId) {
         try {
             // Announcements have no target screen, so there is no navigation.
-            if (typeId.intValue() == NotificationType.ANNOUNCEMENT.getTypeId()) return;
+            if (typeId.intValue() == NotificationType.ANNOUNCEMENT.getValue()) return;
 
             Integer destination =
-                    NotificationType.destinationResolver.resolve(typeId);
+                    NotificationType.fromValue(typeId).getMenuId();
 
             // Talent features with an item id go to the detail screen; all other types use the
             // resolved destination.
             navigateToScreen(
-                    typeId.intValue() == NotificationType.TALENT_FEATURE.getTypeId() && itemId != null
+                    typeId.intValue() == NotificationType.TALENT_FEATURE.getValue() && itemId != null
                             ? R.id.TalentDetail
                             : destination,
                     false,
@@ -267,11 +267,11 @@ public class NotificationCenterViewModel extends NavigationViewModel {
     }
 
     public void showRefreshing() {
-        refreshing.m(true);
+        refreshing.setValue(true);
     }
 
     public void hideRefreshing() {
-        refreshing.m(false);
+        refreshing.setValue(false);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
 
     @Override
     public void dismissLoading() {
-        empty.m(true);
+        empty.setValue(true);
         fetchNotifications(false, true);
     }
 }

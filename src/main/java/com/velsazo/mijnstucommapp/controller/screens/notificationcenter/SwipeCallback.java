@@ -52,14 +52,14 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView,
+    public boolean onMove(RecyclerView recyclerView,
                      RecyclerView.ViewHolder viewHolder,
                      RecyclerView.ViewHolder target) {
         return true;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder,
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder,
                   int actionState) {
         if (viewHolder instanceof NotificationViewHolder) {
             View v =
@@ -67,12 +67,12 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
             ItemTouchHelper.Callback
                     .getDefaultUIUtil()
-                    .b(v);
+                    .onSelected(v);
         }
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder,
+    public void onSwiped(RecyclerView.ViewHolder viewHolder,
                   int direction) {
         listener.onAction(
                 viewHolder,
@@ -90,7 +90,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
             ItemTouchHelper.Callback
                     .getDefaultUIUtil()
-                    .a(v);
+                    .clearView(v);
         }
     }
 
@@ -106,7 +106,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void v(Canvas canvas,
+    public void onChildDraw(Canvas canvas,
                   RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder,
                   float dX,
@@ -135,7 +135,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
                 ignoreNextSwipe = true;
             }
         } else {
-            super.v(
+            super.onChildDraw(
                     canvas,
                     recyclerView,
                     viewHolder,
@@ -167,7 +167,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
                 dX <= swipeThreshold) {
             ItemTouchHelper.Callback
                     .getDefaultUIUtil()
-                    .d(
+                    .onDraw(
                             canvas,
                             recyclerView,
                             foreground,
@@ -180,7 +180,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
         else if (dX <= swipeThreshold) {
             ItemTouchHelper.Callback
                     .getDefaultUIUtil()
-                    .d(
+                    .onDraw(
                             canvas,
                             recyclerView,
                             foreground,

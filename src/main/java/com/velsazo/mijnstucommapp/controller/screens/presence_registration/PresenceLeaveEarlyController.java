@@ -36,7 +36,7 @@ public class PresenceLeaveEarlyController implements PresenceRegistrationManager
         leftEarly = false;
     }
 
-    private void onUnregisterResult(app.network.ApiResult networkResponse) {
+    private void onUnregisterResult(data.resource.ApiResult networkResponse) {
         if (networkResponse.getError() == null) {
             SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationEvent();
             SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationBeacon();
@@ -69,7 +69,7 @@ public class PresenceLeaveEarlyController implements PresenceRegistrationManager
         String registeredPropertyId = SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent();
 
         if (!registeredPropertyId.isEmpty()) {
-            app.api.AppServices.getInstance().getPresenceService().unregisterPresence(registeredPropertyId).enqueue(this::onUnregisterResult);
+            services.AppServices.getInstance().getApiService().unregisterPresence(registeredPropertyId).enqueue(this::onUnregisterResult);
         }
     }
 

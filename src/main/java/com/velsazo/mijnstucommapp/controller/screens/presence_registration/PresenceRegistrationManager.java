@@ -13,8 +13,8 @@ import com.velsazo.mijnstucommapp.models.timetable.Location;
 import com.velsazo.mijnstucommapp.models.timetable.Room;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 
-import ff.g_2;
-import ff.j_2;
+import org.altbeacon.beacon.Identifier;
+import org.altbeacon.beacon.Region;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -29,17 +29,17 @@ import app.util.ResourcesUtils;
 
 import org.joda.time.DateTime;
 import org.joda.time.LocalDateTime;
-import org.joda.time.base.d_2;
+import org.joda.time.base.BaseLocal;
 
 /**
  * Single process-wide instance that tracks nearby beacon regions, works out which registration
  * state applies and pushes it to all listeners.
  */
-public class PresenceRegistrationManager implements mf.a_2
+public class PresenceRegistrationManager implements org.altbeacon.beacon.startup.BootstrapNotifier
 {
     private static final PresenceRegistrationManager instance = new PresenceRegistrationManager();
 
-    public final List<j_2> beacons = new ArrayList<>();
+    public final List<Region> beacons = new ArrayList<>();
 
     /**
      * Copy-on-write so listeners may add or remove themselves while a notification is running.
@@ -72,13 +72,13 @@ public class PresenceRegistrationManager implements mf.a_2
     }
 
     @Override
-    public Context a()
+    public Context getApplicationContext()
     {
         return VelsaZoApplication.appContext;
     }
 
     @Override
-    public void c(int state, j_2 region)
+    public void didDetermineStateForRegion(int state, Region region)
     {
         // State 0 drops the region; any other value adds it once, so the list holds no duplicates.
         if (state == 0) {
@@ -163,9 +163,9 @@ public class PresenceRegistrationManager implements mf.a_2
      * Both ends are exclusive, so a time exactly equal to the start or end is out of range.
      */
     private static boolean isWithinRange(LocalDateTime startTime, LocalDateTime endTime){
-        d_2 now = DateTimeUtil.nowUtc().toLocalDateTime();
-        boolean afterStart = now.h(startTime);
-        boolean beforeEnd = now.i(endTime);
+        BaseLocal now = DateTimeUtil.nowUtc().toLocalDateTime();
+        boolean afterStart = now.isAfter(startTime);
+        boolean beforeEnd = now.isBefore(endTime);
         return afterStart && beforeEnd;
     }
 
@@ -178,8 +178,8 @@ public class PresenceRegistrationManager implements mf.a_2
             if (endTime != null) {
                 // The event end moves by the allowed away time; true while that moved end still
                 // lies after now.
-                LocalDateTime awayEndTime = endTime.k(maxAllowedAwayTime);
-                if (awayEndTime.i(now)) {
+                LocalDateTime awayEndTime = endTime.minusMinutes(maxAllowedAwayTime);
+                if (awayEndTime.isBefore(now)) {
                     return true;
                 }
             }
@@ -216,8 +216,8 @@ public class PresenceRegistrationManager implements mf.a_2
             if (eventStart != null) {
                 // The window opens registerTimeBeforeStart before the event start and closes
                 // maxRegistrationTimeAfterStart after it.
-                LocalDateTime registrationStart = eventStart.k(registerTimeBeforeStart);
-                LocalDateTime registrationEnd = eventStart.l(maxRegistrationTimeAfterStart);
+                LocalDateTime registrationStart = eventStart.minusMinutes(registerTimeBeforeStart);
+                LocalDateTime registrationEnd = eventStart.plusMinutes(maxRegistrationTimeAfterStart);
 
                 if (isWithinRange(registrationStart, registrationEnd)) {
                     shouldRegister = true;
@@ -238,7 +238,7 @@ public class PresenceRegistrationManager implements mf.a_2
         for (TimetableEvent event : timetableEvents) {
             LocalDateTime eventStart = getEventStart(event);
             if (eventStart != null) {
-                LocalDateTime startTime = eventStart.k(registerTimeBeforeStart);
+                LocalDateTime startTime = eventStart.minusMinutes(registerTimeBeforeStart);
 
                 if (isWithinRange(startTime, getEventEnd(event))) {
                     activeEvents.add(event);
@@ -258,7 +258,7 @@ public class PresenceRegistrationManager implements mf.a_2
             return false;
         }
 
-        for (j_2 beacon : beacons) {
+        for (Region beacon : beacons) {
             String beaconAsString = String.valueOf(beacon);
             // Beacons are compared by their string form, which is the same form stored at
             // registration time.
@@ -296,7 +296,7 @@ public class PresenceRegistrationManager implements mf.a_2
         return false;
     }
 
-    private void addBeaconsForEvent(List<j_2> addTo, TimetableEvent event) {
+    private void addBeaconsForEvent(List<Region> addTo, TimetableEvent event) {
         final SecureRandom ng = new SecureRandom();
         byte[] test = new byte[20];
         ng.nextBytes(test);
@@ -315,7 +315,7 @@ public class PresenceRegistrationManager implements mf.a_2
                         int major = Integer.parseInt(beacon.getMajor());
                         int minor = Integer.parseInt(beacon.getMinor());
                         // Each region gets a random number as its identifier.
-                        addTo.add(new j_2(String.valueOf(ng.nextInt()), g_2.j(uuid), g_2.h(major), g_2.h(minor)));
+                        addTo.add(new Region(String.valueOf(ng.nextInt()), Identifier.fromUuid(uuid), Identifier.fromInt(major), Identifier.fromInt(minor)));
                     }
                 }
             }
@@ -341,10 +341,10 @@ public class PresenceRegistrationManager implements mf.a_2
     }
 
     private void loadBeaconsFromResources() {
-        List<j_2> beacons = new ArrayList<>();
+        List<Region> beacons = new ArrayList<>();
 
         // Manual input of the beacons that should be used for detection
-        String[] beaconUuIds = ResourcesUtils.getStringArrayResource(R.array.presence_registration_beacon_uuid);
+        String[] beaconUuIds = ResourcesUtils.getStringArray(R.array.presence_registration_beacon_uuid);
         int[] beaconMajor = ResourcesUtils.getIntegerArray(R.array.presence_registration_beacon_major);
         int[] beaconMinor = ResourcesUtils.getIntegerArray(R.array.presence_registration_beacon_minor);
 
@@ -355,7 +355,7 @@ public class PresenceRegistrationManager implements mf.a_2
         // Only loading the beacons if every uuid has a major and a minor
         if (beaconUuIds.length == beaconMajor.length && beaconUuIds.length == beaconMinor.length) {
             for (int i = 0; i < beaconUuIds.length; i++) {
-                beacons.add(new j_2(String.valueOf(ng.nextInt()), g_2.j(UUID.fromString(beaconUuIds[i])), g_2.h(beaconMajor[i]), g_2.h(beaconMinor[i])));
+                beacons.add(new Region(String.valueOf(ng.nextInt()), Identifier.fromUuid(UUID.fromString(beaconUuIds[i])), Identifier.fromInt(beaconMajor[i]), Identifier.fromInt(beaconMinor[i])));
             }
         }
 
@@ -363,7 +363,7 @@ public class PresenceRegistrationManager implements mf.a_2
     }
 
     private void loadBeaconsFromEvents() {
-        ArrayList<j_2> beacons = new ArrayList<>();
+        ArrayList<Region> beacons = new ArrayList<>();
 
         // Loading the beacons of the active timetable events
         for (TimetableEvent event : activeEvents) {
@@ -374,13 +374,13 @@ public class PresenceRegistrationManager implements mf.a_2
     }
 
     @Override
-    public void b(j_2 region)
+    public void didEnterRegion(Region region)
     {
 
     }
 
     @Override
-    public void d(j_2 region)
+    public void didExitRegion(Region region)
     {
 
     }

@@ -17,7 +17,7 @@ import app.repository.PresenceRepository;
 
 import app.bindingadapters.NavigationViewModel;
 
-import app.livedata.LiveDataUtils;
+import livedata.LiveDataUtils;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.config.ConfigProviderPresenceRegistration;
@@ -25,7 +25,7 @@ import com.velsazo.mijnstucommapp.models.presenceregistration.BeaconId;
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent;
 
-import ff.j_2;
+import org.altbeacon.beacon.Region;
 
 import java.util.Arrays;
 import java.util.List;
@@ -40,9 +40,9 @@ import org.joda.time.Period;
 import org.joda.time.base.BaseDateTime;
 import org.joda.time.format.PeriodFormat;
 
-import app.data.ObservableBooleanValue;
-import app.data.Resource;
-import app.data.ResourceStatus;
+import livedata.ObservableBooleanValue;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 /**
  * Screen model for presence registration; it turns manager state into display values and sends
@@ -61,7 +61,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
 
     private final PresenceRepository presenceRepository = new PresenceRepository();
     private final ConfigProviderPresenceRegistration config = new ConfigProviderPresenceRegistration();
-    private final DashboardRepository timetableRepository = DashboardRepository.getSharedInstance();
+    private final DashboardRepository timetableRepository = DashboardRepository.getInstance();
     private final PresenceRegistrationManager presenceRegistrationManager = PresenceRegistrationManager.getInstance();
 
     private CountDownTimer leaveEarlyTimer;
@@ -69,7 +69,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
 
     public PresenceRegistrationViewModel()
     {
-        offline.h(this::onBluetoothStateChanged);
+        offline.observeForever(this::onBluetoothStateChanged);
     }
 
     public LiveData<Integer> getStateTitleResId()
@@ -175,7 +175,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
             loadTimetableEvents(true);
         } else {
             presenceRegistrationManager.refreshState();
-            loading.m(false);
+            loading.setValue(false);
         }
     }
 
@@ -200,11 +200,11 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
         }
 
         // Published after the timer and unregister steps so observers see the new state last.
-        state.m(newState);
+        state.setValue(newState);
     }
 
     private void loadTimetableEvents(boolean useStale) {
-        loading.m(true);
+        loading.setValue(true);
         // Every call adds one more source to toastMessageId, so each repeated load keeps its
         // result wired to onTimetableLoaded.
         toastMessageId.addSource(timetableRepository.getTimetableEvents(1, useStale), this::onTimetableLoaded);
@@ -213,19 +213,19 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
     private String getRoomIdForCurrentBeacon() {
         // Uses only the first detected region; throws if none has been seen yet, so it is called
         // only for room states, which need a beacon.
-        j_2 region = PresenceRegistrationManager.getInstance().beacons.get(0);
+        Region region = PresenceRegistrationManager.getInstance().beacons.get(0);
 
-        String[] beaconUuIds = ResourcesUtils.getStringArrayResource(R.array.presence_registration_beacon_uuid);
-        String[] beaconRoomId = ResourcesUtils.getStringArrayResource(R.array.presence_registration_beacon_room_id);
+        String[] beaconUuIds = ResourcesUtils.getStringArray(R.array.presence_registration_beacon_uuid);
+        String[] beaconRoomId = ResourcesUtils.getStringArray(R.array.presence_registration_beacon_room_id);
         int[] beaconMajor = ResourcesUtils.getIntegerArray(R.array.presence_registration_beacon_major);
         int[] beaconMinor = ResourcesUtils.getIntegerArray(R.array.presence_registration_beacon_minor);
 
         // UUIDs match without regard to case, while major and minor match as decimal strings; the
         // four resource arrays are read in step by index, so they must be the same length.
         for(int i = 0; i < beaconUuIds.length; i++) {
-            if(beaconUuIds[i].equalsIgnoreCase(region.b().toString())) {
-                if(String.valueOf(beaconMajor[i]).equals((region.c().toString()))) {
-                    if(String.valueOf(beaconMinor[i]).equals(region.d().toString())) {
+            if(beaconUuIds[i].equalsIgnoreCase(region.getId1().toString())) {
+                if(String.valueOf(beaconMajor[i]).equals((region.getId2().toString()))) {
+                    if(String.valueOf(beaconMinor[i]).equals(region.getId3().toString())) {
                         currentRoomId = beaconRoomId[i];
                         return currentRoomId;
                     }
@@ -274,20 +274,20 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
         if (resource != null) {
             // Loading shows only while the repository reports LOADING; success and error both
             // clear it.
-            loading.m(resource.status == ResourceStatus.LOADING);
+            loading.setValue(resource.status == ResourceStatus.LOADING);
 
             if (resource.hasData()) {
                 // Only the first returned event becomes the current one, but the manager gets the
                 // full list.
                 if (!((List<TimetableEvent>) resource.getData()).isEmpty()) {
-                    currentEvent.m(((List<TimetableEvent>) resource.getData()).get(0));
+                    currentEvent.setValue(((List<TimetableEvent>) resource.getData()).get(0));
                 }
 
                 presenceRegistrationManager.setTimetableEvents(((List<TimetableEvent>) resource.getData()));
             } else if (resource.isError()) {
                 String screenName = screenClassName + "_makeCallForTimetableEvents() - something went wrong, networkError: " + resource.getError();
                 logger.logError(screenName, new Exception());
-                toastMessageId.m(R.string.presence_registration_toast_error_message);
+                toastMessageId.setValue(R.string.presence_registration_toast_error_message);
             }
         }
 
@@ -314,14 +314,14 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
 
     private void onBeaconRegistered(Resource result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
+            loading.setValue(result.status == ResourceStatus.LOADING);
 
             // If we're getting a property id, that means our user is now registered for his presence
-            if (result.isSuccess() && result.hasData() &&  pf.a_2.e(((BeaconId) result.getData()).getId())) {
+            if (result.isSuccess() && result.hasData() &&  org.apache.commons.lang3.StringUtils.isNotEmpty(((BeaconId) result.getData()).getId())) {
                 SharedPreferencesLocalStorage.getInstance().registerPresenceRegistrationEvent(((BeaconId) result.getData()).getId());
                 SharedPreferencesLocalStorage.getInstance().registerPresenceRegistrationBeacon(String.valueOf(presenceRegistrationManager.beacons.get(0)));
             } else if (result.isError()) {
-                toastMessageId.m(R.string.presence_registration_toast_error_message);
+                toastMessageId.setValue(R.string.presence_registration_toast_error_message);
             }
 
             presenceRegistrationManager.refreshState();
@@ -330,13 +330,13 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
 
     private void onBeaconUnregistered(boolean shouldRefreshManager, Resource result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
+            loading.setValue(result.status == ResourceStatus.LOADING);
 
             if (result.isSuccess()) {
                 SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationEvent();
                 SharedPreferencesLocalStorage.getInstance().unregisterPresenceRegistrationBeacon();
             } else if (result.isError()) {
-                toastMessageId.m(R.string.presence_registration_toast_error_message);
+                toastMessageId.setValue(R.string.presence_registration_toast_error_message);
             }
             // Skipped when the unregister came from onStateChanged, which is already inside a
             // refresh.
@@ -380,7 +380,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
     }
 
     private void registerBeacon(String propertyId, boolean scanAwayTime) {
-        loading.m(true);
+        loading.setValue(true);
         toastMessageId.addSource(presenceRepository.registerPresence(propertyId, scanAwayTime), this::onBeaconRegistered);
     }
 
@@ -413,7 +413,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
                     // 4999 ms prints as 4 seconds.
                     Period timeLeft = new Period(millisUntilFinished / 1000L * 1000L);
                     String result = PeriodFormat.wordBased(Locale.getDefault()).print(timeLeft);
-                    leftEarlyText.m(ResourcesUtils.getFormattedString(R.string.presence_registration_left_early, result));
+                    leftEarlyText.setValue(ResourcesUtils.getFormattedString(R.string.presence_registration_left_early, result));
                 }
 
                 @Override
@@ -425,7 +425,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
     }
 
     private void unregisterPresence(boolean shouldRefreshManager) {
-        loading.m(true);
+        loading.setValue(true);
         // Uses the id stored at registration time.
         String registeredPropertyId = SharedPreferencesLocalStorage.getInstance().getRegisteredPresenceRegistrationEvent();
         toastMessageId.addSource(presenceRepository.unregisterPresence(registeredPropertyId), result -> onBeaconUnregistered(shouldRefreshManager, result));

@@ -21,7 +21,7 @@ class RegistrationFragment : BaseFragment<RegistrationBinding, RegistrationViewM
      * restored scroll position left it.
      */
     override fun onDataReady() {
-        binding.recyclerView.u1(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(
@@ -75,7 +75,7 @@ class RegistrationFragment : BaseFragment<RegistrationBinding, RegistrationViewM
         // A new position both moves the dialog's highlight and opens it, so it always opens
         // scrolled to the tapped progress.
         viewModel.scrollPosition.observe(viewLifecycleOwner) { position: Int? ->
-            dropdownDialog.setSelection(position)
+            dropdownDialog.selectItem(position)
             dropdownDialog.show() }
     }
 

@@ -14,9 +14,9 @@ import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgress
 import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgressItem.Status
 import livedata.LiveDataUtils
 import app.repository.EnrollmentRepository
-import resource.ObservableBooleanValue
-import resource.Resource
-import resource.ResourceStatus
+import livedata.ObservableBooleanValue
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class RegistrationViewModel : NavigationViewModel() {
 
@@ -33,12 +33,12 @@ class RegistrationViewModel : NavigationViewModel() {
         listObserver = Observer { list -> onContentChanged(list) }
         progressRepository = EnrollmentRepository()
         loadProgress(false)
-        progressListLiveData.h(listObserver)
+        progressListLiveData.observeForever(listObserver)
 
     }
 
     private fun loadProgress(forceRefresh: Boolean) {
-        loading.m(true)
+        loading.setValue(true)
         // Each call adds the repository's LiveData as a further source, so a refresh feeds results
         // into the same list.
         enrollmentProgressList.addSource(progressRepository.getEnrollmentProgress(forceRefresh)) { this.onProgressResult(it) }
@@ -47,10 +47,10 @@ class RegistrationViewModel : NavigationViewModel() {
     private fun onProgressResult(result: Resource<List<EnrollmentProgress>>) {
         // The spinner stays on only while the result reports LOADING; success and error both clear
         // it.
-        loading.m(result.status == ResourceStatus.LOADING)
+        loading.setValue(result.status == ResourceStatus.LOADING)
 
-        if (result.isSuccess) {
-            enrollmentProgressList.m(result.data)
+        if (result.isSuccess()) {
+            enrollmentProgressList.setValue(result.data)
 
             // An empty successful result updates the list but leaves the previous selection
             // untouched.
@@ -60,10 +60,10 @@ class RegistrationViewModel : NavigationViewModel() {
                 // The index comes from the list just set, so with entries A, B, C and B selected
                 // the selection stays B at index 1; a stale selection falls back to index 0.
                 if (result.data?.contains(selectedProgress)!!) {
-                    index = enrollmentProgressList.d()?.indexOf(selectedProgress)
+                    index = enrollmentProgressList.getValue()?.indexOf(selectedProgress)
                 }
                 val selectedItem = index?.let { result.data?.get(it) }
-                selectedProgressData.m(selectedItem)
+                selectedProgressData.setValue(selectedItem)
             }
         }
     }
@@ -71,7 +71,7 @@ class RegistrationViewModel : NavigationViewModel() {
     private fun onContentChanged(content: List<EnrollmentProgress>) {
         // Retry is offered whenever the list has entries, tracking list content rather than
         // connection state.
-        offlineRetry.m(content.isNotEmpty())
+        offlineRetry.setValue(content.isNotEmpty())
     }
 
     val isListEmpty: LiveData<Boolean>
@@ -119,7 +119,7 @@ class RegistrationViewModel : NavigationViewModel() {
      * the placeholder, anything else gives NO_DATA.
      */
     val stateLiveData: LiveData<ConnectionState>
-        get() = LiveDataUtils.combineThree(enrollmentProgressList, selectedProgressData, connectivity) { list: List<EnrollmentProgress>?, enrollmentProgress: EnrollmentProgress?, _: Boolean? ->
+        get() = LiveDataUtils.combine(enrollmentProgressList, selectedProgressData, connectivity) { list: List<EnrollmentProgress>?, enrollmentProgress: EnrollmentProgress?, _: Boolean? ->
             val isOnline = isOnline
             val empty = list.isNullOrEmpty()
             // Content is shown when the list has entries and the selected progress is missing or has items
@@ -155,12 +155,12 @@ class RegistrationViewModel : NavigationViewModel() {
         // The plain field is kept alongside the LiveData so a later load can find and keep this
         // selection.
         this.selectedProgress = enrollmentProgress
-        selectedProgressData.m(enrollmentProgress)
+        selectedProgressData.setValue(enrollmentProgress)
     }
 
     fun updateScrollPosition(enrollmentProgress: EnrollmentProgress) {
         // Gives -1 when the progress is not in the current list and null when no list has loaded.
-        this.scrollPosition.m(enrollmentProgressList.d()?.indexOf(enrollmentProgress))
+        this.scrollPosition.setValue(enrollmentProgressList.getValue()?.indexOf(enrollmentProgress))
     }
 
     fun runAction(action: Runnable?) {
@@ -170,7 +170,7 @@ class RegistrationViewModel : NavigationViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Removes the forever observer added in init so it does not outlive the view model.
-        enrollmentProgressList.l(listObserver)
+        enrollmentProgressList.removeObserver(listObserver)
     }
 
 }

@@ -22,7 +22,7 @@ class SplashScreenActivity : BaseActivity<SplashScreenBinding, SplashScreenViewM
     override fun onNavigateBack() {
         // Falls back to finishing the activity when there is no nav controller or the call yields
         // null.
-        navController?.r() ?: finish()
+        navController?.popBackStack() ?: finish()
     }
 
     override fun configureWindow() {

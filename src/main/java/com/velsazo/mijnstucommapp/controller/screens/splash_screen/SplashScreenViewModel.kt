@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.splash_screen
 
 import android.os.Build
 import androidx.lifecycle.MediatorLiveData
-import api.ApiError
+import data.resource.ApiError
 import app.bindingadapters.NavigationViewModel
 import app.repository.ConfigRepository
 import app.repository.PushTokenRepository
@@ -13,7 +13,7 @@ import app.util.DateTimeUtil
 import app.util.ForceUpdateHelper
 import app.util.PackageInfoUtils
 import app.util.PasscodeUtils
-import util.VersionUtils
+import app.util.NumberFormatter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigHandler
 import com.velsazo.mijnstucommapp.config.ConfigProviderAppVersion
@@ -21,14 +21,14 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderTimetable
 import com.velsazo.mijnstucommapp.models.config.Config
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import overlay.FullscreenOverlayState
-import startup.StartupState
-import resource.Resource
-import resource.ResourceStatus
+import state.OverlayState
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class SplashScreenViewModel : NavigationViewModel() {
 
     private var fullscreenOverlayState: FullscreenOverlayState? = null
-    private val startState =  MediatorLiveData<StartupState?>()
+    private val startState =  MediatorLiveData<OverlayState?>()
     private val configRepository by lazy { ConfigRepository() }
     private val timetableRepository by lazy { TimetableRepository() }
     private val appVersionProvider by lazy { ConfigProviderAppVersion() }
@@ -74,9 +74,9 @@ class SplashScreenViewModel : NavigationViewModel() {
             val error: ApiError? = call.error
             // Error code -200 without any data is treated as a missing connection
             if (error?.code == -200 && call.data == null) {
-                this@SplashScreenViewModel.startState.postValue(StartupState.NO_INTERNET)
+                this@SplashScreenViewModel.startState.postValue(OverlayState.NO_INTERNET)
             } else {
-                this@SplashScreenViewModel.startState.postValue(StartupState.NO_CONFIG)
+                this@SplashScreenViewModel.startState.postValue(OverlayState.NO_CONFIG)
             }
         }
     }
@@ -108,24 +108,24 @@ class SplashScreenViewModel : NavigationViewModel() {
         // If either version string is missing the config is treated as unusable and the app is
         // reported obsolete.
         if (appVersionProvider.minSDKVersion().isNotEmpty() && appVersionProvider.supportedSDKVersion().isNotEmpty()) {
-            val minSDKVersion: Int = VersionUtils.parseVersion(
+            val minSDKVersion: Int = NumberFormatter.parseInt(
                 appVersionProvider.minSDKVersion()
             )
             // A device SDK below the minimum blocks startup outright; checks run from strictest to
             // mildest and each one returns.
             var isSDKVersionLowerThanMin = ForceUpdateHelper.isGreater(minSDKVersion, Build.VERSION.SDK_INT)
             if (isSDKVersionLowerThanMin) {
-                this@SplashScreenViewModel.startState.postValue(StartupState.OBSOLETE)
+                this@SplashScreenViewModel.startState.postValue(OverlayState.OBSOLETE)
                 return
             }
-            val supportedSDKVersion: Int = VersionUtils.parseVersion(
+            val supportedSDKVersion: Int = NumberFormatter.parseInt(
                 appVersionProvider.supportedSDKVersion()
             )
             var isSDKVersionLowerThanSupportedAndHigherThanMin = ForceUpdateHelper.isInRange(minSDKVersion, supportedSDKVersion, Build.VERSION.SDK_INT)
             // The deprecated overlay appears once; markDeprecatedOverlayShown records that and
             // then resumes startup.
             if (isSDKVersionLowerThanSupportedAndHigherThanMin && SharedPreferencesLocalStorage.getInstance().hasNotShownDeprecatedOverlay()) {
-                this@SplashScreenViewModel.startState.postValue(StartupState.DEPRECATED)
+                this@SplashScreenViewModel.startState.postValue(OverlayState.DEPRECATED)
                 return
             }
             // A forced update applies only when the device SDK is not in the deprecated range, so
@@ -133,7 +133,7 @@ class SplashScreenViewModel : NavigationViewModel() {
             val updateDifferentVersionThanSupported = (ForceUpdateHelper.isUpdateRequiredFor(appVersionProvider)
                 && !ForceUpdateHelper.isInRange(minSDKVersion, supportedSDKVersion, Build.VERSION.SDK_INT))
             if (updateDifferentVersionThanSupported) {
-                this@SplashScreenViewModel.startState.postValue(StartupState.FORCED_UPDATE)
+                this@SplashScreenViewModel.startState.postValue(OverlayState.FORCED_UPDATE)
                 return
             }
             if (configRepository.isRemoteConfigMissing) {
@@ -141,7 +141,7 @@ class SplashScreenViewModel : NavigationViewModel() {
             }
             onStartupComplete()
         } else {
-            this@SplashScreenViewModel.startState.postValue(StartupState.OBSOLETE)
+            this@SplashScreenViewModel.startState.postValue(OverlayState.OBSOLETE)
             return
         }
     }
@@ -157,7 +157,7 @@ class SplashScreenViewModel : NavigationViewModel() {
             return themeProvider.launchScreenColor
         }
 
-    private fun handleStartState(state: StartupState?) {
+    private fun handleStartState(state: OverlayState?) {
         // Null with an overlay showing means the user dismissed it, so startup continues; null
         // with no overlay is ignored.
         if(state == null && this@SplashScreenViewModel.fullscreenOverlayState != null) {
@@ -170,30 +170,30 @@ class SplashScreenViewModel : NavigationViewModel() {
         if (this@SplashScreenViewModel.fullscreenOverlayState != null)return
         this@SplashScreenViewModel.fullscreenOverlayState = FullscreenOverlayState()
         when (state) {
-            StartupState.NO_CONFIG -> {
-                this@SplashScreenViewModel.fullscreenOverlayState!!.layout = R.layout.no_config_overlay
+            OverlayState.NO_CONFIG -> {
+                this@SplashScreenViewModel.fullscreenOverlayState!!.layoutId = R.layout.no_config_overlay
                 // The retry overlay shares the loading LiveData so it can show progress while
                 // loadConfig runs again.
                 this@SplashScreenViewModel.fullscreenOverlayState!!.setLoading(loading)
-                this@SplashScreenViewModel.fullscreenOverlayState!!.action = { loadConfig() }
+                this@SplashScreenViewModel.fullscreenOverlayState!!.action = Runnable { loadConfig() }
             }
-            StartupState.FORCED_UPDATE -> {
-                this@SplashScreenViewModel.fullscreenOverlayState!!.layout = R.layout.forced_update_overlay
-                this@SplashScreenViewModel.fullscreenOverlayState!!.message = appVersionProvider.updateText()
-                this@SplashScreenViewModel.fullscreenOverlayState!!.action =  { CommonIntentsUtils.openHomeWebsite() }
+            OverlayState.FORCED_UPDATE -> {
+                this@SplashScreenViewModel.fullscreenOverlayState!!.layoutId = R.layout.forced_update_overlay
+                this@SplashScreenViewModel.fullscreenOverlayState!!.text = appVersionProvider.updateText()
+                this@SplashScreenViewModel.fullscreenOverlayState!!.action = Runnable { CommonIntentsUtils.openHomeWebsite() }
             }
-            StartupState.DEPRECATED -> {
-                this@SplashScreenViewModel.fullscreenOverlayState!!.layout = R.layout.deprecated_overlay
-                this@SplashScreenViewModel.fullscreenOverlayState!!.action = { markDeprecatedOverlayShown() }
+            OverlayState.DEPRECATED -> {
+                this@SplashScreenViewModel.fullscreenOverlayState!!.layoutId = R.layout.deprecated_overlay
+                this@SplashScreenViewModel.fullscreenOverlayState!!.action = Runnable { markDeprecatedOverlayShown() }
             }
-            StartupState.OBSOLETE -> {
-                this@SplashScreenViewModel.fullscreenOverlayState!!.layout = R.layout.obsolete_overlay
+            OverlayState.OBSOLETE -> {
+                this@SplashScreenViewModel.fullscreenOverlayState!!.layoutId = R.layout.obsolete_overlay
             }
-            StartupState.NO_INTERNET -> {
-                this@SplashScreenViewModel.fullscreenOverlayState!!.layout = R.layout.no_internet_overlay
+            OverlayState.NO_INTERNET -> {
+                this@SplashScreenViewModel.fullscreenOverlayState!!.layoutId = R.layout.no_internet_overlay
             }
             else -> {
-                this@SplashScreenViewModel.fullscreenOverlayState!!.layout = R.layout.no_internet_overlay
+                this@SplashScreenViewModel.fullscreenOverlayState!!.layoutId = R.layout.no_internet_overlay
             }
         }
         navigateToScreen(R.id.FullscreenOverlay, false, "fullscreen_overlay", this@SplashScreenViewModel.fullscreenOverlayState)

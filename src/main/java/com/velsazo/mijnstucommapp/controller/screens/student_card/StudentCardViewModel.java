@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.DetailItem;
 import app.bindingadapters.NavigationViewModel;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import livedata.LiveDataUtils;
 
-import observable.ObservableBooleanValue;
+import livedata.ObservableBooleanValue;
 
 import app.repository.StudentCardRepository;
 
@@ -42,7 +42,6 @@ import app.resources2.StringIds;
 import state.LoadState;
 import state.LoadStatus;
 
-import text.Strings;
 
 import app.util.DateTimeStringUtils;
 import app.util.DateTimeUtil;
@@ -56,8 +55,8 @@ import app.util.StringUtils;
  */
 public class StudentCardViewModel extends NavigationViewModel implements SelectionListener {
 
-    public final s_2<Cards> cards = new s_2<>();
-    public final u_2<Integer> programIndex = new u_2<>();
+    public final MediatorLiveData<Cards> cards = new MediatorLiveData<>();
+    public final MutableLiveData<Integer> programIndex = new MutableLiveData<>();
     public final ObservableBooleanValue<Integer> tabIndex = new ObservableBooleanValue<>();
     public final ObservableBooleanValue<Integer> focusedProgramIndex = new ObservableBooleanValue<>();
 
@@ -86,8 +85,8 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
      */
     public StudentCardViewModel() {
         loadCards(false);
-        programIndex.m(0);
-        tabIndex.m(0);
+        programIndex.setValue(0);
+        tabIndex.setValue(0);
     }
 
     /**
@@ -132,8 +131,8 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
             }
             // The info tab counts as empty only when both email and phone are empty; either one
             // alone is enough to show it.
-            return Strings.isEmpty(currentCards.getStudentCard().getEmailAddress()) &&
-                    Strings.isEmpty(currentCards.getStudentCard().getTelephoneNumber());
+            return TextUtils.isEmpty(currentCards.getStudentCard().getEmailAddress()) &&
+                    TextUtils.isEmpty(currentCards.getStudentCard().getTelephoneNumber());
         }
 
         // Every other non-library tab needs only a student card to count as filled.
@@ -169,7 +168,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public boolean hasMultiplePrograms() {
-        Cards currentCards = cards.d();
+        Cards currentCards = cards.getValue();
         return currentCards != null && currentCards.getStudentCard() != null &&
                 currentCards.getStudentCard().getStudyProgramme() != null &&
                 currentCards.getStudentCard().getStudyProgramme().size() > 1;
@@ -333,7 +332,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
         StudentCard currentCard = getCurrentStudentCard();
         if (currentCard != null && currentCard.getStudyProgramme() != null && !currentCard.getStudyProgramme().isEmpty()) {
             int focusIndex = currentCard.getStudyProgramme().indexOf(studyProgram);
-            focusedProgramIndex.m(focusIndex);
+            focusedProgramIndex.setValue(focusIndex);
         }
     }
 
@@ -377,7 +376,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public LiveData<List<StudentCardStudyProgram>> getStudyProgrammesLive() {
-        return Transformations.a(cards, currentCards -> getStudyProgrammes(currentCards));
+        return Transformations.map(cards, currentCards -> getStudyProgrammes(currentCards));
     }
 
     public LiveData<StudentCardLogo> getLogoLive() {
@@ -387,15 +386,15 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public LiveData<Boolean> isErrorStateLive() {
-        return Transformations.a(getStateLive(), state -> isPlaceholderState(state));
+        return Transformations.map(getStateLive(), state -> isPlaceholderState(state));
     }
 
     public LiveData<Barcode> getBarcodeLive() {
-        return Transformations.a(cards, currentCards -> getLibraryBarcode(currentCards));
+        return Transformations.map(cards, currentCards -> getLibraryBarcode(currentCards));
     }
 
     public LiveData<String> getBorrowerIdLive() {
-        return Transformations.a(cards, currentCards -> getLibraryBorrowerId(currentCards));
+        return Transformations.map(cards, currentCards -> getLibraryBorrowerId(currentCards));
     }
 
     public LiveData<Integer> getTabPlaceholder() {
@@ -410,7 +409,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     public LiveData<StudentCard> getStudentCardLive() {
         // The method reference assumes cards never emits null, since a null value would throw
         // here.
-        return Transformations.a(cards, Cards::getStudentCard);
+        return Transformations.map(cards, Cards::getStudentCard);
     }
 
     public List<StudentCardType> getTabs() {
@@ -430,12 +429,12 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public LiveData<List<DetailItem>> getTabDetailItems() {
-        return LiveDataUtils.merge(cards, tabIndex, this::getTabDetails);
+        return LiveDataUtils.combine(cards, tabIndex, this::getTabDetails);
     }
 
     public LiveData<Boolean> isTabVisible() {
         // Despite the name, the combined value is true when the selected tab is empty.
-        return LiveDataUtils.combineTriple(getStateLive(), tabIndex, cards, this::isTabEmpty);
+        return LiveDataUtils.combine(getStateLive(), tabIndex, cards, this::isTabEmpty);
     }
 
     public LiveData<Boolean> isContentVisible() {
@@ -447,18 +446,18 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public LiveData<Integer> getPlaceholderLive() {
-        return Transformations.a(getStateLive(), state -> getErrorPlaceholder(state));
+        return Transformations.map(getStateLive(), state -> getErrorPlaceholder(state));
     }
 
     public LiveData<Boolean> isDisclaimerVisible() {
         // The lambda forwards unchanged; the flags are card-tab-has-programmes, tab-empty and
         // student-card-tab-with-card.
-        return LiveDataUtils.combineTriple(getTabHasDataLive(), this.isTabVisible(), this.isLoading(), (cardVisible, tabVisible, loadingVisible) ->
+        return LiveDataUtils.combine(getTabHasDataLive(), this.isTabVisible(), this.isLoading(), (cardVisible, tabVisible, loadingVisible) ->
                 this.shouldShowDisclaimer(cardVisible, tabVisible, loadingVisible));
     }
 
     public LiveData<StudentCardViewModel.CardDataState> getStateLive() {
-        return LiveDataUtils.combineTriple(cards, tabIndex, offline, ((cardsValue, tabIndexValue, offlineValue) ->
+        return LiveDataUtils.combine(cards, tabIndex, offline, ((cardsValue, tabIndexValue, offlineValue) ->
                 this.resolveState(cardsValue, tabIndexValue, offlineValue)));
     }
 
@@ -470,7 +469,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
         StudentCard studentCard = getCurrentStudentCard();
         if (studentCard != null && studentCard.getStudyProgramme() != null && !studentCard.getStudyProgramme().isEmpty()) {
            int dropdownIndex = studentCard.getStudyProgramme().indexOf(studyProgram);
-            programIndex.m(dropdownIndex);
+            programIndex.setValue(dropdownIndex);
         }
     }
 
@@ -531,7 +530,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public LiveData<List<DropdownSection>> getSections() {
-        return Transformations.a(cards, StudentCardViewModel::buildProgramSections);
+        return Transformations.map(cards, StudentCardViewModel::buildProgramSections);
     }
 
     public boolean shouldShowPhoto(String imagePath) {
@@ -544,7 +543,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public String formatBirthDate(String birthDate) {
-        return Strings.isNotEmpty(birthDate) ? DateTimeStringUtils.getDateString(DateTimeUtil.parseStringToDateTime(birthDate)) : "";
+        return !TextUtils.isEmpty(birthDate) ? DateTimeStringUtils.getDateString(DateTimeUtil.parseStringToDateTime(birthDate)) : "";
     }
 
     public String getFullName(StudentCard studentCard) {
@@ -552,8 +551,8 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
             return "";
         }
 
-        boolean hasGivenName = Strings.isNotEmpty(studentCard.getGivenName());
-        boolean hasSurname = Strings.isNotEmpty(studentCard.getSurname());
+        boolean hasGivenName = !TextUtils.isEmpty(studentCard.getGivenName());
+        boolean hasSurname = !TextUtils.isEmpty(studentCard.getSurname());
 
         if (hasGivenName && hasSurname) {
             // Example: given name "Anna" and surname "Berg" give "Anna Berg"; if only one is set,
@@ -580,17 +579,17 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
      */
     @Override
     public void dismissLoading() {
-        this.empty.m(true);
+        this.empty.setValue(true);
         this.loadCards(true);
     }
 
     @Override
     public void onItemSelected(int index) {
-        tabIndex.m(index);
+        tabIndex.setValue(index);
     }
 
     public LiveData<List<DetailItem>> getProgramDetailsLive(StudentCardStudyProgram program) {
-        return Transformations.a(cards, currentCards -> buildProgramDetails(program, currentCards));
+        return Transformations.map(cards, currentCards -> buildProgramDetails(program, currentCards));
     }
 
     /**
@@ -622,22 +621,22 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
      * inversion in mind.
      */
     private void loadCards(boolean shouldDiscardLocalData) {
-        loading.m(Boolean.TRUE);
-        u_2 loadStateCard = repository.getCards(shouldDiscardLocalData);
-        loadStateCard.h(new Observer<LoadState<Cards>>() {
+        loading.setValue(Boolean.TRUE);
+        MutableLiveData loadStateCard = repository.getCards(shouldDiscardLocalData);
+        loadStateCard.observeForever(new Observer<LoadState<Cards>>() {
             @Override
             public void onChanged(LoadState<Cards> cardsLoadState) {
                 if (cardsLoadState != null) {
-                    StudentCardViewModel.this.loading.m(cardsLoadState.status != LoadStatus.LOADING);
+                    StudentCardViewModel.this.loading.setValue(cardsLoadState.status != LoadStatus.LOADING);
                     // Emissions without data keep the previous cards, so a failed refresh does not
                     // clear what is shown.
                     if (cardsLoadState.data != null) {
-                        StudentCardViewModel.this.cards.m(cardsLoadState.data);
+                        StudentCardViewModel.this.cards.setValue(cardsLoadState.data);
                     }
 
                     // Stop observing once loading has finished
                     if (cardsLoadState.status != LoadStatus.LOADING) {
-                        loadStateCard.l(this);
+                        loadStateCard.removeObserver(this);
                     }
                 }
 
@@ -652,7 +651,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     private DetailItem getInfoDetailItem(String value, StudentCard studentCard) {
         if (studentCard == null) {
             String message = screenClassName + "_getGenericDetailItemForInfoScreen() - studentCard == null";
-            logger.error(message, new NullPointerException(message));
+            logger.logError(message, new NullPointerException(message));
             return new DetailItem();
         }
 
@@ -661,14 +660,14 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
             case "show_email":
                 // Missing values show "-" rather than being dropped, so the email and phone rows
                 // stay visible whenever the field is listed.
-                detailFieldString = Strings.orDefault(studentCard.getEmailAddress(), "-");
+                detailFieldString = TextUtils.isEmpty(studentCard.getEmailAddress()) ? "-" : studentCard.getEmailAddress();
                 return new DetailItem(
                         R.string.detail_student_card_email,
                         detailFieldString,
                         R.drawable.ic_mailto,
                         2);
             case "phone_number":
-                detailFieldString = Strings.orDefault(studentCard.getTelephoneNumber(), "-");
+                detailFieldString = TextUtils.isEmpty(studentCard.getTelephoneNumber()) ? "-" : studentCard.getTelephoneNumber();
                 return new DetailItem(
                         R.string.detail_student_card_phone_number,
                         detailFieldString,
@@ -864,7 +863,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     private static String orDash(String text) {
-        return Strings.isEmpty(text) ? "-" : text;
+        return TextUtils.isEmpty(text) ? "-" : text;
     }
 
     /**
@@ -945,7 +944,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     private StudentCard getCurrentStudentCard() {
-        Cards currentCards = cards.d();
+        Cards currentCards = cards.getValue();
         return currentCards != null ? currentCards.getStudentCard() : null;
     }
 

@@ -21,7 +21,7 @@ import org.joda.time.Weeks;
  */
 class CalendarMonthBuilder {
 
-    private static AppLogger logger = AppLogger.INSTANCE;
+    private static AppLogger logger = AppLogger.instance;
 
     // Pads the end date so the month grid always spans six weeks.
     private static DateTime extendEndToWeeks(DateTime dateTimeStartWeekOfStartMonth, DateTime dateTimeEndMonth) {
@@ -33,7 +33,7 @@ class CalendarMonthBuilder {
         if(weeksCount < 6) {
             // Each missing week adds seven days. For example, a month covering 5 weeks gets 7 * (6
             // - 5) = 7 days added.
-            return dateTimeEndMonth.Y(7 * (6 - weeksCount));
+            return dateTimeEndMonth.plusDays(7 * (6 - weeksCount));
         } else {
             return dateTimeEndMonth;
         }
@@ -45,13 +45,13 @@ class CalendarMonthBuilder {
      */
     static int daysBetween(DateTime a, DateTime b) {
 
-        if(!a.t(b)) {
+        if(!a.isBefore(b)) {
             DateTime tmp = a;
             a = b;
             b = tmp;
         }
 
-        return Days.o(a.d0(), b.d0()).p();
+        return Days.daysBetween(a.toLocalDate(), b.toLocalDate()).getDays();
     }
 
     static int weeksBetween(DateTime a, DateTime b) {
@@ -66,33 +66,33 @@ class CalendarMonthBuilder {
      */
     static int countWeeks(DateTime dateA, DateTime dateB, boolean extraWeek) {
 
-        if(!dateA.t(dateB)) {
+        if(!dateA.isBefore(dateB)) {
             DateTime tmp = dateA;
             dateA = dateB;
             dateB = tmp;
         }
 
-        DateTime weekA = dateA.P();
-        DateTime weekB = dateB.P();
+        DateTime weekA = dateA;
+        DateTime weekB = dateB;
 
-        weekA = weekA.p();
-        weekB = weekB.o();
+        weekA = weekA.dayOfWeek().withMinimumValue();
+        weekB = weekB.dayOfWeek().withMaximumValue();
 
         if(extraWeek) {
-            weekB = weekB.Y(1);
+            weekB = weekB.plusDays(1);
         }
 
-        return Weeks.p(weekA, weekB).m();
+        return Weeks.weeksBetween(weekA, weekB).getWeeks();
     }
 
     private static DateTime firstDayOfMonthWeek(DateTime a) {
 
-        return a.h0(1).i0(1);
+        return a.withDayOfMonth(1).withDayOfWeek(1);
     }
 
     private static DateTime lastDayOfMonthWeek(DateTime a) {
 
-        return a.N().o().i0(7);
+        return a.dayOfMonth().withMaximumValue().withDayOfWeek(7);
     }
 
     private static List<DateTime> datesBetween(DateTime from, DateTime to) {
@@ -101,10 +101,10 @@ class CalendarMonthBuilder {
 
         // The loop includes both ends: 'to' is added before the loop stops. If 'from' is already
         // after 'to', the list is empty.
-        while (!from.m(to)) {
-            from.f0();
+        while (!from.isAfter(to)) {
+            from.weekOfWeekyear();
             dateTimeList.add(from);
-            from = from.Y(1);
+            from = from.plusDays(1);
         }
 
         return dateTimeList;
@@ -124,7 +124,7 @@ class CalendarMonthBuilder {
 
         List<DateTime> dateTimeList = datesBetween(firstDayOfWeekOfStartOfMonth, lastDayOfWeekOfEndOfMonth);
 
-        logger.log(TimetableComponent.TIMETABLE_CALENDAR_DATE_HELPER, "getMonthObjectForDateTime: frameDateTime=" + dateTime + " firstDayOfWeekOfStartOfMonth=" + firstDayOfWeekOfStartOfMonth + " lastDayOfWeekOfEndOfMonth=" + lastDayOfWeekOfEndOfMonth);
+        logger.logComponent(TimetableComponent.TIMETABLE_CALENDAR_DATE_HELPER, "getMonthObjectForDateTime: frameDateTime=" + dateTime + " firstDayOfWeekOfStartOfMonth=" + firstDayOfWeekOfStartOfMonth + " lastDayOfWeekOfEndOfMonth=" + lastDayOfWeekOfEndOfMonth);
 
         monthObject.setRows(buildWeeks(dateTimeList, dateTime));
 
@@ -138,11 +138,11 @@ class CalendarMonthBuilder {
         List<RowItem> rowItems = new ArrayList<>();
         for(DateTime day : days) {
 
-            RowItem rowItem = new RowItem("" + day.u(), day);
+            RowItem rowItem = new RowItem("" + day.getDayOfMonth(), day);
 
             // A day is marked OTHER_MONTH when the value returned by y() differs from the frame
             // date's value.
-            if(day.y() != frameDateTime.y()) {
+            if(day.getMonthOfYear() != frameDateTime.getMonthOfYear()) {
                 rowItem.setItemStyle(CalendarDayStyle.OTHER_MONTH);
             }
             rowItems.add(rowItem);

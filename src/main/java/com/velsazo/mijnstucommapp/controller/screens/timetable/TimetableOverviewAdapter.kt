@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
-import databinding.TimetableOverviewEventNewBinding
+import app.databinding.TimetableOverviewPageBinding
 
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
@@ -28,7 +28,7 @@ class TimetableOverviewAdapter(
 
     private val eventsByPosition = HashMap<Int, List<TimetableEvent>>()
     private var layoutManager: RecyclerView.LayoutManager? = null
-    private var snapHelper: t_2? = null
+    private var snapHelper: PagerSnapHelper? = null
 
     /**
      * A null map is ignored, so the current events stay on screen; a non-null map fully replaces
@@ -52,16 +52,16 @@ class TimetableOverviewAdapter(
         super.onAttachedToRecyclerView(recyclerView)
         // Clear any previous fling listener of the recyclerview
         recyclerView.onFlingListener = null
-        recyclerView.u()
+        recyclerView.clearOnScrollListeners()
         //Enable the snapping behaviour of the the recyclerview with the SnapHelper
-        val mSnapHelper = t_2()
+        val mSnapHelper = PagerSnapHelper()
         mSnapHelper.attachToRecyclerView(recyclerView)
         snapHelper = mSnapHelper
         layoutManager = recyclerView.layoutManager
-        recyclerView.l(ScrollListener(viewModel))
+        recyclerView.addOnScrollListener(ScrollListener(viewModel))
         // Starts in the middle of the 2000-position window so the user can page both backwards and
         // forwards.
-        layoutManager?.S1(1000)
+        layoutManager?.scrollToPosition(1000)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
@@ -72,7 +72,7 @@ class TimetableOverviewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val binding: TimetableOverviewEventNewBinding = DataBindingUtil.inflate(
+        val binding: TimetableOverviewPageBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.timetable_overview_event_new, parent, false
         )
         binding.viewModel = viewModel
@@ -87,7 +87,7 @@ class TimetableOverviewAdapter(
             // When the scroll ends, sync the current page with the snapped view.
             val snapView = snapHelper?.findSnapView(layoutManager)
             if (newState == 0 && snapView != null) {
-                val adapterPosition = recyclerView.g0(snapView)
+                val adapterPosition = recyclerView.getChildAdapterPosition(snapView)
                 // The snapped view can report -1 when it is not bound to an adapter position, and
                 // that position is not passed on as a page.
                 if (adapterPosition != -1) {
@@ -95,18 +95,18 @@ class TimetableOverviewAdapter(
                 } else {
                     val logMessagePartOne =
                         "_onScrollStateChanged: Unable to determine position of the view that's been scrolled to. "
-                    val logMessagePartTwo = "HeaderTitle = ${viewModel.subtitleLiveData.d()}. "
+                    val logMessagePartTwo = "HeaderTitle = ${viewModel.subtitleLiveData.getValue()}. "
                     val logMessagePartThree = "The position is: $adapterPosition. "
                     val logMessagePartFour =
-                        "The `viewModel.currentAdapterPosition` is ${viewModel.adapterPosition.d()}. "
+                        "The `viewModel.currentAdapterPosition` is ${viewModel.adapterPosition.getValue()}. "
                     val logMessagePartFive =
-                        "The `viewModel.currentPagePosition` is ${viewModel.viewPagerPosition.d()}. "
+                        "The `viewModel.currentPagePosition` is ${viewModel.viewPagerPosition.getValue()}. "
                     val logMessagePartSix =
-                        "The `viewModel.currentSelectedDate` is ${viewModel.selectedDate.d()}. "
+                        "The `viewModel.currentSelectedDate` is ${viewModel.selectedDate.getValue()}. "
                     val logMessagePartSeven =
-                        "The `viewModel.mapTimetableEvents.value?.size` is ${viewModel.eventsByPosition.d()?.size} ."
+                        "The `viewModel.mapTimetableEvents.value?.size` is ${viewModel.eventsByPosition.getValue()?.size} ."
                     val logMessagePartEight =
-                        "The `viewModel.displayType` is ${viewModel.displayType.d()}. "
+                        "The `viewModel.displayType` is ${viewModel.displayType.getValue()}. "
                     val logMessage = tag +
                             logMessagePartOne +
                             logMessagePartTwo +

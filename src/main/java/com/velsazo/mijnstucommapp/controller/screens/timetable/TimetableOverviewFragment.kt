@@ -71,7 +71,7 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
 
     override fun onDataReady() {
         viewModel.resetToToday()
-        binding.scrollView.N(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     private fun setupLayoutChangeListener() {
@@ -111,7 +111,7 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
     }
 
     private fun setupRecyclerScroll() {
-        binding.recyclerView.l(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
@@ -119,7 +119,7 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
                     // Resets the outer scroll view's vertical position 100 ms after the agenda
                     // stops scrolling.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        { binding.scrollView.N(recyclerView.scrollX, 0) },
+                        { binding.scrollView.smoothScrollTo(recyclerView.scrollX, 0) },
                         100,
                     )
                 }
@@ -130,7 +130,7 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
     private fun setupScrollListener() {
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             if (true == viewModel.pickerVisible.value && scrollY > 10) {
-                viewModel.pickerVisible.m(false)
+                viewModel.pickerVisible.setValue(false)
             }
         })
     }
@@ -141,10 +141,10 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
      */
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.expandableLayout.d(true)
+            binding.expandableLayout.expand(true)
             binding.header.z(true)
         } else {
-            binding.expandableLayout.c(true)
+            binding.expandableLayout.collapse(true)
             binding.header.z(false)
             viewModel.selectedDate.value?.let { scrollCalendarTo(it) }
         }
@@ -175,7 +175,7 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
         viewModel.adapterPosition.observe(
             viewLifecycleOwner,
             { adapterPosition: Int? ->
-                binding.recyclerView.m1(adapterPosition!!)
+                binding.recyclerView.scrollToPosition(adapterPosition!!)
                 binding.recyclerView.rootView.importantForAccessibility =
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
             },
@@ -184,7 +184,7 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
         viewModel.viewPagerPosition.observe(
             viewLifecycleOwner,
             { position: Int? ->
-                binding.pager.N(position!!, true)
+                binding.pager.setCurrentItem(position!!, true)
             },
         )
 
@@ -223,8 +223,8 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
             false
         }
 
-        binding.pager.c(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun c(position: Int) {
+        binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 viewModel.onPositionSelected(position)
             }
         })

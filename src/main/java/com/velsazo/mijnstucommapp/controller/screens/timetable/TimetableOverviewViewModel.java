@@ -21,7 +21,7 @@ import app.util.DateTimeStringUtils;
 import app.util.DateTimeUtil;
 import app.util.ResourcesUtils;
 
-import color.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.config.ConfigProviderTimetable;
@@ -54,8 +54,8 @@ import org.joda.time.Weeks;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
-import resource.Resource;
-import resource.ResourceStatus;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 /**
  * View model for the timetable overview pager. Pages are addressed by adapter position, with 1000
@@ -104,7 +104,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
     public TimetableOverviewViewModel() {
         // The returned formatter is discarded; the call has no effect on any field.
-        DateTimeFormat.b("yyyy-MM-dd");
+        DateTimeFormat.forPattern("yyyy-MM-dd");
         eventsByPosition = new MediatorLiveData<>();
         subscriptions = new MediatorLiveData<>();
         calendarCache = new HashMap<>();
@@ -124,22 +124,22 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // A method reference builds a new object on each evaluation, so this instance is kept in a
         // field. onCleared can only remove the observer if it passes the same instance.
         eventsObserver = this::updateHasEvents;
-        today = DateTimeUtil.now2();
+        today = DateTimeUtil.now();
         // Position 1000 is the anchor page for today, so the selected date and the adapter
         // position start out consistent with each other.
-        selectedDate.m(today);
-        adapterPosition.m(1000);
-        showEmptyEvents.m(timetableRepository.shouldScheduleShowFreeDays());
-        displayType.m(timetableRepository.getCalendarDisplayType());
+        selectedDate.setValue(today);
+        adapterPosition.setValue(1000);
+        showEmptyEvents.setValue(timetableRepository.shouldScheduleShowFreeDays());
+        displayType.setValue(timetableRepository.getCalendarDisplayType());
 
         // Subscriptions and events observers are registered forever and are removed only in
         // onCleared.
-        subscriptions.h(subscriptionsObserver);
+        subscriptions.observeForever(subscriptionsObserver);
 
-        eventsByPosition.h(eventsObserver);
+        eventsByPosition.observeForever(eventsObserver);
         // Seeding an empty mutable map lets storeFetchedEvents put into it. While the value is
         // null, fetched events are silently dropped.
-        eventsByPosition.m(new HashMap<>());
+        eventsByPosition.setValue(new HashMap<>());
     }
 
     public static Integer dayColorOf(TimetableOverviewViewModel viewModel, RowItem day, DateTime selectedDate, CalendarDisplayType displayType) {
@@ -164,13 +164,13 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     private void refreshCurrentPage() {
         // Clearing loadedPages already removes every entry, so the following removal finds
         // nothing. The forced load below is what actually refetches the page.
-        if (adapterPosition.d() != null) {
+        if (adapterPosition.getValue() != null) {
             loadedPages.clear();
-            if (hasLoadedPage(adapterPosition.d())) {
-                removeLoadedPage(adapterPosition.d());
+            if (hasLoadedPage(adapterPosition.getValue())) {
+                removeLoadedPage(adapterPosition.getValue());
             }
             // Load events for current page
-            loadEventsForPage(adapterPosition.d(), true);
+            loadEventsForPage(adapterPosition.getValue(), true);
         }
     }
 
@@ -181,8 +181,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      * response be skipped.
      */
     private void storeFetchedEvents(final int position, final Map<String, List<TimetableEvent>> events, int hashCode, DateTime weekOfDate) {
-        final Map<Integer, List<TimetableEvent>> result = eventsByPosition.d();
-        if (displayType.d() == CalendarDisplayType.WEEK) {
+        final Map<Integer, List<TimetableEvent>> result = eventsByPosition.getValue();
+        if (displayType.getValue() == CalendarDisplayType.WEEK) {
             // If the displaytype is the week view
             final TimetableDataRange pageData = timetableRepository.computeWeekRange(weekOfDate);
             // Create two DateTimes which describe the start and end of the
@@ -193,17 +193,17 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
             // throws NumberFormatException.
             final DateTime end = new DateTime(Long.parseLong(pageData.getEndDateUnixSec()) * 1000);
             // Reset the date today to the start of its week at 00:00:00
-            final DateTime normalizedToday = today.P().p().m0();
+            final DateTime normalizedToday = today.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
             // Reset all dates to the start of their week at 00:00:00
-            final DateTime normalizedStart = start.P().p().m0();
-            final DateTime normalizedEnd = end.P().p().m0();
+            final DateTime normalizedStart = start.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
+            final DateTime normalizedEnd = end.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
             // Both sides are normalised to the start of their week, so the count is a whole number
             // of weeks. For example, a range starting two weeks after today's week gives
             // offsetStart 2 and first key 1002.
-            final int offsetStart = Weeks.weeksBetween(normalizedToday.d0(), normalizedStart.d0()).m();
+            final int offsetStart = Weeks.weeksBetween(normalizedToday.toLocalDate(), normalizedStart.toLocalDate()).getWeeks();
             // offsetEnd already includes the 1000 base, while offsetStart gets it in the loop
             // header. Every week from start to end inclusive gets an entry, even an empty list.
-            final int offsetEnd = Weeks.weeksBetween(normalizedToday.d0(), normalizedEnd.d0()).m() + 1000;
+            final int offsetEnd = Weeks.weeksBetween(normalizedToday.toLocalDate(), normalizedEnd.toLocalDate()).getWeeks() + 1000;
             for (int i = offsetStart + 1000; i <= offsetEnd; ++i) {
                 final List<TimetableEvent> weekList = new ArrayList<>();
                 addEventsWithHeaders(i, weekList, events);
@@ -214,15 +214,15 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
             }
         } else {
             // If the calendar is in day view
-            final DateTimeFormatter formatter = DateTimeFormat.b("yyyy-MM-dd");
+            final DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
             // Reset today's time to get a day offset
-            final LocalDate localToday = today.d0();
+            final LocalDate localToday = today.toLocalDate();
             // Day keys are "yyyy-MM-dd" strings. For example, the key for tomorrow maps to
             // position 1001 and yesterday's key to 999. A key in another format makes the parse
             // throw.
             for (String key : events.keySet()) {
-                final LocalDate date = formatter.e(key).d0();
-                final int offset = Days.daysBetween(localToday, date).p()
+                final LocalDate date = formatter.parseDateTime(key).toLocalDate();
+                final int offset = Days.daysBetween(localToday, date).getDays()
                         + 1000;
                 if (result != null) {
                     result.put(offset, events.get(key));
@@ -232,7 +232,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
         // The page is marked loaded even when result is null and nothing was stored.
         addLoadedPage(position, hashCode);
-        eventsByPosition.m(result);
+        eventsByPosition.setValue(result);
     }
 
     /**
@@ -247,9 +247,9 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
                                       final Map<String, List<TimetableEvent>> events) {
         // Converts the position back to a week: position 1003 is today plus three weeks. The week
         // runs from its first day at 00:00 to its last day at 23:59:59.999.
-        final DateTime weekDate = today.b0(position - 1000);
-        final DateTime firstDayOfWeek = weekDate.P().p().m0();
-        final DateTime lastDayOfWeek = weekDate.P().o().l0(23, 59, 59, 999);
+        final DateTime weekDate = today.plusWeeks(position - 1000);
+        final DateTime firstDayOfWeek = weekDate.dayOfWeek().withMinimumValue().withTimeAtStartOfDay();
+        final DateTime lastDayOfWeek = weekDate.dayOfWeek().withMaximumValue().withTime(23, 59, 59, 999);
 
         // appendedMsg stays true until the first day header is added, and that first header is
         // marked as the edge item. Days whose key fails to parse (null date) are never skipped by
@@ -260,8 +260,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
             DateTime itemDate = DateTimeUtil.parseStringToDateTime(entry.getKey());
             // While no header has been added yet, a day with day-of-week 7 is also skipped, in
             // addition to days before or after this week.
-            if (itemDate != null && (appendedMsg && itemDate.w() == 7 ||
-                    itemDate.t(firstDayOfWeek) || itemDate.m(lastDayOfWeek))) {
+            if (itemDate != null && (appendedMsg && itemDate.getDayOfWeek() == 7 ||
+                    itemDate.isBefore(firstDayOfWeek) || itemDate.isAfter(lastDayOfWeek))) {
                 // Skip days which are outside of this week
                 continue;
             }
@@ -284,8 +284,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     private static boolean isSameWeek(DateTime d1, DateTime d2, CalendarDisplayType displayType) {
         return displayType == CalendarDisplayType.WEEK &&
                 d1 != null && d2 != null &&
-                d2.i0(1).u() == d1.i0(1).u() &&
-                d2.i0(1).y() == d1.i0(1).y();
+                d2.withDayOfWeek(1).getDayOfMonth() == d1.withDayOfWeek(1).getDayOfMonth() &&
+                d2.withDayOfWeek(1).getMonthOfYear() == d1.withDayOfWeek(1).getMonthOfYear();
     }
 
     /**
@@ -295,8 +295,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     private static boolean isSameDay(DateTime d1, DateTime d2, CalendarDisplayType displayType) {
         return displayType == CalendarDisplayType.DAY &&
                 d2 != null && d1 != null &&
-                d2.u() == d1.u() &&
-                d2.y() == d1.y();
+                d2.getDayOfMonth() == d1.getDayOfMonth() &&
+                d2.getMonthOfYear() == d1.getMonthOfYear();
     }
 
     /**
@@ -305,11 +305,11 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     private void clearEvents() {
         // The map instance is kept and re-posted, so observers receive the same, now empty, map
         // object.
-        Map<Integer, List<TimetableEvent>> events = eventsByPosition.d();
+        Map<Integer, List<TimetableEvent>> events = eventsByPosition.getValue();
         if (events != null) {
             events.clear();
         }
-        eventsByPosition.m(events);
+        eventsByPosition.setValue(events);
         loadedPages.clear();
     }
 
@@ -340,7 +340,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      * Returns whether the provided date is in the same year as today
      */
     private boolean isSameYearAsToday(DateTime dateTime) {
-        return dateTime.z() == today.z();
+        return dateTime.getWeekyear() == today.getWeekyear();
     }
 
     /**
@@ -352,10 +352,10 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      * @return the position offset between two dates depending on the display type
      */
     private int getPositionOffset(DateTime date, DateTime currSelected) {
-        if (displayType.d() == CalendarDisplayType.WEEK) {
-            return CalendarMonthBuilder.getWeekOffset(currSelected, date);
+        if (displayType.getValue() == CalendarDisplayType.WEEK) {
+            return CalendarMonthBuilder.weeksBetween(currSelected, date);
         } else {
-            return CalendarMonthBuilder.getDayOffset(currSelected, date);
+            return CalendarMonthBuilder.daysBetween(currSelected, date);
         }
     }
 
@@ -369,7 +369,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     private void updateViewPagerPosition(DateTime date, DateTime currSelected) {
         // All three dates are required. If any is null, the error is logged and the pager is left
         // unchanged instead of throwing.
-        DateTime frame = frameDate.d();
+        DateTime frame = frameDate.getValue();
         if (frame == null || date == null || currSelected == null) {
             String msg = screenClassName + "_updateViewPagerPositionIfNeeded() - frameDate: "
                     + frame + ", date: " + date + ", currentSelected: " + currSelected;
@@ -380,14 +380,14 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // Moves the pager by the difference in the compared field between the displayed frame and
         // the new date. The direction is chosen by comparing the new date against the current
         // selection. If that field is unchanged, nothing moves.
-        if (lastDate.y() != date.y() && date.y() > currSelected.y()) {
+        if (lastDate.getMonthOfYear() != date.getMonthOfYear() && date.getMonthOfYear() > currSelected.getMonthOfYear()) {
             // Displayed date is at a later year than the new date
-            viewPagerPosition.m(viewPagerPosition.d() +
-                    (date.y() - lastDate.y()));
-        } else if (lastDate.y() != date.y() && date.y() < currSelected.y()) {
+            viewPagerPosition.setValue(viewPagerPosition.getValue() +
+                    (date.getMonthOfYear() - lastDate.getMonthOfYear()));
+        } else if (lastDate.getMonthOfYear() != date.getMonthOfYear() && date.getMonthOfYear() < currSelected.getMonthOfYear()) {
             // Displayed date is at earlier year than the new date
-            viewPagerPosition.m(viewPagerPosition.d() -
-                    (lastDate.y() - date.y()));
+            viewPagerPosition.setValue(viewPagerPosition.getValue() -
+                    (lastDate.getMonthOfYear() - date.getMonthOfYear()));
         }
     }
 
@@ -403,9 +403,9 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // which is passed to today's shift method for days or weeks.
         final int diff = 1000 - pagerPosition;
         if (calendarDisplayType == CalendarDisplayType.DAY) {
-            return today.Q(diff);
+            return today.minusDays(diff);
         } else {
-            return today.U(diff);
+            return today.minusWeeks(diff);
         }
     }
 
@@ -419,15 +419,15 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // Offsets are measured from the first position ever set, not from 1000. With
         // initialPosition 0, the offset is the raw position.
         int offset = pos - initialPosition;
-        DateTime startDate = DateTimeUtil.now2();
+        DateTime startDate = DateTimeUtil.now();
 
         if (offset < 0) {
-            startDate = startDate.S(offset * (-1));
+            startDate = startDate.minusMonths(offset * (-1));
         } else {
-            startDate = startDate.Z(offset);
+            startDate = startDate.plusMonths(offset);
         }
 
-        MonthObject month = CalendarMonthBuilder.createMonth(startDate);
+        MonthObject month = CalendarMonthBuilder.buildMonth(startDate);
         month.setDate(startDate);
         return month;
     }
@@ -510,8 +510,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
                                           Boolean isEmpty) {
         // In week view, the spoken title is rebuilt from the selected date with TalkBack-friendly
         // formatting, replacing the visual title.
-        if (title != null && displayType.d() == CalendarDisplayType.WEEK) {
-            DateTime currSelected = selectedDate.d();
+        if (title != null && displayType.getValue() == CalendarDisplayType.WEEK) {
+            DateTime currSelected = selectedDate.getValue();
             // Format to include talkback hints
             if (currSelected != null) {
                 title = DateTimeStringUtils.getFromToDatePeriodTalkback(currSelected,
@@ -573,7 +573,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
             return getHeaderTextColor();
         }
         if (isSameDay(calendarDay.getDate(), today, displayType)) {
-            return ColorTools.withAlpha(getHeaderTextColor(), 33);
+            return ColorUtils.setAlphaComponent(getHeaderTextColor(), 33);
         }
         return 0;
     }
@@ -594,7 +594,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // for the remaining style.
         if (isSameDay(calendarDay.getDate(), selected, displayType) || isSameWeek(calendarDay.getDate(), selected, displayType)) {
             if (calendarDay.getStyle() == CalendarDayStyle.OTHER_MONTH) {
-                return ColorTools.withAlpha(getTabIndicatorColor(), 100);
+                return ColorUtils.setAlphaComponent(getTabIndicatorColor(), 100);
             } else if (DarkModeUtils.isDarkModeActive()) {
                 return ResourcesUtils.getColor(R.color.black);
             } else {
@@ -604,7 +604,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
             if (calendarDay.getStyle() == CalendarDayStyle.DEFAULT) {
                 return getHeaderTextColor();
             } else if (calendarDay.getStyle() == CalendarDayStyle.OTHER_MONTH) {
-                return ColorTools.withAlpha(getHeaderTextColor(), 100);
+                return ColorUtils.setAlphaComponent(getHeaderTextColor(), 100);
             } else {
                 return ResourcesUtils.getColor(R.color.white);
             }
@@ -640,7 +640,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // the list detects changes cheaply, so equal lists count as unchanged.
         if (subscriptionsResource != null && subscriptionsResource.isSuccess()) {
             final List<Subscription> newSubscriptions = subscriptionsResource.getData();
-            subscriptions.m(newSubscriptions);
+            subscriptions.setValue(newSubscriptions);
             final int hashCode = newSubscriptions.hashCode();
             if (timetableRepository.hasSubscriptionsChanged(hashCode)) {
                 timetableRepository.setTimetableSubscriptionsHashcode(hashCode);
@@ -662,7 +662,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         if (isSameWeek(dayOfWeek, selected, displayType)) {
             return getHeaderTextColor();
         } else if (isSameWeek(dayOfWeek, today, displayType)) {
-            return ColorTools.withAlpha(getHeaderTextColor(), 100);
+            return ColorUtils.setAlphaComponent(getHeaderTextColor(), 100);
         } else {
             return 0;
         }
@@ -682,7 +682,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
                                  final Resource<Map<String, List<TimetableEvent>>> response) {
         // Each emission of the source LiveData arrives here, including loading states. An emission
         // with identical data for the same position is ignored through the loadedPages check.
-        this.loading.m(response.status == ResourceStatus.LOADING);
+        this.loading.setValue(response.status == ResourceStatus.LOADING);
 
         if (response.getData() != null) {
             final int hashCode = response.getData().hashCode();
@@ -705,7 +705,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     private void onEventListFetched(DateTime day,
                                     int position,
                                     final Resource<List<TimetableEvent>> response) {
-        this.loading.m(response.status == ResourceStatus.LOADING);
+        this.loading.setValue(response.status == ResourceStatus.LOADING);
 
         if (response.getData() != null) {
             final List<TimetableEvent> list = response.getData();
@@ -731,10 +731,10 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     private void updateHasEvents(Map<Integer, List<TimetableEvent>> events) {
         // offlineRetry is set true only when the current adapter position has a non-empty event
         // list.
-        this.offlineRetry.m(events != null &&
+        this.offlineRetry.setValue(events != null &&
                 !events.isEmpty() &&
-                events.get(adapterPosition.d()) != null &&
-                !events.get(adapterPosition.d()).isEmpty());
+                events.get(adapterPosition.getValue()) != null &&
+                !events.get(adapterPosition.getValue()).isEmpty());
     }
 
     /**
@@ -769,14 +769,14 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // A cached page is returned without a request unless force is set. In both early exits the
         // loading flag is cleared so the spinner does not stay on.
         if (hasLoadedPage(position) && !force) {
-            this.loading.m(false);
+            this.loading.setValue(false);
             return;
         }
 
-        final DateTime day = getDateForPosition(position, displayType.d());
+        final DateTime day = getDateForPosition(position, displayType.getValue());
         // The repository can reject a repeated request for the same day.
         if (timetableRepository.isDuplicateRequest(day)) {
-            this.loading.m(false);
+            this.loading.setValue(false);
             return;
         }
 
@@ -808,26 +808,26 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         timetableRepository.setCalendarDisplayType(type);
 
         // Update stored value
-        displayType.m(type);
+        displayType.setValue(type);
         calendarStore.setCalendarDisplayType2(type);
 
         // Compute new adapterPosition and calendar position
         int newAdapterPosition, newPosition = 0;
-        DateTime newSelected = selectedDate.d();
+        DateTime newSelected = selectedDate.getValue();
         if (type == CalendarDisplayType.WEEK && newSelected != null) {
             // Compute position offset based on the current selectedDate
-            newPosition = CalendarMonthBuilder.getWeekOffset(today, newSelected);
+            newPosition = CalendarMonthBuilder.weeksBetween(today, newSelected);
         } else if (newSelected != null) {
             // When switching to day view, a selection in the current year snaps back to today, so
             // the offset becomes 0.
             if (isSameYearAsToday(newSelected)) {
                 newSelected = today;
             }
-            newPosition = CalendarMonthBuilder.getDayOffset(today, newSelected);
+            newPosition = CalendarMonthBuilder.daysBetween(today, newSelected);
         }
 
         // Compute position with dayOffset
-        if (newSelected != null && today.t(newSelected)) {
+        if (newSelected != null && today.isBefore(newSelected)) {
             // Last week or day scrolled
             newAdapterPosition = 1000 + newPosition;
         } else {
@@ -837,8 +837,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
         clearEvents();
 
-        adapterPosition.m(newAdapterPosition);
-        selectedDate.m(newSelected);
+        adapterPosition.setValue(newAdapterPosition);
+        selectedDate.setValue(newSelected);
     }
 
     /**
@@ -848,70 +848,70 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      * @param date DateTime based on the week / day selection
      */
     public void onDayClicked(DateTime date) {
-        DateTime currSelected = selectedDate.d();
-        Integer currAdapterPos = adapterPosition.d();
+        DateTime currSelected = selectedDate.getValue();
+        Integer currAdapterPos = adapterPosition.getValue();
         // Without a selection or a position, no offset can be computed, so the click is logged and
         // ignored.
         if (currSelected == null || currAdapterPos == null) {
             String msg = screenClassName + "_onDayInCalendarClicked() - NPE : currentSelected: " +
-                    currSelected + "; or currentAdapterPosition.getValue() == " + adapterPosition.d() + "is null.";
+                    currSelected + "; or currentAdapterPosition.getValue() == " + adapterPosition.getValue() + "is null.";
             logger.logError(msg, new NullPointerException(msg));
             return;
         }
 
-        if (displayType.d() == CalendarDisplayType.WEEK) {
+        if (displayType.getValue() == CalendarDisplayType.WEEK) {
             // In week view the clicked date is moved to the first day of its week, keeping
             // selections week-aligned.
-            date = date.i0(1);
+            date = date.withDayOfWeek(1);
         }
         // Runs before selectedDate changes, because it compares against the old selection.
         updateViewPagerPosition(date, currSelected);
         int offset = getPositionOffset(date, currSelected);
 
         // Move position pager by offset
-        int newAdapterPosition = adapterPosition.d();
+        int newAdapterPosition = adapterPosition.getValue();
 
         // The offset is applied with a sign chosen by the direction of the click relative to the
         // current selection.
-        if (date.t(currSelected)) {
+        if (date.isBefore(currSelected)) {
             newAdapterPosition -= offset;
         } else {
             newAdapterPosition += offset;
         }
 
-        adapterPosition.m(newAdapterPosition);
-        selectedDate.m(date);
+        adapterPosition.setValue(newAdapterPosition);
+        selectedDate.setValue(date);
     }
 
     /**
      * Hides the calendar picker
      */
     public void collapseCalendar() {
-        this.pickerVisible.m(Boolean.FALSE);
+        this.pickerVisible.setValue(Boolean.FALSE);
     }
 
     public void resetToToday() {
-        adapterPosition.m(1000);
+        adapterPosition.setValue(1000);
         // The pager returns to the last position passed to setInitialPosition, while the adapter
         // returns to today's anchor 1000.
-        viewPagerPosition.m(lastPosition);
-        selectedDate.m(today);
+        viewPagerPosition.setValue(lastPosition);
+        selectedDate.setValue(today);
     }
 
     public void refreshIfSettingsChanged() {
         observeEvents();
         // Comparing the two Booleans with != unboxes them, so the comparison is by value.
-        if (showEmptyEvents.d() != null &&
-                timetableRepository.shouldScheduleShowFreeDays() != showEmptyEvents.d()) {
+        if (showEmptyEvents.getValue() != null &&
+                timetableRepository.shouldScheduleShowFreeDays() != showEmptyEvents.getValue()) {
             // User changed the setting
-            showEmptyEvents.m(timetableRepository.shouldScheduleShowFreeDays());
+            showEmptyEvents.setValue(timetableRepository.shouldScheduleShowFreeDays());
             // Update data
             refreshCurrentPage();
         }
 
-        if (timetableRepository.getCalendarDisplayType() != displayType.d()) {
+        if (timetableRepository.getCalendarDisplayType() != displayType.getValue()) {
             // User changed the setting
-            displayType.m(timetableRepository.getCalendarDisplayType());
+            displayType.setValue(timetableRepository.getCalendarDisplayType());
             // Update data
             refreshCurrentPage();
         }
@@ -925,23 +925,23 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     void setCurrentPage(int position) {
         // Boxed Integer != int unboxes, so this compares values. The update runs only when the
         // position actually changes.
-        if (adapterPosition.d() == null || adapterPosition.d() != position) {
-            adapterPosition.m(position);
+        if (adapterPosition.getValue() == null || adapterPosition.getValue() != position) {
+            adapterPosition.setValue(position);
 
             int offset = position - 1000;
             DateTime newSelected;
 
-            if (displayType.d() == CalendarDisplayType.WEEK) {
+            if (displayType.getValue() == CalendarDisplayType.WEEK) {
                 // Take the beginning of the week
-                newSelected = today.b0(offset).i0(1);
+                newSelected = today.plusWeeks(offset).withDayOfWeek(1);
             } else {
-                newSelected = today.Y(offset);
+                newSelected = today.plusDays(offset);
             }
 
             // The pager position is updated before the new date is stored, because the method
             // reads the previous selection.
-            updateViewPagerPosition(newSelected, selectedDate.d());
-            selectedDate.m(newSelected);
+            updateViewPagerPosition(newSelected, selectedDate.getValue());
+            selectedDate.setValue(newSelected);
         }
     }
 
@@ -958,7 +958,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     public List<TimetableEvent> filterNoEventItems(List<TimetableEvent> events) {
         // Empty-day markers are removed only when the setting is explicitly false. The list is
         // changed in place, so it must be mutable. An event with a null long name throws.
-        if (events != null && Boolean.FALSE.equals(showEmptyEvents.d())) {
+        if (events != null && Boolean.FALSE.equals(showEmptyEvents.getValue())) {
             Iterator<TimetableEvent> it = events.iterator();
             while (it.hasNext()) {
                 TimetableEvent cur = it.next();
@@ -1003,17 +1003,17 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public LiveData<Boolean> getHasSubscriptionsLiveData() {
-        return LiveDataUtils.combine2(subscriptions, offline, EmptyStateCombiner.INSTANCE);
+        return LiveDataUtils.combine(subscriptions, offline, EmptyStateCombiner.INSTANCE);
     }
 
     public boolean isWeekDisplay() {
         // True only in week view with empty days shown; a null setting counts as false.
-        return Boolean.TRUE.equals(showEmptyEvents.d()) && displayType.d() != null &&
-                displayType.d().equals(CalendarDisplayType.WEEK);
+        return Boolean.TRUE.equals(showEmptyEvents.getValue()) && displayType.getValue() != null &&
+                displayType.getValue().equals(CalendarDisplayType.WEEK);
     }
 
     public LiveData<Boolean> getShowGoBackLiveData() {
-        return LiveDataUtils.combine3(displayType, selectedDate, pickerVisible, (type, selected, pick) -> shouldShowGoBack(type, selected, pick));
+        return LiveDataUtils.combine(displayType, selectedDate, pickerVisible, (type, selected, pick) -> shouldShowGoBack(type, selected, pick));
     }
 
     public boolean hasTimetableSubscription() {
@@ -1034,8 +1034,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public void toggleCalendarVisibility() {
-        final Boolean value = this.pickerVisible.d();
-        this.pickerVisible.m(!Boolean.TRUE.equals(value));
+        final Boolean value = this.pickerVisible.getValue();
+        this.pickerVisible.setValue(!Boolean.TRUE.equals(value));
     }
 
     public boolean hasLoadedPage(int position) {
@@ -1049,18 +1049,18 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
     public void onPositionSelected(int position) {
         final int diff = position - lastPosition;
-        final DateTime current = selectedDate.d();
+        final DateTime current = selectedDate.getValue();
         // Shifts the selection by the pager distance from lastPosition to give the frame date. A
         // null selection throws here.
-        DateTime selected = diff < 0 ? current.S(diff * -1) : current.Z(diff);
-        frameDate.m(selected);
-        viewPagerPosition.m(position);
+        DateTime selected = diff < 0 ? current.minusMonths(diff * -1) : current.plusMonths(diff);
+        frameDate.setValue(selected);
+        viewPagerPosition.setValue(position);
     }
 
     public String getEventDescription(TimetableEvent event, boolean showEmptyEvents) {
         final String output = getEventTime(event) + ", " + getEventDate(event);
         // A null showEmptyEvents value throws on equals when the parameter is true.
-        if (showEmptyEvents && this.showEmptyEvents.d().equals(Boolean.TRUE)) {
+        if (showEmptyEvents && this.showEmptyEvents.getValue().equals(Boolean.TRUE)) {
             return output + "," + ResourcesUtils.getStringOrEmpty(R.string.timetable_event_no_activities);
         }
         return output;
@@ -1077,7 +1077,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         final List<Row> rows = new ArrayList<>();
         final List<RowItem> items = new ArrayList<>();
         // One header cell per entry in the days resource array, all in a single row.
-        final String[] daysOfWeek = ResourcesUtils.getStringArray2(R.array.timetable_days);
+        final String[] daysOfWeek = ResourcesUtils.getStringArray(R.array.timetable_days);
         for (String day : daysOfWeek) {
             items.add(new RowItem(day));
         }
@@ -1090,21 +1090,21 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      * Returns a LiveData wrapper for {@code getHeaderTitle()}
      */
     public LiveData<String> getTitleLiveData() {
-        return LiveDataUtils.combine3(selectedDate, pickerVisible, displayType, (date, toggle, display) -> getHeaderTitle(date, toggle, display));
+        return LiveDataUtils.combine(selectedDate, pickerVisible, displayType, (date, toggle, display) -> getHeaderTitle(date, toggle, display));
     }
 
     /**
      * Returns a LiveData wrapper for {@code getSubtitle()}
      */
     public LiveData<String> getSubtitleLiveData() {
-        return LiveDataUtils.combine4(selectedDate, frameDate, pickerVisible, displayType, (sel, frame, toggle, display) -> getSubtitle(sel, frame, toggle, display));
+        return LiveDataUtils.combine(selectedDate, frameDate, pickerVisible, displayType, (sel, frame, toggle, display) -> getSubtitle(sel, frame, toggle, display));
     }
 
     /**
      * Returns a LiveData wrapper for {@code buildAccessibilityText()}
      */
     public LiveData<String> getAccessibilityLabel() {
-        return LiveDataUtils.combine3(getSubtitleLiveData(), getTitleLiveData(), pickerVisible,
+        return LiveDataUtils.combine(getSubtitleLiveData(), getTitleLiveData(), pickerVisible,
                 (subtitle, title, isEmpty) -> buildAccessibilityText(subtitle, title, isEmpty));
     }
 
@@ -1126,7 +1126,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
     public LiveData<Integer> getEmptyStateLiveData(final int position) {
         // The position argument does not affect the result.
-        return LiveDataUtils.combine3(displayType, offline, subscriptions, (type, isEmpty, subscriptions) -> getEmptyStateText(type, isEmpty, subscriptions));
+        return LiveDataUtils.combine(displayType, offline, subscriptions, (type, isEmpty, subscriptions) -> getEmptyStateText(type, isEmpty, subscriptions));
     }
 
     /**
@@ -1147,18 +1147,18 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public LiveData<Integer> getDayColorLiveData(RowItem day) {
-        return LiveDataUtils.combine2(selectedDate, displayType, new DayColorFunction(this, day));
+        return LiveDataUtils.combine(selectedDate, displayType, new DayColorFunction(this, day));
     }
 
     public LiveData<Integer> getSelectedDayColorLiveData(RowItem day) {
-        return LiveDataUtils.combine2(selectedDate, displayType, new SelectedDayColorFunction(this, day));
+        return LiveDataUtils.combine(selectedDate, displayType, new SelectedDayColorFunction(this, day));
     }
 
     @Override
     public void onReady() {
         // Loads without force, so an already loaded current page is not refetched.
-        if (adapterPosition.d() != null) {
-            loadEventsForPage(adapterPosition.d(), false);
+        if (adapterPosition.getValue() != null) {
+            loadEventsForPage(adapterPosition.getValue(), false);
         }
     }
 
@@ -1180,7 +1180,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public LiveData<Integer> getReturnButtonTextLiveData() {
-        return Transformations.a(displayType, TimetableOverviewViewModel::getReturnButtonText);
+        return Transformations.map(displayType, TimetableOverviewViewModel::getReturnButtonText);
     }
 
     /**
@@ -1201,7 +1201,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public LiveData<Integer> getDayColorForDate(DateTime date) {
-        return LiveDataUtils.combine2(selectedDate, displayType, new DayDateColorFunction(this, date));
+        return LiveDataUtils.combine(selectedDate, displayType, new DayDateColorFunction(this, date));
     }
 
     @Override
@@ -1212,10 +1212,10 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
     @Override
     public void dismissLoading() {
-        if (adapterPosition.d() != null) {
+        if (adapterPosition.getValue() != null) {
             // Forces a refetch of the current page after setting the empty flag.
-            this.empty.m(true);
-            loadEventsForPage(adapterPosition.d(), true);
+            this.empty.setValue(true);
+            loadEventsForPage(adapterPosition.getValue(), true);
         }
     }
 
@@ -1224,8 +1224,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         super.onCleared();
         // Removes the exact instances added as forever observers in the constructor, so the
         // mediators stop observing their sources.
-        this.subscriptions.l(subscriptionsObserver);
-        this.eventsByPosition.l(eventsObserver);
+        this.subscriptions.removeObserver(subscriptionsObserver);
+        this.eventsByPosition.removeObserver(eventsObserver);
     }
 
     @Override

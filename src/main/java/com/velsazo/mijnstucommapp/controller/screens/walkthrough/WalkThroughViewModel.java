@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.walkthrough;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bindingadapters.NavigationViewModel;
 import app.util.ResourcesUtils;
@@ -19,8 +19,8 @@ import slides.WalkThroughSlide;
  */
 public class WalkThroughViewModel extends NavigationViewModel {
 
-    public final u_2<ArrayList<WalkThroughSlide>> slides = new u_2<>();
-    public final u_2<Integer> position = new u_2<>();
+    public final MutableLiveData<ArrayList<WalkThroughSlide>> slides = new MutableLiveData<>();
+    public final MutableLiveData<Integer> position = new MutableLiveData<>();
     private int index;
 
     public LiveData<Boolean> isLastSlideLiveData() {
@@ -37,7 +37,7 @@ public class WalkThroughViewModel extends NavigationViewModel {
      * last slide.
      */
     private Boolean isLastSlide(Integer index) {
-        return slides.d() == null || index == slides.d().size() - 1;
+        return slides.getValue() == null || index == slides.getValue().size() - 1;
     }
 
     private void createSlides() {
@@ -64,24 +64,24 @@ public class WalkThroughViewModel extends NavigationViewModel {
 
         // Published even when empty; nextSlide then finds no next slide and goes straight to the
         // main screen.
-        this.slides.m(slides);
+        this.slides.setValue(slides);
     }
 
     private boolean hasNextSlide() {
-        if (slides.d() == null) {
+        if (slides.getValue() == null) {
             return false;
         }
         // Uses the field set by selectSlide, not the published position, so nextSlide only moves
         // one past the last selected index.
-        return index + 1 < slides.d().size();
+        return index + 1 < slides.getValue().size();
     }
 
     public void nextSlide() {
         if (hasNextSlide()) {
             // The index field is not advanced here; it changes only when selectSlide is called.
-            position.m(index + 1);
+            position.setValue(index + 1);
         } else {
-            openScreen(R.ViewIds.Main);
+            openScreen(R.id.Main);
             splashEvent.call(); // Only notify after the navigation event was started.
         }
     }
@@ -90,11 +90,11 @@ public class WalkThroughViewModel extends NavigationViewModel {
         // The field must be updated before publishing so hasNextSlide sees the same index the
         // observers receive.
         this.index = index;
-        position.m(index);
+        position.setValue(index);
     }
 
     public void skipWalkThrough() {
-        openScreen(R.ViewIds.Main);
+        openScreen(R.id.Main);
         splashEvent.call();
     }
 }

@@ -43,7 +43,7 @@ class BuddyBeginnerOverviewFragment : BaseFragment<BuddyBeginnerBinding, BuddyBe
     }
 
     private fun updateScrollPosition() {
-        binding.scrollView.N(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     // endregion

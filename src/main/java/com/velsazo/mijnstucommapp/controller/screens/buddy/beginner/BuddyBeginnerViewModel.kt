@@ -8,11 +8,11 @@ import androidx.lifecycle.Observer
 import app.bindingadapters.DetailItem
 import app.bindingadapters.NavigationViewModel
 import app.bindingadapters.NavigationViewModel.ConnectionState
-import app.data.Resource
-import app.data.ResourceStatus
-import app.livedata.LiveDataUtils
-import app.network.ApiError
-import app.overlay.FullscreenOverlayState
+import app.resource.Resource
+import app.resource.ResourceStatus
+import livedata.LiveDataUtils
+import data.resource.ApiError
+import overlay.FullscreenOverlayState
 import app.repository.BuddyRepository
 import app.util.CrashReporter
 import app.util.FontUtils
@@ -49,8 +49,8 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
         val navigator = createMyBuddyNavigator()
         // Once an existing buddy is loaded, the screen jumps straight to MyBuddy instead of
         // showing the overview.
-        selectedBuddy.h(Observer<Buddy> { forwardBuddy(navigator, it) })
-        buddies.h(buddiesObserver)
+        selectedBuddy.observeForever(Observer<Buddy> { forwardBuddy(navigator, it) })
+        buddies.observeForever(buddiesObserver)
         loadCurrentBuddy()
         loadBuddies()
     }
@@ -74,13 +74,13 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
     private fun handleBuddiesResult(result: Resource<List<Buddy>>) {
         // The loading flag follows every result, but the list is only replaced on success, so
         // failures keep the last list.
-        loading.m(result.status == ResourceStatus.LOADING)
-        if (result.isSuccessful()) buddies.m(result.data)
+        loading.setValue(result.status == ResourceStatus.LOADING)
+        if (result.isSuccess()) buddies.setValue(result.data)
     }
 
     private fun updateHasBuddies(buddies: List<Buddy>?) {
         // The flag is true only for a non-null, non-empty list.
-        offlineRetry.m(buddies != null && !buddies.isEmpty())
+        offlineRetry.setValue(buddies != null && !buddies.isEmpty())
     }
 
     private fun loadCurrentBuddy() {
@@ -90,7 +90,7 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
     }
 
     private fun handleBuddyResult(result: Resource<Buddy>) {
-        if (result.isSuccessful()) selectedBuddy.m(result.data)
+        if (result.isSuccess()) selectedBuddy.setValue(result.data)
     }
 
     private fun reloadCurrentBuddy() {
@@ -152,11 +152,11 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
                 }
             }
         }
-        val drawable = t1.a_2.a().c().d()
-                .e(ResourcesUtils.getAppResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
-                .f(FontUtils.getRegularTypeface())
-                .a()
-                .b(nameBuilder.toString(), ResourcesUtils.getColor(R.color.default_blue))
+        val drawable = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().bold()
+                .fontSize(ResourcesUtils.getAppResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
+                .useFont(FontUtils.getRegularTypeface())
+                .endConfig()
+                .buildRound(nameBuilder.toString(), ResourcesUtils.getColor(R.color.default_blue))
         return drawable
     }
 
@@ -193,14 +193,13 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
 
     private fun showConnectionOverlay(success: Boolean) {
         val overlayState = FullscreenOverlayState()
-        overlayState.setTitleId(if (success) R.string.buddy_overlay_connection_success else R.string.buddy_overlay_connection_failed)
-        overlayState.setIconId(if (success) R.drawable.ic_thumb_up else R.drawable.ic_error)
+        overlayState.setTitleRes(if (success) R.string.buddy_overlay_connection_success else R.string.buddy_overlay_connection_failed)
+        overlayState.setIconRes(if (success) R.drawable.ic_thumb_up else R.drawable.ic_error)
         // On success the button reloads the current buddy, which then leads to MyBuddy; on failure
         // it only fires the refresh event.
         val action: Runnable = if (success) Runnable { reloadCurrentBuddy() } else Runnable { closeOverlay() }
         overlayState.setAction(action)
-        overlayState.setStyle(0)
-        overlayState.setButtonTextId(R.string.buddy_overlay_connection_button)
+        overlayState.setButtonTextRes(R.string.buddy_overlay_connection_button)
         overlayState.setLayoutId(R.layout.exam_registration_overlay)
         navigateToScreen(R.id.FullscreenOverlay, false, "fullscreen_overlay", overlayState)
     }
@@ -222,8 +221,8 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
         super.onCleared()
         val navigator = createMyBuddyNavigator()
         // This removes a newly created observer, not the one added in init.
-        selectedBuddy.l(Observer<Buddy> { detachBuddyForwarder(navigator, it) })
-        buddies.l(buddiesObserver)
+        selectedBuddy.removeObserver(Observer<Buddy> { detachBuddyForwarder(navigator, it) })
+        buddies.removeObserver(buddiesObserver)
     }
 
     private fun detachBuddyForwarder(navigator: Function1<Buddy, Unit>, buddy: Buddy) {

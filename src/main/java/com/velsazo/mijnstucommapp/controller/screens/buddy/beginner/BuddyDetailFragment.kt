@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.bindingadapters.BaseFragment
 import app.bindingadapters.DetailItem
 import app.bindingadapters.ItemAdapter
-import app.databinding.BuddyDetailBinding
+import app.databinding.BuddyBeginnerDetailBinding
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.buddy.Buddy
 
-class BuddyDetailFragment : BaseFragment<BuddyDetailBinding, BuddyBeginnerViewModel>() {
+class BuddyDetailFragment : BaseFragment<BuddyBeginnerDetailBinding, BuddyBeginnerViewModel>() {
 
     // region lifecycle methods
 
@@ -39,7 +39,7 @@ class BuddyDetailFragment : BaseFragment<BuddyDetailBinding, BuddyBeginnerViewMo
             val buddy = data.getSerializable("BUDDY") as Buddy
             binding.setBuddy(buddy)
             adapter.setItems(viewModel.buildProfileItems(buddy))
-            binding.w()
+            binding.executePendingBindings()
         }
     }
 

@@ -19,7 +19,7 @@ import app.databinding.BuddyProfileBinding
 import app.bindingadapters.BaseFragment
 import app.util.DateTimeUtil
 import app.util.ViewUtils
-import p2.f_2
+import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -42,7 +42,7 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
         } else {
             // A freshly attached photo takes precedence over the stored image URL.
             Glide.with(binding.ivProfileAvatar).load(viewModel.profile.value?.attachment ?: viewModel.profile.value?.imageUrl).apply(
-                f_2.s0()).into(binding.ivProfileAvatar)
+                RequestOptions.circleCropTransform()).into(binding.ivProfileAvatar)
         }
     }
 
@@ -273,7 +273,7 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
             return
         }
 
-        Glide.with(binding.ivProfileAvatar).load(bitmap).apply(f_2.s0()).into(binding.ivProfileAvatar)
+        Glide.with(binding.ivProfileAvatar).load(bitmap).apply(RequestOptions.circleCropTransform()).into(binding.ivProfileAvatar)
         saveProfileImage(bitmap)
     }
 

@@ -4,17 +4,17 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.Transformations
 import app.bindingadapters.NavigationViewModel
-import app.dialog.DialogConfig
-import app.extensions.combineWith
-import app.livedata.ObservableBooleanValue
-import app.livedata.ResourceStatus
-import app.livedata.ResultCallback
-import app.network.ApiResult
+import dialog.DialogConfig
+import livedata.LiveDataUtils
+import livedata.ObservableBooleanValue
+import app.resource.ResourceStatus
+import app.resource.ResultCallback
+import data.resource.ApiResult
 import app.repository.BuddyRepository
-import app.util.getStringOrEmpty
-import app.util.showToast
+import app.util.ResourcesUtils.getStringOrEmpty
+import app.util.ViewUtils.showToast
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfile
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfileRequest
@@ -43,11 +43,11 @@ class BuddyProfileViewModel : NavigationViewModel() {
     /**
      * A URL counts only if it is not blank; an attachment counts if it is not empty.
      */
-    val hasPhoto = profile.map { profile ->
+    val hasPhoto = Transformations.map(profile) { profile ->
         !profile.imageUrl.isNullOrBlank() || !profile.attachment.isNullOrEmpty()
     }
 
-    val addIcon = profile.map { profile ->
+    val addIcon = Transformations.map(profile) { profile ->
         when {
             profile.isInactive() -> R.drawable.ic_badge_warning
             // 0 means no icon is shown when there is no photo.
@@ -55,21 +55,21 @@ class BuddyProfileViewModel : NavigationViewModel() {
             else -> R.drawable.ic_add
         }
     }
-    val photoLabel = profile.map { profile ->
+    val photoLabel = Transformations.map(profile) { profile ->
         when {
             profile.isInactive() -> R.string.buddy_profile_inactive
             profile.imageUrl.isNullOrEmpty() && profile.attachment.isNullOrEmpty() -> R.string.buddy_add_photo
             else -> R.string.buddy_edit_photo
         }
     }
-    val isActive = profile.map { profile ->
+    val isActive = Transformations.map(profile) { profile ->
         !profile.isInactive()
     }
     /**
      * Save is allowed only when both inputs are exactly true; a null from either source disables
      * it.
      */
-    val canSave = isActive.combineWith(isFormValid) { isActive, isFormValidState ->
+    val canSave = LiveDataUtils.combine(isActive, isFormValid) { isActive, isFormValidState ->
         isActive == true && isFormValidState == true
     }
 
@@ -119,7 +119,7 @@ class BuddyProfileViewModel : NavigationViewModel() {
                 saveProfileRequest,
                 buddyRepository.isBuddyProfileSentToApi(),
                 object : ResultCallback<BuddyProfile> {
-                    override fun onComplete(result: ApiResult<BuddyProfile>?) {
+                    override fun onResult(result: ApiResult<BuddyProfile>?) {
                         // A missing result, an error or absent data all count as failure.
                         if (result?.error != null || result?.data == null) {
                             showToast(
@@ -142,17 +142,17 @@ class BuddyProfileViewModel : NavigationViewModel() {
 
     fun showPhotoDialog() {
         val modal = DialogConfig().apply {
-            dismissOnTouchOutside = true
-            title = R.string.buddy_profile_overlay_attachment_dialog_title
-            description = R.string.buddy_profile_overlay_attachment_dialog_description
-            primaryButtonLabel = R.string.buddy_profile_use_camera
-            onPrimaryAction = { onUseCamera(this@BuddyProfileViewModel) }
-            secondaryButtonLabel = R.string.buddy_profile_use_gallery
-            onSecondaryAction = { onUseGallery(this@BuddyProfileViewModel) }
+            isCancelable = true
+            setTitle(R.string.buddy_profile_overlay_attachment_dialog_title)
+            setMessage(R.string.buddy_profile_overlay_attachment_dialog_description)
+            setPositiveButton(R.string.buddy_profile_use_camera)
+            setPositiveAction { onUseCamera(this@BuddyProfileViewModel) }
+            setNegativeButton(R.string.buddy_profile_use_gallery)
+            setNegativeAction { onUseGallery(this@BuddyProfileViewModel) }
             // The remove option is offered only when a photo is currently present.
             if (hasPhoto.value == true) {
-                tertiaryButtonLabel = R.string.buddy_profile_remove_photo
-                onTertiaryAction = { onRemovePhoto(this@BuddyProfileViewModel) }
+                setNeutralButton(R.string.buddy_profile_remove_photo)
+                setNeutralAction { onRemovePhoto(this@BuddyProfileViewModel) }
             }
         }
         modal(R.id.ModalDialog, tag = "modal_dialog", dialog = modal)

@@ -5,14 +5,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.bindingadapters.BaseFragment
-import databinding.CheckInOverviewFragmentBinding
+import app.databinding.CheckInOverviewBinding
 import app.util.CheckInAlarms
 import app.util.ViewUtils
 import checkin.list.CheckInAdapter
 import com.velsazo.mijncheapp.R
 
 class CheckInOverviewFragment
-	: BaseFragment<CheckInOverviewFragmentBinding, CheckInOverviewViewModel>() {
+	: BaseFragment<CheckInOverviewBinding, CheckInOverviewViewModel>() {
 
 	override val layoutId = R.layout.check_in_overview_fragment
 	private var alarmManager: AlarmManager? = null
@@ -46,7 +46,7 @@ class CheckInOverviewFragment
 	}
 
 	override fun onDataReady() {
-		binding.recyclerView.u1(0)
+		binding.recyclerView.smoothScrollToPosition(0)
 	}
 
 	override fun onResume() {

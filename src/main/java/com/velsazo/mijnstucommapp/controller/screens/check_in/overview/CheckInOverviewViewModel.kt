@@ -9,9 +9,9 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
 import status.RegistrationStatus
 import dialog.DialogConfig
-import livedata.combine
-import resource.ObservableBooleanValue
-import resource.ResourceStatus
+import livedata.LiveDataUtils
+import livedata.ObservableBooleanValue
+import app.resource.ResourceStatus
 import java.util.Locale
 
 class CheckInOverviewViewModel : NavigationViewModel() {
@@ -34,15 +34,15 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 
 	// Publishes whether the loaded list has any entries
 	private val checkInsObserver = Observer<List<SpaceRegistration>> {
-		offlineRetry.m(it?.isNotEmpty())
+		offlineRetry.setValue(it?.isNotEmpty())
 	}
 
 	init {
-		checkInsLiveData.h { checkIns ->
+		checkInsLiveData.observeForever { checkIns ->
 			distributeRegistrations(checkIns)
 		}
 
-		checkInsLiveData.h(checkInsObserver)
+		checkInsLiveData.observeForever(checkInsObserver)
 	}
 
 	private fun distributeRegistrations(checkIns: List<SpaceRegistration>?) {
@@ -50,49 +50,49 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 
 			val status = registration.status.toUpperCase(Locale.ROOT)
 			if (status == RegistrationStatus.APPROVED.name) {
-				approvedEvents.m(registration)
+				approvedEvents.setValue(registration)
 			} else {
 				// Every entry that is not APPROVED, including unknown statuses, leads to its alarm
 				// being cancelled.
-				nonApprovedRegistrations.m(registration)
+				nonApprovedRegistrations.setValue(registration)
 			}
 		}
 	}
 
 	private fun fetchCheckIns(forceUpdate: Boolean) {
-		loading.m(true)
+		loading.setValue(true)
 
 		val source = repository.getSpaceRegistrations(forceUpdate)
 		// Each call adds a new source to checkInsData; the mediator forwards only data-bearing
 		// results, so loading and error states keep the previous list.
 		checkInsData.addSource(source) { resource ->
-			loading.m(resource.status == ResourceStatus.LOADING)
+			loading.setValue(resource.status == ResourceStatus.LOADING)
 
 			if (resource.hasData()) {
-				checkInsData.m(resource.data?.toList())
+				checkInsData.setValue(resource.data?.toList())
 			}
 		}
 	}
 
 	private fun deregister(registration: SpaceRegistration) {
-		loading.m(true)
+		loading.setValue(true)
 
 		val source = repository.removeSpaceRegistration(registration)
 		checkInsData.addSource(source) { resource ->
-			loading.m(resource.status == ResourceStatus.LOADING)
+			loading.setValue(resource.status == ResourceStatus.LOADING)
 
 			// The entry is published as non-approved before its status is set to EXPIRED, then the
 			// same list is re-emitted so observers redistribute it.
-			if (resource.isSuccess) {
-				val checkIns: List<SpaceRegistration>? = checkInsData.d()
+			if (resource.isSuccess()) {
+				val checkIns: List<SpaceRegistration>? = checkInsData.getValue()
 				val currentRegistration = checkIns?.find { r -> r.id == registration.id }
 				// If the id is no longer in the current list this publishes null.
-				nonApprovedRegistrations.m(currentRegistration)
+				nonApprovedRegistrations.setValue(currentRegistration)
 				currentRegistration?.status = RegistrationStatus.EXPIRED.name
-				checkInsData.m(checkIns)
+				checkInsData.setValue(checkIns)
 
 			} else if (resource.status == ResourceStatus.RESPONSE) {
-				tabSelection.m(R.string.check_in_deregister_failed)
+				tabSelection.setValue(R.string.check_in_deregister_failed)
 			}
 		}
 	}
@@ -102,10 +102,10 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	 * re-reading the property.
 	 */
 	val connectionState: LiveData<ConnectionState>
-		get() = combine(offline, checkInsData, ::resolveConnectionState)
+		get() = LiveDataUtils.combine(offline, checkInsData, ::resolveConnectionState)
 
 	val emptyMessage: LiveData<Int>
-		get() = combine(offline, checkInsData, ::resolveEmptyMessage)
+		get() = LiveDataUtils.combine(offline, checkInsData, ::resolveEmptyMessage)
 
 	fun reloadCheckIns() {
 		fetchCheckIns(false)
@@ -118,11 +118,11 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 
 	fun confirmDeregister(registration: SpaceRegistration) {
 		DialogConfig().also { config ->
-			config.title = R.string.check_in_deregister_dialog_title
-			config.message = R.string.check_in_deregister_dialog_message
-			config.negativeText = R.string.dialog_cancel
-			config.positiveText = R.string.dialog_ok
-			config.onPositive = { deregister(registration) }
+			config.setTitle(R.string.check_in_deregister_dialog_title)
+			config.setMessage(R.string.check_in_deregister_dialog_message)
+			config.setNegativeButton(R.string.dialog_cancel)
+			config.setPositiveButton(R.string.dialog_ok)
+			config.setPositiveAction { deregister(registration) }
 
 			navigateToScreen(R.id.action_CheckIn_to_ModalDialog, false, "modal_dialog", config)
 		}
@@ -174,7 +174,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	 * Forces a repository update instead of using cached data.
 	 */
 	override fun dismissLoading() {
-		empty.m(true)
+		empty.setValue(true)
 		fetchCheckIns(true)
 	}
 
@@ -182,10 +182,10 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 		super.onCleared()
 		// Removal passes a new lambda, not the one registered in init, so only checkInsObserver is
 		// matched by identity.
-		checkInsData.l { checkIns ->
+		checkInsData.removeObserver { checkIns ->
 			distributeRegistrations(checkIns)
 		}
-		checkInsData.l(checkInsObserver)
+		checkInsData.removeObserver(checkInsObserver)
 	}
 
 	// --- Companion object ---

@@ -101,7 +101,7 @@ class EnrollmentProgressPieChart(context: Context, attributeSet: AttributeSet) :
         this.data = data
 
         invalidate()
-        // n() is called after invalidate(), so it runs once the new data is set.
-        n()
+        // notifyDataSetChanged() is called after invalidate(), so it runs once the new data is set.
+        notifyDataSetChanged()
     }
 }

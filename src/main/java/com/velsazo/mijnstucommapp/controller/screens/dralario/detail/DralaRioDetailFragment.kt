@@ -8,13 +8,13 @@ import app.bindingadapters.ItemAdapter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.dralario.DralaRioViewModel
 import com.velsazo.mijnstucommapp.models.dralario.DralaRio
-import databinding.ExamRegistrationBinding
+import app.databinding.DralaRioBinding3
 
 /**
  * Detail screen for one exam registration, passed in through the fragment arguments under
  * ARG_EXAM_ITEM.
  */
-class DralaRioDetailFragment : BaseFragment<ExamRegistrationBinding, DralaRioViewModel>() {
+class DralaRioDetailFragment : BaseFragment<DralaRioBinding3, DralaRioViewModel>() {
 
     override fun getLayoutId() = R.layout.exam_registration_fragment_detail
 

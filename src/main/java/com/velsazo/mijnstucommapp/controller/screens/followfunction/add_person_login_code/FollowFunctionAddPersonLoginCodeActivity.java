@@ -8,14 +8,14 @@ import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.models.external.ExternalDeviceLoginDetails;
 
 import app.bindingadapters.BaseActivity;
-import databinding.FollowFunctionActivityAddPersonLoginCodeBinding;
+import app.databinding.FollowFunctionLoginCodeBinding2;
 import app.databinding.FollowFunctionLoginCodeBinding;
 
 /**
  * Shows a login code received through the intent as single-character views, split over two rows
  * that follow the view model's first and second half.
  */
-public class FollowFunctionAddPersonLoginCodeActivity extends BaseActivity<FollowFunctionActivityAddPersonLoginCodeBinding, FollowFunctionAddPersonLoginCodeViewModel> {
+public class FollowFunctionAddPersonLoginCodeActivity extends BaseActivity<FollowFunctionLoginCodeBinding2, FollowFunctionAddPersonLoginCodeViewModel> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,13 +42,13 @@ public class FollowFunctionAddPersonLoginCodeActivity extends BaseActivity<Follo
             FollowFunctionLoginCodeBinding charBinding = FollowFunctionLoginCodeBinding.inflate(getLayoutInflater(), layout, true);
             charBinding.setLoginCode(character);
             // Forces the binding to apply the character before the view is handed to the layout.
-            charBinding.w();
+            charBinding.executePendingBindings();
             // The binding was inflated with attach set to true, so its root already has a parent.
             // It is detached first, because adding a view that still has a parent throws.
-            if(charBinding.C().getParent() != null) {
-                ((ViewGroup) charBinding.C().getParent()).removeView(charBinding.C());
+            if(charBinding.getRoot().getParent() != null) {
+                ((ViewGroup) charBinding.getRoot().getParent()).removeView(charBinding.getRoot());
             }
-            layout.addView(charBinding.C());
+            layout.addView(charBinding.getRoot());
         }
     }
 

@@ -46,8 +46,8 @@ public class FollowFunctionAddPersonLoginCodeViewModel extends NavigationViewMod
 
     public void setLoginDetails(ExternalDeviceLoginDetails loginDetails) {
         if (loginDetails != null) {
-            loginCode.m(loginDetails.getLoginCode());
-            name.m(loginDetails.getName());
+            loginCode.setValue(loginDetails.getLoginCode());
+            name.setValue(loginDetails.getName());
         } else {
             String message = screenClassName + "_onLoginCodeIntentReceived: loginDetails is null! Should never happen!";
             logger.logError(message, new NullPointerException(message));
@@ -57,10 +57,10 @@ public class FollowFunctionAddPersonLoginCodeViewModel extends NavigationViewMod
     public LiveData<String> getFirstHalf() {
         // Every call builds a new derived LiveData, so callers should observe the returned object
         // and not call this getter repeatedly.
-        return Transformations.a(loginCode, this::firstHalf);
+        return Transformations.map(loginCode, this::firstHalf);
     }
 
     public LiveData<String> getSecondHalf() {
-        return Transformations.a(loginCode, this::secondHalf);
+        return Transformations.map(loginCode, this::secondHalf);
     }
 }

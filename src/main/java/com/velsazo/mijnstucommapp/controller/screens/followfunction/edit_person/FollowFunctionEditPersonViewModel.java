@@ -10,8 +10,8 @@ import com.velsazo.mijnstucommapp.models.external.ExternalDevice;
 
 import app.util.ResourcesUtils;
 
-import data.Resource;
-import data.ResourceStatus;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 import app.bindingadapters.NavigationViewModel;
 
@@ -34,7 +34,7 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
      * Returns 0 when no device has been set. A delete confirmed in that state is sent with id 0.
      */
     private int getDeviceId() {
-        ExternalDevice externalDevice = this.device.d();
+        ExternalDevice externalDevice = this.device.getValue();
         int id = externalDevice != null ? externalDevice.getId() : 0;
         return id;
     }
@@ -42,12 +42,12 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
     private void onDeleteResult(Resource<Boolean> result) {
         if (result != null) {
             // Loading follows the latest result status, so it turns off on both success and error.
-            loading.m(result.status == ResourceStatus.LOADING);
+            loading.setValue(result.status == ResourceStatus.LOADING);
 
             if (result.isSuccess()) {
                 finishWithSuccess();
             } else if(result.isError()) {
-                errorMessage.m(R.string.follow_function_edit_person_error_message);
+                errorMessage.setValue(R.string.follow_function_edit_person_error_message);
             }
         }
     }
@@ -58,12 +58,12 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
 
     private void onUpdateResult(Resource<Boolean> result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
+            loading.setValue(result.status == ResourceStatus.LOADING);
 
             if (result.isSuccess()) {
                 finishWithSuccess();
             } else if(result.isError()) {
-                errorMessage.m(R.string.follow_function_update_person_error_message);
+                errorMessage.setValue(R.string.follow_function_update_person_error_message);
             }
         }
     }
@@ -78,11 +78,11 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
     }
 
     private void updateDevice() {
-        String newName = name.d();
+        String newName = name.getValue();
         // An empty or null name, or no device, falls through to the generic edit error without
         // calling the repository.
         if(newName != null && !newName.isEmpty()) {
-            ExternalDevice externalDevice = device.d();
+            ExternalDevice externalDevice = device.getValue();
             if(externalDevice != null) {
                 int id = externalDevice.getId();
                 // Each save adds a new source to the mediator. A source already added with another
@@ -92,17 +92,17 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
                 return;
             }
         }
-        errorMessage.m(R.string.follow_function_edit_person_error_message);
+        errorMessage.setValue(R.string.follow_function_edit_person_error_message);
     }
 
     private void deleteDevice(int id) {
-        loading.m(true);
+        loading.setValue(true);
         errorMessage.addSource(repository.deleteExternalDevice(id), this::onDeleteResult);
     }
 
     public void showDeleteDialog() {
         String displayName;
-        ExternalDevice externalDevice = device.d();
+        ExternalDevice externalDevice = device.getValue();
         if(externalDevice != null && externalDevice.getName() != null && !externalDevice.getName().isEmpty()) {
             displayName = externalDevice.getName();
         } else {
@@ -110,13 +110,13 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
         }
 
         DialogConfig dialogConfig = new DialogConfig();
-        dialogConfig.setTitleId(R.string.follow_function_delete_person_dialog_title);
+        dialogConfig.setTitle(R.string.follow_function_delete_person_dialog_title);
         // The format string takes exactly one argument, either the device name or a generic
         // fallback label when the name is null or empty.
         dialogConfig.setMessage(String.format(ResourcesUtils.getStringOrEmpty(R.string.follow_function_delete_person_dialog_description), displayName));
-        dialogConfig.setPositiveButtonId(R.string.dialog_ok);
+        dialogConfig.setPositiveButton(R.string.dialog_ok);
         dialogConfig.setPositiveAction(this::onDeleteConfirmed);
-        dialogConfig.setNegativeButtonId(R.string.dialog_cancel);
+        dialogConfig.setNegativeButton(R.string.dialog_cancel);
 
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", dialogConfig);
     }
@@ -126,8 +126,8 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
      */
     public void setDevice(ExternalDevice device) {
         if(device != null) {
-            this.device.m(device);
-            name.m(device.getName());
+            this.device.setValue(device);
+            name.setValue(device.getName());
         }
     }
 

@@ -7,10 +7,10 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.external.ExternalDevice
 import app.bindingadapters.BaseFragment
 import app.bindingadapters.ItemAdapter
-import databinding.FollowFunctionOverviewBinding
+import app.databinding.FollowFunctionOverviewBinding2
 import app.util.ViewUtils
 
-class FollowFunctionOverviewFragment : BaseFragment<FollowFunctionOverviewBinding, FollowFunctionOverviewViewModel>() {
+class FollowFunctionOverviewFragment : BaseFragment<FollowFunctionOverviewBinding2, FollowFunctionOverviewViewModel>() {
 
     companion object {
 

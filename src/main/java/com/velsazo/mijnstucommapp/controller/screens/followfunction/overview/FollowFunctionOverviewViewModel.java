@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import app.util.ResourcesUtils;
 
-import data.Resource;
-import data.ResourceStatus;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 import app.bindingadapters.NavigationViewModel;
 
@@ -38,17 +38,17 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
         loadDevices(false);
 
         // This observeForever call must be matched by the removal in onCleared.
-        devices.h(devicesObserver);
+        devices.observeForever(devicesObserver);
     }
 
     private void deleteDevice(int id) {
-        loading.m(true);
+        loading.setValue(true);
         devices.addSource(repository.deleteExternalDevice(id), this::onDeleteResult);
     }
 
     private void onDeleteResult(Resource<Boolean> result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
+            loading.setValue(result.status == ResourceStatus.LOADING);
 
             if (result.isSuccess()) {
                 // After a successful delete, the list is reloaded with the cache bypassed so the
@@ -60,12 +60,12 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
 
     private void onDevicesLoaded(Resource<ArrayList<ExternalDevice>> result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
+            loading.setValue(result.status == ResourceStatus.LOADING);
 
             // Results without data keep the current list, so a failed reload does not empty the
             // screen.
             if (result.hasData()) {
-                devices.m(result.getData());
+                devices.setValue(result.getData());
             }
         }
     }
@@ -73,7 +73,7 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
     private void updateEmptyState(ArrayList<ExternalDevice> data) {
         // offlineRetry is set to true only when the list holds at least one device.
         boolean emptyState = data == null || data.isEmpty();
-        offlineRetry.m(!emptyState);
+        offlineRetry.setValue(!emptyState);
     }
 
     /**
@@ -93,7 +93,7 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
     }
 
     private void loadDevices(boolean ignoreCache) {
-        loading.m(true);
+        loading.setValue(true);
         devices.addSource(repository.getExternalDevices(ignoreCache), this::onDevicesLoaded);
     }
 
@@ -110,7 +110,7 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
         // When isOnline() is true, this shows the no-internet placeholder text. Navigation to the
         // add-person screen happens only in the other branch.
         if (isOnline()) {
-            tabSelection.m(R.string.follow_function_placeholder_no_internet);
+            tabSelection.setValue(R.string.follow_function_placeholder_no_internet);
         } else {
             openScreenViaBottomBar(R.id.action_FollowFunction_to_FollowFunctionAddPerson, false);
         }
@@ -133,7 +133,7 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
     public void onCleared() {
         super.onCleared();
         // Active observer is important to remove to avoid memory leaks
-        devices.l(devicesObserver);
+        devices.removeObserver(devicesObserver);
     }
 
     public LiveData<ArrayList<ExternalDevice>> getDevices() {
@@ -152,11 +152,11 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
         int deviceId = externalDevice != null ? externalDevice.getId() : 0;
 
         DialogConfig dialogConfig = new DialogConfig();
-        dialogConfig.setTitleId(R.string.follow_function_delete_person_dialog_title);
+        dialogConfig.setTitle(R.string.follow_function_delete_person_dialog_title);
         dialogConfig.setMessage(String.format(ResourcesUtils.getStringOrEmpty(R.string.follow_function_delete_person_dialog_description), displayName));
-        dialogConfig.setPositiveButtonId(R.string.dialog_ok);
+        dialogConfig.setPositiveButton(R.string.dialog_ok);
         dialogConfig.setPositiveAction(() -> onDeleteConfirmed(deviceId));
-        dialogConfig.setNegativeButtonId(R.string.dialog_cancel);
+        dialogConfig.setNegativeButton(R.string.dialog_cancel);
 
         navigateToScreen(R.id.action_FollowFunction_to_ModalDialog, false, "modal_dialog", dialogConfig);
     }

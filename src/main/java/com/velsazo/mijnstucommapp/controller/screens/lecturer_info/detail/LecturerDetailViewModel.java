@@ -28,14 +28,14 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
         lecturerObserver = this::validateLecturer;
         config = new ConfigProviderLecturerInfo();
 
-        lecturer.h(lecturerObserver);
+        lecturer.observeForever(lecturerObserver);
     }
 
     /**
      * A non-null lecturer sets offlineRetry to true, and null sets it to false.
      */
     private void validateLecturer(StaffMember data) {
-        offlineRetry.m(data != null);
+        offlineRetry.setValue(data != null);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
      */
     private DetailItem createDetailItem(String detailListName) {
 
-            if(lecturer.d() != null) {
+            if(lecturer.getValue() != null) {
                 if ("faculty".equals(detailListName)) {
-                    return new DetailItem(R.string.detail_staffmember_absence_faculties, formatFaculties(lecturer.d()), R.drawable.ic_faculty);
+                    return new DetailItem(R.string.detail_staffmember_absence_faculties, formatFaculties(lecturer.getValue()), R.drawable.ic_faculty);
                 }
             } else {
                 String message = screenClassName + "_createDetailItemForFieldName: Detail item doesnt have lecturer object to work with";
@@ -85,23 +85,23 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
     public boolean isAbsent() {
         // Compares the status type case-insensitively, and each link in the chain is null-checked
         // first.
-        return lecturer.d() != null && lecturer.d().getStatus() != null && lecturer.d().getStatus().getType() != null && lecturer.d().getStatus().getType().equalsIgnoreCase("absent");
+        return lecturer.getValue() != null && lecturer.getValue().getStatus() != null && lecturer.getValue().getStatus().getType() != null && lecturer.getValue().getStatus().getType().equalsIgnoreCase("absent");
     }
 
     public void setLecturer(StaffMember lecturer) {
-        this.lecturer.m(lecturer);
+        this.lecturer.setValue(lecturer);
     }
 
     public boolean canCall() {
         // The button shows only when the config enables it and the phone number is present and
         // non-empty. canEmail follows the same rule for email.
-        return config.showCallButton() && lecturer.d() != null && lecturer.d().getPhone() != null &&
-                !lecturer.d().getPhone().isEmpty();
+        return config.showCallButton() && lecturer.getValue() != null && lecturer.getValue().getPhone() != null &&
+                !lecturer.getValue().getPhone().isEmpty();
     }
 
     public boolean canEmail() {
-        return config.showEmailButton() && lecturer.d() != null && lecturer.d().getEmail() != null &&
-                !lecturer.d().getEmail().isEmpty();
+        return config.showEmailButton() && lecturer.getValue() != null && lecturer.getValue().getEmail() != null &&
+                !lecturer.getValue().getEmail().isEmpty();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
     public void onCleared() {
         super.onCleared();
         // Active observer is important to remove to avoid memory leaks
-        lecturer.l(lecturerObserver);
+        lecturer.removeObserver(lecturerObserver);
     }
 
     /**

@@ -76,7 +76,7 @@ public class LecturerOverviewFragment extends BaseFragment<LecturerOverviewBindi
 
     @Override
     protected void onDataReady() {
-        binding.recyclerView.u1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java9.util.function.Predicate;
 import java9.util.stream.Collectors;
 import java9.util.stream.StreamSupport;
 
-import resource.Resource;
-import resource.ResourceStatus;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 import app.bindingadapters.NavigationViewModel;
 import app.bindingadapters.SelectionListener;
@@ -55,19 +55,19 @@ public class LecturerOverviewViewModel extends NavigationViewModel
 
         // Tab 0 is selected before the source is added, so the check below always takes the first
         // branch and the first tab loads at once.
-        selectedTab.m(0);
+        selectedTab.setValue(0);
 
-        filter.m(member -> true);
+        filter.setValue(member -> true);
 
         if (selectedTab.getValue() != null) {
             staffMembers.addSource(selectedTab, this::onTabSelected);
         } else {
-            loading.m(false);
-            tabSelection.m(R.string.staff_member_error_placeholder_message);
+            loading.setValue(false);
+            tabSelection.setValue(R.string.staff_member_error_placeholder_message);
         }
 
         // Observed forever, not by a lifecycle owner; onCleared removes this observer.
-        staffMembers.h(staffMembersObserver);
+        staffMembers.observeForever(staffMembersObserver);
     }
 
     private MutableLiveData<Resource<List<StaffMember>>> loadStaffMembers(
@@ -181,11 +181,11 @@ public class LecturerOverviewViewModel extends NavigationViewModel
         }
 
         // A resource with data ends loading even while its status is still LOADING.
-        loading.m(resource.status == ResourceStatus.LOADING);
+        loading.setValue(resource.status == ResourceStatus.LOADING);
 
         if (resource.hasData()) {
-            staffMembers.m(resource.getData());
-            loading.m(false);
+            staffMembers.setValue(resource.getData());
+            loading.setValue(false);
         }
 
         if (resource.status == ResourceStatus.IDLE) {
@@ -221,7 +221,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
 
     private void setEmptyState(List<StaffMember> list) {
         // Sets the offline retry flag to whether the list has entries.
-        offlineRetry.m(list != null && !list.isEmpty());
+        offlineRetry.setValue(list != null && !list.isEmpty());
     }
 
 
@@ -285,7 +285,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
      * per bind.
      */
     public LiveData<Boolean> isStaffListEmpty() {
-        return Transformations.a(getGroupedStaffMembers(), LecturerOverviewViewModel::isMapEmpty);
+        return Transformations.map(getGroupedStaffMembers(), LecturerOverviewViewModel::isMapEmpty);
     }
 
     public LiveData<Integer> getPlaceholderLiveData() {
@@ -309,7 +309,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     }
 
     public LiveData<Boolean> hasStaffMembers() {
-        return Transformations.a(staffMembers, LecturerOverviewViewModel::isListNotEmpty);
+        return Transformations.map(staffMembers, LecturerOverviewViewModel::isListNotEmpty);
     }
 
     public List<Integer> getActiveTabIds() {
@@ -325,7 +325,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     }
 
     public LiveData<Boolean> hasSearchQuery() {
-        return Transformations.a(searchQuery, LecturerOverviewViewModel::isNotBlank);
+        return Transformations.map(searchQuery, LecturerOverviewViewModel::isNotBlank);
     }
 
     @Override
@@ -333,15 +333,15 @@ public class LecturerOverviewViewModel extends NavigationViewModel
         if (selectedTab.getValue() != null) {
             loadTab(selectedTab.getValue(), false);
         } else {
-            loading.m(false);
-            tabSelection.m(R.string.staff_member_error_placeholder_message);
+            loading.setValue(false);
+            tabSelection.setValue(R.string.staff_member_error_placeholder_message);
         }
     }
 
     public void setSearchQuery(CharSequence query) {
         // Concatenation turns a null query into the string "null".
-        searchQuery.m("" + query);
-        filter.m(member -> matchesQuery(query, member));
+        searchQuery.setValue("" + query);
+        filter.setValue(member -> matchesQuery(query, member));
     }
 
     @Override
@@ -350,18 +350,18 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     }
 
     public LiveData<Boolean> getTabsEnabledLiveData() {
-        return Transformations.a(getGroupedStaffMembers(), this::shouldShowTabs);
+        return Transformations.map(getGroupedStaffMembers(), this::shouldShowTabs);
     }
 
     @Override
     public void dismissLoading() {
         // Marks the screen empty, then reloads with forceReload true.
-        empty.m(true);
+        empty.setValue(true);
         if (selectedTab.getValue() != null) {
             loadTab(selectedTab.getValue(), true);
         } else {
-            loading.m(false);
-            tabSelection.m(R.string.staff_member_error_placeholder_message);
+            loading.setValue(false);
+            tabSelection.setValue(R.string.staff_member_error_placeholder_message);
         }
     }
 
@@ -377,7 +377,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     public void onCleared() {
         super.onCleared();
         // Removes the observer added with observeForever in the constructor.
-        staffMembers.l(staffMembersObserver);
+        staffMembers.removeObserver(staffMembersObserver);
     }
 
 
@@ -390,7 +390,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     public void onSelected(int position) {
         pendingActionEvent.reset();
         // Setting the tab fires onTabSelected through the mediator source, which loads that tab.
-        selectedTab.m(position);
+        selectedTab.setValue(position);
     }
 
     @Override

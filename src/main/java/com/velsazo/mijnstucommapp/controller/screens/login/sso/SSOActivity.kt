@@ -15,10 +15,10 @@ import app.bindingadapters.BaseActivity
 import com.velsazo.mijncheapp.BuildConfig
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginType
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding3
 import app.util.CrashReporter
 
-class SSOActivity : BaseActivity<WebViewBinding, SSOViewModel>() {
+class SSOActivity : BaseActivity<WebViewBinding3, SSOViewModel>() {
 
 	override fun getLayoutId(): Int {
 		return R.layout.sso_activity

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.bindingadapters.BaseFragment
 import app.databinding.NewsDetailBinding
-import util.AnalyticsTracker
+import app.util.AnalyticsTracker
 import app.util.CommonIntentsUtils
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtil
@@ -37,7 +37,7 @@ class NewsDetailFragment : BaseFragment<NewsDetailBinding, NewsViewModel>() {
             // The updated line is added only when the parsed update date is non-null and the
             // comparison returns true; a null update date or false result leaves just the
             // publication text.
-            return if (mutationDate?.R(1)?.m(publicationDate) == true) {
+            return if (mutationDate?.minusMinutes(1)?.isAfter(publicationDate) == true) {
                 val mutationDateString = DateTimeStringUtils.getStringFromDateTimeWithTimeAgo(mutationDate, context)
                 val mutationDatePart = context.getString(R.string.news_mutation_date)
                 "$publicationDateString $mutationDatePart $mutationDateString"
@@ -85,7 +85,7 @@ class NewsDetailFragment : BaseFragment<NewsDetailBinding, NewsViewModel>() {
         // The cast fails with an exception if the news argument is missing or is not a News.
         val news = arguments.getSerializable("news") as News
         binding.news = news
-        binding.w()
+        binding.executePendingBindings()
     }
 
     private fun setupHeader() {

@@ -55,7 +55,7 @@ class NewsOverviewFragment : BaseFragment<NewsBinding, NewsViewModel>() {
     }
 
     override fun onDataReady() {
-        binding.newsList.u1(0)
+        binding.newsList.smoothScrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class NewsOverviewFragment : BaseFragment<NewsBinding, NewsViewModel>() {
         }
         setupLayoutListener()
 
-        ViewUtils.setSwipeRefreshColors(binding.swipeRefresh)
+        ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
         ViewUtils.setProgressBarColor(binding.pbNewsOverview, viewModel.progressBarColor)
 
         observeNewsList()

@@ -19,7 +19,7 @@ import app.databinding.PassCodeBinding;
 import app.util.PasscodeUtils;
 import app.util.ViewUtils;
 
-import shared.PassCodeEvent;
+import passcode.PassCodeEvent;
 
 /**
  * Screen for entering a 4-digit pass code. Four dots mirror the number of digits typed, and the
@@ -120,11 +120,11 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
     }
 
     private void observeViewModel() {
-        viewModel.resumeEvent2.g(getViewLifecycleOwner(), this::onFocusRequested);
-        viewModel.digitCount.g(getViewLifecycleOwner(), this::updateDots);
-        viewModel.clearInputEvent.g(getViewLifecycleOwner(), this::onClearRequested);
-        viewModel.successEvent.g(getViewLifecycleOwner(), this::onSharedStateRequested);
-        viewModel.wrongCodeEvent.g(getViewLifecycleOwner(), this::onShakeRequested);
+        viewModel.resumeEvent2.observe(getViewLifecycleOwner(), this::onFocusRequested);
+        viewModel.digitCount.observe(getViewLifecycleOwner(), this::updateDots);
+        viewModel.clearInputEvent.observe(getViewLifecycleOwner(), this::onClearRequested);
+        viewModel.successEvent.observe(getViewLifecycleOwner(), this::onSharedStateRequested);
+        viewModel.wrongCodeEvent.observe(getViewLifecycleOwner(), this::onShakeRequested);
     }
 
     private void focusInput() {

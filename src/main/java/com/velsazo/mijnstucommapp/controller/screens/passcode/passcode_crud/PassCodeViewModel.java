@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijncheapp.R;
 
 import app.util.NumberUtils;
 import app.util.PasscodeUtils;
 
-import dialogs.DialogConfig;
+import dialog.DialogConfig;
 
 import livedata.ObservableBooleanValue;
 
@@ -24,14 +24,14 @@ import app.bindingadapters.NavigationViewModel;
  * then REPEAT_CODE. Remove uses ENTER_CODE only.
  */
 public class PassCodeViewModel extends NavigationViewModel {
-    public final u_2<Integer> digitCount = new u_2<>();
+    public final MutableLiveData<Integer> digitCount = new MutableLiveData<>();
     public final ObservableBooleanValue<Object> wrongCodeEvent = new ObservableBooleanValue<>();
     public final ObservableBooleanValue<Object> resumeEvent2 = new ObservableBooleanValue<>();
     public final ObservableBooleanValue<Object> successEvent = new ObservableBooleanValue<>();
     public final ObservableBooleanValue<Object> clearInputEvent = new ObservableBooleanValue<>();
     public final ObservableBooleanValue<Boolean> errorVisible = new ObservableBooleanValue<>();
-    private final s_2<PassCodeStep> stepState = new s_2<>();
-    private final s_2<PassCodeAction> actionState = new s_2<>();
+    private final MediatorLiveData<PassCodeStep> stepState = new MediatorLiveData<>();
+    private final MediatorLiveData<PassCodeAction> actionState = new MediatorLiveData<>();
     /**
      * Holds the first entry between NEW_CODE and REPEAT_CODE.
      */
@@ -42,7 +42,7 @@ public class PassCodeViewModel extends NavigationViewModel {
      * outside the four cases.
      */
     private int getFeedbackResId(PassCodeStep step) {
-        PassCodeAction action = actionState.d();
+        PassCodeAction action = actionState.getValue();
         switch (step) {
             case NEW_CODE:
                 return action == PassCodeAction.NEW_PASS_CODE ? R.string.pass_code_feedback : R.string.pass_code_feedback_new;
@@ -67,7 +67,7 @@ public class PassCodeViewModel extends NavigationViewModel {
         // Only digits or an empty string update the count, and only exactly 4 characters complete
         // an entry.
         if (NumberUtils.isNumeric(text.toString()) || text.toString().equals("")) {
-            digitCount.m(text.length());
+            digitCount.setValue(text.length());
             if (text.length() == 4) {
                 processCompleteInput(text.toString());
             }
@@ -99,15 +99,15 @@ public class PassCodeViewModel extends NavigationViewModel {
             return;
         }
 
-        actionState.m(passCodeAction);
+        actionState.setValue(passCodeAction);
         applyActionState(passCodeAction);
     }
 
     private void processCompleteInput(String enteredCode) {
         // Any earlier error is hidden when a new entry completes.
-        errorVisible.m(false);
-        if (actionState.d() != null && stepState.d() != null) {
-            switch (actionState.d()) {
+        errorVisible.setValue(false);
+        if (actionState.getValue() != null && stepState.getValue() != null) {
+            switch (actionState.getValue()) {
                 case NEW_PASS_CODE:
                     handleNewCode(enteredCode);
                     break;
@@ -128,12 +128,12 @@ public class PassCodeViewModel extends NavigationViewModel {
     }
 
     private void handleNewCode(String code) {
-        if (stepState.d() == null) return;
+        if (stepState.getValue() == null) return;
 
-        switch (stepState.d()) {
+        switch (stepState.getValue()) {
             case NEW_CODE:
                 newCodeCandidate = code;
-                stepState.m(PassCodeStep.REPEAT_CODE);
+                stepState.setValue(PassCodeStep.REPEAT_CODE);
                 break;
 
             case REPEAT_CODE:
@@ -143,16 +143,16 @@ public class PassCodeViewModel extends NavigationViewModel {
     }
 
     private void handleEditCode(String code) {
-        if (stepState.d() == null) return;
+        if (stepState.getValue() == null) return;
 
-        switch (stepState.d()) {
+        switch (stepState.getValue()) {
             case OLD_CODE:
                 handleOldCode(code);
                 break;
 
             case NEW_CODE:
                 newCodeCandidate = code;
-                stepState.m(PassCodeStep.REPEAT_CODE);
+                stepState.setValue(PassCodeStep.REPEAT_CODE);
                 break;
 
             case REPEAT_CODE:
@@ -165,11 +165,11 @@ public class PassCodeViewModel extends NavigationViewModel {
      * Removal needs only the current code in the ENTER_CODE step.
      */
     private void handleRemoveCode(String code) {
-        if (stepState.d() == PassCodeStep.ENTER_CODE) {
+        if (stepState.getValue() == PassCodeStep.ENTER_CODE) {
             verifyCurrentCode(code);
         }
 
-        if (stepState.d() == PassCodeStep.ENTER_CODE &&
+        if (stepState.getValue() == PassCodeStep.ENTER_CODE &&
             PasscodeUtils.checkPassCode(code)) {
             completeRemoval();
         }
@@ -177,7 +177,7 @@ public class PassCodeViewModel extends NavigationViewModel {
 
     private void handleOldCode(String code) {
         if (PasscodeUtils.checkPassCode(code)) {
-            stepState.m(PassCodeStep.NEW_CODE);
+            stepState.setValue(PassCodeStep.NEW_CODE);
         } else {
             showInvalidCode();
         }
@@ -192,13 +192,13 @@ public class PassCodeViewModel extends NavigationViewModel {
             successEvent.call();
 
             // Edit shows a confirmation dialog first. A new code refreshes at once.
-            if (actionState.d() == PassCodeAction.EDIT_PASS_CODE) {
+            if (actionState.getValue() == PassCodeAction.EDIT_PASS_CODE) {
                 onEditCompleted();
             } else {
                 refreshEvent.call();
             }
         } else {
-            stepState.m(PassCodeStep.NEW_CODE);
+            stepState.setValue(PassCodeStep.NEW_CODE);
             showInvalidCode();
         }
     }
@@ -229,21 +229,21 @@ public class PassCodeViewModel extends NavigationViewModel {
     private void applyActionState(PassCodeAction action) {
         switch (action) {
             case NEW_PASS_CODE:
-                stepState.m(PassCodeStep.NEW_CODE);
+                stepState.setValue(PassCodeStep.NEW_CODE);
                 break;
 
             case EDIT_PASS_CODE:
-                stepState.m(PassCodeStep.OLD_CODE);
+                stepState.setValue(PassCodeStep.OLD_CODE);
                 break;
 
             case REMOVE_PASS_CODE:
-                stepState.m(PassCodeStep.ENTER_CODE);
+                stepState.setValue(PassCodeStep.ENTER_CODE);
                 break;
         }
     }
 
     private void clearInput() {
-        digitCount.m(0);
+        digitCount.setValue(0);
         clearInputEvent.call();
     }
 
@@ -259,10 +259,10 @@ public class PassCodeViewModel extends NavigationViewModel {
     private void showEditSuccessDialog() {
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.setTitle(R.string.pass_code_edit_passcode_success_dialog_title);
-        dialogConfig.setDescription(R.string.pass_code_edit_passcode_success_dialog_description);
-        dialogConfig.setPositiveButtonText(R.string.dialog_ok);
+        dialogConfig.setMessage(R.string.pass_code_edit_passcode_success_dialog_description);
+        dialogConfig.setPositiveButton(R.string.dialog_ok);
         PassCodeViewModel model = this;
-        dialogConfig.setOnPositiveClick(() -> model.finishFlow());
+        dialogConfig.setPositiveAction(() -> model.finishFlow());
         navigateToScreen(R.id.action_Passcode_to_ModalDialog, false, "modal_dialog", dialogConfig);
     }
 
@@ -270,7 +270,7 @@ public class PassCodeViewModel extends NavigationViewModel {
      * errorVisible shows the message, and wrongCodeEvent makes the fragment shake the dots.
      */
     private void showInvalidCode() {
-        this.errorVisible.m(true);
+        this.errorVisible.setValue(true);
         wrongCodeEvent.call();
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijncheapp.R;
 
-import dialogs.DialogConfig;
-import observable.ObservableBooleanValue;
+import dialog.DialogConfig;
+import livedata.ObservableBooleanValue;
 import app.bindingadapters.NavigationViewModel;
 import app.util.NumberUtils;
 import app.util.PasscodeUtils;
@@ -47,7 +47,7 @@ public class PassCodeStartupViewModel extends NavigationViewModel {
      */
     private void handleWrongCode() {
         errorActive.setValue(true);
-        wrongCodeEvent.emit();
+        wrongCodeEvent.call();
 
         // Clear the input shortly after signalling the wrong code
         new Handler(Looper.getMainLooper()).postDelayed(
@@ -57,7 +57,7 @@ public class PassCodeStartupViewModel extends NavigationViewModel {
 
     private void resetDotsAfterError() {
         dotCount.setValue(0);
-        resetDotsEvent.emit();
+        resetDotsEvent.call();
     }
 
     public void navigateToMain() {
@@ -65,8 +65,8 @@ public class PassCodeStartupViewModel extends NavigationViewModel {
         // locked.
         PasscodeUtils.unlockApp();
         openScreen(R.id.Main);
-        pendingActionEvent.emit();
-        navigateToMainEvent.emit();
+        pendingActionEvent.call();
+        navigateToMainEvent.call();
     }
 
     public void showLogoutDialog() {
@@ -74,7 +74,7 @@ public class PassCodeStartupViewModel extends NavigationViewModel {
         config.setTitle(R.string.pass_code_logout_dialog_title);
         config.setMessage(R.string.pass_code_logout_dialog_description);
         config.setPositiveButton(R.string.dialog_ok);
-        config.setOnPositive(this::scheduleSplashNavigation);
+        config.setPositiveAction(this::scheduleSplashNavigation);
         config.setNegativeButton(R.string.dialog_cancel);
         config.setCancelable(false);
 
@@ -95,12 +95,12 @@ public class PassCodeStartupViewModel extends NavigationViewModel {
 
     public void hideCard() {
         cardHidden.setValue(true);
-        showKeyboardEvent.emit();
+        showKeyboardEvent.call();
     }
 
     public void showCard() {
         cardHidden.setValue(false);
-        pendingActionEvent.emit();
+        pendingActionEvent.call();
     }
 
     public boolean isBiometricEnabled() {

@@ -9,7 +9,7 @@ import com.velsazo.mijncheapp.R;
 
 import app.bindingadapters.BaseFragment;
 import app.databinding.SettingsPassCodeBinding;
-import events.PassCodeEvent;
+import passcode.PassCodeEvent;
 
 /**
  * Binds the activity-scoped PassCodeEvent, not this fragment's own view model, so passcode state

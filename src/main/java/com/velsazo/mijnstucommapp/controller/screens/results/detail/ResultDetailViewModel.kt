@@ -13,9 +13,9 @@ import app.results.ui.ResultColorRange
 import app.results.ui.ResultListItemSource
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtil
-import app.util.NumberFormatUtils
+import app.util.NumberFormatter
 import v9.LecturerActions
-import wb.ObservableBooleanValue
+import livedata.ObservableBooleanValue
 import app.bindingadapters.DetailItem
 import app.bindingadapters.NavigationViewModel
 
@@ -65,7 +65,7 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
         val result = resultLiveData.value
         if (result == null) {
             val message = "${screenClassName}_createDetailItemForFieldName: Could not create item, result had no value."
-            logger.error(message, IllegalStateException(message))
+            logger.logError(message, IllegalStateException(message))
             return null
         }
 
@@ -85,7 +85,7 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
                     detailItem.subTitle = result.points?.let {
                         // Points are shown with config.numberOfDecimalsInEuropeanCredits decimals;
                         // a null value shows "-".
-                        NumberFormatUtils.format(it.toDouble(), decimalPlaces = config.numberOfDecimalsInEuropeanCredits)
+                        NumberFormatter.formatNumber(it.toDouble(), decimals = config.numberOfDecimalsInEuropeanCredits)
                     } ?: "-"
                                                                                     ; enum = R.string.detail_points            ; R.drawable.ic_ec }
                 "weight" -> {
@@ -95,7 +95,7 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
                     detailItem.subTitle = if (weight == null || weight.isNaN()) {
                         "-"
                     } else {
-                        NumberFormatUtils.format(weight, decimalPlaces = config.numberOfDecimalsInWeight)
+                        NumberFormatter.formatNumber(weight, decimals = config.numberOfDecimalsInWeight)
                     }
                                                                                     ; enum = R.string.detail_weight            ; R.drawable.ic_weight }
                 "status" -> { detailItem.subTitle = result.status                   ; enum = R.string.detail_status            ; R.drawable.ic_information }
@@ -117,7 +117,7 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
                                                                               ; enum = R.string.detail_sufficient      ; R.drawable.ic_results }
                 else -> {
                     val message = "${screenClassName}_createDetailItemForFieldName: Could not find values belonging to identifier: $fieldName"
-                    logger.error(message, IllegalStateException(message))
+                    logger.logError(message, IllegalStateException(message))
                     return null
                 }
             }
@@ -147,7 +147,7 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
         }
 
         val message = "${screenClassName}_createDetailItemForFieldName: Could not find values belonging to identifier: $fieldName"
-        logger.error(message, IllegalStateException(message))
+        logger.logError(message, IllegalStateException(message))
         return null
     }
     // endregion

@@ -26,7 +26,7 @@ class ResultsOverviewFragment : BaseFragment<ResultsOverviewBinding, ResultsOver
 
     override fun onDataReady() {
         // Called once data is ready; passes 0 to the list's u1.
-        binding.resultsList.u1(0)
+        binding.resultsList.smoothScrollToPosition(0)
     }
 
     private fun setupAdapter() {

@@ -29,10 +29,9 @@ import java9.util.stream.StreamSupport
 
 import org.joda.time.DateTime
 
-import strings.StringDefaults
 
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, SelectionListener {
 
@@ -70,8 +69,8 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
      */
     private fun getResultDate(result: Result): DateTime {
         return when {
-            result.mutationDate?.isNotEmpty() == true -> DateTimeUtil.parseDateTime(result.mutationDate)
-            result.testDate?.isNotEmpty() == true -> DateTimeUtil.parseDateTime(result.testDate)
+            result.mutationDate?.isNotEmpty() == true -> DateTimeUtil.parseDate(result.mutationDate)!!
+            result.testDate?.isNotEmpty() == true -> DateTimeUtil.parseDate(result.testDate)!!
             else -> DateTimeUtil.now()
         }
     }
@@ -107,7 +106,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
         resultsByType.value = map
     }
 
-    fun getPlaceholderRes() = LiveDataUtils.combine3(filteredResults, getHasSearchText(), offline)
+    fun getPlaceholderRes() = LiveDataUtils.combine(filteredResults, getHasSearchText(), offline)
     { results,
       hasSearchText,
       offline ->
@@ -115,7 +114,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
     }
 
     val groupedResults
-        get() = LiveDataUtils.combine2(filteredResults, searchFilter) { results, filter ->
+        get() = LiveDataUtils.combine(filteredResults, searchFilter) { results, filter ->
             groupResultsByDate(this, results, filter)
         }
 
@@ -150,12 +149,12 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
      * instance should keep the returned reference.
      */
     val filteredResults
-        get() = LiveDataUtils.combine2(resultsByType, selectedTabPosition) { resultsMap, tabPosition ->
+        get() = LiveDataUtils.combine(resultsByType, selectedTabPosition) { resultsMap, tabPosition ->
             resultsForTab(resultsMap, tabPosition)
         }
 
     val tabEmptyState
-        get() = LiveDataUtils.combine2(selectedTabPosition, resultsByType) { position: Int?,
+        get() = LiveDataUtils.combine(selectedTabPosition, resultsByType) { position: Int?,
                                                                              resultsByType: HashMap<String, List<Result>>? ->
 
             isTabEmptyFor(position, resultsByType)
@@ -177,7 +176,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
             val current = resultTypes[position]
             loadResults(current, false)
         } else {
-            logger.error("${screenClassName}_onTabClicked() - resultTypes == null or empty", IndexOutOfBoundsException())
+            logger.logError("${screenClassName}_onTabClicked() - resultTypes == null or empty", IndexOutOfBoundsException())
         }
     }
 
@@ -333,7 +332,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
     }
 
     val listState
-        get() = LiveDataUtils.combine2(groupedResults, offline) { grouped, offline ->
+        get() = LiveDataUtils.combine(groupedResults, offline) { grouped, offline ->
             computeListState(grouped, offline)
         }
 
@@ -347,9 +346,9 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
         private fun resultMatchesSearch(query: CharSequence, result: Result): Boolean {
             // Missing names and types fall back to "", which can only match an empty query. The
             // mark is passed unchanged, so a null mark never matches.
-            val longName = StringDefaults.orDefault(result.longName, "")
-            val shortName = StringDefaults.orDefault(result.shortName, "")
-            val type = StringDefaults.orDefault(result.type, "")
+            val longName = result.longName.orEmpty()
+            val shortName = result.shortName.orEmpty()
+            val type = result.type.orEmpty()
             val mark = result.mark
             return matches(longName, query)
                     || matches(shortName, query)

@@ -14,7 +14,7 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.roomavailability.Availability
 import com.velsazo.mijnstucommapp.models.roomavailability.LocationDetails
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
-import resource.ResourceStatus
+import app.resource.ResourceStatus
 
 /**
  * ViewModel for the [RoomAvailabilityDetailFragment]

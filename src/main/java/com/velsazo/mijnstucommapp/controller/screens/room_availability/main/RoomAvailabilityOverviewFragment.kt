@@ -40,7 +40,7 @@ class RoomAvailabilityOverviewFragment : BaseFragment<RoomAvailabilityOverviewBi
      */
     override fun onDataReady() {
         // Fires on every data load, so a new search result always starts at the first position.
-        binding.recyclerView.u1(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
     /**

@@ -10,9 +10,9 @@ import app.bindingadapters.NavigationViewModel.ConnectionState
 import app.repository.RoomAvailabilityRepository
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
-import livedata.LiveDataCombiner
-import resource.ObservableBooleanValue
-import resource.ResourceStatus
+import livedata.LiveDataUtils
+import livedata.ObservableBooleanValue
+import app.resource.ResourceStatus
 
 /**
  * ViewModel for the [RoomAvailabilityOverviewFragment]
@@ -129,7 +129,7 @@ class RoomAvailabilityOverviewViewModel : NavigationViewModel() {
      * Determine the state of the connection
      */
     fun connectionState(): LiveData<ConnectionState> {
-        val mediatorLiveData = LiveDataCombiner.combine(rooms, offline) { roomList, _ ->
+        val mediatorLiveData = LiveDataUtils.combine(rooms, offline) { roomList, _ ->
             when {
                 // Empty rooms while isOnline() is true map to NO_INTERNET; otherwise empty rooms
                 // map to NO_DATA.

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.bindingadapters.NavigationViewModel
-import extensions.combine
+import livedata.LiveDataUtils
 import app.repository.ContentRepository
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.content.Content
 
@@ -49,7 +49,7 @@ class DisclaimerViewModel: NavigationViewModel() {
     fun getPlaceholderText(): LiveData<Int> {
         // Yields a resource id for the placeholder. Both non-offline branches give the no-internet
         // text, so only a true or null offline value reaches the empty-state text.
-        return offline.combine(disclaimer) { offline, disclaimer ->
+        return LiveDataUtils.combine(offline, disclaimer) { offline, disclaimer ->
             when {
                 // Show no internet text since the description is empty
                 // but the title isn't

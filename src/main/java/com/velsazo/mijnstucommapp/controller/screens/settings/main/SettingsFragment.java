@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.velsazo.mijncheapp.R;
 
-import databinding.SettingsFragmentBinding;
+import app.databinding.SettingsBinding2;
 
 import app.util.DarkModeUtils.ThemeType;
 
-import dialogs.DropdownDialog;
+import dialog.DropdownDialog;
 
 import app.bindingadapters.BaseFragment;
 
-public class SettingsFragment extends BaseFragment<SettingsFragmentBinding, SettingsViewModel> {
+public class SettingsFragment extends BaseFragment<SettingsBinding2, SettingsViewModel> {
 
     private DropdownDialog<ThemeType> themeDialog;
     private SettingsAdapter adapter;
@@ -23,7 +23,7 @@ public class SettingsFragment extends BaseFragment<SettingsFragmentBinding, Sett
      */
     @Override
     protected void onDataReady() {
-        binding.scrollView.N(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class SettingsFragment extends BaseFragment<SettingsFragmentBinding, Sett
     }
 
     private void observeViewModel() {
-        viewModel.settingsModules.g(getViewLifecycleOwner(), adapter::setItems);
-        viewModel.themeSelection.g(getViewLifecycleOwner(), this::showThemeDialog);
-        viewModel.themeChanged.g(getViewLifecycleOwner(), v -> onThemeChanged(v));
+        viewModel.settingsModules.observe(getViewLifecycleOwner(), adapter::setItems);
+        viewModel.themeSelection.observe(getViewLifecycleOwner(), this::showThemeDialog);
+        viewModel.themeChanged.observe(getViewLifecycleOwner(), v -> onThemeChanged(v));
     }
 
     /**

@@ -18,11 +18,11 @@ public class SettingsSectionViewHolder extends RecyclerView.ViewHolder {
     private final SettingsSectionCardBinding binding;
 
     public SettingsSectionViewHolder(SettingsSectionCardBinding binding, SettingsViewModel viewModel, LifecycleOwner lifecycleOwner) {
-        super(binding.C());
+        super(binding.getRoot());
 
         this.binding = binding;
         this.binding.setViewModel(viewModel);
-        this.binding.U(lifecycleOwner);
+        this.binding.setLifecycleOwner(lifecycleOwner);
 
         //Adapter is being assigned here, to prevent constantly creating new ItemAdapters
         ItemAdapter itemAdapter = new ItemAdapter<>(R.layout.settings_section_row);
@@ -36,7 +36,7 @@ public class SettingsSectionViewHolder extends RecyclerView.ViewHolder {
     public void bind(ConfigModule sectionModule) {
         binding.setConfig(sectionModule);
         // Flushes the pending binding right away so the card shows the new section before layout.
-        binding.w();
+        binding.executePendingBindings();
 
         // The nested adapter is created once in the constructor, so a null section leaves the old
         // rows in place.

@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.settings.main;
 
 import android.os.Build;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.SettingsRepository;
 
@@ -14,14 +14,14 @@ import com.velsazo.mijnstucommapp.models.config.ConfigModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringUtils;
+import android.text.TextUtils;
 
 import app.util.ResourcesUtils;
 import app.util.CommonIntentsUtils;
 import app.util.DarkModeUtils;
 import app.util.DarkModeUtils.ThemeType;
 
-import livedata.SingleLiveEvent;
+import livedata.ObservableBooleanValue;
 
 import app.bindingadapters.NavigationViewModel;
 
@@ -31,10 +31,10 @@ import app.bindingadapters.NavigationViewModel;
  */
 public class SettingsViewModel extends NavigationViewModel {
 
-    public final u_2<List<ConfigModule>> settingsModules = new u_2<>();
-    public final u_2<String> currentThemeName = new u_2<>();
-    public final SingleLiveEvent<ThemeType> themeSelection = new SingleLiveEvent<>();
-    public final SingleLiveEvent<Object> themeChanged = new SingleLiveEvent<>();
+    public final MutableLiveData<List<ConfigModule>> settingsModules = new MutableLiveData<>();
+    public final MutableLiveData<String> currentThemeName = new MutableLiveData<>();
+    public final ObservableBooleanValue<ThemeType> themeSelection = new ObservableBooleanValue<>();
+    public final ObservableBooleanValue<Object> themeChanged = new ObservableBooleanValue<>();
     private final ConfigProviderSettingsMenu settingsMenu = new ConfigProviderSettingsMenu();
 
     /**
@@ -50,7 +50,7 @@ public class SettingsViewModel extends NavigationViewModel {
      * Sets the settings modules
      */
     private void loadSettingsModules() {
-        settingsModules.m(settingsMenu.getSettingsModules());
+        settingsModules.setValue(settingsMenu.getSettingsModules());
     }
 
     /**
@@ -61,7 +61,7 @@ public class SettingsViewModel extends NavigationViewModel {
         // otherwise AUTO_BATTERY. A stored value is upper-cased and must match a ThemeType
         // constant, or valueOf throws.
         String themeName = SettingsRepository.getStringPreference("dark_mode_theme_type");
-        ThemeType type = StringUtils.isNotEmpty(themeName)
+        ThemeType type = !TextUtils.isEmpty(themeName)
                 ? ThemeType.valueOf(themeName.toUpperCase()) : (
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? ThemeType.FOLLOW_SYSTEM
@@ -69,7 +69,7 @@ public class SettingsViewModel extends NavigationViewModel {
         );
         // The theme's title resource is shown; getStringOrEmpty gives an empty string rather than
         // null.
-        currentThemeName.m(ResourcesUtils.getStringOrEmpty(type.getTitleRes()));
+        currentThemeName.setValue(ResourcesUtils.getStringOrEmpty(type.getTitleRes()));
     }
 
 
@@ -96,7 +96,7 @@ public class SettingsViewModel extends NavigationViewModel {
         SettingsRepository.setStringPreference("dark_mode_theme_type", theme.getPrefValue());
         DarkModeUtils.applyDarkMode();
         loadThemeType();
-        themeChanged.o();
+        themeChanged.call();
     }
 
     public void onSettingsItemClick(ConfigModule item) {
@@ -129,7 +129,7 @@ public class SettingsViewModel extends NavigationViewModel {
                 break;
             case "toggle_dark_mode":
                 // Emits the stored theme so the fragment can preselect it in the dialog.
-                themeSelection.m(getThemeType());
+                themeSelection.setValue(getThemeType());
                 break;
             case "beta_tester":
                 openScreenViaBottomBar(R.id.action_Settings_to_Beta_Tester, false);
@@ -137,7 +137,7 @@ public class SettingsViewModel extends NavigationViewModel {
             default:
                 String message = screenClassName + "_onSettingsItemClick() - item.getModuleName() is unknown, item.getModuleName(): " +
                         item.name();
-                logger.c(message, new IllegalStateException());
+                logger.logError(message, new IllegalStateException());
         }
     }
 
@@ -211,7 +211,7 @@ public class SettingsViewModel extends NavigationViewModel {
      */
     private ThemeType getThemeType() {
         String themeName = SettingsRepository.getStringPreference("dark_mode_theme_type");
-        return StringUtils.isNotEmpty(themeName)
+        return !TextUtils.isEmpty(themeName)
                 ? ThemeType.valueOf(themeName.toUpperCase()) : (
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? ThemeType.FOLLOW_SYSTEM

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.bindingadapters.NavigationViewModel
 import app.bindingadapters.NavigationViewModel.ConnectionState
-import extensions.combine
+import livedata.LiveDataUtils
 import app.repository.NotificationRepository
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting
 
@@ -76,7 +76,7 @@ class NotificationSettingsViewModel: NavigationViewModel() {
      * @return an live data object containing a value from [ConnectionState].
      */
     fun getUiState(): LiveData<ConnectionState> {
-        return settings.combine(offline) { settings, offline ->
+        return LiveDataUtils.combine(settings, offline) { settings, offline ->
             computeEmptyState(this@NotificationSettingsViewModel, settings, offline)
         }
     }
@@ -102,7 +102,7 @@ class NotificationSettingsViewModel: NavigationViewModel() {
         }
 
         // Error code -200 stands for a missing connection
-        if (resource.hasError() && resource.apiResult!!.error.code != -200) {
+        if (resource.isError() && resource.apiResult!!.error.code != -200) {
             // Errors caused by a missing connection, code -200, show no message here.
             tabSelection.value = R.string.settings_notification_change_error
         }
@@ -117,7 +117,7 @@ class NotificationSettingsViewModel: NavigationViewModel() {
         }
 
         // Error
-        if (settings.hasError()) {
+        if (settings.isError()) {
             // Code -200 produces the no-internet message; any other error code produces the
             // generic change-failed message.
             tabSelection.value =

@@ -8,8 +8,8 @@ import app.repository.ContentRepository
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.content.Content
 import livedata.LiveDataUtils
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class PrivacyViewModel : NavigationViewModel() {
 
@@ -25,7 +25,7 @@ class PrivacyViewModel : NavigationViewModel() {
      * than per frame.
      */
     val stateText: LiveData<Int>
-        get() = LiveDataUtils.combineLatest(offline, privacyStatement, ::combineStateText)
+        get() = LiveDataUtils.combine(offline, privacyStatement, ::combineStateText)
     val descriptionText: LiveData<String?>
         get() = Transformations.map(privacyStatement, Content::description)
     val isDescriptionEmpty: LiveData<Boolean>

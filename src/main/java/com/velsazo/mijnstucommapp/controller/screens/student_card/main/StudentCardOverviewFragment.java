@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardVie
 import com.velsazo.mijnstucommapp.models.user.Barcode;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 
-import databinding.StudentCardOverviewFragmentBinding;
+import app.databinding.StudentCardBinding9;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 import app.util.BarCodeUtils;
 import app.util.ViewUtils;
 
-import dialogs.DropdownDialog;
+import dialog.DropdownDialog;
 
 import cardpages.StudentCardFragment;
 import cardpages.StudentInfoFragment;
@@ -33,15 +33,15 @@ import cardpages.StudentLibraryCardFragment;
 
 import app.bindingadapters.BaseFragment;
 
-import tabs.TabAdapter;
+import app.tabs.TabAdapter;
 
-public class StudentCardOverviewFragment extends BaseFragment<StudentCardOverviewFragmentBinding, StudentCardViewModel> {
+public class StudentCardOverviewFragment extends BaseFragment<StudentCardBinding9, StudentCardViewModel> {
 
     private DropdownDialog<StudentCardStudyProgram> studyProgramDialog;
 
     @Override
     protected void onDataReady() {
-        binding.scrollView.N(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
                 return new StudentLibraryCardFragment();
             default:
                 String error = tag + "getFragmentFromPageType:Unable to determine which fragment to link to tab. Should never happen!";
-                viewModel.logger.c(error, new IllegalStateException(error));
+                viewModel.logger.logError(error, new IllegalStateException(error));
                 break;
         }
         return null;
@@ -120,15 +120,15 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
             Fragment fragment = getFragmentForPage(viewModel.getTabs().get(index));
             Bundle args = new Bundle();
             // The child fragment receives whether the screen was reached via the bottom bar.
-            args.putSerializable("navigatedViaBottomBar", viewModel.navigatedViaBottomBar.d());
-            FragmentTransaction transaction = getChildFragmentManager().i();
+            args.putSerializable("navigatedViaBottomBar", viewModel.navigatedViaBottomBar.getValue());
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // With a null fragment the transaction is still committed, but it holds no
             // replacement.
             if (fragment != null) {
                 fragment.setArguments(args);
-                transaction.o(R.id.fl_student_card, fragment);
+                transaction.replace(R.id.fl_student_card, fragment);
             }
-            transaction.h();
+            transaction.commit();
         }
     }
 
@@ -164,11 +164,11 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
             binding.pageIndicator.setHighlightedIndicator(index);
             try {
                 // Scroll the card list to the selected page
-                binding.recyclerView.u1(index);
+                binding.recyclerView.smoothScrollToPosition(index);
             } catch (IllegalArgumentException e) {
                 // A bad index passed to the scroll call is logged, not rethrown.
                 String error = tag + "_setupObservers() - something went wrong: " + e.getMessage();
-                viewModel.logger.c(error, new Exception(e));
+                viewModel.logger.logError(error, new Exception(e));
             }
         }
         // The dialog is always closed here.
@@ -176,10 +176,10 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
     }
 
     private void observeViewModel() {
-        viewModel.getStudyPrograms().g(getViewLifecycleOwner(), this::updateStudyPrograms);
-        viewModel.programIndex.g(getViewLifecycleOwner(), this::updatePageSelection);
-        viewModel.tabIndex.g(getViewLifecycleOwner(), this::showFragmentForPage);
-        viewModel.focusedProgramIndex.g(getViewLifecycleOwner(), this::showStudyProgramDialog);
+        viewModel.getStudyPrograms().observe(getViewLifecycleOwner(), this::updateStudyPrograms);
+        viewModel.programIndex.observe(getViewLifecycleOwner(), this::updatePageSelection);
+        viewModel.tabIndex.observe(getViewLifecycleOwner(), this::showFragmentForPage);
+        viewModel.focusedProgramIndex.observe(getViewLifecycleOwner(), this::showStudyProgramDialog);
     }
 
     private void setupCardList() {
@@ -196,9 +196,9 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
         // Tabs are always added, but selection is only listened for when the view model allows
         // tabs.
         for (StudentCardType tab : viewModel.getTabs()) {
-            TabLayout.Tab newTab = binding.tabLayout.z();
-            newTab.r(tab.getTitleRes());
-            binding.tabLayout.e(newTab);
+            TabLayout.Tab newTab = binding.tabLayout.newTab();
+            newTab.setText(tab.getTitleRes());
+            binding.tabLayout.addTab(newTab);
         }
         //Listen for tab selections when tabs can be shown
         if (viewModel.canShowTabs()) {
@@ -207,7 +207,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardOvervie
     }
 
     private void setupTabListener() {
-        binding.tabLayout.d(new TabAdapter(viewModel));
+        binding.tabLayout.addOnTabSelectedListener(new TabAdapter(viewModel));
     }
 
     private void showStudyProgramDialog(Integer selectedIndex) {

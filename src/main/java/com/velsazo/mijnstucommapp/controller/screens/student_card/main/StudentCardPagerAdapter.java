@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
 
-import databinding.StudentCardPropertiesCardBinding;
+import app.databinding.StudentCardBinding;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import cardholders.StudentCardPropertiesViewHolder;
 
 public class StudentCardPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final SnapHelper snapHelper = new t_2();
+    private final SnapHelper snapHelper = new PagerSnapHelper();
     private final StudentCardViewModel viewModel;
     private final LifecycleOwner lifecycleOwner;
     /**
@@ -58,19 +58,19 @@ public class StudentCardPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
         super.onAttachedToRecyclerView(recyclerView);
 
         // The snap helper makes the horizontal list settle on one card at a time.
-        snapHelper.b(recyclerView);
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        snapHelper.attachToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Once scrolling stops, the snapped card's adapter position becomes the selected
                 // program index, which moves the dots.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    View currentChild = snapHelper.f(recyclerView.getLayoutManager());
+                    View currentChild = snapHelper.findSnapView(recyclerView.getLayoutManager());
                     if (currentChild != null) {
-                        int position = recyclerView.g0(currentChild);
+                        int position = recyclerView.getChildAdapterPosition(currentChild);
                         // A card with no adapter position, such as one being removed, is skipped.
                         if (position != RecyclerView.NO_POSITION) {
-                            viewModel.programIndex.m(position);
+                            viewModel.programIndex.setValue(position);
                         }
                     }
                 }
@@ -91,13 +91,13 @@ public class StudentCardPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StudentCardPropertiesCardBinding binding = DataBindingUtil.inflate(
+        StudentCardBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.student_card_properties_card,
                 parent,
                 false);
         // Binds the view model to each card as variable id 58, the same id used for settings rows.
-        binding.W(58, viewModel);
+        binding.setVariable(58, viewModel);
 
         return new StudentCardPropertiesViewHolder(binding, lifecycleOwner);
     }

@@ -37,7 +37,7 @@ class TorvaLinOverviewFragment : BaseFragment<TorvaLinOverviewBinding, TorvaLinO
     }
 
     override fun onDataReady() {
-        binding.scrollView.N(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     override fun onResume() {

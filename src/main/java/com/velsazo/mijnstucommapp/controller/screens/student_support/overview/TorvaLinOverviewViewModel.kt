@@ -13,9 +13,9 @@ import app.bindingadapters.NavigationViewModel.ConnectionState
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderTorvaLin
 import com.velsazo.mijnstucommapp.models.student_support.Issue
-import livedata.CombinedLiveData
-import resource.Resource
-import resource.ResourceStatus
+import livedata.LiveDataUtils
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class TorvaLinOverviewViewModel : NavigationViewModel() {
     private val issues = MediatorLiveData<List<Issue?>?>();
@@ -106,7 +106,7 @@ class TorvaLinOverviewViewModel : NavigationViewModel() {
 
     // Recomputed whenever the issues or the network state change.
     val emptyState: LiveData<ConnectionState?>
-        get() = CombinedLiveData.combine(issues, networkState) { list: List<Issue?>?, isLoading: Boolean? ->
+        get() = LiveDataUtils.combine(issues, networkState) { list: List<Issue?>?, isLoading: Boolean? ->
             resolveEmptyStateFor(this, list, isLoading)
         };
 

@@ -16,7 +16,7 @@ import app.util.DateTimeUtil
 import app.util.ViewUtils
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.student_support.Category
-import dialogs.CategoryDialog
+import dialog.DropdownDialog
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -48,7 +48,7 @@ class TorvaLinReportIssueActivity : BaseActivity<TorvaLinReportIssueBinding, Tor
 
     }
 
-    private var categoryDialog: CategoryDialog<Category>? = null
+    private var categoryDialog: DropdownDialog<Category>? = null
 
     override fun getLayoutId() = R.layout.student_support_report_issue_activity
 
@@ -124,7 +124,7 @@ class TorvaLinReportIssueActivity : BaseActivity<TorvaLinReportIssueBinding, Tor
         if (bitmap == null) return
         // The epoch-millisecond timestamp names the file, so two saves in the same millisecond
         // overwrite each other.
-        val dateFormat = DateTimeUtil.now2().toEpochMillis().toString()
+        val dateFormat = DateTimeUtil.now().toEpochMillis().toString()
         val path = "${filesDir.absolutePath}/$dateFormat.png"
         var file = File(path)
 
@@ -195,8 +195,8 @@ class TorvaLinReportIssueActivity : BaseActivity<TorvaLinReportIssueBinding, Tor
     }
 
     private fun showCategoryDialog(categories: List<Category>) {
-        categoryDialog = CategoryDialog<Category>(this).apply {
-            setItems(categories, R.layout.student_support_report_issue_dropdown_dialog_list_item, viewModel)
+        categoryDialog = DropdownDialog<Category>(this).apply {
+            setup(categories, R.layout.student_support_report_issue_dropdown_dialog_list_item, viewModel)
         }
     }
 

@@ -12,14 +12,14 @@ import com.velsazo.mijnstucommapp.models.student_support.IssueRequestModel
 import app.bindingadapters.NavigationViewModel
 import app.util.ResourcesUtils
 import livedata.LiveDataUtils
-import modal.DialogConfig
-import overlay.FullscreenOverlayConfig
-import enums.FullscreenOverlayState
-import network.ApiResponse
+import dialog.DialogConfig
+import overlay.FullscreenOverlayState
+import state.OverlayState
+import data.resource.ApiResult
 import java.io.File
-import common.LiveEvent
-import common.ResourceStatus
-import common.Resource
+import livedata.ObservableBooleanValue
+import app.resource.ResourceStatus
+import app.resource.Resource
 
 class TorvaLinReportIssueViewModel : NavigationViewModel() {
 
@@ -34,15 +34,15 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
     val selectedCategoryIndex = MutableLiveData<Int?>(null)
 
     // Events
-    private val categorySelectedEvent = LiveEvent<Int>()
+    private val categorySelectedEvent = ObservableBooleanValue<Int>()
     /**
      * The Any-typed events carry no payload; only the notification counts.
      */
-    private val cameraCheckEvent = LiveEvent<Any>()
-    private val cameraAvailableEvent = LiveEvent<Any>()
-    private val storagePermissionEvent = LiveEvent<Any>()
-    private val cameraCaptureEvent = LiveEvent<Any>()
-    private val galleryPickEvent = LiveEvent<Any>()
+    private val cameraCheckEvent = ObservableBooleanValue<Any>()
+    private val cameraAvailableEvent = ObservableBooleanValue<Any>()
+    private val storagePermissionEvent = ObservableBooleanValue<Any>()
+    private val cameraCaptureEvent = ObservableBooleanValue<Any>()
+    private val galleryPickEvent = ObservableBooleanValue<Any>()
 
     private val issueRepository = SupportIssueRepository()
     private val configProvider = ConfigProviderTorvaLin()
@@ -106,12 +106,12 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
     fun showAttachmentDialog() {
         val config = DialogConfig().apply {
             isCancelable = true
-            title = R.string.student_support_report_issue_overlay_attachment_dialog_title
-            message = R.string.student_support_report_issue_overlay_attachment_dialog_description
-            positiveText = R.string.student_support_report_issue_use_camera
-            positiveClick = { onCameraChosen() }
-            negativeText = R.string.student_support_report_issue_use_gallery
-            negativeClick = { onGalleryChosen() }
+            setTitle(R.string.student_support_report_issue_overlay_attachment_dialog_title)
+            setMessage(R.string.student_support_report_issue_overlay_attachment_dialog_description)
+            setPositiveButton(R.string.student_support_report_issue_use_camera)
+            setPositiveAction { onCameraChosen() }
+            setNegativeButton(R.string.student_support_report_issue_use_gallery)
+            setNegativeAction { onGalleryChosen() }
         }
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", config)
     }
@@ -120,9 +120,9 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
      * Choosing the camera first checks that the device has a camera, and only then asks for
      * permission.
      */
-    private fun onCameraChosen() = getCameraCheckEvent().notifyObservers()
+    private fun onCameraChosen() = getCameraCheckEvent().call()
 
-    private fun onGalleryChosen() = getStoragePermissionEvent().notifyObservers()
+    private fun onGalleryChosen() = getStoragePermissionEvent().call()
 
     fun showCameraPermissionDenied() {
         messageRes.value = R.string.student_support_report_issue_camera_permission_not_granted
@@ -141,15 +141,15 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
         }
     }
 
-    fun notifyCameraAvailable() = cameraAvailableEvent.notifyObservers()
+    fun notifyCameraAvailable() = cameraAvailableEvent.call()
 
     fun showNoCameraError() {
         messageRes.value = R.string.student_support_report_issue_has_no_camera
     }
 
-    fun onCameraPermissionGranted() = cameraCaptureEvent.notifyObservers()
+    fun onCameraPermissionGranted() = cameraCaptureEvent.call()
 
-    fun onStoragePermissionGranted() = galleryPickEvent.notifyObservers()
+    fun onStoragePermissionGranted() = galleryPickEvent.call()
 
     fun selectCategory(category: Category) {
         // Select category on index
@@ -197,47 +197,47 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
         issueRepository.submitIssue(issueRequest.value!!) { response -> handleSubmitResponse(response) }
     }
 
-    private fun handleSubmitResponse(response: ApiResponse?) {
+    private fun handleSubmitResponse(response: ApiResult<Void?>?) {
         // A null response leaves the loading indicator on and shows no overlay.
         response?.let {
             loading.value = false
             // Any non-null error, whatever its kind, shows the failure overlay.
-            if (response.error() == null) {
-                showResultOverlay(FullscreenOverlayState.ISSUE_REPORT_SUCCESS)
+            if (response.error == null) {
+                showResultOverlay(OverlayState.ISSUE_REPORT_SUCCESS)
             } else {
-                showResultOverlay(FullscreenOverlayState.ISSUE_REPORT_FAILED)
+                showResultOverlay(OverlayState.ISSUE_REPORT_FAILED)
             }
         }
     }
 
-    private fun showResultOverlay(state: FullscreenOverlayState) {
-        val config = FullscreenOverlayConfig().apply {
-            layout = R.layout.student_support_issue_report_overlay
+    private fun showResultOverlay(state: OverlayState) {
+        val config = FullscreenOverlayState().apply {
+            layoutId = R.layout.student_support_issue_report_overlay
             backgroundColor = configProvider.getOverlayBackgroundColor()
             textColor = configProvider.getOverlayTextColor()
             when (state) {
-                FullscreenOverlayState.ISSUE_REPORT_SUCCESS -> {
-                    onButtonClick = { onSuccessOverlayButton() }
-                    image = R.drawable.ic_succes
-                    description = R.string.student_support_report_issue_overlay_succes_description
-                    title = R.string.student_support_report_issue_overlay_succes_title
-                    buttonText = R.string.student_support_report_issue_overlay_succes_button
+                OverlayState.ISSUE_REPORT_SUCCESS -> {
+                    action = Runnable { onSuccessOverlayButton() }
+                    iconRes = R.drawable.ic_succes
+                    subtitleRes = R.string.student_support_report_issue_overlay_succes_description
+                    titleRes = R.string.student_support_report_issue_overlay_succes_title
+                    buttonTextRes = R.string.student_support_report_issue_overlay_succes_button
                 }
                 else -> {
-                    onButtonClick = { onFailedOverlayButton() }
-                    description = R.string.student_support_report_issue_overlay_failed_description
-                    title = R.string.student_support_report_issue_overlay_failed_title
-                    image = R.drawable.ic_error_presence_registration
-                    buttonText = R.string.student_support_report_issue_overlay_failed_button
+                    action = Runnable { onFailedOverlayButton() }
+                    subtitleRes = R.string.student_support_report_issue_overlay_failed_description
+                    titleRes = R.string.student_support_report_issue_overlay_failed_title
+                    iconRes = R.drawable.ic_error_presence_registration
+                    buttonTextRes = R.string.student_support_report_issue_overlay_failed_button
                 }
             }
         }
         navigateToScreen(R.id.FullscreenOverlay, false, "fullscreen_overlay", config)
     }
 
-    private fun onSuccessOverlayButton() = screenEvent.notifyObservers()
+    private fun onSuccessOverlayButton() = screenEvent.call()
 
-    private fun onFailedOverlayButton() = refreshEvent.notifyObservers()
+    private fun onFailedOverlayButton() = refreshEvent.call()
 
     override fun onReady() = loadCategories(false)
 

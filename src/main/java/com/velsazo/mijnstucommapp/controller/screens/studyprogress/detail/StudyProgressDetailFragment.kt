@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bindingadapters.BaseFragment
 import courses.CourseAdapter
 import app.databinding.StudyProgressDetailBinding
-import dropdown.DropdownDialog
+import dialog.DropdownDialog
 import app.util.ViewUtils
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.studyprogress.Course
@@ -52,7 +52,7 @@ class StudyProgressDetailFragment : BaseFragment<StudyProgressDetailBinding, Stu
      * Show the dialog for the filter dropdown
      */
     private fun showDropdown(index: Int?) {
-        dropdownDialog.setSelectedIndex(index)
+        dropdownDialog.selectItem(index)
         dropdownDialog.show()
     }
     

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import util.NumberUtils
+import app.util.NumberFormatter
 import com.velsazo.mijncheapp.R
 
 class StudyProgressDetailPieChart(context: Context?, attrs: AttributeSet?) : PieChart (context, attrs){
@@ -55,7 +55,7 @@ class StudyProgressDetailPieChart(context: Context?, attrs: AttributeSet?) : Pie
 	
 		// The input is a fraction; for example "0.35" gives 35, drawn as a 35 green slice and a 65
 		// white slice. A null input throws.
-		val completed = NumberUtils.parseFloat(studyProgressCompleted!!) * 100
+		val completed = NumberFormatter.parseFloat(studyProgressCompleted!!) * 100
 		val pieEntries= mutableListOf(
 			PieEntry(completed),
 			PieEntry(100 - completed)

@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import app.bindingadapters.NavigationViewModel
 import livedata.LiveDataUtils
-import dropdownmodels.DropdownLine
-import dropdownmodels.DropdownLineType
-import dropdownmodels.DropdownSection
+import dropdown.DropdownLine
+import dropdown.DropdownLineType
+import dropdown.DropdownSection
 import app.repository.StudyProgressRepository
-import resource.ObservableBooleanValue
-import resource.Resource
-import resource.ResourceStatus
-import util.NumberUtils
+import livedata.ObservableBooleanValue
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.util.NumberFormatter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults
 import com.velsazo.mijnstucommapp.config.ConfigProviderStudyProgress
@@ -148,7 +148,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
 
     private fun handleStudyProgramCall(call: Resource<StudyProgramWrapper>) {
         loading.setValue(call.status == ResourceStatus.LOADING)
-        if (call.isSuccess) {
+        if (call.isSuccess()) {
             studyProgramWrapper.setValue(call.getData())
             //If no position for the dropdown has been selected,
             //select the first position.
@@ -212,7 +212,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
      * STUDY PROGRESS CONFIG
      */
     fun formatAmount(amount: String?): String {
-        return NumberUtils.format(amount, studyProgressConfig.amountOfDecimals)
+        return NumberFormatter.formatNumberString(amount, studyProgressConfig.amountOfDecimals)
     }
 
     /**
@@ -221,7 +221,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
      */
     fun formatResult(result: String?): String? {
         // Only the empty string is returned unformatted; null is passed to the formatter.
-        return if (result == null || result != "") NumberUtils.format(
+        return if (result == null || result != "") NumberFormatter.formatNumberString(
             result, resultsConfig.numberOfDecimalsInResults
         ) else result
     }
@@ -233,7 +233,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
 
     fun getPercentage(ratio: String?): Int {
         // Truncates toward zero, so "0.999" gives 99 rather than 100.
-        return (NumberUtils.parseDouble(ratio!!) * 100).toInt()
+        return (NumberFormatter.parseDouble(ratio!!) * 100).toInt()
     }
 
     fun getDropdownEvent(): ObservableBooleanValue<Int> {

@@ -10,7 +10,7 @@ import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import app.databinding.StudyProgressOverviewBinding
 import app.util.ViewUtils
 import views.NewsItemDecoration
-import app.studyprogress.StudyProgressCombiner
+import dialog.DropdownDialog
 
 /**
  * Hosts the study progress list and a dropdown for choosing a programme. Both are driven by
@@ -39,18 +39,18 @@ class StudyProgressOverviewFragment : BaseFragment<StudyProgressOverviewBinding,
 
         // The dialog needs a context, so it is built here rather than at field init. It must exist
         // before observeViewModel(), because the observers call show() and dismiss() on it.
-        dropdownDialog = StudyProgressCombiner(context)
+        dropdownDialog = DropdownDialog(context)
 
-        dropdownDialog.setupItems(
-            list = viewModel.studyProgrammes,
-            dialogListItemId = R.layout.studyprogress_dropdown_dialog_list_item,
+        dropdownDialog.setup(
+            viewModel.studyProgrammes,
+            R.layout.studyprogress_dropdown_dialog_list_item,
             viewModel
         )
 
         observeViewModel()
     }
 
-    private lateinit var dropdownDialog: StudyProgressCombiner<StudyProgress>
+    private lateinit var dropdownDialog: DropdownDialog<StudyProgress>
     private lateinit var pageIndicator: NewsItemDecoration
 
     /**
@@ -61,7 +61,7 @@ class StudyProgressOverviewFragment : BaseFragment<StudyProgressOverviewBinding,
     private fun closeDropdownDialog(index: Int?) {
         index?.let {
             try {
-                binding.recyclerView.u1(index)
+                binding.recyclerView.smoothScrollToPosition(index)
             } catch (e: IllegalArgumentException) {
                 val message = "$TAG" + "_closeDropdownDialog() - something went wrong: ${e.message}"
                 viewModel.logger.logError(message, Exception(e))
@@ -71,7 +71,7 @@ class StudyProgressOverviewFragment : BaseFragment<StudyProgressOverviewBinding,
     }
 
     private fun showDropdownDialog(index: Int?) {
-        dropdownDialog.selectIndex(index)
+        dropdownDialog.selectItem(index)
         dropdownDialog.show()
     }
 
@@ -94,7 +94,7 @@ class StudyProgressOverviewFragment : BaseFragment<StudyProgressOverviewBinding,
     }
 
     override fun onDataReady() {
-        binding.scrollView.N(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
     companion object {

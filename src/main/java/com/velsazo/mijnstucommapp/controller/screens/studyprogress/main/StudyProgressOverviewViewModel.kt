@@ -14,12 +14,12 @@ import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import dropdown.DropdownLine
 import dropdown.DropdownLineType
 import dropdown.DropdownSection
-import livedata.combineWith
+import livedata.LiveDataUtils
 import app.repository.StudyProgressRepository
-import resource.ObservableBooleanValue
-import resource.Resource
-import resource.ResourceStatus
-import util.NumberFormatUtils
+import livedata.ObservableBooleanValue
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.util.NumberFormatter
 import app.util.ResourcesUtils
 
 class StudyProgressOverviewViewModel : NavigationViewModel() {
@@ -114,8 +114,8 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
             val percentageValue = (points.toFloat() / minimumPoints.toFloat()) * 100
             val maxPercentageDecimals = configProvider.getPercentageAmountOfDecimals()
             "%s%%".format(
-                NumberFormatUtils.formatPercentage(
-                    percentage = percentageValue.toDouble(),
+                NumberFormatter.formatNumber(
+                    number = percentageValue.toDouble(),
                     decimals = maxPercentageDecimals
                 )
             )
@@ -124,13 +124,13 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
 
     fun formatPoints(item: StudyProgress): String {
         val maxPointDecimals = configProvider.getStudyPointsAmountOfDecimals()
-        val pointsFormatted = NumberFormatUtils.formatDecimal(item.points, maxDecimals = maxPointDecimals)
+        val pointsFormatted = NumberFormatter.formatNumberString(item.points, decimals = maxPointDecimals)
         // A minimum of exactly "0" shows the points alone. Any other value, including null or
         // "0.0", gives "points / minimum", e.g. "30 / 60".
         return if (item.minimumPoints == "0") {
             pointsFormatted
         } else {
-            val pointsLeftFormatted = NumberFormatUtils.formatDecimal(item.minimumPoints, maxDecimals = maxPointDecimals)
+            val pointsLeftFormatted = NumberFormatter.formatNumberString(item.minimumPoints, decimals = maxPointDecimals)
             return "$pointsFormatted / $pointsLeftFormatted"
         }
     }
@@ -139,9 +139,9 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
         // A null progress or an empty averageResult yields an empty string, not "0".
         return if (!progress?.averageResult.isNullOrEmpty()) {
             val maxAverageResultDecimals = configProvider.getAverageResultMaxAmountOfDecimals()
-            NumberFormatUtils.formatDecimal(
-                value = progress?.averageResult,
-                maxDecimals = maxAverageResultDecimals
+            NumberFormatter.formatNumberString(
+                number = progress?.averageResult,
+                decimals = maxAverageResultDecimals
             )
         } else {
             ""
@@ -256,7 +256,7 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
      * content reports NO_DATA.
      */
     fun getEmptyState(): LiveData<ConnectionState?> =
-        studyProgrammes.combineWith(offline) { content, _ ->
+        LiveDataUtils.combine(studyProgrammes, offline) { content, _ ->
             if (isOnline() && content.isNullOrEmpty()) {
                 ConnectionState.NO_INTERNET
             } else if (!content.isNullOrEmpty()) {

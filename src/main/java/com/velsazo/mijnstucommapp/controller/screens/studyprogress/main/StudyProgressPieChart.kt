@@ -93,10 +93,10 @@ class StudyProgressPieChart(context: Context?, attrs: AttributeSet?) : PieChart(
             uncompletedColor,
             whiteSpaceColor
         )
-        dataSet.i0(false)
+        dataSet.setDrawValues(false)
 
         val data = PieData(dataSet)
-        legend.g(false)
+        legend.setEnabled(false)
 
         setHoleRadius(holeSize)
         setHardwareAccelerationEnabled(true)
@@ -115,6 +115,6 @@ class StudyProgressPieChart(context: Context?, attrs: AttributeSet?) : PieChart(
         setData(data)
 
         invalidate()
-        n()
+        notifyDataSetChanged()
     }
 }

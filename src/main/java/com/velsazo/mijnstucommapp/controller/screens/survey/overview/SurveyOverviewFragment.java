@@ -41,7 +41,7 @@ public class SurveyOverviewFragment extends BaseFragment<SurveyOverviewBinding, 
     @Override
     protected void onDataReady() {
         // Scrolls back to the top each time the data is ready.
-        binding.scrollView.N(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     @Override

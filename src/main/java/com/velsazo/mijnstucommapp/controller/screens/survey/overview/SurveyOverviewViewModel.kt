@@ -10,9 +10,9 @@ import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.mijnstucommapp.models.survey.SurveyState
 import livedata.LiveDataUtils
 import mapper.SurveyMapper
-import repository.SurveyRepository
-import resource.Resource
-import resource.ResourceStatus
+import app.repository.SurveyRepository
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class SurveyOverviewViewModel(
     private val surveyRepository: SurveyRepository = SurveyRepository()
@@ -57,7 +57,7 @@ class SurveyOverviewViewModel(
      */
     private fun updateHasSurveys(surveys: List<Survey?>?) {
         val hasSurveys = !(surveys == null || surveys.isEmpty())
-        offlineRetry.m(hasSurveys)
+        offlineRetry.setValue(hasSurveys)
     }
 
     /**
@@ -66,11 +66,11 @@ class SurveyOverviewViewModel(
      */
     init {
         loadSurveys(false)
-        surveys.h(surveysObserver)
+        surveys.observeForever(surveysObserver)
     }
 
     private fun loadSurveys(forceRefresh: Boolean) {
-        loading.m(true)
+        loading.setValue(true)
         // Each call adds another repository source to the mediator, so a refresh adds a source
         // rather than replacing the earlier one.
         surveys.addSource(surveyRepository.getSurveys(forceRefresh)) { resource -> onSurveysLoaded(resource) }
@@ -82,10 +82,10 @@ class SurveyOverviewViewModel(
      */
     private fun onSurveysLoaded(surveys: Resource<List<Survey>>?) {
         surveys?.let { resource ->
-            loading.m(resource.status == ResourceStatus.LOADING)
+            loading.setValue(resource.status == ResourceStatus.LOADING)
 
             resource.data?.let { loadedSurveys ->
-                getSurveys().m(filterIncomplete(SurveyMapper.toSurveys(loadedSurveys)!!))
+                getSurveys().setValue(filterIncomplete(SurveyMapper.toSurveys(loadedSurveys)!!))
             }
         }
     }
@@ -131,7 +131,7 @@ class SurveyOverviewViewModel(
      * onReady.
      */
     override fun dismissLoading() {
-        empty.m(true)
+        empty.setValue(true)
         loadSurveys(true)
     }
 
@@ -152,6 +152,6 @@ class SurveyOverviewViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        surveys.l(surveysObserver)
+        surveys.removeObserver(surveysObserver)
     }
 }

@@ -1,13 +1,13 @@
 package com.velsazo.mijnstucommapp.controller.screens.survey.questions;
 
-import api.ApiError;
+import data.resource.ApiError;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import repository.SurveyRepository;
+import app.repository.SurveyRepository;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.models.survey.Survey;
@@ -16,7 +16,7 @@ import com.velsazo.mijnstucommapp.models.survey.answers.Answer;
 import com.velsazo.mijnstucommapp.models.survey.answers.StarAnswer;
 import com.velsazo.mijnstucommapp.models.survey.questions.QuestionEntity;
 
-import livedata.LiveDataCombiner;
+import livedata.LiveDataUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,9 +25,9 @@ import java9.util.Optional;
 
 import app.util.ResourcesUtils;
 
-import data.ObservableBooleanValue;
-import data.Resource;
-import data.ResourceStatus;
+import livedata.ObservableBooleanValue;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 import dialog.DialogConfig;
 
@@ -58,11 +58,11 @@ public class SurveyViewModel extends NavigationViewModel {
 
     public LiveData<ScreenState> getScreenState() {
         // Recomputed each time either the network state or the submit flag changes.
-        return LiveDataCombiner.combine(networkState, isSubmitting, (state, submitted) -> resolveState(state, submitted));
+        return LiveDataUtils.combine(networkState, isSubmitting, (state, submitted) -> resolveState(state, submitted));
     }
 
     public LiveData<Boolean> isPreviousEnabled() {
-        return LiveDataCombiner.combine(currentQuestionIndex, getScreenState(), SurveyViewModel::isIntroOrThanksFor);
+        return LiveDataUtils.combine(currentQuestionIndex, getScreenState(), SurveyViewModel::isIntroOrThanksFor);
     }
 
     public void surveyButtonPressed() {
@@ -72,7 +72,7 @@ public class SurveyViewModel extends NavigationViewModel {
         // set for this index.
         if (index == null || answers.getValue() == null || answers.getValue().get(index) == null) {
             String message = tag + "_surveyButtonPressed: Impossible null value - needs investigation";
-            logger.logException(message, new IllegalStateException(message));
+            logger.logError(message, new IllegalStateException(message));
 
             return;
         }
@@ -92,7 +92,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     public LiveData<Integer> getCurrentIndex() {
-        return LiveDataCombiner.combine(answers, currentQuestionIndex, (answers, currentIndex) -> getAnswerValueAt(answers, currentIndex));
+        return LiveDataUtils.combine(answers, currentQuestionIndex, (answers, currentIndex) -> getAnswerValueAt(answers, currentIndex));
     }
 
     public LiveData<Integer> getQuestionCount() {
@@ -100,7 +100,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     public LiveData<String> getQuestionNumberText() {
-        return LiveDataCombiner.combine(currentQuestionIndex, getQuestionCount(), SurveyViewModel::formatQuestionNumberFor);
+        return LiveDataUtils.combine(currentQuestionIndex, getQuestionCount(), SurveyViewModel::formatQuestionNumberFor);
     }
 
     public LiveData<Boolean> isBackVisible() {
@@ -108,7 +108,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     public LiveData<Boolean> isNextEnabled() {
-        return LiveDataCombiner.combine(currentQuestionIndex, questions, SurveyViewModel::isLastQuestionAt);
+        return LiveDataUtils.combine(currentQuestionIndex, questions, SurveyViewModel::isLastQuestionAt);
     }
 
     public LiveData<String> getThanksTextLiveData() {
@@ -120,7 +120,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     public LiveData<String> getCurrentQuestionText() {
-        return LiveDataCombiner.combine(currentQuestionIndex, questions, SurveyViewModel::getQuestionTextAt);
+        return LiveDataUtils.combine(currentQuestionIndex, questions, SurveyViewModel::getQuestionTextAt);
     }
 
     public MediatorLiveData<String> getMessages() {
@@ -130,7 +130,7 @@ public class SurveyViewModel extends NavigationViewModel {
     public void initWithId(String surveyId) {
         surveyDataId = surveyId;
         // Starts at the first question before questions arrive.
-        currentQuestionIndex.m(0);
+        currentQuestionIndex.setValue(0);
         loadQuestions();
     }
 
@@ -146,7 +146,7 @@ public class SurveyViewModel extends NavigationViewModel {
     public void goToPreviousQuestion() {
         // Never goes below index 0.
         if (currentQuestionIndex.getValue() != null && currentQuestionIndex.getValue() > 0) {
-            currentQuestionIndex.m(currentQuestionIndex.getValue() - 1);
+            currentQuestionIndex.setValue(currentQuestionIndex.getValue() - 1);
         }
     }
 
@@ -158,7 +158,7 @@ public class SurveyViewModel extends NavigationViewModel {
     public void onRatingChanged(float rating) {
         if (answers.getValue() == null || currentQuestionIndex.getValue() == null) {
             String message = tag + "_onRatingChanged: Impossible null value - needs investigation";
-            logger.logException(message, new IllegalStateException(message));
+            logger.logError(message, new IllegalStateException(message));
 
             return;
         }
@@ -174,11 +174,11 @@ public class SurveyViewModel extends NavigationViewModel {
         }
 
         // Reposting the same list is what notifies observers of the change.
-        answers.m(surveyAnswers);
+        answers.setValue(surveyAnswers);
     }
 
     private void loadQuestions() {
-        loading.m(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         questions.addSource(repository.getSurveyQuestions(surveyDataId), this::onQuestionsResource);
     }
 
@@ -187,7 +187,7 @@ public class SurveyViewModel extends NavigationViewModel {
             return;
         }
 
-        loading.m(resource.status == ResourceStatus.LOADING);
+        loading.setValue(resource.status == ResourceStatus.LOADING);
 
         if (resource.isSuccess()) {
             onQuestionsLoaded(resource);
@@ -209,17 +209,17 @@ public class SurveyViewModel extends NavigationViewModel {
 
             if (error.getCode() != -200) {
                 String message = tag + "fetchSurveyQuestions: Error with code: " + error.getCode() + " msg: " + error.getMessage();
-                logger.logException(message, new Exception(message));
+                logger.logError(message, new Exception(message));
             }
         }
     }
 
     private void onQuestionsLoaded(Resource<List<QuestionEntity>> resource) {
         if (!resource.getData().isEmpty()) {
-            questions.m(resource.getData());
+            questions.setValue(resource.getData());
             // One empty answer slot per question, e.g. 5 questions give 5 nulls; the list is
             // fixed-size, so only set is possible.
-            answers.m(Arrays.asList(new StarAnswer[resource.getData().size()]));
+            answers.setValue(Arrays.asList(new StarAnswer[resource.getData().size()]));
 
             finished = false;
         } else {
@@ -230,12 +230,12 @@ public class SurveyViewModel extends NavigationViewModel {
 
     private void showCommentDialog(int rating) {
         DialogConfig dialogConfig = new DialogConfig();
-        dialogConfig.setTitleRes(R.string.dialog_feedback_comment_title);
-        dialogConfig.setDescription(String.format(ResourcesUtils.getStringOrEmpty(R.string.dialog_feedback_comment_desc), rating));
+        dialogConfig.setTitle(R.string.dialog_feedback_comment_title);
+        dialogConfig.setMessage(String.format(ResourcesUtils.getStringOrEmpty(R.string.dialog_feedback_comment_desc), rating));
         dialogConfig.setShowInput(true);
         dialogConfig.setInputHintRes(R.string.dialog_feedback_comment_hint);
         dialogConfig.setCancelable(false);
-        dialogConfig.setPositiveButtonRes(R.string.dialog_feedback_ok);
+        dialogConfig.setPositiveButton(R.string.dialog_feedback_ok);
         dialogConfig.setOnInputConfirmed(this::saveUserEnteredReason);
 
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", dialogConfig);
@@ -246,19 +246,19 @@ public class SurveyViewModel extends NavigationViewModel {
 
         if (index == null || questions.getValue() == null) {
             String message = tag + "_answeringCurrentQuestionCompleted: Impossible null value - needs investigation";
-            logger.logException(message, new IllegalStateException(message));
+            logger.logError(message, new IllegalStateException(message));
         } else if (index == questions.getValue().size() - 1) {
             completeSurvey();
             submitAnswers();
         } else {
-            currentQuestionIndex.m(index + 1);
+            currentQuestionIndex.setValue(index + 1);
         }
     }
 
     private void saveUserEnteredReason(String comment) {
         if (answers.getValue() == null || currentQuestionIndex.getValue() == null) {
             String message = tag + "_userEnteredReason: null check failed, should not be possible";
-            logger.logException(message, new IllegalStateException(message));
+            logger.logError(message, new IllegalStateException(message));
 
             return;
         }
@@ -268,14 +268,14 @@ public class SurveyViewModel extends NavigationViewModel {
         answer.setComment(comment);
         surveyAnswers.set(currentQuestionIndex.getValue(), answer);
 
-        answers.m(surveyAnswers);
+        answers.setValue(surveyAnswers);
 
         advanceToNextQuestion();
     }
 
     private void submitAnswers() {
         // Cleared so the screen state stays DONT_SHOW until the submit response arrives.
-        isSubmitting.m(null);
+        isSubmitting.setValue(null);
         messages.addSource(repository.submitSurveyAnswers(surveyDataId, questions.getValue(), answers.getValue()), this::onSubmitResponse);
     }
 
@@ -284,19 +284,19 @@ public class SurveyViewModel extends NavigationViewModel {
             return;
         }
 
-        loading.m(response.status == ResourceStatus.LOADING);
+        loading.setValue(response.status == ResourceStatus.LOADING);
 
         // While loading the submit flag is TRUE, which gives the THANKS state.
         if (response.isLoading()) {
-            isSubmitting.m(Boolean.TRUE);
+            isSubmitting.setValue(Boolean.TRUE);
             finished = true;
         } else if (response.status == ResourceStatus.RESPONSE) {
-            isSubmitting.m(Boolean.FALSE);
+            isSubmitting.setValue(Boolean.FALSE);
 
             // Failures other than code -200 are logged with the full payload.
             if (response.getError().getCode() != -200) {
                 String message = tag + "submitAnswers: Issue handing in survey. surveyDataId=" + surveyDataId + "  questions.getValue()=" + questions.getValue() + " answers.getValue()=" + answers.getValue();
-                logger.logException(message, new Exception(message));
+                logger.logError(message, new Exception(message));
             }
         }
     }
@@ -312,12 +312,12 @@ public class SurveyViewModel extends NavigationViewModel {
 
     private void showNoQuestionsDialog() {
         DialogConfig dialogConfig = new DialogConfig();
-        dialogConfig.setTitleRes(R.string.dialog_feedback_no_questions_found_title);
-        dialogConfig.setDescriptionRes(R.string.dialog_feedback_no_questions_found_desc);
-        dialogConfig.setPositiveButtonRes(R.string.dialog_feedback_try_again);
-        dialogConfig.setOnPositive(this::loadQuestions);
-        dialogConfig.setNegativeButtonRes(R.string.dialog_close);
-        dialogConfig.setOnNegative(closeEvent::call);
+        dialogConfig.setTitle(R.string.dialog_feedback_no_questions_found_title);
+        dialogConfig.setMessage(R.string.dialog_feedback_no_questions_found_desc);
+        dialogConfig.setPositiveButton(R.string.dialog_feedback_try_again);
+        dialogConfig.setPositiveAction(this::loadQuestions);
+        dialogConfig.setNegativeButton(R.string.dialog_close);
+        dialogConfig.setNegativeAction(closeEvent::call);
         dialogConfig.setCancelable(false);
 
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", dialogConfig);
@@ -339,14 +339,14 @@ public class SurveyViewModel extends NavigationViewModel {
 
     private void onSurveyNotFound() {
         String message = tag + "_initWithoutId: Could not find an open survey -- Needs investigation";
-        logger.logException(message, new IllegalStateException(message));
+        logger.logError(message, new IllegalStateException(message));
 
         showNoQuestionsDialog();
     }
 
     private void reportMissingSurvey() {
         String message = tag + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation";
-        logger.logException(message, new IllegalStateException(message));
+        logger.logError(message, new IllegalStateException(message));
     }
 
     public enum ScreenState {

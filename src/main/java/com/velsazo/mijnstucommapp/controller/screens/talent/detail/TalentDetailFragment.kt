@@ -7,7 +7,7 @@ import app.bindingadapters.BaseFragment
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.talent.Match
 import app.databinding.TalentDetailBinding
-import tabs.TabAdapter
+import app.tabs.TabAdapter
 
 class TalentDetailFragment : BaseFragment<TalentDetailBinding, TalentDetailViewModel>() {
     override val layoutId = R.layout.talent_detail_fragment
@@ -35,7 +35,7 @@ class TalentDetailFragment : BaseFragment<TalentDetailBinding, TalentDetailViewM
         } else {
             // Missing arguments are only logged, so the screen stays without a match.
             val errorMessage = "${logTag}setPassedMatchOnBinding: getArguments == null!"
-            viewModel.logger.error(errorMessage, IllegalStateException(errorMessage))
+            viewModel.logger.logError(errorMessage, IllegalStateException(errorMessage))
         }
     }
 
@@ -45,12 +45,12 @@ class TalentDetailFragment : BaseFragment<TalentDetailBinding, TalentDetailViewM
         // Runs before the observer is attached; with setMatch, LiveData still delivers the stored
         // value once observed.
         setPassedMatchOnBinding()
-        binding.tabLayout.d(TabAdapter(viewModel))
+        binding.tabLayout.addOnTabSelectedListener(TabAdapter(viewModel))
         viewModel.match.observe(viewLifecycleOwner, ::onMatchLoaded)
     }
 
     private fun onMatchLoaded(match: Match) {
         binding.match = match
-        binding.w()
+        binding.executePendingBindings()
     }
 }

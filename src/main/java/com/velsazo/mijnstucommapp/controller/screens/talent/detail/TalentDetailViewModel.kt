@@ -18,7 +18,7 @@ import com.velsazo.mijnstucommapp.models.talent.VacancyContact
 import dialog.DialogConfig
 import kotlinx.coroutines.launch
 import app.repository.TalentRepository
-import t1.a_2
+import com.amulyakhare.textdrawable.TextDrawable
 import app.util.CommonIntentsUtils
 import app.util.FontUtils
 import app.util.ResourcesUtils
@@ -51,11 +51,11 @@ class TalentDetailViewModel(
             }
         } ?: ""
 
-        return a_2.a().c().d()
-            .e(ResourcesUtils.getResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
-            .f(FontUtils.getRegularTypeface())
-            .a()
-            .b(companyInitials, ResourcesUtils.getColor(R.color.default_blue))
+        return TextDrawable.builder().beginConfig().bold()
+            .fontSize(ResourcesUtils.getAppResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
+            .useFont(FontUtils.getRegularTypeface())
+            .endConfig()
+            .buildRound(companyInitials, ResourcesUtils.getColor(R.color.default_blue))
     }
 
     val companyLogo: LiveData<Drawable>
@@ -155,11 +155,11 @@ class TalentDetailViewModel(
         val loadingFlow = talentRepository.fetchMatch(id)
         loadingFlow.collect { match ->
             when {
-                match.isSuccess() -> this@TalentDetailViewModel.matchSource.m(match.data)
+                match.isSuccess() -> this@TalentDetailViewModel.matchSource.setValue(match.data)
                 match.isError() -> match.error?.also {
                     // An error reports R.string.error_occurred through tabSelection; an error with
                     // a null error object reports nothing.
-                    tabSelection.m(R.string.error_occurred)
+                    tabSelection.setValue(R.string.error_occurred)
                 }
             }
         }
@@ -205,7 +205,7 @@ class TalentDetailViewModel(
     }
 
     fun setMatch(match: Match) {
-        matchSource.m(match)
+        matchSource.setValue(match)
     }
 
     fun onContactMeClicked() {
@@ -227,16 +227,16 @@ class TalentDetailViewModel(
      * Stores the tab position chosen by the user; the initial index is 0.
      */
     override fun onItemSelected(position: Int) {
-        selectedIndexSource.m(position)
+        selectedIndexSource.setValue(position)
     }
 
     private fun showDemoAppDialog() {
         val config = DialogConfig()
-        config.pageTitle(R.string.talent_detail_demo_app_dialog_title)
-        config.pageDescription(R.string.talent_detail_demo_app_dialog_description)
-        config.pageButtonTitle(R.string.talent_detail_demo_app_dialog_positive_button)
-        config.pageButtonAction { sendEmail() }
-        config.cancelButtonTitle(R.string.dialog_cancel)
+        config.setTitle(R.string.talent_detail_demo_app_dialog_title)
+        config.setMessage(R.string.talent_detail_demo_app_dialog_description)
+        config.setPositiveButton(R.string.talent_detail_demo_app_dialog_positive_button)
+        config.setPositiveAction { sendEmail() }
+        config.setNegativeButton(R.string.dialog_cancel)
         navigateToScreen(
             R.id.action_TalentDetail_to_ModalDialog,
             false,

@@ -28,7 +28,7 @@ class TalentOverviewFragment : BaseFragment<TalentOverviewBinding, TalentOvervie
 
     private fun loadHeaderImage() {
         Glide.with(this)
-            .o()
+            .asGif()
             .load(viewModel.getAnimationResource())
             .into(binding.avatar)
     }
@@ -54,7 +54,7 @@ class TalentOverviewFragment : BaseFragment<TalentOverviewBinding, TalentOvervie
     }
 
     override fun onDataReady() {
-        binding.scrollView.N(0, 0)
+        binding.scrollView.smoothScrollTo(0, 0)
     }
 
 }

@@ -1,14 +1,14 @@
 package com.velsazo.mijnstucommapp.controller.screens.talent.overview;
 
-import api.ApiError;
-import api.ApiResult;
+import data.resource.ApiError;
+import data.resource.ApiResult;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.repository.TalentRepository;
 
@@ -24,8 +24,8 @@ import app.util.FontUtils;
 
 import dialog.DialogConfig;
 
-import resource.Resource;
-import resource.ResourceStatus;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 /**
  * Drives the talent overview screen: loads the user's matches, picks the overview state from the
@@ -36,12 +36,12 @@ public class TalentOverviewViewModel extends NavigationViewModel {
     /*
      * Public vars
      */
-    public final s_2<List<Match>> matches = new s_2<>();
-    public final u_2<OverviewState> state = new u_2<>();
+    public final MediatorLiveData<List<Match>> matches = new MediatorLiveData<>();
+    public final MutableLiveData<OverviewState> state = new MutableLiveData<>();
     /*
      * Private vars
      */
-    private final v_2<List<Match>> matchesObserver = this::updateHasMatches;
+    private final Observer<List<Match>> matchesObserver = this::updateHasMatches;
     private final TalentRepository repository = new TalentRepository();
 
     /**
@@ -50,19 +50,19 @@ public class TalentOverviewViewModel extends NavigationViewModel {
      */
     public TalentOverviewViewModel() {
         // Set default state
-        state.m(OverviewState.SEARCHING);
+        state.setValue(OverviewState.SEARCHING);
         // Fetch matches from repo
         loadMatches(false);
         // Attach observer to matches state
         // The observer will turn on/off the refresh button depending on whether there are matches
-        matches.h(matchesObserver);
+        matches.observeForever(matchesObserver);
     }
 
     private void loadMatches(boolean forceRefresh) {
-        loading.m(true);
+        loading.setValue(true);
         // The repository source is merged into matches, so every emission from it, including
         // loading and error ones, passes through handleMatchesResponse before matches is set.
-        matches.n(repository.getMatches(repository.getTalentHash(), forceRefresh), this::handleMatchesResponse);
+        matches.addSource(repository.getMatches(repository.getTalentHash(), forceRefresh), this::handleMatchesResponse);
     }
 
     /*
@@ -72,15 +72,15 @@ public class TalentOverviewViewModel extends NavigationViewModel {
     private void handleMatchesResult(Resource<List<Match>> result) {
         // A failed result clears the sent-profile flag before opening the wizard, so the next
         // visit starts the profile again instead of showing an empty overview.
-        if (result.isSuccessful()) {
-            matches.m(result.getData());
+        if (result.isSuccess()) {
+            matches.setValue(result.getData());
 
             // An empty list is a successful result and shows NO_MATCHES; only a non-empty list
             // shows the vacancies.
             if (result.getData().isEmpty()) {
-                state.m(OverviewState.NO_MATCHES);
+                state.setValue(OverviewState.NO_MATCHES);
             } else {
-                state.m(OverviewState.VACANCIES);
+                state.setValue(OverviewState.VACANCIES);
             }
         } else {
             // Data unsuccessful, display wizard as fallback regardless of matches being null
@@ -93,10 +93,10 @@ public class TalentOverviewViewModel extends NavigationViewModel {
         if (response != null) {
             // Loading is recomputed on every emission, so it turns off as soon as a finished or
             // error result comes in.
-            loading.m(response.status == ResourceStatus.LOADING);
-            if (response.isFinished()) {
+            loading.setValue(response.status == ResourceStatus.LOADING);
+            if (response.isSuccess()) {
                 handleMatchesResult(response);
-            } else if (response.hasError() && response.getError() != null) {
+            } else if (response.isError() && response.getError() != null) {
                 handleError(response.getError());
             }
         }
@@ -104,7 +104,7 @@ public class TalentOverviewViewModel extends NavigationViewModel {
 
     private void updateHasMatches(List matches) {
         // Null and empty lists both turn the refresh icon off.
-        offlineRetry.m(matches != null && !matches.isEmpty()); // Enables the refresh icon when matches aren't empty
+        offlineRetry.setValue(matches != null && !matches.isEmpty()); // Enables the refresh icon when matches aren't empty
     }
 
     private void handleRefreshResult(ApiResult success) {
@@ -127,12 +127,12 @@ public class TalentOverviewViewModel extends NavigationViewModel {
         // Code -200 keeps the user on the overview with an inline retry; any other error or a null
         // error clears the profile and leaves for the wizard.
         if (error != null && error.getCode() == -200) { // Display the inline retry option when there is no internet
-            state.m(OverviewState.NO_INTERNET);
+            state.setValue(OverviewState.NO_INTERNET);
         } else {
             repository.clearTalentProfileSent(); // Reset the profile in cache so it can re-run the wizard
             // A null cached flag counts as not cached and takes the second branch.
-            if (offlineCached.d() != null && offlineCached.d()) { // Only send the user to the wizard when the details are cached
-                openScreenViaBottomBar(R.id.TalentStart, offlineCached.d());
+            if (offlineCached.getValue() != null && offlineCached.getValue()) { // Only send the user to the wizard when the details are cached
+                openScreenViaBottomBar(R.id.TalentStart, offlineCached.getValue());
             } else {
                 refreshEvent.call();
                 openScreen(R.id.action_More_to_TalentStart);
@@ -156,12 +156,12 @@ public class TalentOverviewViewModel extends NavigationViewModel {
         }
 
         // Build TextDrawable
-        return t1.a_2.a()
-                .c()
-                .d()
-                .e(ResourcesUtils.getAppResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
-                .f(FontUtils.getRegularTypeface())
-                .a().b(letters, ResourcesUtils.getColor(R.color.default_blue));
+        return com.amulyakhare.textdrawable.TextDrawable.builder()
+                .beginConfig()
+                .bold()
+                .fontSize(ResourcesUtils.getAppResources().getDimensionPixelSize(R.dimen.text_drawable_text_size))
+                .useFont(FontUtils.getRegularTypeface())
+                .endConfig().buildRound(letters, ResourcesUtils.getColor(R.color.default_blue));
     }
 
     public String getSubtitle(Match item) {
@@ -217,7 +217,7 @@ public class TalentOverviewViewModel extends NavigationViewModel {
 
     @Override
     public void dismissLoading() {
-        empty.m(true);
+        empty.setValue(true);
         // Forces a fresh fetch instead of a cached one, after marking the list as empty.
         loadMatches(true);
     }
@@ -229,6 +229,6 @@ public class TalentOverviewViewModel extends NavigationViewModel {
         super.onCleared();
 
         // Remove match observers on destroy
-        matches.l(matchesObserver);
+        matches.removeObserver(matchesObserver);
     }
 }

@@ -14,7 +14,7 @@ class TalentStartViewModel : NavigationViewModel() {
         // Demo logins with a known bottom-bar value go straight to the talent screen. Everyone
         // else starts the wizard with the loading flag raised.
         if (isDemoLogin && fragmentOpenedViaBottomBar.value != null) navigateToScreen(R.id.Talent, fragmentOpenedViaBottomBar.value!!) else {
-            loading.m(true)
+            loading.setValue(true)
             navigateToScreen(R.id.action_TalentStart_to_TalentWizard)
         }
     }
@@ -24,7 +24,7 @@ class TalentStartViewModel : NavigationViewModel() {
      * profile outside demo mode.
      */
     fun resumeNavigation() {
-        loading.m(false)
+        loading.setValue(false)
         if (connectivityMonitor.isTalentProfileSubmittedToApi && !isDemoLogin) {
             // A null value counts as false, and a refresh is requested whenever the cached flag is
             // not true.

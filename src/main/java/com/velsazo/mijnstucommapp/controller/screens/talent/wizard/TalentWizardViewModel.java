@@ -1,12 +1,12 @@
 package com.velsazo.mijnstucommapp.controller.screens.talent.wizard;
 
-import api.ApiResult;
+import data.resource.ApiResult;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.TalentRepository;
 
@@ -36,7 +36,7 @@ public class TalentWizardViewModel extends NavigationViewModel {
     /*
      * Private fields
      */
-    private final u_2<SparseArray<List<Answer>>> answersByStep = new u_2<>();
+    private final MutableLiveData<SparseArray<List<Answer>>> answersByStep = new MutableLiveData<>();
     private final TalentRepository repository = new TalentRepository();
     /**
      * Holds the step ids shown so far; -1 marks the preferences screen.
@@ -49,19 +49,19 @@ public class TalentWizardViewModel extends NavigationViewModel {
         loadStep(1, null);
 
         // Start with an empty answer store
-        answersByStep.m(new SparseArray<>());
+        answersByStep.setValue(new SparseArray<>());
     }
 
     private void onNextStepLoaded(final ApiResult result) {
         // handle the next step output.
-        loading.m(false);
+        loading.setValue(false);
 
         // A step result without data leaves the wizard with an error message instead of staying on
         // a blank step.
         if (result.getData() != null) {
             navigateToStep((Step) result.getData());
         } else { // Fallback to main screen and show an error
-            tabSelection.m(R.string.error_occurred);
+            tabSelection.setValue(R.string.error_occurred);
             splashEvent.call();
         }
     }
@@ -121,17 +121,17 @@ public class TalentWizardViewModel extends NavigationViewModel {
         stepHistory.add(-1);
 
         // Build profile object from stored data
-        SparseArray<List<Answer>> answers = answersByStep.d();
+        SparseArray<List<Answer>> answers = answersByStep.getValue();
         Profile profile = new Profile(repository.getTalentHash(), answers);
 
         // Go to preferences screen
-        loading.m(false);
+        loading.setValue(false);
 
         // Only allow using the preferences screen if the profile would be valid
         if (step >= config.getMinimumAmountOfSteps()) {
             navigateToScreen(R.id.TalentStepPreferences, false, "PREFERENCES", profile);
         } else {
-            tabSelection.m(R.string.talent_wizard_preferences_error_profile);
+            tabSelection.setValue(R.string.talent_wizard_preferences_error_profile);
         }
     }
 
@@ -150,7 +150,7 @@ public class TalentWizardViewModel extends NavigationViewModel {
 
     private void storeAnswers(Answer answer, int step, List<Answer> extraAnswers) {
         // Get the existing sparse array
-        SparseArray<List<Answer>> answers = answersByStep.d();
+        SparseArray<List<Answer>> answers = answersByStep.getValue();
 
         // Creates the store if it is missing, so an answer given before the constructor's empty
         // store is set is not lost.
@@ -172,7 +172,7 @@ public class TalentWizardViewModel extends NavigationViewModel {
         answers.put(step, answersPerStep);
 
         // Store updated data
-        answersByStep.m(answers);
+        answersByStep.setValue(answers);
     }
 
     /*
@@ -184,7 +184,7 @@ public class TalentWizardViewModel extends NavigationViewModel {
 
     public void onAnswerSelected(Answer answer, int step, List<Answer> extraAnswers) {
         // Store selected answers
-        loading.m(true);
+        loading.setValue(true);
         storeAnswers(answer, step, extraAnswers);
 
         // Check if we should go to the preferences screen or a new step
@@ -199,11 +199,11 @@ public class TalentWizardViewModel extends NavigationViewModel {
 
     public void submitAnswers() {
         // Submit all the stored data
-        repository.sendTalentProfile(repository.getTalentHash(), answersByStep.d(), this::onSubmitResult);
+        repository.sendTalentProfile(repository.getTalentHash(), answersByStep.getValue(), this::onSubmitResult);
     }
 
     public void clearAnswersAfter(int stepNumber) {
-        SparseArray<List<Answer>> answers = answersByStep.d();
+        SparseArray<List<Answer>> answers = answersByStep.getValue();
         if (answers != null) {
             // Remove the stored answers of the step after the current position
             answers.delete(stepNumber + 1);

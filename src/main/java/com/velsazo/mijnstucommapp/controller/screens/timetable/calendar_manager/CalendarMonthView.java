@@ -66,7 +66,7 @@ public class CalendarMonthView extends LinearLayout {
             // field.
             MonthObject monthObject = viewModel.getMonthObjectForPosition(position);
             if(monthObject.getDateTime() != null) {
-                AppLogger.INSTANCE.log(TimetableComponent.TIMETABLE_CALENDAR_MONTH, "Adding month to calendar view pager to pos: " + position + " for dateTime: " + monthObject.getDateTime().toString());
+                AppLogger.instance.logComponent(TimetableComponent.TIMETABLE_CALENDAR_MONTH, "Adding month to calendar view pager to pos: " + position + " for dateTime: " + monthObject.getDateTime().toString());
             }
 
             if(monthObject.getRows() != null && !monthObject.getRows().isEmpty()) {

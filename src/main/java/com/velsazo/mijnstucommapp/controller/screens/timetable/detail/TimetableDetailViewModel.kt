@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import app.bindingadapters.DetailItem
 import app.bindingadapters.NavigationViewModel
@@ -25,7 +25,7 @@ import staff.LecturerActions
 
 class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
 {
-    val timetableEvent = u_2<TimetableEvent?>()
+    val timetableEvent = MutableLiveData<TimetableEvent?>()
     // Each getter read builds a new mapped LiveData, so observers must hold the returned instance
     // rather than reading the property again.
     val conferenceUrlAvailable: LiveData<Boolean>
@@ -49,12 +49,12 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
     init {
         // Observed forever since a view model has no lifecycle owner, which is why it must be
         // removed in onCleared.
-        timetableEvent.h(eventObserver)
+        timetableEvent.observeForever(eventObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        timetableEvent.l(eventObserver)
+        timetableEvent.removeObserver(eventObserver)
     }
 
     private fun buildDetailItems(event: TimetableEvent?): List<DetailItem> {
@@ -90,7 +90,7 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
 
     private fun updateHasEvent(event: TimetableEvent?) {
         // Retry-for-offline state follows whether an event is present.
-        offlineRetry.m(event != null)
+        offlineRetry.setValue(event != null)
     }
 
     private fun hasConferenceUrl(event: TimetableEvent?): Boolean =
@@ -111,7 +111,7 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
         when (identifier) {
             "date_time" -> {
                 resId = R.string.detail_date_time
-                value = DateTimeStringUtils.getSingleDayFormatWithFromToTime2(
+                value = DateTimeStringUtils.getSingleDayFormatWithFromToTime(
                     DateTimeUtil.parseDate(event.startDate),
                     DateTimeUtil.parseDate(event.endDate),
                     ResourcesUtils.getAppContext()
@@ -202,7 +202,7 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
         return DetailItem(resId, value, iconId, isWebLink)
     }
 
-    fun setTimetableEvent(event: TimetableEvent?) = timetableEvent.m(event)
+    fun setTimetableEvent(event: TimetableEvent?) = timetableEvent.setValue(event)
 
     private fun formatAttendees(attendees: Array<String>?) =
         if (attendees.isNullOrEmpty()) {
@@ -216,10 +216,10 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
 
     fun onConferenceButtonClicked() {
         // Only open the url if there is one available, otherwise a log should be made.
-        if (timetableEvent.d() != null && !timetableEvent.d()?.conferenceUrl.isNullOrEmpty()) {
-            CommonIntentsUtils.openWebsiteInExternalBrowser2(timetableEvent.d()?.conferenceUrl)
+        if (timetableEvent.getValue() != null && !timetableEvent.getValue()?.conferenceUrl.isNullOrEmpty()) {
+            CommonIntentsUtils.openWebsiteInExternalBrowser(timetableEvent.getValue()?.conferenceUrl)
         } else {
-            val message = screenClassName + "_onConferenceButtonClicked() - something went wrong" + ". TimetableEvent: " + timetableEvent.d()
+            val message = screenClassName + "_onConferenceButtonClicked() - something went wrong" + ". TimetableEvent: " + timetableEvent.getValue()
             logger.logError(message, NullPointerException())
         }
     }

@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.settings;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,8 +30,8 @@ public class TimetableSettingsFragment extends BaseFragment<TimetableSettingsBin
     }
 
     @Override
-    protected f0_2 createViewModelFactory() {
-        return new f0_2(getActivity());
+    protected ViewModelProvider createViewModelFactory() {
+        return new ViewModelProvider(getActivity());
     }
 
     @Override

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
-import api.ApiService;
+import api.ApiService2;
 import app.bindingadapters.NavigationViewModel;
 import dialog.DialogConfig;
-import livedata.LiveDataCombiner;
-import repository.TimetableRepository;
-import resource.Resource;
-import resource.ResourceStatus;
-import response.ApiResult;
+import livedata.LiveDataUtils;
+import app.repository.TimetableRepository2;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
+import data.resource.ApiResult;
 import services.AppServices;
 import app.util.ResourcesUtils;
 
@@ -35,33 +35,33 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     public final MutableLiveData<CalendarDisplayType> calendarDisplayType = new MutableLiveData<>();
     public final MutableLiveData<Boolean> hideFreeDays = new MutableLiveData<>();
 
-    private final TimetableRepository repository = new TimetableRepository();
+    private final TimetableRepository2 repository = new TimetableRepository2();
     private final ConfigProviderTimetable configProvider = new ConfigProviderTimetable();
     private final Observer<List<Subscription>> subscriptionsObserver;
 
     public TimetableSettingsViewModel() {
         // The observer is kept in a field so onCleared can remove the same instance.
         this.subscriptionsObserver = subscriptions -> TimetableSettingsViewModel.this.checkNotEmpty(subscriptions);
-        calendarDisplayType.m(repository.getCalendarDisplayType());
-        hideFreeDays.m(repository.shouldShowFreeDays());
+        calendarDisplayType.setValue(repository.getCalendarDisplayType());
+        hideFreeDays.setValue(repository.shouldShowFreeDays());
         loadSubscriptions();
-        subscriptions.h(subscriptionsObserver);
+        subscriptions.observeForever(subscriptionsObserver);
     }
 
     private void loadSubscriptionDetails(Subscription subscription) {
-        loading.m(true);
+        loading.setValue(true);
         // Each call adds another source to selectedSubscription. The result handler fills in the
         // subscription's children.
         selectedSubscription.addSource(repository.getTimetableOptions(subscription.getId()), result -> TimetableSettingsViewModel.this.onChildSubscriptionsLoaded(subscription, result));
     }
 
     private void loadSubscriptions() {
-        loading.m(true);
+        loading.setValue(true);
         subscriptions.addSource(repository.getSubscriptions(), this::onSubscriptionsLoaded);
     }
 
     private boolean hasSelectedSubscription() {
-        return selectedSubscription.d() != null;
+        return selectedSubscription.getValue() != null;
     }
 
     /**
@@ -104,8 +104,8 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
 
     private void onChildSubscriptionsLoaded(Subscription subscription, Resource<?> result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
-            if (result.isSuccessful()) {
+            loading.setValue(result.status == ResourceStatus.LOADING);
+            if (result.isSuccess()) {
                 ArrayList<Subscription> newSubscriptions = new ArrayList<>();
                 // The result data is cast unchecked to a list of options. Each option becomes a
                 // child subscription, enabled when its id matches one of the parent's enabled
@@ -115,39 +115,39 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
                     newSubscriptions.add(new Subscription(timetableOption.getId(), timetableOption.getName(), enabled));
                 }
                 subscription.setChildSubscriptions(newSubscriptions);
-                selectedSubscription.m(subscription);
+                selectedSubscription.setValue(subscription);
             }
         }
     }
 
     private void onSubscriptionsLoaded(Resource<?> result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
-            if (result.isSuccessful()) {
-                subscriptions.m((List)result.getData());
+            loading.setValue(result.status == ResourceStatus.LOADING);
+            if (result.isSuccess()) {
+                subscriptions.setValue((List)result.getData());
             }
         }
     }
 
     private void checkNotEmpty(List<Subscription> subscriptions) {
-        offlineRetry.m(subscriptions != null && !subscriptions.isEmpty());
+        offlineRetry.setValue(subscriptions != null && !subscriptions.isEmpty());
     }
 
     private void onSubscriptionRemoved(boolean fromDetail, ApiResult<?> result) {
         if (result != null) {
-            loading.m(false);
+            loading.setValue(false);
             if (result.getError() == null) {
                 // After a removal succeeds, the cached timetable is cleared and the subscriptions
                 // are refreshed before the list is reloaded.
-                AppServices.getInstance().getApiService().clearCachedTimetable().d();
-                AppServices.getInstance().getApiService().refreshSubscriptions(null, null).d();
+                AppServices.getInstance().getExplorerService().getTimetable("", "").invalidate();
+                AppServices.getInstance().getExplorerService().getSubscriptions().invalidate();
                 loadSubscriptions();
                 if (fromDetail) {
                     refreshEvent.call();
                 }
-                tabSelection.m(R.string.timetable_subscription_remove_success);
+                tabSelection.setValue(R.string.timetable_subscription_remove_success);
             } else {
-                tabSelection.m(R.string.timetable_subscription_remove_error);
+                tabSelection.setValue(R.string.timetable_subscription_remove_error);
             }
         }
     }
@@ -176,19 +176,19 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
 
     private void onTimetableOptionUpdated(boolean checked, Subscription changed, Subscription parent, Resource<?> result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
-            if (result.hasValue()) {
+            loading.setValue(result.status == ResourceStatus.LOADING);
+            if (result.isSuccess()) {
                 applySubscriptionChange(checked, changed, parent);
             } else if (result.isError()) {
-                tabSelection.m(R.string.error_occurred);
+                tabSelection.setValue(R.string.error_occurred);
             }
         }
     }
 
     private void onTimetableOptionUpdateFailed(boolean checked, Subscription changed, Subscription parent, Resource<?> result) {
         if (result != null) {
-            loading.m(result.status == ResourceStatus.LOADING);
-            if (result.hasValue()) {
+            loading.setValue(result.status == ResourceStatus.LOADING);
+            if (result.isSuccess()) {
                 applySubscriptionChange(checked, changed, parent);
             } else if (result.isError() && result.getError().getCode() != -200) {
                 String errorCode = screenClassName + "_updateTimetableOptionWithoutEnabledTimetableOptions(); failed " + result.getError().getMessage() + ". With code: " + result.getError().getCode();
@@ -198,24 +198,24 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     private void removeSubscription(Subscription subscription, boolean fromDetail) {
-        loading.m(true);
+        loading.setValue(true);
         repository.unsubscribe(subscription, result -> TimetableSettingsViewModel.this.onSubscriptionRemoved(fromDetail, result));
     }
 
     private void openSubscriptionDetail(Subscription subscription) {
         // The selection is set before navigating, so the detail screen opens with the subscription
         // shown. Its options then load in afterwards.
-        selectedSubscription.m(subscription);
+        selectedSubscription.setValue(subscription);
         openScreenViaBottomBar(R.id.action_TimetableSettings_to_TimetableSubscriptionDetail, false);
         loadSubscriptionDetails(subscription);
     }
 
     private void applySubscriptionChange(boolean checked, Subscription changed, Subscription parent) {
         TimetableSettingsViewModel.replaceChildSubscription(checked, changed, parent);
-        selectedSubscription.m(parent);
-        ApiService apiService = AppServices.getInstance().getApiService();
-        apiService.clearCachedTimetable().d();
-        apiService.refreshSubscriptions("", "").d();
+        selectedSubscription.setValue(parent);
+        ApiService2 apiService = AppServices.getInstance().getExplorerService();
+        apiService.getTimetable("", "").invalidate();
+        apiService.getSubscriptions().invalidate();
     }
 
     private void showRemoveDialog(Subscription subscription, boolean fromDetail) {
@@ -233,7 +233,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     private void showNoInternetDialog() {
         DialogConfig config = new DialogConfig();
         config.setTitle(R.string.error_no_internet);
-        config.setMessageRes(R.string.no_internet_available);
+        config.setMessage(R.string.no_internet_available);
         config.setPositiveButton(R.string.dialog_ok);
         config.setCancelable(false);
         navigateToScreen(R.id.action_TimetableSettings_to_ModalDialog, false, "modal_dialog", config);
@@ -264,7 +264,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     private void updateSubscription(boolean checked, Subscription changed, Subscription parent) {
-        loading.m(true);
+        loading.setValue(true);
         // A parent with no enabled options uses the other repository call and the failure-logging
         // handler.
         if (parent.getEnabledTimetableOptions().isEmpty()) {
@@ -277,11 +277,11 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     public void onRemoveRequested(Subscription subscription, boolean fromDetail) {
         // Removal goes ahead only when offline holds true, which the code here treats as being
         // online. Otherwise the no-internet dialog is shown.
-        if (offline.d() != null && offline.d()) {
+        if (offline.getValue() != null && offline.getValue()) {
             if (subscription != null && subscription.getRemovable()) {
                 showRemoveDialog(subscription, fromDetail);
             } else {
-                tabSelection.m(R.string.toast_subscription_cannot_remove);
+                tabSelection.setValue(R.string.toast_subscription_cannot_remove);
             }
         } else {
             showNoInternetDialog();
@@ -297,11 +297,11 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     public LiveData<String> getCalendarTypeDescription(CalendarDisplayType original) {
-        return Transformations.a(calendarDisplayType, current -> TimetableSettingsViewModel.buildCalendarTypeDescription(original, current));
+        return Transformations.map(calendarDisplayType, current -> TimetableSettingsViewModel.buildCalendarTypeDescription(original, current));
     }
 
     public LiveData<ConnectionState> getSubscriptionDetailState() {
-        return LiveDataCombiner.combine(selectedSubscription, offline, (subscription, isOnline) -> computeSubscriptionState(subscription, isOnline));
+        return LiveDataUtils.combine(selectedSubscription, offline, (subscription, isOnline) -> computeSubscriptionState(subscription, isOnline));
     }
 
     public boolean hasSubscriptionOptions(Subscription subscription) {
@@ -309,26 +309,26 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     public LiveData<Boolean> getCanRemove() {
-        return Transformations.a(selectedSubscription, Subscription::getRemovable);
+        return Transformations.map(selectedSubscription, Subscription::getRemovable);
     }
 
     public void switchToDayView() {
-        if (calendarDisplayType.d() != null && calendarDisplayType.d() == CalendarDisplayType.WEEK) {
-            calendarDisplayType.m(CalendarDisplayType.DAY);
+        if (calendarDisplayType.getValue() != null && calendarDisplayType.getValue() == CalendarDisplayType.WEEK) {
+            calendarDisplayType.setValue(CalendarDisplayType.DAY);
             repository.setCalendarDisplayType(CalendarDisplayType.DAY);
         }
     }
 
     public void clearSelection() {
-        selectedSubscription.m(null);
+        selectedSubscription.setValue(null);
     }
 
     @Override
     public void onReady() {
         // Reloads the details of the selected subscription if there is one. Otherwise the whole
         // list is reloaded.
-        if (hasSelectedSubscription() && selectedSubscription.d() != null) {
-            loadSubscriptionDetails(selectedSubscription.d());
+        if (hasSelectedSubscription() && selectedSubscription.getValue() != null) {
+            loadSubscriptionDetails(selectedSubscription.getValue());
         } else if (!hasSelectedSubscription()) {
             loadSubscriptions();
         }
@@ -347,7 +347,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     public void setHideFreeDays(boolean hide) {
-        hideFreeDays.m(hide);
+        hideFreeDays.setValue(hide);
         repository.setShowScheduleFreeDays(hide);
     }
 
@@ -364,41 +364,41 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     @Override
     public void dismissLoading() {
         // Sets empty to true before reloading, then picks the same reload as onReady.
-        empty.m(true);
-        if (hasSelectedSubscription() && selectedSubscription.d() != null) {
-            loadSubscriptionDetails(selectedSubscription.d());
+        empty.setValue(true);
+        if (hasSelectedSubscription() && selectedSubscription.getValue() != null) {
+            loadSubscriptionDetails(selectedSubscription.getValue());
         } else if (!hasSelectedSubscription()) {
             loadSubscriptions();
         }
     }
 
     public void toggleSubscription(Subscription parent) {
-        if (parent != null && selectedSubscription.d() != null) {
+        if (parent != null && selectedSubscription.getValue() != null) {
             // The clicked child's enabled flag is flipped, with the current selection as the
             // parent.
-            updateSubscription(!parent.getEnabled(), parent, selectedSubscription.d());
+            updateSubscription(!parent.getEnabled(), parent, selectedSubscription.getValue());
         }
     }
 
     public void switchToWeekView() {
-        if (calendarDisplayType.d() != null && calendarDisplayType.d() == CalendarDisplayType.DAY) {
-            calendarDisplayType.m(CalendarDisplayType.WEEK);
+        if (calendarDisplayType.getValue() != null && calendarDisplayType.getValue() == CalendarDisplayType.DAY) {
+            calendarDisplayType.setValue(CalendarDisplayType.WEEK);
             repository.setCalendarDisplayType(CalendarDisplayType.WEEK);
         }
     }
 
     public LiveData<ConnectionState> getSubscriptionsState() {
-        return LiveDataCombiner.combine(subscriptions, offline, (list, isOnline) -> computeSubscriptionListState(list, isOnline));
+        return LiveDataUtils.combine(subscriptions, offline, (list, isOnline) -> computeSubscriptionListState(list, isOnline));
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        subscriptions.l(subscriptionsObserver);
+        subscriptions.removeObserver(subscriptionsObserver);
     }
 
     public LiveData<Boolean> getShowFreeDaysSwitch() {
-        return Transformations.a(calendarDisplayType, this::shouldShowFreeDaysSwitch);
+        return Transformations.map(calendarDisplayType, this::shouldShowFreeDaysSwitch);
     }
 
     public boolean hasSubscriptionActions(Subscription subscription) {

@@ -11,9 +11,9 @@ import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 import com.velsazo.mijnstucommapp.models.timetable.TimetableOption;
 
 import app.databinding.TimetableSearchResultBinding;
-import app.databinding.TimetableSubscriptionWizardBinding;
+import app.databinding.TimetableSubscriptionWizardBinding2;
 import app.databinding.TimetableSubscriptionWizardListItemBinding;
-import app.databinding.TimetableSubscriptionWizardOptionItemBinding;
+import app.databinding.TimetableSubscriptionWizardBinding;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import app.bindingadapters.BaseActivity;
  * Hosts the subscription wizard; the content container shows one list at a time, either key/value
  * choices, search results or toggleable timetable options.
  */
-public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableSubscriptionWizardBinding, TimetableSubscriptionWizardViewModel> {
+public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableSubscriptionWizardBinding2, TimetableSubscriptionWizardViewModel> {
 
     @Override
     public void onBackPressed() {
@@ -53,7 +53,7 @@ public class TimetableSubscriptionWizardActivity extends BaseActivity<TimetableS
         // visible.
         binding.contentContainer.removeAllViews();
         for (final TimetableOption item : options) {
-            final TimetableSubscriptionWizardOptionItemBinding ib = DataBindingUtil.inflate(getLayoutInflater(), R.layout.timetable_subscription_search_timetable_option_item, binding.contentContainer, false);
+            final TimetableSubscriptionWizardBinding ib = DataBindingUtil.inflate(getLayoutInflater(), R.layout.timetable_subscription_search_timetable_option_item, binding.contentContainer, false);
             ib.setOption(item);
             ib.setViewModel(viewModel);
             ib.setLifecycleOwner(this);

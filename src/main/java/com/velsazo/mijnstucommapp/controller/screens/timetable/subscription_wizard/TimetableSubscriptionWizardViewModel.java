@@ -1,6 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.timetable.subscription_wizard;
 
-import ad.ApiError;
+import data.resource.ApiError;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -23,13 +23,13 @@ import java.util.ArrayList;
 
 import app.util.ResourcesUtils;
 
-import sb.DialogRequest;
+import dialog.DialogRequest;
 
-import sc.DialogConfig;
+import dialog.DialogConfig;
 
-import wb.ObservableBooleanValue;
-import wb.Resource;
-import wb.ResourceStatus;
+import livedata.ObservableBooleanValue;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 import app.bindingadapters.NavigationViewModel;
 
@@ -56,7 +56,7 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
     public TimetableSubscriptionWizardViewModel() {
         // Step 0 starts with an empty query, and its history entry matches so stepping back to the
         // start restores it.
-        queryLiveData.m("");
+        queryLiveData.setValue("");
         queryHistory.put(0, "");
     }
 
@@ -71,7 +71,7 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
     private void onOptionsLoaded(SearchResult result, Resource<ArrayList<TimetableOption>> data) {
         if (data != null) {
             // The loading flag follows each emission; a success or error emission clears it.
-            loading.m(data.status == ResourceStatus.LOADING);
+            loading.setValue(data.status == ResourceStatus.LOADING);
             if (data.isSuccess()) {
                 // An empty option list falls through to the empty state instead of opening the
                 // options view.
@@ -79,7 +79,7 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
                     showOptions(result, data.getData());
                     return;
                 }
-                emptyStateLiveData.m(true);
+                emptyStateLiveData.setValue(true);
             }
             if (data.isError()) {
                 onLoadError(data.getError());
@@ -89,13 +89,13 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
 
     private void onWizardItemsLoaded(Resource<ArrayList<TimetableWizardItem>> data) {
         if (data != null) {
-            loading.m(data.status == ResourceStatus.LOADING);
+            loading.setValue(data.status == ResourceStatus.LOADING);
             if (data.isSuccess()) {
                 // Only the first wizard item is used; if it is null the empty state is shown.
                 if (!data.getData().isEmpty() && handleWizardItems(data)) {
                     return;
                 }
-                emptyStateLiveData.m(true);
+                emptyStateLiveData.setValue(true);
             }
             if (data.isError()) {
                 onLoadError(data.getError());
@@ -105,17 +105,17 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
 
     private void onSubscriptionAdded(boolean optionsSelected, Resource<Void> data) {
         if (data != null) {
-            loading.m(data.status == ResourceStatus.LOADING);
+            loading.setValue(data.status == ResourceStatus.LOADING);
             // After a subscription with options succeeds, the wizard steps back from the options
             // view to the previous results.
-            if (data.isCompleted()) {
-                tabSelection.m(R.string.subscription_successfully_added);
+            if (data.isSuccess()) {
+                tabSelection.setValue(R.string.subscription_successfully_added);
                 if (optionsSelected) {
                     stepBack();
                 }
             }
             if (data.isError()) {
-                tabSelection.m(R.string.error_occurred);
+                tabSelection.setValue(R.string.error_occurred);
             }
         }
     }
@@ -129,21 +129,21 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
     }
 
     private void loadOptions(SearchResult result) {
-        loading.m(true);
+        loading.setValue(true);
         // Each call adds another source to the mediator; a source stays attached after its result
         // arrives.
         optionsLiveData.addSource(repository.getTimetableOptions(result.getId()), (data) -> onOptionsLoaded(result, data));
     }
 
     private void loadWizardData() {
-        loading.m(true);
+        loading.setValue(true);
         optionsLiveData.addSource(repository.getWizardItems(queryLiveData.getValue()), this::onWizardItemsLoaded);
     }
 
     private void stepBack() {
         // Pre-decrements so the query of the previous step is restored; the caller must ensure
         // stepIndex is above 0, otherwise the lookup misses and the query becomes null.
-        queryLiveData.m(queryHistory.get(--stepIndex));
+        queryLiveData.setValue(queryHistory.get(--stepIndex));
         loadWizardData();
     }
 
@@ -152,12 +152,12 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
     }
 
     private void addSubscription(SearchResult result, boolean hasOptions) {
-        loading.m(true);
+        loading.setValue(true);
         optionsLiveData.addSource(repository.subscribeToTimetable(result, hasOptions ? selectedOptions : null), (data) -> onSubscriptionAdded(hasOptions, data));
     }
 
     private void onLoadError(ApiError error) {
-        tabSelection.m(R.string.error_occurred);
+        tabSelection.setValue(R.string.error_occurred);
         // Codes -200 and 404 still show the error message but are not logged.
         if (error.getCode() != -200 && error.getCode() != 404) {
             String msg = screenClassName + "_onErrorLoadingWizardData() - " + error.getMessage() + ", code: " + error.getCode();
@@ -171,37 +171,37 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
 
     private void showResults(ArrayList<SearchResult> data) {
         // Result lists show a close action in the toolbar; the option and key/value views hide it.
-        actionLiveData.m(WizardAction.CLOSE_WIZARD);
-        optionsShownLiveData.m(false);
-        resultsLiveData.m(data);
-        emptyStateLiveData.m(data.isEmpty());
+        actionLiveData.setValue(WizardAction.CLOSE_WIZARD);
+        optionsShownLiveData.setValue(false);
+        resultsLiveData.setValue(data);
+        emptyStateLiveData.setValue(data.isEmpty());
     }
 
     private void showOptions(SearchResult result, ArrayList<TimetableOption> data) {
         // Options always open with nothing selected, so the toolbar action stays hidden until one
         // is toggled.
         selectedOptions.clear();
-        actionLiveData.m(WizardAction.DONT_SHOW);
-        optionsShownLiveData.m(true);
+        actionLiveData.setValue(WizardAction.DONT_SHOW);
+        optionsShownLiveData.setValue(true);
         selectedResult = result;
-        titleLiveData.m(ResourcesUtils.getStringOrEmpty(R.string.timetable_subscription_wizard_toggle_options_title));
-        timetableOptions.m(data);
-        emptyStateLiveData.m(data.isEmpty());
+        titleLiveData.setValue(ResourcesUtils.getStringOrEmpty(R.string.timetable_subscription_wizard_toggle_options_title));
+        timetableOptions.setValue(data);
+        emptyStateLiveData.setValue(data.isEmpty());
     }
 
     private void showWizardItem(TimetableWizardItem item) {
-        actionLiveData.m(WizardAction.DONT_SHOW);
-        optionsShownLiveData.m(false);
+        actionLiveData.setValue(WizardAction.DONT_SHOW);
+        optionsShownLiveData.setValue(false);
         final ArrayList<KeyValue> data = item.getOptions();
-        optionsLiveData.m(data);
+        optionsLiveData.setValue(data);
         // A null option list does not trigger the empty state; only a present but empty list does.
-        emptyStateLiveData.m(data != null && data.isEmpty());
+        emptyStateLiveData.setValue(data != null && data.isEmpty());
     }
 
     private boolean handleWizardItems(Resource<ArrayList<TimetableWizardItem>> wizardItems) {
         final TimetableWizardItem item = wizardItems.getData().get(0);
         if (item != null) {
-            titleLiveData.m(item.getTitle());
+            titleLiveData.setValue(item.getTitle());
             final ArrayList<SearchResult> searchResultItems = item.getResults();
             // An item carrying results is a final step; otherwise its key/value options lead to
             // another step.
@@ -220,13 +220,13 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
         config.setTitle(data.title);
         // A non-zero message resource takes precedence over the plain message text.
         if (data.messageRes != 0) {
-            config.setMessageRes(data.messageRes);
+            config.setMessage(data.messageRes);
         } else {
             config.setMessage(data.message);
         }
-        config.setPositiveRes(R.string.dialog_yes);
-        config.setOnPositive(data.onConfirm);
-        config.setNegativeRes(R.string.dialog_cancel);
+        config.setPositiveButton(R.string.dialog_yes);
+        config.setPositiveAction(data.onConfirm);
+        config.setNegativeButton(R.string.dialog_cancel);
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", config);
     }
 
@@ -304,11 +304,11 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
             selectedOptions.add(option);
         }
         // The confirm action appears only while at least one option is selected.
-        actionLiveData.m(selectedOptions.isEmpty() ? WizardAction.DONT_SHOW : WizardAction.CONFIRM_OPTIONS);
+        actionLiveData.setValue(selectedOptions.isEmpty() ? WizardAction.DONT_SHOW : WizardAction.CONFIRM_OPTIONS);
     }
 
     public void selectKeyValue(KeyValue keyValue) {
-        queryLiveData.m(keyValue.getValue());
+        queryLiveData.setValue(keyValue.getValue());
         // Records the chosen value under the new step index so stepBack can restore the previous
         // step's query.
         queryHistory.put(++stepIndex, keyValue.getValue());

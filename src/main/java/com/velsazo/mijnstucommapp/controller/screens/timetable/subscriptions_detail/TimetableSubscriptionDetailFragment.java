@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_de
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velsazo.mijncheapp.R;
@@ -13,7 +13,7 @@ import com.velsazo.mijnstucommapp.models.timetable.Subscription;
 import app.bindingadapters.BaseFragment;
 import app.bindingadapters.ItemAdapter;
 
-import databinding.TimetableSettingsBinding;
+import app.databinding.TimetableSettingsBinding3;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Detail screen that shows one selected subscription and lists subscriptions through a generic
  * item adapter.
  */
-public class TimetableSubscriptionDetailFragment extends BaseFragment<TimetableSettingsBinding, TimetableSettingsViewModel> {
+public class TimetableSubscriptionDetailFragment extends BaseFragment<TimetableSettingsBinding3, TimetableSettingsViewModel> {
 
     @Override
     protected int getLayoutId() {
@@ -29,8 +29,8 @@ public class TimetableSubscriptionDetailFragment extends BaseFragment<TimetableS
     }
 
     @Override
-    protected f0_2 createViewModelFactory() {
-        return new f0_2(getActivity());
+    protected ViewModelProvider createViewModelFactory() {
+        return new ViewModelProvider(getActivity());
     }
 
     private void openSubscription(Subscription subscription) {

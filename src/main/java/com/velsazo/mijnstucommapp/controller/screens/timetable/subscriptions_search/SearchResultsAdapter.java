@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.bindingadapters.SimpleViewHolder;
 
-import app.resourceids.ErrorReporter;
+import app.util.CrashReporter;
 
 /**
  * Positions: 0 is the transparent header, 1 the search card, and 2 and above are results, so
@@ -125,7 +125,7 @@ class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // crashing.
         if(!(holder instanceof SearchResultViewHolder) || results == null || results.isEmpty()) {
             String message = logTag + "onBindViewHolder: Unable to determine view type. Should never happen!! Inspection required + position: " + position + " holderType" + getItemViewType(position);
-            ErrorReporter.report(message, new IllegalStateException());
+            CrashReporter.logError(message, new IllegalStateException());
             return;
         }
 
@@ -218,7 +218,7 @@ class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Not reachable with the types from getItemViewType; a plain placeholder view is
                 // returned so the list does not crash.
                 String message = logTag + "onCreateViewHolder: Unable to determine view type. Should never happen!! Inspection required; viewType: " + viewType;
-                ErrorReporter.report(message, new IllegalStateException());
+                CrashReporter.logError(message, new IllegalStateException());
                 view = inflater.inflate(R.layout.item_generic_detail, parent, false);
                 return new SimpleViewHolder(view);
         }

@@ -15,14 +15,14 @@ import app.util.ViewUtils;
 
 import java.util.List;
 
-import dropdown.SearchDropdown;
+import dialog.DropdownDialog;
 
 /**
  * Search screen: a type dropdown, a search card and results drawn under a transparent header.
  */
 public class TimetableSubscriptionSearchFragment extends BaseFragment<TimetableSubscriptionSearchBinding, TimetableSubscriptionSearchViewModel> {
 
-    private SearchDropdown<String> searchDropdown;
+    private DropdownDialog<String> searchDropdown;
     private SearchResultsAdapter resultsAdapter;
 
     @Override
@@ -68,7 +68,7 @@ public class TimetableSubscriptionSearchFragment extends BaseFragment<TimetableS
     }
 
     private void showDropdownAt(int position) {
-        searchDropdown.setSelectedIndex(position);
+        searchDropdown.selectItem(position);
         searchDropdown.show();
     }
 
@@ -106,10 +106,10 @@ public class TimetableSubscriptionSearchFragment extends BaseFragment<TimetableS
         super.onViewCreated(view, savedInstanceState);
 
         // init dropdown view
-        searchDropdown = new SearchDropdown<>(getContext());
+        searchDropdown = new DropdownDialog<>(getContext());
         // The dropdown must exist before observeViewModel, because dropdownPosition and
         // selectedTypeIndex observers use it straight away.
-        searchDropdown.setItems(viewModel.getSearchTypeNames(), R.layout.timetable_subscriptions_search_dropdown_dialog_list_item, viewModel);
+        searchDropdown.setup(viewModel.getSearchTypeNames(), R.layout.timetable_subscriptions_search_dropdown_dialog_list_item, viewModel);
 
         setupResults();
         observeHeaderHeight(resultsAdapter);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import repository.TimetableRepository;
+import app.repository.TimetableRepository2;
 
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.config.ConfigProviderTimetable;
@@ -13,24 +13,24 @@ import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 
 import app.bindingadapters.NavigationViewModel;
 
-import core.AppServices;
+import services.AppServices;
 
 import dialog.DialogConfig;
 
-import dropdownitems.DropdownLine;
-import dropdownitems.DropdownLineType;
-import dropdownitems.DropdownSection;
+import dropdown.DropdownLine;
+import dropdown.DropdownLineType;
+import dropdown.DropdownSection;
 
-import livedata.LiveDataCombiner;
+import livedata.LiveDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ResourcesUtils;
 
-import state.LiveEvent;
-import state.Resource;
-import state.ResourceStatus;
+import livedata.ObservableBooleanValue;
+import app.resource.Resource;
+import app.resource.ResourceStatus;
 
 /**
  * Drives subscription search: query and type selection, result list, empty-state messages and the
@@ -45,21 +45,21 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
      * type is chosen.
      */
     public final MutableLiveData<Integer> selectedTypeIndex = new MediatorLiveData<>();
-    public final LiveEvent<Integer> dropdownPosition = new LiveEvent<>();
-    private final LiveEvent<String> queryText = new LiveEvent<>();
+    public final ObservableBooleanValue<Integer> dropdownPosition = new ObservableBooleanValue<>();
+    private final ObservableBooleanValue<String> queryText = new ObservableBooleanValue<>();
 
     private List<String> searchTypeNames = new ArrayList<>();
     private List<String> searchTypes = new ArrayList<>();
-    private final TimetableRepository subscriptionRepository = new TimetableRepository();
+    private final TimetableRepository2 subscriptionRepository = new TimetableRepository2();
     private final ConfigProviderTimetable configProvider = new ConfigProviderTimetable();
 
     public TimetableSubscriptionSearchViewModel() {
-        selectedTypeIndex.m(0);
+        selectedTypeIndex.setValue(0);
         loadSearchTypes();
     }
 
     private void addSubscription(SearchResult selected) {
-        loading.m(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
 
         // Each add attaches a new source to toastMessage; the result is handled in handleAddResult
         // and not posted as a toast value.
@@ -85,17 +85,17 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
             return;
         }
 
-        loading.m(resource.status == ResourceStatus.LOADING);
+        loading.setValue(resource.status == ResourceStatus.LOADING);
 
         if (resource.isSuccess()) {
             // After a successful add, subscriptions and schedule are refreshed so other screens
             // show the new timetable.
-            AppServices.getInstance().getRepository().refreshSubscriptions().execute();
-            AppServices.getInstance().getRepository().refreshSchedule(null, null).execute();
-            message.m(R.string.subscription_successfully_added);
+            AppServices.getInstance().getExplorerService().getSubscriptions().invalidate();
+            AppServices.getInstance().getExplorerService().getTimetable("", "").invalidate();
+            message.setValue(R.string.subscription_successfully_added);
             refreshEvent.trigger();
         } else if(resource.isError()) {
-            message.m(R.string.error_occurred);
+            message.setValue(R.string.error_occurred);
         }
     }
 
@@ -145,13 +145,13 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
             return;
         }
 
-        loading.m(resource.status == ResourceStatus.LOADING);
+        loading.setValue(resource.status == ResourceStatus.LOADING);
 
         // A success without data keeps the previous results.
         if (resource.isSuccess() && resource.hasData()) {
-            searchResults.m((ArrayList) resource.getData());
+            searchResults.setValue((ArrayList) resource.getData());
         } else if (resource.isError()) {
-            message.m(R.string.error_occurred);
+            message.setValue(R.string.error_occurred);
         }
     }
 
@@ -175,7 +175,7 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
             return;
         }
         int index = searchTypeNames.indexOf(selectedTypeName);
-        selectedTypeIndex.m(index);
+        selectedTypeIndex.setValue(index);
 
         // Re-runs the current search for the new type only when the query already has at least 2
         // characters.
@@ -188,12 +188,12 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
         // Queries shorter than 2 characters do not search; they empty the current list in place
         // and post it again so observers refresh.
         if (query.length() >= 2) {
-            queryText.m(String.valueOf(query));
+            queryText.setValue(String.valueOf(query));
             performSearch();
         } else if (searchResults.getValue() != null) {
             ArrayList<SearchResult> results = searchResults.getValue();
             results.clear();
-            searchResults.m(results);
+            searchResults.setValue(results);
         }
     }
 
@@ -214,7 +214,7 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
     }
 
     public LiveData<ConnectionState> getItemState() {
-        return LiveDataCombiner.combine(searchResults, online, this::resolveEmptyState);
+        return LiveDataUtils.combine(searchResults, online, this::resolveEmptyState);
     }
 
     private void showAddDialog(SearchResult result) {
@@ -224,9 +224,9 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
         DialogConfig dialogConfig = new DialogConfig();
             dialogConfig.setTitle(R.string.dialog_add_subscription_title);
             dialogConfig.setMessage(String.format(ResourcesUtils.getStringOrEmpty(R.string.dialog_add_subscription_message), resultName));
-            dialogConfig.setPositiveText(R.string.dialog_ok);
+            dialogConfig.setPositiveButton(R.string.dialog_ok);
             dialogConfig.setPositiveAction(() -> onAddConfirmed(result));
-            dialogConfig.setNegativeText(R.string.dialog_cancel);
+            dialogConfig.setNegativeButton(R.string.dialog_cancel);
 
         navigateToScreen(R.id.action_TimetableSubscriptionSearch_to_ModalDialog, false, "modal_dialog", dialogConfig);
     }
@@ -234,8 +234,8 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
     private void showNoInternetDialog() {
         DialogConfig dialogConfig = new DialogConfig();
         dialogConfig.setTitle(R.string.error_no_internet);
-        dialogConfig.setMessageRes(R.string.timetable_subscription_search_no_internet_message);
-        dialogConfig.setPositiveText(R.string.dialog_ok);
+        dialogConfig.setMessage(R.string.timetable_subscription_search_no_internet_message);
+        dialogConfig.setPositiveButton(R.string.dialog_ok);
 
         navigateToScreen(R.id.action_TimetableSubscriptionSearch_to_ModalDialog, false, "modal_dialog", dialogConfig);
     }
@@ -249,7 +249,7 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
     }
 
     public LiveData<Integer> getEmptyMessage() {
-        return LiveDataCombiner.combine3(searchResults, online, queryText, this::getEmptyMessageRes);
+        return LiveDataUtils.combine(searchResults, online, queryText, this::getEmptyMessageRes);
     }
 
     public List<String> getSearchTypeNames() {
@@ -270,12 +270,12 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
     public void requestDropdownOpen() {
         // The dropdown only opens when online and an index is set.
         if (selectedTypeIndex.getValue() != null && online.getValue() != null && online.getValue()) {
-            dropdownPosition.m(selectedTypeIndex.getValue());
+            dropdownPosition.setValue(selectedTypeIndex.getValue());
         }
     }
 
     private void performSearch() {
-        loading.m(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
 
         // Results are limited to 30. Each search adds one more source to searchResults.
         searchResults.addSource(

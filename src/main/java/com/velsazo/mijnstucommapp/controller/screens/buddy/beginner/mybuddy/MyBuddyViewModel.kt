@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.bindingadapters.DetailItem
 import app.bindingadapters.NavigationViewModel
-import app.dialog.DialogConfig
+import dialog.DialogConfig
 import app.repository.BuddyRepository
 import app.resource.Resource
 import app.resource.ResourceStatus
@@ -43,7 +43,7 @@ class MyBuddyViewModel : NavigationViewModel() {
          * Only success or a RESPONSE status are acted on; other statuses are ignored.
          */
         private fun handleReportResult(viewModel: MyBuddyViewModel, result: Resource<*>) {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 viewModel.navigateToScreen(R.id.Buddy)
                 // Clearing the buddy makes the detail list empty and the email and phone flags
                 // false.
@@ -90,8 +90,8 @@ class MyBuddyViewModel : NavigationViewModel() {
 
         // The text size comes from a dimension resource and is applied in pixels.
         return ResourcesUtils.getAppResources().getDimensionPixelSize(R.dimen.text_drawable_text_size).let {
-            t1.a_2.a().c().d().e(it).f(FontUtils.getRegularTypeface()).a()
-                .b(textDrawable.toString(), ResourcesUtils.getColor(R.color.default_blue))
+            com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig().bold().fontSize(it).useFont(FontUtils.getRegularTypeface()).endConfig()
+                .buildRound(textDrawable.toString(), ResourcesUtils.getColor(R.color.default_blue))
         }
     }
 
@@ -120,11 +120,11 @@ class MyBuddyViewModel : NavigationViewModel() {
 
     fun showReportDialog(buddy: Buddy) {
         val dialogConfig = DialogConfig().apply {
-            titleRes = (R.string.my_buddy_report_title)
-            message = ResourcesUtils.getFormattedString(R.string.my_buddy_report_description, buddy.profile.name)
-            positiveButtonRes = (R.string.dialog_ok)
-            positiveAction = { confirmReport(this@MyBuddyViewModel, buddy) }
-            negativeButtonRes = (R.string.dialog_cancel)
+            setTitle(R.string.my_buddy_report_title)
+            setMessage(ResourcesUtils.getFormattedString(R.string.my_buddy_report_description, buddy.profile.name))
+            setPositiveButton(R.string.dialog_ok)
+            setPositiveAction { confirmReport(this@MyBuddyViewModel, buddy) }
+            setNegativeButton(R.string.dialog_cancel)
         }
         // Reporting happens only through the dialog's positive action; cancelling does nothing.
         showDialog(R.id.ModalDialog, tag = "modal_dialog", config = dialogConfig)

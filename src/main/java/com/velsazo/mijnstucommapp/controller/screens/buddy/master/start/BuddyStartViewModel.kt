@@ -12,7 +12,7 @@ class BuddyStartViewModel : NavigationViewModel() {
 
     /** Navigeert naar het Buddy-profiel. */
     fun navigateToProfile() {
-        loading.m(true)
+        loading.setValue(true)
         navigateToScreen(R.id.action_BuddyStart_to_BuddyProfile)
     }
 
@@ -23,7 +23,7 @@ class BuddyStartViewModel : NavigationViewModel() {
     fun checkAndNavigate() {
         // Loading is cleared first so a flag left on by navigateToProfile does not persist when no
         // navigation follows.
-        loading.m(false)
+        loading.setValue(false)
 
         // Navigation only happens when the repository reports the profile as sent; otherwise this
         // screen stays and loading remains off.

@@ -15,9 +15,9 @@ import com.velsazo.mijnstucommapp.models.talent.ContactTypes
 import com.velsazo.mijnstucommapp.models.talent.IDName
 import com.velsazo.mijnstucommapp.models.talent.Match
 import com.velsazo.mijnstucommapp.models.talent.VacancyContact
-import app.network.ApiResult
-import app.livedata.combineAndCompute
-import app.dialog.DialogConfig
+import data.resource.ApiResult
+import livedata.LiveDataUtils
+import dialog.DialogConfig
 
 class TalentContactMeViewModel : NavigationViewModel() {
     private val repository: TalentRepository = TalentRepository()
@@ -222,13 +222,13 @@ class TalentContactMeViewModel : NavigationViewModel() {
     private fun showCallMePopup() {
         val contactPopupConfig =
             DialogConfig().apply {
-                setTitleStringId(R.string.talent_detail_call_me_pop_up_title)
-                setContentStringId(R.string.talent_detail_call_me_pop_up_text)
-                setOkStringId(R.string.dialog_ok)
-                setOnOkListener { onPopupConfirmed() }
+                setTitle(R.string.talent_detail_call_me_pop_up_title)
+                setMessage(R.string.talent_detail_call_me_pop_up_text)
+                setPositiveButton(R.string.dialog_ok)
+                setPositiveAction { onPopupConfirmed() }
                 // Touching outside is disabled, so leaving the popup always goes through OK and
                 // the refresh.
-                cancelOnTouchOutside = false
+                isCancelable = false
             }
 
         navigateToScreen(R.id.ModalDialog, false, MODAL_DIALOG, contactPopupConfig)

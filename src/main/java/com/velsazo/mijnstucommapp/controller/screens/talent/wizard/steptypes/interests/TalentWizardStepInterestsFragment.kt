@@ -10,12 +10,12 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardViewModel
 import com.velsazo.mijnstucommapp.models.talent.Answer
 import com.velsazo.mijnstucommapp.models.talent.Step
-import databinding.TalentWizardStepInterestsBinding
+import app.databinding.TalentWizardStepInterestsContentBinding
 import app.bindingadapters.BaseFragment
 import screens.SingleLayoutListAdapter
 import app.util.ViewUtils
 
-class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterestsBinding, TalentWizardStepInterestsViewModel>() {
+class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterestsContentBinding, TalentWizardStepInterestsViewModel>() {
     private var adapter: AnswerAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.talent_wizard_step_fragment_interests
@@ -54,8 +54,8 @@ class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterests
         binding.selectedList.adapter = adapter
         binding.selectedList.isNestedScrollingEnabled = true
         val layoutManager = FlexboxLayoutManager(context)
-        layoutManager.b3(0)
-        layoutManager.c3(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setJustifyContent(1)
         binding.selectedList.layoutManager = layoutManager
         binding.selectedList.itemAnimator = DefaultItemAnimator()
     }

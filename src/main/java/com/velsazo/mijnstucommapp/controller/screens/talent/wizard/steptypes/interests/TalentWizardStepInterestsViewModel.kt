@@ -2,13 +2,13 @@ package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.in
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderTalent
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardViewModel
 import com.velsazo.mijnstucommapp.models.talent.Answer
 import com.velsazo.mijnstucommapp.models.talent.Step
-import events.ObservableBooleanValue
+import livedata.ObservableBooleanValue
 import java.util.Locale
 import java9.util.function.Predicate
 import livedata.LiveDataUtils
@@ -23,11 +23,11 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
      * This starts as a match-all predicate, so the combined LiveData emit before any search is
      * typed. The filters below never read the predicate; a new one only triggers recomputation.
      */
-    private val searchPredicate = u_2<Predicate<Answer>>().apply { m(Predicate<Answer> { true }) }
+    private val searchPredicate = MutableLiveData<Predicate<Answer>>().apply { setValue(Predicate<Answer> { true }) }
 
-    private val currentStep = u_2<Step>()
+    private val currentStep = MutableLiveData<Step>()
 
-    val selectedAnswers = u_2<MutableList<Answer>>().apply { m(ArrayList(0)) }
+    val selectedAnswers = MutableLiveData<MutableList<Answer>>().apply { setValue(ArrayList(0)) }
     val removedIndex = ObservableBooleanValue<Int>()
     val clearEvent = ObservableBooleanValue<Any>()
 
@@ -52,7 +52,7 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
 
     fun isSearchActive(): LiveData<Boolean> = Transformations.map(searchPredicate) { searchQuery != null && searchQuery!!.isNotEmpty() }
 
-    fun isEmptyStateVisible(): LiveData<Boolean> = LiveDataUtils.merge(currentStep, searchPredicate) { step, _ ->
+    fun isEmptyStateVisible(): LiveData<Boolean> = LiveDataUtils.combine(currentStep, searchPredicate) { step, _ ->
         searchQuery != null && searchQuery!!.isNotEmpty() && selectedAnswers.value != null &&
             step?.possibleAnswers?.filter { !selectedAnswers.value!!.contains(it) }?.size != 0
     }
@@ -73,7 +73,7 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
         val tempList = selectedAnswers.value
         if (tempList != null && !tempList.contains(newAnswer))
             tempList.add(newAnswer)
-        selectedAnswers.m(tempList)
+        selectedAnswers.setValue(tempList)
         clearEvent.call()
     }
 
@@ -83,8 +83,8 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
         val indexOf = selectedAnswers.value?.indexOf(answer) ?: return
         val tempList = selectedAnswers.value
         tempList?.remove(answer)
-        selectedAnswers.m(tempList)
-        removedIndex.m(indexOf)
+        selectedAnswers.setValue(tempList)
+        removedIndex.setValue(indexOf)
     }
 
     /**
@@ -98,7 +98,7 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
             answer.category = currentStep.value!!.categoryName
             wizardViewModel!!.onAnswerSelected(answer, currentStep.value!!.currentStepId!!, selectedAnswers.value)
         } else {
-            tabSelection.m(R.string.error_occurred)
+            tabSelection.setValue(R.string.error_occurred)
         }
     }
 
@@ -110,13 +110,13 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
      */
     fun setSearchQuery(searchString: CharSequence) {
         searchQuery = searchString.toString()
-        searchPredicate.m(Predicate<Answer> { answer ->
+        searchPredicate.setValue(Predicate<Answer> { answer ->
             answer.component1()!!.toLowerCase(Locale.ROOT).contains(searchString.toString().toLowerCase(Locale.ROOT))
         })
     }
 
     fun setCurrentStep(currentStep2: Step?) {
-        currentStep.m(currentStep2)
+        currentStep.setValue(currentStep2)
     }
 
     fun setWizardViewModel(wizardViewModel: TalentWizardViewModel?) {

@@ -157,11 +157,11 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
                 googleMap?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
 
                 map?.run {
-                    uiSettings?.b(false)
-                    uiSettings?.d(false)
-                    uiSettings?.c(false)
-                    uiSettings?.e(false)
-                    uiSettings?.a(false)
+                    uiSettings?.setMapToolbarEnabled(false)
+                    uiSettings?.setRotateGesturesEnabled(false)
+                    uiSettings?.setMyLocationButtonEnabled(false)
+                    uiSettings?.setZoomControlsEnabled(false)
+                    uiSettings?.setCompassEnabled(false)
                 }
                 doDefaultZoomIn()
             }
@@ -180,7 +180,7 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
                 val latLng = LatLng(address.latitude, address.longitude)
                 // Zoom level 6 shows the whole country, wider than the zoom of 8 used for a user
                 // location.
-                map?.c(CameraUpdateFactory.newLatLngZoom(latLng, 6f))
+                map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 6f))
             }
         } catch (e: IOException) {
             val message = logTag + "_doDefaultZoomIn() - Unable to do the first zoom in."
@@ -207,7 +207,7 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
     private fun plotUserLocation(latLng: LatLng?) {
         if (latLng != null) {
             // Clears earlier markers and shapes so only the latest picked location is shown.
-            map?.d()
+            map?.clear()
             try {
                 val markerOptions: MarkerOptions = MarkerOptions()
                     .position(latLng)
@@ -224,7 +224,7 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
 
             val cameraUpdate =
                 CameraUpdateFactory.newLatLngZoom(latLng, DEFAULT_MAP_ZOOM_LEVEL)
-            map?.c(cameraUpdate)
+            map?.animateCamera(cameraUpdate)
 
             // Redraws the circle around the new location when a radius was already chosen, since
             // the marker clear above removed it.
@@ -254,17 +254,17 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
                 circle = map?.addCircle(CircleOptions()
                     .center(currentLocation)
                     .radius(radius)
-                    .W(2f)
-                    .V(ContextCompat.getColor(it, R.color.default_blue))
-                    .h(
+                    .strokeWidth(2f)
+                    .strokeColor(ContextCompat.getColor(it, R.color.default_blue))
+                    .fillColor(
                         ContextCompat.getColor(it, R.color.talent_wizard_step_location_circle_color)
                     )
-                    .e(false))
+                    .clickable(false))
                 val bounds = viewModel.getSearchBounds(radius, currentLocation)
                 // Fitting the camera to the search bounds with 30 pixels of padding overrides the
                 // fixed zoom set when the location was plotted, so the whole circle is visible.
                 val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 30)
-                map?.c(cameraUpdate)
+                map?.animateCamera(cameraUpdate)
             }
         }
     }
@@ -350,9 +350,9 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
 
     private fun createLocationRequest() {
         locationRequest = LocationRequest.create()
-        locationRequest?.J(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest?.x(UPDATE_INTERVAL)
-        locationRequest?.j(FASTEST_UPDATE_INTERVAL)
+        locationRequest?.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest?.setInterval(UPDATE_INTERVAL)
+        locationRequest?.setFastestInterval(FASTEST_UPDATE_INTERVAL)
     }
 
     private fun observeViewModel() {

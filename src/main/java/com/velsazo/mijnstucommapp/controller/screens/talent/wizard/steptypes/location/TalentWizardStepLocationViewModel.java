@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.TalentRepository;
 
@@ -28,7 +28,7 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardV
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 
-import livedata.LiveDataCombiner;
+import livedata.LiveDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java9.util.stream.StreamSupport;
 
 import dialog.DialogConfig;
 
-import resource.ObservableBooleanValue;
+import livedata.ObservableBooleanValue;
 
 /**
  * Location step of the wizard: searches places, records the chosen place and radius and hands them
@@ -51,17 +51,17 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     // Client required for getting location predictions from Google's Places API
     private PlacesClient placesClient;
     // Client side filter for the answers
-    private final u_2<Predicate<Answer>> filter = new u_2<>();
-    private final u_2<Answer> selectedAnswer = new u_2<>();
+    private final MutableLiveData<Predicate<Answer>> filter = new MutableLiveData<>();
+    private final MutableLiveData<Answer> selectedAnswer = new MutableLiveData<>();
     // Raw user query
-    private final u_2<String> query = new u_2<>();
-    public final u_2<Step> step = new u_2<>();
+    private final MutableLiveData<String> query = new MutableLiveData<>();
+    public final MutableLiveData<Step> step = new MutableLiveData<>();
     // The answers List<Answer> that comes from the API
-    public final u_2<List<Answer>> answers = new u_2<>();
+    public final MutableLiveData<List<Answer>> answers = new MutableLiveData<>();
     // Loading state of the Fragment
-    public final u_2<Boolean> loading3 = new u_2<>();
+    public final MutableLiveData<Boolean> loading3 = new MutableLiveData<>();
     // Hold the latitude and longitude of the location currently picked
-    public final u_2<LatLng> currentLocation = new u_2<>();
+    public final MutableLiveData<LatLng> currentLocation = new MutableLiveData<>();
     public final ObservableBooleanValue<Object> dismissEvent = new ObservableBooleanValue<>();
     public final ObservableBooleanValue<Object> resetEvent = new ObservableBooleanValue<>();
     public final ObservableBooleanValue<Object> permissionEvent = new ObservableBooleanValue<>();
@@ -73,15 +73,15 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     public TalentWizardStepLocationViewModel() {
         // Initial filter accepts every answer until a query is typed
         // Used by getHasResults()
-        filter.m(answer -> true);
+        filter.setValue(answer -> true);
         resetEvent.call();
         // Set up the search bar and the dropdown stuff
-        loading3.m(!PlayServicesUtils.isPlayServicesAvailable());
-        answers.m(buildDefaultAnswers());
+        loading3.setValue(!PlayServicesUtils.isPlayServicesAvailable());
+        answers.setValue(buildDefaultAnswers());
     }
 
     private void addCoordinateAnswers(List<Answer> answersList) {
-        LatLng coordinates = currentLocation.d(); // Get current location
+        LatLng coordinates = currentLocation.getValue(); // Get current location
         Answer latitude = new Answer(); // Create latitude extra Answer
         Answer longitude = new Answer(); // Create longitude extra Answer
 
@@ -105,9 +105,9 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
      * center point.
      */
     private int getCurrentRadius() {
-        if (radiusAnswer.d() != null && radiusAnswer.d().getTitle() != null) {
+        if (radiusAnswer.getValue() != null && radiusAnswer.getValue().getTitle() != null) {
             try {
-                return Integer.parseInt(radiusAnswer.d().getTitle());
+                return Integer.parseInt(radiusAnswer.getValue().getTitle());
             } catch (Exception e) {
                 String error = screenClassName + "_getCurrentRadius(); error getting the currentRadiusAnswer.getValue().getTitle()  ; " + e.getMessage();
                 logger.logError(error, new Throwable(e));
@@ -137,11 +137,11 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     }
 
     private void resetSelection() {
-        selectedAnswer.m(null);
+        selectedAnswer.setValue(null);
         // Deleting the text contained in the AutoCompleteTextView
         resetEvent.call();
         // Hide loading fragment
-        loading3.m(false);
+        loading3.setValue(false);
         // Hiding the keyboard
         dismissEvent.call();
         // Dismiss the radius dialog as well as we are using the device location
@@ -149,13 +149,13 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     }
 
     private boolean isLoading() {
-        return loading3.d() != null && loading3.d();
+        return loading3.getValue() != null && loading3.getValue();
     }
 
     private void onPlaceFetched(FetchPlaceResponse response) {
         // Extract information from the Place that was fetched
         final Place place = response.getPlace();
-        currentLocation.m(place.getLatLng());
+        currentLocation.setValue(place.getLatLng());
     }
 
     private static Boolean bothAnswersPresent(Answer a, Answer b) {
@@ -210,11 +210,11 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
 
             answerList.add(answer);
         }
-        answers.m(answerList);
+        answers.setValue(answerList);
     }
 
     private boolean isCurrentSelection(String fullText) {
-        return selectedAnswer.d() != null && fullText.equals(selectedAnswer.d().getTitle());
+        return selectedAnswer.getValue() != null && fullText.equals(selectedAnswer.getValue().getTitle());
     }
 
     /**
@@ -240,11 +240,11 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
 
     private void submitRadiusSelection () {
         // Prevents a null pointer when the radius hasn't been selected and the user presses submit
-        if (selectedAnswer.d() != null && currentLocation.d() != null && radiusAnswer.d() != null && step.d() != null) {
+        if (selectedAnswer.getValue() != null && currentLocation.getValue() != null && radiusAnswer.getValue() != null && step.getValue() != null) {
             List<Answer> bonusAnswers = new ArrayList<>();
 
             // Store the current selected city name in the Answer list
-            Answer cityName = selectedAnswer.d();
+            Answer cityName = selectedAnswer.getValue();
             // The content fields act as keys for the extra answers: "city_name", "latitude",
             // "longitude" and "radius".
             cityName.setContent("city_name");
@@ -253,15 +253,15 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
             addCoordinateAnswers(bonusAnswers);
 
             // Store the current selected radius in the Answer list
-            Answer rad = radiusAnswer.d();
+            Answer rad = radiusAnswer.getValue();
             rad.setContent("radius");
-            rad.setAnswerType(step.d().getAnswerType());
-            rad.setCategory(step.d().getCategoryName());
+            rad.setAnswerType(step.getValue().getAnswerType());
+            rad.setCategory(step.getValue().getCategoryName());
             // Submit to main TalentWizard ViewModel to get the next step
-            if (step.d() != null && step.d().getCurrentStepId() != null) {
+            if (step.getValue() != null && step.getValue().getCurrentStepId() != null) {
                 // The radius is the main answer for this step, and city and coordinates follow it
                 // as extras.
-                wizardViewModel.onAnswerSelected(radiusAnswer.d(), step.d().getCurrentStepId(), bonusAnswers);
+                wizardViewModel.onAnswerSelected(radiusAnswer.getValue(), step.getValue().getCurrentStepId(), bonusAnswers);
             }
         }
     }
@@ -276,13 +276,13 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     }
 
     private void updateStepAnswer(Answer selectedAnswer) {
-        Step currentStep = step.d();
+        Step currentStep = step.getValue();
         if (currentStep != null) {
             currentStep.setPossibleAnswers(selectAnswer(currentStep.getPossibleAnswers(), selectedAnswer));
         }
 
         // Posted even when the step is null, so observers still get an update.
-        step.m(currentStep);
+        step.setValue(currentStep);
     }
 
     /*
@@ -290,14 +290,14 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
      */
 
     public int getStepColor() {
-        return step.d() != null
-                ? wizardViewModel.getCategoryColor(step.d())
+        return step.getValue() != null
+                ? wizardViewModel.getCategoryColor(step.getValue())
                 : 0;
     }
 
     public int getStepIcon() {
-        return step.d() != null
-                ? wizardViewModel.getCategoryIcon(step.d())
+        return step.getValue() != null
+                ? wizardViewModel.getCategoryIcon(step.getValue())
                 : 0;
     }
 
@@ -311,9 +311,9 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
         // The corners of the square around a circle with the given radius lie radius * sqrt(2) from the center
         double distanceFromCenterToCorner = radius * Math.sqrt(2.0);
         // Southwest
-        LatLng southwestCorner = p7.a_2.a(center, distanceFromCenterToCorner, 225.0);
+        LatLng southwestCorner = com.google.maps.android.SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 225.0);
         // Northeast
-        LatLng northeastCorner = p7.a_2.a(center, distanceFromCenterToCorner, 45.0);
+        LatLng northeastCorner = com.google.maps.android.SphericalUtil.computeOffset(center, distanceFromCenterToCorner, 45.0);
 
         return new LatLngBounds(southwestCorner, northeastCorner);
     }
@@ -324,7 +324,7 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
 
     public LiveData<Boolean> isSubmitEnabled() {
         // Submitting is enabled once both a location and a radius are chosen
-        return LiveDataCombiner.combine(
+        return LiveDataUtils.combine(
                 selectedAnswer,
                 radiusAnswer,
                 TalentWizardStepLocationViewModel::bothAnswersPresent
@@ -335,7 +335,7 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
         // Store radius answer in current step
         updateStepAnswer(answer);
         // Store radius answer itself
-        radiusAnswer.m(answer);
+        radiusAnswer.setValue(answer);
     }
 
     public void onAnswerSelected(Answer answer) {
@@ -346,33 +346,33 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
         // the string set in buildDefaultAnswers.
         if (answer != null && answer.getTitle() != null && answer.getTitle().equals(useCurrentLocationString)) {
             // Marks the use current location button as selected
-            List<Answer> cleanedAnswers = selectAnswer(answers.d(), answer);
-            answers.m(cleanedAnswers);
+            List<Answer> cleanedAnswers = selectAnswer(answers.getValue(), answer);
+            answers.setValue(cleanedAnswers);
 
             resetSelection();
         } else {
-            loading3.m(false);
+            loading3.setValue(false);
             pendingActionEvent.call();
             dismissEvent.call();
-            selectedAnswer.m(answer);
+            selectedAnswer.setValue(answer);
             // Place coordinates load asynchronously, so currentLocation may still hold the
             // previous value until onPlaceFetched runs.
             fetchPlaceDetails(answer);
 
             // Marks the selected Location as selected too so it's styled accordingly
-            List<Answer> cleanedAnswers = selectAnswer(answers.d(), answer);
-            answers.m(cleanedAnswers);
+            List<Answer> cleanedAnswers = selectAnswer(answers.getValue(), answer);
+            answers.setValue(cleanedAnswers);
         }
     }
 
     public void onLocationPicked(LatLng location) {
         // Receive the picked location
-        currentLocation.m(location);
+        currentLocation.setValue(location);
         // Convert from lat, long to a city name
         final String locationName = repository.getCityForLatLng(location);
         // Store it as the selected answer
         Answer result = new Answer(locationName);
-        selectedAnswer.m(result);
+        selectedAnswer.setValue(result);
     }
 
     public void onUseCurrentLocation() {
@@ -384,14 +384,14 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     }
 
     public void onLocationCleared() {
-        selectedAnswer.m(null);
+        selectedAnswer.setValue(null);
         permissionEvent.call();
     }
 
     @Override
     public void onRefresh() {
         if (isLoading()) {
-            loading3.m(false);
+            loading3.setValue(false);
             dismissEvent.call();
         } else {
             wizardViewModel.onRefresh();
@@ -400,35 +400,35 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
 
     public void onSubmit() {
         // Prevents a null pointer when the radius hasn't been selected and the user presses submit
-        if (selectedAnswer.d() != null && radiusAnswer.d() != null) {
+        if (selectedAnswer.getValue() != null && radiusAnswer.getValue() != null) {
             submitRadiusSelection();
         }
     }
 
     public void showLoading() {
-        loading3.m(true);
+        loading3.setValue(true);
     }
 
     public void onQueryChanged(CharSequence charSequence) {
         // The lowercased query is used both for the prediction search and for the title filter, so
         // matching ignores case.
         String query1 = charSequence.toString().toLowerCase();
-        query.m(query1);
+        query.setValue(query1);
 
         // Search predictions when the query is not empty
         if (charSequence.toString().length() > 0) {
             // Get the current desired radius
             int currentRadius = getCurrentRadius();
             // when typing starts, get place predictions
-            repository.searchPlacePredictions(placesClient, query1, getSearchBounds(currentRadius, currentLocation.d()), this::onPredictionsFound);
+            repository.searchPlacePredictions(placesClient, query1, getSearchBounds(currentRadius, currentLocation.getValue()), this::onPredictionsFound);
         }
 
         // Filter will be picked up by getHasResults()
-        filter.m(answer -> titleContains(query1, answer));
+        filter.setValue(answer -> titleContains(query1, answer));
     }
 
     public void setStep(Step step1) {
-        step.m(step1);
+        step.setValue(step1);
     }
 
     public void setPlacesClient(PlacesClient placesClient1) {
@@ -441,7 +441,7 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     }
 
     public LiveData<Answer> getSelectionState() {
-        return LiveDataCombiner.combineLatest(
+        return LiveDataUtils.combine(
                 loading3,
                 selectedAnswer,
                 TalentWizardStepLocationViewModel::filterSelectedAnswer
@@ -476,7 +476,7 @@ public class TalentWizardStepLocationViewModel extends NavigationViewModel {
     }
 
     public LiveData<Boolean> getHasResults() {
-        return LiveDataCombiner.combine(
+        return LiveDataUtils.combine(
                 answers,
                 filter,
                 TalentWizardStepLocationViewModel::isEmptyOrNoneMatch

@@ -11,7 +11,7 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardV
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 
-import utils.LiveDataUtils;
+import livedata.LiveDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
     public TalentWizardStepMultipleChoiceViewModel() {
         // The default filter accepts every answer, so getAnswers() shows the full list until a
         // search query is set.
-        answerFilter.m(TalentWizardStepMultipleChoiceViewModel::isValidAnswer);
+        answerFilter.setValue(TalentWizardStepMultipleChoiceViewModel::isValidAnswer);
     }
 
 
@@ -161,7 +161,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
         // without a step the error is logged and nothing changes
         if (step == null) {
             String msg = screenClassName + "_onAnswerClicked(); answer == null";
-            logger.error(msg, new NullPointerException(msg));
+            logger.logError(msg, new NullPointerException(msg));
 
             return;
         }
@@ -179,7 +179,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
         // Guards answers.get(index) below, which would throw for -1.
         if (index == -1) {
             String msg = screenClassName + "_onAnswerClicked() - MultipleChoiceVM. index == -1.";
-            logger.error(msg, new IndexOutOfBoundsException(msg));
+            logger.logError(msg, new IndexOutOfBoundsException(msg));
 
             return;
         }
@@ -189,7 +189,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
             selectAnswer(answer, index, answers, false);
             // Any deselection means not everything is selected, so the toggle-all state is reset;
             // selecting never sets it back to true.
-            allSelected.m(false);
+            allSelected.setValue(false);
         } else if (answers != null) {
             selectAnswer(answer, index, answers, true);
         }
@@ -199,7 +199,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
         step.setPossibleAnswers(answers);
 
         // updating the step in the live data
-        currentStep.m(step);
+        currentStep.setValue(step);
     }
 
 
@@ -234,7 +234,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
             // least one answer was found selected.
             String msg = screenClassName + "_onAllAnswersSelected(); " +
                     "givenAnswers.size() == 0.... This may not happen!";
-            logger.error(msg, new IllegalStateException(msg));
+            logger.logError(msg, new IllegalStateException(msg));
             return;
         }
 
@@ -262,7 +262,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
     public void setSearchQuery(CharSequence query) {
         // The lambda captures the query; a null query would fail inside titleContains when the
         // filter runs.
-        answerFilter.m(answer -> titleContains(query, answer));
+        answerFilter.setValue(answer -> titleContains(query, answer));
     }
 
 
@@ -275,7 +275,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
      * This method sets the current step which is passed on
      */
     public void setCurrentStep(Step step) {
-        currentStep.m(step);
+        currentStep.setValue(step);
     }
 
 
@@ -322,7 +322,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
         if (step == null || isAllSelected == null) {
             String msg = screenClassName + "changeSelectionForAllAnswers(); currentStep or " +
                     "allSelected == null";
-            logger.error(msg, new NullPointerException(msg));
+            logger.logError(msg, new NullPointerException(msg));
 
             return;
         }
@@ -341,10 +341,10 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
         step.setPossibleAnswers(possibleAnswers);
         // Posted before the step, so observers of allSelected see the new state by the time the
         // list refreshes.
-        allSelected.m(!isAllSelected);
+        allSelected.setValue(!isAllSelected);
 
         // updating the step in the live data
-        currentStep.m(step);
+        currentStep.setValue(step);
     }
 
 

@@ -21,7 +21,7 @@ class TalentWizardStepPreferencesViewModel
 
     init {
         // starting with an empty list:
-        items.m(ArrayList(0))
+        items.setValue(ArrayList(0))
     }
 
     fun refreshWizard() {
@@ -104,7 +104,7 @@ class TalentWizardStepPreferencesViewModel
             newList.add(languageItem)
         }
 
-        items.m(newList)
+        items.setValue(newList)
     }
 
     // Joins answer titles with ",\n", e.g. titles A, B, C give "A,\nB,\nC". A list whose first

@@ -10,7 +10,7 @@ import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.TalentWizardV
 import com.velsazo.mijnstucommapp.models.talent.Answer;
 import com.velsazo.mijnstucommapp.models.talent.Step;
 
-import utils.LiveDataUtils;
+import livedata.LiveDataUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class TalentWizardStepSingleChoiceViewModel extends NavigationViewModel {
 
     public TalentWizardStepSingleChoiceViewModel() {
         // The default filter accepts every answer until a search query is set.
-        answerFilter.m(TalentWizardStepSingleChoiceViewModel::isAnswerValid);
+        answerFilter.setValue(TalentWizardStepSingleChoiceViewModel::isAnswerValid);
     }
 
 
@@ -133,7 +133,7 @@ public class TalentWizardStepSingleChoiceViewModel extends NavigationViewModel {
 
         if (step == null) {
             String msg = screenClassName + "_onAnswerClicked(); step == null";
-            logger.error(msg, new NullPointerException(msg));
+            logger.logError(msg, new NullPointerException(msg));
 
             return;
         }
@@ -157,7 +157,7 @@ public class TalentWizardStepSingleChoiceViewModel extends NavigationViewModel {
         answer.setCategory(currentStep.getValue().getCategoryName());
 
         // now set the value
-        currentStep.m(step);
+        currentStep.setValue(step);
 
         // pass the answer on to the wizard
         wizardViewModel.onAnswerSelected(answer, step.getCurrentStepId(), null);
@@ -177,7 +177,7 @@ public class TalentWizardStepSingleChoiceViewModel extends NavigationViewModel {
      */
     public void setSearchQuery(CharSequence query) {
         // Unlike the multiple-choice version, the filter throws on an answer with a null title.
-        answerFilter.m(answer -> titleContains(query, answer));
+        answerFilter.setValue(answer -> titleContains(query, answer));
     }
 
 
@@ -191,7 +191,7 @@ public class TalentWizardStepSingleChoiceViewModel extends NavigationViewModel {
      */
     public void setCurrentStep(Step currentStep) {
         // The parameter shadows the field, so `this.` is needed to reach the LiveData.
-        this.currentStep.m(currentStep);
+        this.currentStep.setValue(currentStep);
     }
 
 

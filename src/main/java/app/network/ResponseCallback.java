@@ -1,0 +1,7 @@
+package app.network;
+
+import data.resource.ApiResult;
+
+public interface ResponseCallback<T> {
+    void onResult(ApiResult<T> result);
+}

@@ -1,0 +1,7 @@
+package state;
+
+public enum LoadStatus {
+    IDLE,
+    LOADING,
+    LOADED
+}
