@@ -46,7 +46,7 @@ class TimetableAdapter(private val viewModel: TimetableOverviewViewModel, privat
     override fun getItemViewType(position: Int): Int {
         val event = events[position]
         val description = event.description
-        if (event.itemType == "TT_EVENT_DAY_HEADER") {
+        if (event.typeName == "TT_EVENT_DAY_HEADER") {
             if (description == "TT_EVENT_NO_EVENTS") {
                 return 2
             }

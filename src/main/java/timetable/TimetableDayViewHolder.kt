@@ -32,7 +32,7 @@ class TimetableDayViewHolder(
     }
     private fun expandLayout() {
         binding.card.visibility = View.VISIBLE
-        binding.includedBinding.emptyView.visibility = View.GONE
+        binding.includedBinding.container.visibility = View.GONE
         // Card and container are set to MATCH_PARENT; both need requestLayout for the new heights
         // to apply.
         binding.card.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -47,12 +47,12 @@ class TimetableDayViewHolder(
         binding.position = position
         // Resets visibility first, since recycled holders may keep state from a previous day.
         binding.card.visibility = View.GONE
-        binding.includedBinding.content.visibility = View.VISIBLE
+        binding.includedBinding.card.visibility = View.VISIBLE
         val list = viewModel.filterNoEventItems(events)
         when {
             (!isLongList(list)) -> {
                 binding.card.visibility = View.GONE
-                binding.includedBinding.emptyView.visibility = View.VISIBLE
+                binding.includedBinding.container.visibility = View.VISIBLE
             }
             else -> {
                 expandLayout()

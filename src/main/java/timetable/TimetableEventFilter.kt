@@ -3,7 +3,7 @@ package timetable
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import com.velsazo.mijnstucommapp.models.timetable.shouldShowStatusMessage
-import com.velsazo.mijnstucommapp.models.timetable.statusMessageResId
+import com.velsazo.mijnstucommapp.models.timetable.getStatusMessageResId
 import org.joda.time.DateTime
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtil
@@ -57,12 +57,12 @@ interface TimetableEventFilter {
                     description += ResourcesUtils.getStringOrEmpty(R.string.access_content_description_timetable_location) + ", $location. "
                 }
             }
-            if (hasNotes(event)) {
+            if (shouldShowRoom(event)) {
                 description += ResourcesUtils.getStringOrEmpty(R.string.access_content_description_timetable_notes) + ". "
             }
 
             if (event.shouldShowStatusMessage()) {
-                description += ResourcesUtils.getStringOrEmpty(event.statusMessageResId) + ". "
+                description += ResourcesUtils.getStringOrEmpty(event.getStatusMessageResId()) + ". "
             }
 
             description
@@ -74,11 +74,11 @@ interface TimetableEventFilter {
     fun formatTime(time: String?): String {
         // Null or empty input yields an empty string instead of reaching the parser.
         if (time.isNullOrEmpty()) return ""
-        // Parsed as UTC here, unlike isStarted, which uses parseStringToDateTime.
+        // Parsed as UTC here, unlike hasStatusMessage, which uses parseStringToDateTime.
         return DateTimeStringUtils.getTimeIndication(DateTimeUtil.parseStringToDateTimeUtc(time))
     }
 
-    fun isStarted(event: TimetableEvent?): Boolean {
+    fun hasStatusMessage(event: TimetableEvent?): Boolean {
         // A start date that fails to parse counts as not started.
         return if (event?.startDate != null && DateTimeUtil.parseStringToDateTime(event.startDate) != null) {
             DateTimeUtil.parseStringToDateTime(event.startDate)!!.isBeforeNow
@@ -87,7 +87,7 @@ interface TimetableEventFilter {
         }
     }
 
-    fun hasLocationOrConference(event: TimetableEvent?): Boolean {
+    fun isCurrentEvent(event: TimetableEvent?): Boolean {
         return event != null && (hasLocation(event) || isConference(event))
     }
 
@@ -125,7 +125,7 @@ interface TimetableEventFilter {
         return isExam
     }
 
-    fun hasNotes(event: TimetableEvent?): Boolean {
+    fun shouldShowRoom(event: TimetableEvent?): Boolean {
         // A lone "-" counts as no notes, matching the location placeholder rule.
         if (event != null && !event.notes.isNullOrEmpty() && event.notes != "-") {
             return true
@@ -133,5 +133,5 @@ interface TimetableEventFilter {
         return false
     }
 
-    fun onEventSelected(event: TimetableEvent)
+    fun onEventSelected(event: TimetableEvent?)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.velsazo.mijnstucommapp.models.timetable.TimetableEvent
 import com.velsazo.mijnstucommapp.models.timetable.shouldShowStatusMessage
-import com.velsazo.mijnstucommapp.models.timetable.statusMessageResId
+import com.velsazo.mijnstucommapp.models.timetable.getStatusMessageResId
 import app.databinding.TimetableEventItemBinding
 
 /**
@@ -31,7 +31,7 @@ class TimetableEventViewHolder(
         if (event.shouldShowStatusMessage()) {
             // The status message overwrites whatever the binding placed in notesView; set after
             // binding.event so it wins once pending bindings run.
-            binding.notesView.text = binding.root.resources.getString(event.statusMessageResId)
+            binding.notesView.text = binding.root.resources.getString(event.getStatusMessageResId())
         }
         binding.executePendingBindings()
     }

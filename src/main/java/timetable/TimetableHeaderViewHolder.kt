@@ -21,7 +21,7 @@ class TimetableHeaderViewHolder(
         // The flag is set only to true and never reset, so a recycled header can stay selected.
         if (!description.isNullOrEmpty() &&
             (description == "TT_EVENT_NO_EVENTS" || description == "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT")) {
-            binding.selected = true
+            binding.setSelected(true)
         }
         binding.executePendingBindings()
     }

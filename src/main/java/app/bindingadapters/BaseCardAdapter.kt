@@ -49,9 +49,7 @@ abstract class BaseCardAdapter<V : NavigationViewModel, S : Serializable>(
             val newHeight = if (delta > 0) {
                 holder.itemView.measuredHeight + delta
             } else {
-                // Both branches grow the height: with targetHeight 800 and bottom 900, delta is
-                // -100 and the height rises by 100, not falls.
-                holder.itemView.measuredHeight - delta // same as adding abs(delta)
+                holder.itemView.measuredHeight
             }
             holder.itemView.minimumHeight = newHeight
             // Both minimumHeight and layoutParams.height are set, so the measured height cannot
@@ -106,7 +104,7 @@ abstract class BaseCardAdapter<V : NavigationViewModel, S : Serializable>(
         targetView: CardView?
     ) {
         // This listener is never removed, so adjustItemHeight runs on every layout change of the
-        // item and grows its height each time the bottom differs from targetHeight.
+        // item and stretches it while its bottom is above targetHeight.
         holder.itemView.addOnLayoutChangeListener { v, l, t, r, b, ol, ot, orr, ob ->
             adjustItemHeight(
                 holder, this@BaseCardAdapter, targetView, v,

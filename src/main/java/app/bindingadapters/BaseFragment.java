@@ -1,5 +1,6 @@
 package app.bindingadapters;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.core.content.ContextCompat;
+import app.util.LogoutHelper;
 import app.util.ViewUtils;
 
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
@@ -39,7 +41,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
     /**
      * Simple class name, used as the prefix of logged error messages.
      */
-    public final String tag = getClass().getSimpleName();
+    public final String logTag = getClass().getSimpleName();
 
     /**
      * Notification types already logged for this instance, so recreating the view does not log the
@@ -65,23 +67,23 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
         }
     }
 
-    private void openDrawer() {
+    private void checkMoreMenuItem() {
 
         if (getActivity() instanceof MainActivity) {
 
-            ((MainActivity) getActivity()).openDrawer();
+            ((MainActivity) getActivity()).checkMoreMenuItem();
         }
     }
 
     /**
      * Checks the notification menu item only when a nonzero notification type was passed and the
-     * cached flag is exactly false; null counts as neither true nor false. The dashboard item is
+     * bottom-bar flag is exactly false; null counts as neither true nor false. The dashboard item is
      * checked independently of that flag.
      */
-    private void updateMenuCheck(Boolean offlineCached) {
+    private void updateMenuCheck(Boolean viaBottomBar) {
         if(getArguments() != null) {
             if(getArguments().getInt("notification_type") != 0) {
-                if(Boolean.FALSE.equals(offlineCached)) {
+                if(Boolean.FALSE.equals(viaBottomBar)) {
                     if(getActivity() != null) {
                         if (getActivity() instanceof MainActivity) {
                             MenuItem item = ((MainActivity)  getActivity()).getNotificationMenuItem();
@@ -104,13 +106,15 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
     }
 
     /**
-     * Dropped when the fragment has no context, since the runner needs one.
+     * Logs out, then runs the runnable on the main thread. Dropped when the fragment has no
+     * context, since the logout needs one.
      */
     private void runWithContext(Runnable runnable) {
 
         if(getContext() == null)
             return;
-        ContextCompat.getMainExecutor(getContext()).execute(runnable);
+        Context context = getContext();
+        LogoutHelper.logout(() -> ContextCompat.getMainExecutor(context).execute(runnable), context);
     }
 
     private void unregisterFragment() {
@@ -126,7 +130,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
      */
     private void observeViewModel() {
         viewModel.getOfflineState().observe(getViewLifecycleOwner(), this::handleToggle);
-        viewModel.offlineCached.observe(getViewLifecycleOwner(), offlineCached -> updateMenuCheck(offlineCached));
+        viewModel.fragmentOpenedViaBottomBar.observe(getViewLifecycleOwner(), viaBottomBar -> updateMenuCheck(viaBottomBar));
         viewModel.tabSelection.observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.bundleEvent.observe(getViewLifecycleOwner(), this::handleNavigation);
         viewModel.runnableEvent.observe(getViewLifecycleOwner(), runnable -> runWithContext(runnable));
@@ -141,7 +145,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
 
     private void handleToggle(Boolean state) {
         if(getActivity() instanceof MainActivity)
-            ((MainActivity) getActivity()).setDrawerToggle(state);
+            ((MainActivity) getActivity()).setNoInternetVisible(state);
     }
 
 
@@ -176,11 +180,11 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
         if(getArguments() != null) {
             fromBottomBar = getArguments().getBoolean("navigatedViaBottomBar", false);
         } else {
-            String errMsg = tag + "_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.";
+            String errMsg = logTag + "_handleIncomingIntent: Unable to determine whether fragment is navigated to via bottom bar or not. Should never happen. Setting default value to false for now. Probably check Navigation.";
             viewModel.logger.logError(errMsg, new IllegalStateException(errMsg));
         }
         // Runs on every view creation, so the flag is reset from the arguments each time.
-        viewModel.offlineCached.setValue(fromBottomBar);
+        viewModel.fragmentOpenedViaBottomBar.setValue(fromBottomBar);
     }
 
 
@@ -205,7 +209,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
     }
 
     private void onMenuRequested(Object result) {
-        openDrawer();
+        checkMoreMenuItem();
     }
 
     /**
@@ -301,7 +305,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
     protected void handleNavigation(Bundle navigationBundle) {
         // Assumes the host is a BaseActivity; any other activity throws ClassCastException.
         // Navigation is skipped while there is no current destination.
-        if (getActivity() != null && ((BaseActivity) getActivity()).navigator.getCurrentDestination() != null && ((BaseActivity) getActivity()).navigator.getCurrentDestination().getId() != navigationBundle.getInt("navigation_screen")) {
+        if (getActivity() != null && ((BaseActivity) getActivity()).navController.getCurrentDestination() != null && ((BaseActivity) getActivity()).navController.getCurrentDestination().getId() != navigationBundle.getInt("navigation_screen")) {
             // only do navigation when already not on that current destination
             ((BaseActivity) getActivity()).navigate(navigationBundle);
         }

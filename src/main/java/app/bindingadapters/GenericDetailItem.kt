@@ -31,5 +31,5 @@ data class DetailItem(var title: String? = null,
    */
   @get:ColorInt
   val iconColor: Int
-    get() = if (DarkModeUtils.isDarkModeActive()) ConfigProviderDarkMode().getIconColor() else ConfigProviderColors().getIconColor()
+    get() = if (DarkModeUtils.isDarkModeActive()) ConfigProviderDarkMode().getIconColor() else ConfigProviderColors().iconColor
 }

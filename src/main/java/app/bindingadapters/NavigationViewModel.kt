@@ -50,7 +50,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     @JvmField
     val empty = MutableLiveData<Boolean>()
     @JvmField
-    val offlineCached = MutableLiveData<Boolean>()
+    val fragmentOpenedViaBottomBar = MutableLiveData<Boolean>()
     @JvmField
     val online = MutableLiveData(true)
     @JvmField
@@ -86,13 +86,13 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     @JvmField
     protected val darkModeConfig: ConfigProviderDarkMode
     private val internetListener: Observer<Boolean>
-    private val screenHelper: BadgeManager
+    val screenHelper: BadgeManager
     private val loadingObserver: Observer<Boolean>
 
     init {
         this.logger = logging
         this.analytics = analytics
-        screenHelper = BadgeManager.getInstance()
+        screenHelper = BadgeManager.instance
         loginConfig = ConfigProviderLogin(logger,configHandlerMock)
         colorsConfig = ConfigProviderColors(ConfigProviderSettings(configHandlerMock))
         darkModeConfig = ConfigProviderDarkMode(configHandlerMock)
@@ -103,7 +103,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
         // Listeners are kept in fields so onCleared can remove the same instances; forever-style
         // observers are not tied to a lifecycle.
         internetListener = Observer<Boolean> { available -> onInternetChanged(available) }
-        internetHelper.getConnected().observeForever(internetListener)
+        internetHelper.connected.observeForever(internetListener)
         loadingObserver = Observer<Boolean> { isLoading -> onLoadingChanged(isLoading) }
         loading.observeForever(loadingObserver)
     }
@@ -164,20 +164,20 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     }
 
     val badgeColor: Int
-        get() = colorsConfig.getBadgeColor()
+        get() = colorsConfig.badgeColor
 
     val badgeManager: BadgeManager
         get() = screenHelper
 
     @ColorInt
-    fun getBottomNavIconColor(): Int = if (isDarkMode()) darkModeConfig.getBottomNavigationItemIconColor() else colorsConfig.getIconColor()
+    fun getBottomNavIconColor(): Int = if (isDarkMode()) darkModeConfig.getBottomNavigationItemIconColor() else colorsConfig.iconColor
 
     open val headerTextColor: Int
         @ColorInt
-        get() = if (isDarkMode()) darkModeConfig.getCustomHeaderTextColor() else colorsConfig.getToolbarTextColor()
+        get() = if (isDarkMode()) darkModeConfig.getCustomHeaderTextColor() else colorsConfig.toolbarTextColor
 
     @ColorInt
-    fun getHeaderBackgroundColor(): Int = if (isDarkMode()) Color.BLACK else colorsConfig.getCustomHeaderBackgroundColor()
+    fun getHeaderBackgroundColor(): Int = if (isDarkMode()) Color.BLACK else colorsConfig.customHeaderBackgroundColor
 
     /**
      * Adds the status bar height to the resource dimension in pixels.
@@ -189,19 +189,19 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
      * Adds the navigation bar height to the resource dimension in pixels.
      */
     fun getStartPadding(@DimenRes dimen: Int): Int =
-        ResourcesUtils.getDimensionPixels(dimen) + ViewUtils.getNavigationBarHeight()
+        ResourcesUtils.getDimensionPixels(dimen) + ViewUtils.navigationBarHeight
 
     val iconColor: Int
-        get() = if (isDarkMode()) darkModeConfig.getIconColor() else colorsConfig.getIconColor()
+        get() = if (isDarkMode()) darkModeConfig.getIconColor() else colorsConfig.iconColor
 
     val pageIndexIndicatorColor: Int
-        get() = if (isDarkMode()) darkModeConfig.getPageIndexIndicatorColor() else colorsConfig.getPageIndexIndicatorColor()
+        get() = if (isDarkMode()) darkModeConfig.getPageIndexIndicatorColor() else colorsConfig.pageIndexIndicatorColor
 
     val swipeRefreshColor: Int
-        get() = if (isDarkMode()) darkModeConfig.getSwipeToRefreshColor() else colorsConfig.getSwipeToRefreshIndicatorColor()
+        get() = if (isDarkMode()) darkModeConfig.getSwipeToRefreshColor() else colorsConfig.swipeToRefreshIndicatorColor
 
     val tabIndexIndicatorColor: Int
-        get() = if (isDarkMode()) darkModeConfig.getTabIndexIndicatorColor() else colorsConfig.getTabIndexIndicatorColor()
+        get() = if (isDarkMode()) darkModeConfig.getTabIndexIndicatorColor() else colorsConfig.tabIndexIndicatorColor
 
     val isDemoLogin: Boolean
         get() = loginConfig.getLoginType() == LoginType.DEMO
@@ -209,15 +209,14 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     /**
      * A null online value counts as offline.
      */
-    protected val isOffline: Boolean
-        get() = !(online.value != null && online.value as Boolean)
+    fun isOffline(): Boolean = !(online.value != null && online.value as Boolean)
 
     /**
-     * Clear fires only when offlineCached is explicitly false; null skips it. Resume always fires
+     * Clear fires only when fragmentOpenedViaBottomBar is explicitly false; null skips it. Resume always fires
      * afterwards.
      */
     open fun onScreenResumed() {
-        if (false == offlineCached.value) {
+        if (false == fragmentOpenedViaBottomBar.value) {
             clearEvent.call()
         }
         resumeEvent.call()
@@ -285,8 +284,8 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     enum class ConnectionState { NO_INTERNET, NO_DATA, DONT_SHOW }
 
     /**
-     * Hands the splash navigation to the observer as a Runnable, leaving it to decide when to run
-     * it.
+     * Hands the splash navigation to the observer as a Runnable; the observer logs out first and
+     * runs it once the logout is done.
      */
     protected fun scheduleSplashNavigation() {
         val runnable = Runnable { this.navigateToSplash() }
@@ -296,7 +295,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     fun isDarkMode(): Boolean = DarkModeUtils.isDarkModeActive()
 
     fun trackActivityScreen(localClassName: String, screenName: String) {
-        analytics.trackScreenView(localClassName, screenName)
+        analytics.logScreenView(localClassName, screenName)
     }
 
     /**
@@ -305,7 +304,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
      */
     override fun onCleared() {
         super.onCleared()
-        internetHelper.getConnected().removeObserver(internetListener)
+        internetHelper.connected.removeObserver(internetListener)
         loading.removeObserver(loadingObserver)
     }
 

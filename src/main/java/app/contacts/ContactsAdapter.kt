@@ -17,21 +17,21 @@ import com.velsazo.mijnstucommapp.models.contacts.Contact
  * Adapter position 0 is a transparent spacer, so item positions are shifted by one and map to
  * items[position - 1].
  */
-class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
+class ContactsOverviewAdapter(private val viewModel: ContactsOverviewViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val logTag = ContactsAdapter::class.java.simpleName
+    private val logTag = ContactsOverviewAdapter::class.java.simpleName
     private val items = mutableListOf<ContactWrapper>()
     private var minHeight = 0
 
     private fun addLayoutListener(item: ListItemViewHolder) {
         item.root.addOnLayoutChangeListener { view, i, i2, i3, i4, i5, i6, i7, i8 ->
-            adjustItemHeight(item, this@ContactsAdapter, view, i, i2, i3, i4, i5, i6, i7, i8)
+            adjustItemHeight(item, this@ContactsOverviewAdapter, view, i, i2, i3, i4, i5, i6, i7, i8)
         }
     }
 
     private fun adjustItemHeight(
         item: ListItemViewHolder,
-        adapter: ContactsAdapter,
+        adapter: ContactsOverviewAdapter,
         view: View,
         i: Int,
         i2: Int,
@@ -80,7 +80,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
         return if (i == 0) 0 else items[i - 1].viewType
     }
 
-    fun updateContacts(contactList: Map<String, List<Contact>?>) {
+    fun submit(contactList: Map<String, List<Contact>?>) {
         items.clear()
         val list = mutableListOf<ContactWrapper>()
         for ((_, value) in contactList) {
@@ -98,7 +98,7 @@ class ContactsAdapter(private val viewModel: ContactsOverviewViewModel) :
         notifyDataSetChanged()
     }
 
-    fun setMinHeight(height: Int) {
+    fun setListHeight(height: Int) {
         minHeight = height
     }
 

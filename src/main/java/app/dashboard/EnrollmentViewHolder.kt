@@ -3,7 +3,7 @@ package app.dashboard
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EnrollmentProgressBinding
+import app.databinding.DashboardEnrollmentProgressBinding
 import app.databinding.EnrollmentProgressCardBinding
 import app.databinding.EnrollmentProgressItemBinding
 import app.util.ViewUtils
@@ -16,13 +16,13 @@ import com.velsazo.mijnstucommapp.models.registration.EnrollmentProgressItem
  * Dashboard card listing up to two enrollments, each with at most maxItems progress rows; it
  * rebinds whenever the view model's enrollmentProgress changes.
  */
-class EnrollmentViewHolder(private val binding: EnrollmentProgressBinding, private val viewModel: DashboardViewModel, lifecycleOwner: LifecycleOwner) : RecyclerView.ViewHolder(binding.root) {
+class EnrollmentViewHolder(private val binding: DashboardEnrollmentProgressBinding, private val viewModel: DashboardViewModel, lifecycleOwner: LifecycleOwner) : RecyclerView.ViewHolder(binding.root) {
 
     private val maxItems = 3
 
     init {
         binding.lifecycleOwner = lifecycleOwner
-        ViewUtils.setProgressBarColor(binding.pbDashboardEnrollments, viewModel.progressColor)
+        ViewUtils.setProgressBarColor(binding.progressBar, viewModel.iconColor)
         viewModel.enrollmentProgress.observe(lifecycleOwner, this::bindEnrollments)
     }
 
@@ -50,8 +50,8 @@ class EnrollmentViewHolder(private val binding: EnrollmentProgressBinding, priva
             )
 
             val summaryItem = EnrollmentProgressItem(
-                text = summaryString,
-                status = status
+                title = summaryString,
+                _status = status
             )
 
             // The result is always exactly maxItems long: maxItems - 1 real rows plus the summary.
@@ -63,7 +63,7 @@ class EnrollmentViewHolder(private val binding: EnrollmentProgressBinding, priva
     fun bindEnrollments(enrollments: List<EnrollmentProgress>?) {
         // Clearing first keeps each emission from stacking cards on top of the previous ones; a
         // null list leaves the container empty.
-        binding.container.removeAllViews()
+        binding.content.removeAllViews()
         val inflater = LayoutInflater.from(binding.root.context)
 
         // Only the first two enrollments get a card; the rest are not shown.
@@ -80,7 +80,7 @@ class EnrollmentViewHolder(private val binding: EnrollmentProgressBinding, priva
                 itemBinding.item = item
                 cardBinding.itemsContainer.addView(itemBinding.root)
             }
-            binding.container.addView(cardBinding.root)
+            binding.content.addView(cardBinding.root)
         }
     }
 }

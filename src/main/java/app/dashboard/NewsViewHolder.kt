@@ -18,12 +18,12 @@ class NewsViewHolder(private val binding: DashboardNewsRecyclerBinding, private 
     /**
      * Kept as one instance so updateDecoration can remove the same object it added.
      */
-    private val decoration = NewsItemDecoration(viewModel.newsDecorationConfig)
+    private val decoration = NewsItemDecoration(viewModel.pageIndexIndicatorColor)
 
     init {
         binding.lifecycleOwner = lifecycleOwner
 
-        val newsAdapter: ItemAdapter<News> = ItemAdapter(R.layout.dashboard_news_recycler_card_item).apply {
+        val newsAdapter: ItemAdapter<News> = ItemAdapter<News>(R.layout.dashboard_news_recycler_card_item).apply {
             // data binding variable id for the view model
             setExtraValue(58, viewModel)
         }
@@ -72,7 +72,7 @@ class NewsViewHolder(private val binding: DashboardNewsRecyclerBinding, private 
 
     private fun observeViewModel() =
         with(viewModel) {
-            hasMultipleNewsLive.observe(lifecycleOwner) { binding.updateDecoration(it) }
+            hasMultipleNewsLive().observe(lifecycleOwner) { binding.updateDecoration(it) }
             news.observe(lifecycleOwner, this@NewsViewHolder::bindNews)
         }
 

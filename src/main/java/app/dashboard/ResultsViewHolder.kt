@@ -17,7 +17,7 @@ class ResultsViewHolder(private val binding: DashboardResultsCardBinding, viewMo
     init {
         binding.lifecycleOwner = lifecycleOwner
 
-        val resultsAdapter: ItemAdapter<Result> = ItemAdapter(R.layout.dashboard_results_card_list_item).apply {
+        val resultsAdapter: ItemAdapter<Result> = ItemAdapter<Result>(R.layout.dashboard_results_card_list_item).apply {
             // data binding variable id for the view model
             setExtraValue(58, viewModel)
         }
@@ -29,7 +29,7 @@ class ResultsViewHolder(private val binding: DashboardResultsCardBinding, viewMo
             isNestedScrollingEnabled = false
         }
 
-        ViewUtils.setProgressBarColor(binding.pbDashboardResults, viewModel.progressColor)
+        ViewUtils.setProgressBarColor(binding.pbDashboardResults, viewModel.iconColor)
         // A null emission is handed on to the adapter's setItems as is.
         viewModel.results.observe(lifecycleOwner, this::bindResults)
     }

@@ -26,16 +26,16 @@ class TimetableViewHolder(private val binding: DashboardTimetableCardBinding, pr
 
     init {
         binding.lifecycleOwner = lifecycleOwner
-        ViewUtils.setProgressBarColor(binding.pbDashboardTimetable, viewModel.progressColor)
+        ViewUtils.setProgressBarColor(binding.pbDashboardTimetable, viewModel.iconColor)
         viewModel.timetableEvents.observe(lifecycleOwner, this::bindTimetable)
     }
 
     /**
-     * The divider label is relative to the current date, as the isRelative flag asks.
+     * The divider label is relative to the current date, as the shortFormat flag asks.
      */
     private fun addDayDivider(layout: LinearLayout, time: DateTime) {
         LayoutInflater.from(layout.context).inflate(R.layout.timetable_day_divider, layout, false).apply {
-            findViewById<TextView>(R.id.timetable_day_divider_text).text = DateTimeStringUtils.getDayIndicatorString(time, isRelative = true, context = layout.context)
+            findViewById<TextView>(R.id.timetable_day_divider_text).text = DateTimeStringUtils.getDayIndicatorString(time, shortFormat = true, context = layout.context)
             layout.addView(this)
         }
     }

@@ -23,13 +23,13 @@ import app.util.CrashReporter
  * Shows one card per DashboardBox below a transparent header row, with viewType codes 0–5 and 99
  * shared by getItemViewType and onCreateViewHolder.
  */
-internal class DashboardAdapter(
+internal class DashboardItemsAdapter(
   private val viewModel: DashboardViewModel,
   private val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   companion object
-  private val TAG = DashboardAdapter::class.java.simpleName
+  private val TAG = DashboardItemsAdapter::class.java.simpleName
 
   private var items: List<DashboardBox> = emptyList()
 
@@ -78,35 +78,35 @@ internal class DashboardAdapter(
 
     return when (viewType) {
       0 -> DashboardUpdateNotificationBinding.inflate(inflater, parent, false).run {
-        viewModel = this@DashboardAdapter.viewModel
+        setViewModel(this@DashboardItemsAdapter.viewModel)
         root.let(::SimpleViewHolder)
       }
 
       // Deprecated notifications reuse the update-notification layout, so types 0 and 1 look
       // alike.
       1 -> DashboardUpdateNotificationBinding.inflate(inflater, parent, false).run {
-        viewModel = this@DashboardAdapter.viewModel
+        setViewModel(this@DashboardItemsAdapter.viewModel)
         root.let(::SimpleViewHolder)
       }
 
       2 -> DashboardTimetableCardBinding.inflate(inflater, parent, false).run {
-        viewModel = this@DashboardAdapter.viewModel
-        TimetableViewHolder(this, this@DashboardAdapter.viewModel, lifecycleOwner)
+        setViewModel(this@DashboardItemsAdapter.viewModel)
+        TimetableViewHolder(this, this@DashboardItemsAdapter.viewModel, this@DashboardItemsAdapter.lifecycleOwner)
       }
 
       3 -> DashboardResultsCardBinding.inflate(inflater, parent, false).run {
-        viewModel = this@DashboardAdapter.viewModel
-        ResultsViewHolder(this, this@DashboardAdapter.viewModel, lifecycleOwner)
+        setViewModel(this@DashboardItemsAdapter.viewModel)
+        ResultsViewHolder(this, this@DashboardItemsAdapter.viewModel, this@DashboardItemsAdapter.lifecycleOwner)
       }
 
       4 -> DashboardNewsRecyclerBinding.inflate(inflater, parent, false).run {
-        viewModel = this@DashboardAdapter.viewModel
-        NewsViewHolder(this, this@DashboardAdapter.viewModel, lifecycleOwner)
+        setViewModel(this@DashboardItemsAdapter.viewModel)
+        NewsViewHolder(this, this@DashboardItemsAdapter.viewModel, this@DashboardItemsAdapter.lifecycleOwner)
       }
 
       5 -> DashboardEnrollmentProgressBinding.inflate(inflater, parent, false).run {
-        viewModel = this@DashboardAdapter.viewModel
-        EnrollmentViewHolder(this, this@DashboardAdapter.viewModel, lifecycleOwner)
+        setViewModel(this@DashboardItemsAdapter.viewModel)
+        EnrollmentViewHolder(this, this@DashboardItemsAdapter.viewModel, this@DashboardItemsAdapter.lifecycleOwner)
       }
 
       99 -> R.layout.recycler_item_transparent_header

@@ -42,6 +42,8 @@ public abstract class AbsenceBinding extends ViewDataBinding {
     /**
      * Arguments are positional; reordering them assigns views to the wrong fields.
      */
+    public ProgressBar getPbAbsence() { return progressBar; }
+
     protected AbsenceBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialButton actionButton, CustomHeader header, CardView card,
             LinearLayout linearLayout, ImageView imageView, TextView titleText,

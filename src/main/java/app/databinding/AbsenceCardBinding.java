@@ -270,13 +270,13 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
         NavigationViewModel navigationViewModel = this.mViewModel;
         boolean bl = navigationViewModel != null;
         if (bl) {
-            LiveData liveData = navigationViewModel.isRootScreen;
+            LiveData liveData = navigationViewModel.fragmentOpenedViaBottomBar;
             boolean bl2 = liveData != null;
             if (bl2) {
-                // Back navigation happens only when isRootScreen is false. When it is true,
+                // Back navigation happens only when fragmentOpenedViaBottomBar is false. When it is true,
                 // pressing the header icon does nothing.
                 if (!((Boolean)liveData.getValue()).booleanValue()) {
-                    navigationViewModel.navigateBack();
+                    navigationViewModel.onRefresh();
                 }
             }
         }
@@ -351,8 +351,8 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             // Dimensions and the icon color depend only on the view model, so they are read when
             // bit 512 or 1024 is set, for example when 0x600 and 0x400 overlap.
             if ((dirtyFlags & 0x600L) != 0L && absenceViewModel != null) {
-                headerOverlayHeight = absenceViewModel.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay);
-                zeroMargin = absenceViewModel.getDimensionPixelSize(R.dimen.zero_dp);
+                headerOverlayHeight = absenceViewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                zeroMargin = absenceViewModel.getEndPadding(R.dimen.zero_dp);
                 iconColor = absenceViewModel.getIconColor();
             } else {
                 headerOverlayHeight = 0;
@@ -362,7 +362,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData liveData;
                 if (absenceViewModel != null) {
-                    liveData = absenceViewModel.isRefreshing;
+                    liveData = absenceViewModel.loading;
                 } else {
                     liveData = null;
                 }
@@ -379,7 +379,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             if (headerFlags != 0L) {
                 LiveData liveData;
                 if (absenceViewModel != null) {
-                    liveData = absenceViewModel.isRootScreen;
+                    liveData = absenceViewModel.fragmentOpenedViaBottomBar;
                 } else {
                     liveData = null;
                 }
@@ -405,7 +405,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             if ((dirtyFlags & 0x688L) != 0L) {
                 LiveData liveData;
                 if (absenceViewModel != null) {
-                    liveData = absenceViewModel.absenceReport;
+                    liveData = absenceViewModel.getAbsenceReport();
                 } else {
                     liveData = null;
                 }
@@ -413,7 +413,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
                 AbsenceReport absenceReport = liveData != null ? (AbsenceReport)liveData.getValue() : null;
                 // Report visibility is a LiveData derived from the current report value. It is
                 // re-fetched and re-registered as id 7 each time the report changes.
-                LiveData<Boolean> liveData2 = absenceViewModel != null ? absenceViewModel.getReportVisibility(absenceReport) : null;
+                LiveData<Boolean> liveData2 = absenceViewModel != null ? absenceViewModel.getEmptyState(absenceReport) : null;
                 this.updateLiveDataRegistration(7, liveData2);
                 reportVisible = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
             } else {
@@ -442,7 +442,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             if (buttonFlags != 0L) {
                 LiveData liveData;
                 if (absenceViewModel != null) {
-                    liveData = absenceViewModel.isButtonDisabled;
+                    liveData = absenceViewModel.getNotAllowed();
                 } else {
                     liveData = null;
                 }
@@ -467,7 +467,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
                     // The placeholder is shown for any state other than DONT_SHOW. A null state
                     // also counts as showing it.
                     boolean bl = placeholderState != AbsenceViewModel.PlaceholderState.DONT_SHOW;
-                    LiveData<Boolean> liveData3 = absenceViewModel != null ? absenceViewModel.getContentVisibility(bl) : null;
+                    LiveData<Boolean> liveData3 = absenceViewModel != null ? absenceViewModel.getLoadingState(bl) : null;
                     this.updateLiveDataRegistration(6, liveData3);
                     placeholderVisible = ViewDataBinding.safeUnbox(liveData3 != null ? liveData3.getValue() : null);
                 } else {
@@ -484,7 +484,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
                             dirtyFlags |= 2048L;
                         }
                     }
-                    LiveData<Boolean> liveData4 = absenceViewModel != null ? absenceViewModel.getContentVisibility(bl) : null;
+                    LiveData<Boolean> liveData4 = absenceViewModel != null ? absenceViewModel.getLoadingState(bl) : null;
                     // The default of 0 holds when only bit 1 changed, and the visibility
                     // assignment below is then skipped. Mask 1792 does not include bit 1, so the
                     // value is not applied in that case.
@@ -536,7 +536,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             // they never depend on data.
             this.actionButton.setOnClickListener(this.clickListener);
             CustomHeader.bindLeftIconClickRunnable(this.header, this.backCallback);
-            this.placeholder.setIconColor(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_absence));
+            this.placeholder.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_absence));
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
         if ((dirtyFlags & 1792L) != 0L) {
@@ -554,7 +554,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             BindingAdapters.setMarginTop(this.placeholder.getRoot(), zeroMargin);
             // The icon color value is passed to setIconSize as well as to the image tint. Both are
             // refreshed only when bit 512 or 1024 is set.
-            this.placeholder.setIconSize(iconColor);
+            this.placeholder.setCount(iconColor);
             BindingAdapters.setImageTint(this.imageView, iconColor);
             BindingAdapters.setHeight(this.divider, headerOverlayHeight);
         }

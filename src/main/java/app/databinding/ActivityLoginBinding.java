@@ -18,7 +18,7 @@ import listeners.ClickListenerCallback;
 import listeners.ClickListenerCallbackWithView;
 import listeners.ItemSelectedHandler;
 import com.velsazo.mijncheapp.R;
-import com.velsazo.mijnstucommapp.controller.screens.login.Environment2;
+import com.velsazo.mijnstucommapp.controller.screens.login.Environment;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginType;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
 import com.velsazo.mijnstucommapp.views.LoginBackgroundSliderView;
@@ -313,8 +313,8 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData<Boolean> viewModelShowExternalLogin;
                 if (viewModel != null) {
-                    // read viewModel.getShowExternalLogin()
-                    viewModelShowExternalLogin = viewModel.getShowExternalLogin();
+                    // read viewModel.getExternalLoginVisible()
+                    viewModelShowExternalLogin = viewModel.getExternalLoginVisible();
                 } else {
                     viewModelShowExternalLogin = null;
                 }
@@ -338,8 +338,8 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<Integer> viewModelSelectedEnvironment;
                 if (viewModel != null) {
-                    // read viewModel.getSelectedEnvironment()
-                    viewModelSelectedEnvironment = viewModel.getSelectedEnvironment();
+                    // read viewModel.getEnvironment()
+                    viewModelSelectedEnvironment = viewModel.getEnvironment();
                 } else {
                     viewModelSelectedEnvironment = null;
                 }
@@ -352,7 +352,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             // Only a viewModel change or the initial bind (0x600) re-reads the margin. Otherwise
             // it stays 0 but is not applied, because the margin writes below use the same mask.
             loginMarginBottom = (dirtyFlags & 0x600L) != 0 && viewModel != null
-                    ? viewModel.getDimensionPixelSize(R.dimen.activity_vertical_margin)
+                    ? app.util.ResourcesUtils.getDimensionPixels(R.dimen.activity_vertical_margin)
                     : 0;
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<LoginType> viewModelLoginType;
@@ -392,8 +392,8 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData<Boolean> viewModelShowDemoLogin;
                 if (viewModel != null) {
-                    // read viewModel.getShowDemoLogin()
-                    viewModelShowDemoLogin = viewModel.getShowDemoLogin();
+                    // read viewModel.getStudentLoginVisible()
+                    viewModelShowDemoLogin = viewModel.getStudentLoginVisible();
                 } else {
                     viewModelShowDemoLogin = null;
                 }
@@ -413,8 +413,8 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<Boolean> viewModelShowSsoLogin;
                 if (viewModel != null) {
-                    // read viewModel.getShowSsoLogin()
-                    viewModelShowSsoLogin = viewModel.getShowSsoLogin();
+                    // read viewModel.getSsoLoginEnabled()
+                    viewModelShowSsoLogin = viewModel.getSsoLoginEnabled();
                 } else {
                     viewModelShowSsoLogin = null;
                 }
@@ -454,7 +454,7 @@ public class ActivityLoginBinding extends LoginBinding6 implements ClickListener
             LoginBackgroundSliderView.bindOnBackgroundSliderFinishedRunnable(this.backgroundSlider, sliderRunnable);
             // The adapter is filled once from the static environment labels. The spinner starts
             // hidden, and nothing in this class shows it again.
-            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.schoolSpinner, Environment2.getLabels());
+            androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.schoolSpinner, Environment.getLabels());
             this.schoolSpinner.setVisibility(View.GONE);
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.schoolSpinner, bindingCallback, null, null);
         }

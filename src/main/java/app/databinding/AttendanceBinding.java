@@ -37,6 +37,11 @@ public abstract class AttendanceBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final View divider;
 
+    public ProgressBar getPbAttendance() { return progressBar; }
+    public RecyclerView getRvRecentAbsences() { return recyclerView; }
+    public SwipeRefreshLayout getSrlAttendance() { return swipeRefresh; }
+    public NestedScrollViewWithTransparentHeader getSvAttendance() { return scrollView; }
+
     /**
      * Argument order must follow the layout's view order: the nameless image, linear layout and
      * text arguments are dropped, and a shift would put views in the wrong fields or fail a cast.

@@ -88,11 +88,11 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
         // 20 is the number of observable field slots, matching cases 0..19 in onFieldChange and
         // bits 0..19 of mDirtyFlags.
         super(bindingComponent, view, 20, (TextView) items[24], (CustomHeader) items[1], (ImageView) items[36], (ImageView) items[34], (ImageView) items[37], (ImageView) items[38], (LinearLayout) items[35], (LinearLayout) items[33], (LinearLayout) items[16], (LinearLayout) items[20], (LinearLayout) items[22], (CardView) items[7], (TextView) items[32], (LinearLayout) items[31], (ImageView) items[8], (NestedScrollViewWithTransparentHeader) items[3], (ProgressBar) items[2], (CardView) items[25], (ImageView) items[26], (TextView) items[41], (TextView) items[40], (LinearLayout) items[39], (RecyclerView) items[27], (SwipeRefreshLayout) items[0], (View) items[6]);
-        this.largeHeaderView.setTag(null);
+        this.divider.setTag(null);
         this.header.setTag(null);
-        this.contentContainer.setTag(null);
-        this.unauthorizedContainer.setTag(null);
-        this.unauthorizedLabel.setTag(null);
+        this.progressBar.setTag(null);
+        this.hoursLayout.setTag(null);
+        this.infoIcon.setTag(null);
         this.absentValueText = (TextView) items[10];
         this.absentValueText.setTag(null);
         this.attendedHoursView = (LinearLayout) items[11];
@@ -129,12 +129,12 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
         this.pieChartCaption.setTag(null);
         this.pieChartView = (LinearLayout) items[9];
         this.pieChartView.setTag(null);
-        this.attendanceCard.setTag(null);
-        this.attendanceCardContainer.setTag(null);
-        this.absenceListContainer.setTag(null);
-        this.noAbsenceView.setTag(null);
-        this.recentAbsenceCard.setTag(null);
-        this.recentAbsenceCardContainer.setTag(null);
+        this.disclaimerCard.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.percentageLayout.setTag(null);
+        this.attendanceText.setTag(null);
+        this.coursesCard.setTag(null);
+        this.statusIcon.setTag(null);
         this.recyclerView.setTag(null);
         this.swipeRefresh.setTag(null);
         this.scrollView.setTag(null);
@@ -461,7 +461,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
         AttendanceViewModel attendanceViewModel = this.viewModel;
         // Does nothing when no view model is bound. sourceId is not read.
         if ((attendanceViewModel != null ? true : null) != null) {
-            attendanceViewModel.onBackClicked();
+            attendanceViewModel.onRefresh();
         }
     }
 
@@ -478,7 +478,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
                 // refresh() is requested only when the loading LiveData exists and currently holds
                 // false. A pull made during a load does not start a second refresh.
                 if (!((Boolean) liveData.getValue())) {
-                    navigationViewModel.refresh();
+                    navigationViewModel.dismissLoading();
                 }
             }
         }
@@ -541,7 +541,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x300001L) != 0L) {
                 LiveData<String> providedHoursData;
                 if (attendanceViewModel != null) {
-                    providedHoursData = attendanceViewModel.providedHours;
+                    providedHoursData = attendanceViewModel.getProvidedHoursText();
                 } else {
                     providedHoursData = null;
                 }
@@ -565,10 +565,10 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if (headerFlags != 0L) {
                 boolean largeHeaderShown;
                 if (attendanceViewModel != null) {
-                    headerOverlayPx = attendanceViewModel.getDimensionPx(R.dimen.header_large_transparent_header_overlay);
-                    zeroMarginPx = attendanceViewModel.getDimensionPx(R.dimen.zero_dp);
+                    headerOverlayPx = attendanceViewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                    zeroMarginPx = attendanceViewModel.getEndPadding(R.dimen.zero_dp);
                     largeHeaderShown = attendanceViewModel.isLargeHeaderShown();
-                    horizontalPadding = attendanceViewModel.getHorizontalPadding();
+                    horizontalPadding = app.util.ResourcesUtils.getDimensionPixels(R.dimen.activity_horizontal_margin);
                 } else {
                     headerOverlayPx = 0;
                     zeroMarginPx = 0;
@@ -595,7 +595,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x300002L) != 0L) {
                 LiveData<Boolean> refreshingData;
                 if (attendanceViewModel != null) {
-                    refreshingData = attendanceViewModel.refreshing;
+                    refreshingData = attendanceViewModel.loading;
                 } else {
                     refreshingData = null;
                 }
@@ -612,7 +612,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
                 // visibility of noDataContainer, and slot 6 passes the raw Boolean to the progress
                 // bar.
                 if (attendanceViewModel != null) {
-                    hasDataData = attendanceViewModel.hasAttendanceData();
+                    hasDataData = attendanceViewModel.shouldShowMinimumPercentage();
                 } else {
                     hasDataData = null;
                 }
@@ -634,7 +634,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             }
             if ((dirtyFlags & 0x300008L) != 0L) {
                 if (attendanceViewModel != null) {
-                    authorizedLive = attendanceViewModel.authorizedPercentage;
+                    authorizedLive = attendanceViewModel.getAuthorizedPercentage();
                 } else {
                     authorizedLive = null;
                 }
@@ -651,7 +651,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x300010L) != 0L) {
                 LiveData<String> pieChartTextData;
                 if (attendanceViewModel != null) {
-                    pieChartTextData = attendanceViewModel.getPieChartText(getRoot().getContext()
+                    pieChartTextData = attendanceViewModel.getAttendedPercentageLabel(getRoot().getContext()
                             .getString(R.string.attendance_card_pie_chart_text));
                 } else {
                     pieChartTextData = null;
@@ -672,7 +672,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
                 // its own dirty bit.
                 LiveData<NavigationViewModel.ConnectionState> absenceStateData;
                 if (attendanceViewModel != null) {
-                    absenceStateData = attendanceViewModel.getRecentAbsenceState();
+                    absenceStateData = attendanceViewModel.getErrorType();
                 } else {
                     absenceStateData = null;
                 }
@@ -700,7 +700,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x300040L) != 0L) {
                 LiveData<Boolean> hasDataData;
                 if (attendanceViewModel != null) {
-                    hasDataData = attendanceViewModel.hasAttendanceData();
+                    hasDataData = attendanceViewModel.shouldShowMinimumPercentage();
                 } else {
                     hasDataData = null;
                 }
@@ -717,7 +717,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if (absenceCardFlags != 0L) {
                 LiveData<Boolean> absenceCardData;
                 if (attendanceViewModel != null) {
-                    absenceCardData = attendanceViewModel.isAbsenceCardVisible();
+                    absenceCardData = attendanceViewModel.getRecentAbsencesVisible();
                 } else {
                     absenceCardData = null;
                 }
@@ -746,7 +746,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             }
             if ((dirtyFlags & 0x300100L) != 0L) {
                 if (attendanceViewModel != null) {
-                    unknownLive = attendanceViewModel.unknownPercentage;
+                    unknownLive = attendanceViewModel.getUnknownPercentage();
                 } else {
                     unknownLive = null;
                 }
@@ -762,7 +762,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             }
             if ((dirtyFlags & 0x300200L) != 0L) {
                 if (attendanceViewModel != null) {
-                    presentLive = attendanceViewModel.presentPercentage;
+                    presentLive = attendanceViewModel.getAttendedPercentage();
                 } else {
                     presentLive = null;
                 }
@@ -778,7 +778,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             }
             if ((dirtyFlags & 0x300400L) != 0L) {
                 if (attendanceViewModel != null) {
-                    unauthorizedLive = attendanceViewModel.unauthorizedPercentage;
+                    unauthorizedLive = attendanceViewModel.getUnauthorizedPercentage();
                 } else {
                     unauthorizedLive = null;
                 }
@@ -799,7 +799,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             long summaryFlags = dirtyFlags & 0x300800L;
             if (summaryFlags != 0L) {
                 if (attendanceViewModel != null) {
-                    summaryVisibleData = attendanceViewModel.isSummaryVisible();
+                    summaryVisibleData = attendanceViewModel.shouldShowDisclaimer();
                 } else {
                     summaryVisibleData = null;
                 }
@@ -834,7 +834,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x301000L) != 0L) {
                 LiveData<Double> overallData;
                 if (attendanceViewModel != null) {
-                    overallData = attendanceViewModel.overallPercentage;
+                    overallData = attendanceViewModel.getMinimumPercentage();
                 } else {
                     overallData = null;
                 }
@@ -884,7 +884,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x304000L) != 0L) {
                 LiveData<String> attendedHoursData;
                 if (attendanceViewModel != null) {
-                    attendedHoursData = attendanceViewModel.attendedHours;
+                    attendedHoursData = attendanceViewModel.getAttendedHoursText();
                 } else {
                     attendedHoursData = null;
                 }
@@ -904,7 +904,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x310000L) != 0L) {
                 LiveData<String> recentAbsenceData;
                 if (attendanceViewModel != null) {
-                    recentAbsenceData = attendanceViewModel.getRecentAbsenceDescription();
+                    recentAbsenceData = attendanceViewModel.getAttendanceSummary();
                 } else {
                     recentAbsenceData = null;
                 }
@@ -920,7 +920,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((dirtyFlags & 0x320000L) != 0L) {
                 LiveData<String> summaryTextData;
                 if (attendanceViewModel != null) {
-                    summaryTextData = attendanceViewModel.summaryText;
+                    summaryTextData = attendanceViewModel.getDisclaimer();
                 } else {
                     summaryTextData = null;
                 }
@@ -937,7 +937,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if (recentAbsenceStateFlags != 0L) {
                 LiveData<NavigationViewModel.ConnectionState> stateData;
                 if (attendanceViewModel != null) {
-                    stateData = attendanceViewModel.getRecentAbsenceState();
+                    stateData = attendanceViewModel.getErrorType();
                 } else {
                     stateData = null;
                 }
@@ -991,7 +991,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if ((0x388000L & dirtyFlags) != 0L) {
                 LiveData<List<AttendanceInfo>> attendanceListData;
                 if (attendanceViewModel != null) {
-                    attendanceListData = attendanceViewModel.attendanceList;
+                    attendanceListData = attendanceViewModel.getCourses();
                 } else {
                     attendanceListData = null;
                 }
@@ -1006,13 +1006,13 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
                 // changes. Mask 0x388000 covers both bits.
                 LiveData<Boolean> absenceListEmptyData;
                 if (attendanceViewModel != null) {
-                    absenceListEmptyData = attendanceViewModel.isAbsenceListEmpty(attendanceList);
+                    absenceListEmptyData = attendanceViewModel.getEmptyState(attendanceList);
                 } else {
                     absenceListEmptyData = null;
                 }
                 updateLiveDataRegistration(15, absenceListEmptyData);
                 // Without a view model the fallback is null, which safeUnbox turns into false. The
-                // list container is then shown and noAbsenceView is not.
+                // list container is then shown and attendanceText is not.
                 absenceListEmpty = ViewDataBinding.safeUnbox(absenceListEmptyData != null ? absenceListEmptyData.getValue() : absenceListEmptyFallback);
                 absenceListShown = ViewDataBinding.safeUnbox(!absenceListEmpty);
             } else {
@@ -1067,7 +1067,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
         if ((dirtyFlags & 0x400000L) != 0L) {
             // Without a view model this falls back to the values from the summary step, which are
             // null in that case.
-            LiveData<Boolean> summaryData = attendanceViewModel != null ? attendanceViewModel.isSummaryVisible() : summaryVisibleData;
+            LiveData<Boolean> summaryData = attendanceViewModel != null ? attendanceViewModel.shouldShowDisclaimer() : summaryVisibleData;
             updateLiveDataRegistration(11, summaryData);
             summaryVisible = ViewDataBinding.safeUnbox(summaryData != null ? summaryData.getValue() : summaryVisibleValue);
             if ((dirtyFlags & 0x300800L) != 0L) {
@@ -1103,34 +1103,34 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             // When summaryVisible is true, the radius and both margins are zero_dp. Otherwise the
             // card uses card_corner_radius_negative_value and both views use
             // card_content_margin_bottom.
-            cardCornerRadius = summaryVisible ? this.attendanceCard.getResources().getDimension(R.dimen.zero_dp)
-                    : this.attendanceCard.getResources().getDimension(R.dimen.card_corner_radius_negative_value);
-            Resources labelResources = this.unauthorizedLabel.getResources();
+            cardCornerRadius = summaryVisible ? this.disclaimerCard.getResources().getDimension(R.dimen.zero_dp)
+                    : this.disclaimerCard.getResources().getDimension(R.dimen.card_corner_radius_negative_value);
+            Resources labelResources = this.infoIcon.getResources();
             unauthorizedLabelMargin = summaryVisible ? labelResources.getDimension(R.dimen.zero_dp)
                     : labelResources.getDimension(R.dimen.card_content_margin_bottom);
-            unauthorizedContainerMargin = summaryVisible ? this.unauthorizedContainer.getResources().getDimension(R.dimen.zero_dp)
-                    : this.unauthorizedContainer.getResources().getDimension(R.dimen.card_content_margin_bottom);
+            unauthorizedContainerMargin = summaryVisible ? this.hoursLayout.getResources().getDimension(R.dimen.zero_dp)
+                    : this.hoursLayout.getResources().getDimension(R.dimen.card_content_margin_bottom);
         } else {
             unauthorizedLabelMargin = 0.0F;
             unauthorizedContainerMargin = 0.0F;
             cardCornerRadius = 0.0F;
         }
         if ((dirtyFlags & 0x300000L) != 0L) {
-            this.largeHeaderView.setVisibility(largeHeaderVisibility);
+            this.divider.setVisibility(largeHeaderVisibility);
             BindingAdapters.setMarginTop(this.placeholderBinding.getRoot(), zeroMarginPx);
-            this.placeholderBinding.setHorizontalPadding(horizontalPadding);
-            BindingAdapters.setHorizontalPadding(this.attendanceCardContainer, horizontalPadding);
-            BindingAdapters.setHorizontalPadding(this.recentAbsenceCardContainer, horizontalPadding);
+            this.placeholderBinding.setColorRes(horizontalPadding);
+            BindingAdapters.setHorizontalPadding(this.summaryLayout, horizontalPadding);
+            BindingAdapters.setHorizontalPadding(this.statusIcon, horizontalPadding);
             ViewBindingAdapter.setPaddingTop(this.scrollView, headerOverlayPx);
         }
         // This runs only after invalidateAll. It sets the fixed colors, the placeholder icon, the
         // header click callback and the refresh listener. setViewModel does not repeat it.
         if ((0x200000L & dirtyFlags) != 0L) {
             CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickCallback);
-            this.progressBarBinding.setPresentColor(R.color.default_green);
-            this.progressBarBinding.setUnknownColor(R.color.attendance_unknown);
-            this.progressBarBinding.setAuthorizedColor(R.color.default_orange);
-            this.progressBarBinding.setUnauthorizedColor(R.color.default_red);
+            this.progressBarBinding.setIntValue3(R.color.default_green);
+            this.progressBarBinding.setIntValue1(R.color.attendance_unknown);
+            this.progressBarBinding.setIntValue2(R.color.default_orange);
+            this.progressBarBinding.setIntValue4(R.color.default_red);
             this.placeholderBinding.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
             this.swipeRefresh.setOnRefreshListener(this.refreshListener);
         }
@@ -1139,20 +1139,20 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             CustomHeader.bindLeftIconDescription(this.header, iconLeftDescription);
         }
         if ((dirtyFlags & 0x300880L) != 0L) {
-            BindingAdapters.setMarginBottom(this.unauthorizedContainer, unauthorizedContainerMargin);
-            BindingAdapters.setMarginBottom(this.unauthorizedLabel, unauthorizedLabelMargin);
-            BindingAdapters.setCardCornerRadius(this.attendanceCard, cardCornerRadius);
+            BindingAdapters.setMarginBottom(this.hoursLayout, unauthorizedContainerMargin);
+            BindingAdapters.setMarginBottom(this.infoIcon, unauthorizedLabelMargin);
+            BindingAdapters.setCardCornerRadius(this.disclaimerCard, cardCornerRadius);
         }
         if ((0x300400L & dirtyFlags) != 0L) {
-            BindingAdapters.setDescription(this.unauthorizedContainer, unauthorizedDescription);
-            BindingAdapters.setDescription(this.unauthorizedLabel, unauthorizedDescription);
-            this.progressBarBinding.setUnauthorizedPercentage(unauthorizedPercent);
+            BindingAdapters.setDescription(this.hoursLayout, unauthorizedDescription);
+            BindingAdapters.setDescription(this.infoIcon, unauthorizedDescription);
+            this.progressBarBinding.setDoubleValue1(unauthorizedPercent);
             // bindValueText receives the LiveData itself, not its current value.
             AttendanceFragment.formatPercentage(this.unauthorizedValue, unauthorizedLive);
         }
         if ((0x300200L & dirtyFlags) != 0L) {
             AttendanceFragment.formatPercentage(this.absentValueText, presentLive);
-            this.progressBarBinding.setPresentPercentage(presentPercent);
+            this.progressBarBinding.setDoubleValue5(presentPercent);
             AttendanceFragment.formatPercentage(this.absentLabel, presentLive);
         }
         if ((0x304000L & dirtyFlags) != 0L) {
@@ -1167,18 +1167,18 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             BindingAdapters.setDescription(this.recentAbsenceContainer, recentAbsenceDescription);
         }
         if ((0x300100L & dirtyFlags) != 0L) {
-            this.progressBarBinding.setUnknownPercentage(unknownPercent);
+            this.progressBarBinding.setDoubleValue2(unknownPercent);
             AttendanceFragment.formatPercentage(this.unknownValue, unknownLive);
         }
         if ((0x301000L & dirtyFlags) != 0L) {
-            this.progressBarBinding.setOverallPercentage(overallPercent);
+            this.progressBarBinding.setDoubleValue4(overallPercent);
         }
         if ((0x300008L & dirtyFlags) != 0L) {
-            this.progressBarBinding.setAuthorizedPercentage(authorizedPercent);
+            this.progressBarBinding.setDoubleValue3(authorizedPercent);
             AttendanceFragment.formatPercentage(this.pieChartLabel, authorizedLive);
         }
         if ((0x300040L & dirtyFlags) != 0L) {
-            this.progressBarBinding.setHasData(hasData);
+            this.progressBarBinding.setFlag(hasData);
         }
         if ((dirtyFlags & 0x300004L) != 0L) {
             this.noDataContainer.setVisibility(noDataVisibility);
@@ -1192,7 +1192,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
         }
         if ((dirtyFlags & 0x340000L) != 0L) {
             this.placeholderBinding.getRoot().setVisibility(placeholderVisibility);
-            this.placeholderBinding.setMessage(placeholderText);
+            this.placeholderBinding.setTitle(placeholderText);
         }
         if ((0x300020L & dirtyFlags) != 0L) {
             this.pieChartCaption.setVisibility(pieChartCaptionVisibility);
@@ -1201,11 +1201,11 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             BindingAdapters.setDescription(this.pieChartView, pieChartText);
         }
         if ((0x388000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.absenceListContainer, absenceListShown);
-            BindingAdapters.setVisibleOrInvisible(this.noAbsenceView, absenceListEmpty);
+            BindingAdapters.setVisible(this.percentageLayout, absenceListShown);
+            BindingAdapters.setVisibleOrInvisible(this.attendanceText, absenceListEmpty);
         }
         if ((dirtyFlags & 0x300080L) != 0L) {
-            this.recentAbsenceCard.setVisibility(absenceCardVisibility);
+            this.coursesCard.setVisibility(absenceCardVisibility);
         }
         // This mask is 0x380000, not 0x388000, so a change in slot 15 alone does not hand the list
         // to the RecyclerView. Only slot 19, the view model or a full rebind do.

@@ -22,6 +22,10 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
  */
 public abstract class BuddyBeginnerBinding extends ViewDataBinding {
 
+    public RecyclerView getList() { return recyclerView; }
+    public ProgressBar getPbBuddyBeginner() { return progressBar; }
+    public SwipeRefreshLayout getSwipeRefresh() { return refreshLayout; }
+
     protected BuddyBeginnerBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomHeader header, CardView card
             , ImageView imageView, NestedScrollViewWithTransparentHeader scrollView, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout
             , View dividerView, TextView titleView) {

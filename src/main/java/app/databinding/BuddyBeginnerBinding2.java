@@ -79,7 +79,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
     }
 
     /**
-     * Observed slot 2 is bound to vm.isTopLevel despite the name. Bit 4 drives the header icon and
+     * Observed slot 2 is bound to vm.fragmentOpenedViaBottomBar despite the name. Bit 4 drives the header icon and
      * its description.
      */
     private boolean onChangeLoadingState(MutableLiveData<Boolean> liveData, int fieldId) {
@@ -103,7 +103,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
     }
 
     /**
-     * Observed slot 1 is vm.isRefreshing. Bit 2 drives refreshLayout.setRefreshing.
+     * Observed slot 1 is vm.loading. Bit 2 drives refreshLayout.setRefreshing.
      */
     private boolean onChangeRefreshing(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
@@ -116,7 +116,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
     }
 
     /**
-     * Observed slot 0 is vm.isOnline despite the name. Bit 1 drives the placeholder message and
+     * Observed slot 0 is vm.online. Bit 1 drives the placeholder message and
      * its online flag.
      */
     private boolean onChangeShowContent(MutableLiveData<Boolean> liveData, int fieldId) {
@@ -188,7 +188,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
             // 769 = 1 + 256 + 512: the online value is re-read when it changes, when the view
             // model changes, or on a full invalidate.
             if ((dirtyFlags2 & 769) != 0) {
-                LiveData<Boolean> online = vm != null ? vm.isOnline : null;
+                LiveData<Boolean> online = vm != null ? vm.online : null;
                 updateLiveDataRegistration(0, online);
                 isOnline = ViewDataBinding.safeUnbox(online != null ? online.getValue() : null);
                 if ((dirtyFlags2 & 769) != 0) {
@@ -208,23 +208,23 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
             // refreshed only on view-model change or invalidate. With a null view model they
             // become 0.
             if ((dirtyFlags2 & 768) != 0 && vm != null) {
-                spacerHeight = vm.getDimension(R.dimen.header_large_transparent_header_overlay);
-                marginTop = vm.getDimension(R.dimen.zero_dp);
-                iconTint = vm.getIconTint();
+                spacerHeight = vm.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                marginTop = vm.getEndPadding(R.dimen.zero_dp);
+                iconTint = vm.getIconColor();
             } else {
                 marginTop = 0;
                 spacerHeight = 0;
                 iconTint = 0;
             }
             if ((dirtyFlags2 & 770) != 0) {
-                LiveData<Boolean> refreshingData = vm != null ? vm.isRefreshing : null;
+                LiveData<Boolean> refreshingData = vm != null ? vm.loading : null;
                 updateLiveDataRegistration(1, refreshingData);
                 refreshing = ViewDataBinding.safeUnbox(refreshingData != null ? refreshingData.getValue() : null);
             } else {
                 refreshing = false;
             }
             if ((dirtyFlags2 & 772) != 0) {
-                LiveData<Boolean> topLevel = vm != null ? vm.isTopLevel : null;
+                LiveData<Boolean> topLevel = vm != null ? vm.fragmentOpenedViaBottomBar : null;
                 updateLiveDataRegistration(2, topLevel);
                 boolean isTopLevel = ViewDataBinding.safeUnbox(topLevel != null ? topLevel.getValue() : null);
                 if ((dirtyFlags2 & 772) != 0) {
@@ -243,14 +243,14 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
                 LiveData<List<Buddy>> buddies = vm != null ? vm.getBuddies() : null;
                 updateLiveDataRegistration(3, buddies);
                 List<Buddy> list = buddies != null ? buddies.getValue() : null;
-                LiveData<Boolean> hasDataLive = vm != null ? vm.hasData(list) : null;
+                LiveData<Boolean> hasDataLive = vm != null ? vm.getEmptyState(list) : null;
                 updateLiveDataRegistration(4, hasDataLive);
                 hasData = ViewDataBinding.safeUnbox(hasDataLive != null ? hasDataLive.getValue() : null);
             } else {
                 hasData = false;
             }
             if ((dirtyFlags2 & 800) != 0) {
-                LiveData<NavigationViewModel.ConnectionState> headerState = vm != null ? vm.getConnectionState() : null;
+                LiveData<NavigationViewModel.ConnectionState> headerState = vm != null ? vm.getViewState() : null;
                 updateLiveDataRegistration(5, headerState);
                 NavigationViewModel.ConnectionState stateValue = headerState != null ? headerState.getValue() : null;
                 // A null state counts as shown, because null is not equal to DONT_SHOW.
@@ -272,16 +272,16 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
                 buddyContainerVisibility = 0;
             }
             if ((dirtyFlags2 & 832) != 0) {
-                LiveData<String> titleData = vm != null ? vm.getTitle() : null;
+                LiveData<String> titleData = vm != null ? vm.getSelectedBuddyTitle() : null;
                 updateLiveDataRegistration(6, titleData);
                 title = titleData != null ? titleData.getValue() : null;
             } else {
                 title = null;
             }
             if ((dirtyFlags2 & 896) != 0) {
-                // Slots 5 and 7 both observe vm.getConnectionState(), and each has its own dirty
+                // Slots 5 and 7 both observe vm.getViewState(), and each has its own dirty
                 // bit.
-                LiveData<NavigationViewModel.ConnectionState> buttonState = vm != null ? vm.getConnectionState() : null;
+                LiveData<NavigationViewModel.ConnectionState> buttonState = vm != null ? vm.getViewState() : null;
                 updateLiveDataRegistration(7, buttonState);
                 boolean isShown = (buttonState != null ? buttonState.getValue() : null) != NavigationViewModel.ConnectionState.DONT_SHOW;
                 if ((dirtyFlags2 & 896) != 0) {
@@ -325,15 +325,15 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
         if ((768 & dirtyFlags2) != 0) {
             BindingAdapters.setImageTint(this.imageView, iconTint);
             BindingAdapters.setMarginTop(this.placeholderCard.getRoot(), marginTop);
-            this.placeholderCard.setIconTint(iconTint);
+            this.placeholderCard.setColorRes(iconTint);
             BindingAdapters.setHeight(this.divider, spacerHeight);
         }
         if ((896 & dirtyFlags2) != 0) {
             this.placeholderCard.getRoot().setVisibility(placeholderVisibility);
         }
         if ((769 & dirtyFlags2) != 0) {
-            this.placeholderCard.setIsOnline(isOnline);
-            this.placeholderCard.setMessage(placeholderText);
+            this.placeholderCard.setEnabledFlag(isOnline);
+            this.placeholderCard.setTitle(placeholderText);
         }
         if ((800 & dirtyFlags2) != 0) {
             this.buddyContainer.setVisibility(buddyContainerVisibility);
@@ -455,8 +455,8 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
         NavigationViewModel vm = (this.viewModel);
         // The header left icon navigates back only when the screen is not top level. getValue() is
         // unboxed directly, so a set LiveData holding null would throw here.
-        if (vm != null && vm.isTopLevel != null && !vm.isTopLevel.getValue().booleanValue()) {
-            vm.navigateBack();
+        if (vm != null && vm.fragmentOpenedViaBottomBar != null && !vm.fragmentOpenedViaBottomBar.getValue().booleanValue()) {
+            vm.onRefresh();
         }
     }
 
@@ -464,7 +464,7 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
     public final void onRefresh(int sourceId) {
         BuddyBeginnerViewModel vm = (this.viewModel);
         if (vm != null) {
-            vm.retry();
+            vm.dismissLoading();
         }
     }
 }

@@ -64,6 +64,9 @@ public abstract class BuddyProfileBinding extends ViewDataBinding {
 
     protected BuddyProfileViewModel mViewModel;
 
+    public LinearLayout getBuddyProfileContent() { return linearLayout; }
+    public ImageView getIvProfileAvatar() { return imageView2; }
+
     /**
      * The arguments are positional and must match the layout's view order exactly. The guidelines,
      * scrollView and layout1 are accepted here but never kept.

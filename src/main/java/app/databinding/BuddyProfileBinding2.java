@@ -196,8 +196,8 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         this.button.setTag(null);
         this.textView.setTag(null);
         this.header.setTag(null);
-        this.rootLayout.setTag(null);
-        this.addIconImage.setTag(null);
+        this.layout.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView8 = (CardView) bindings[3];
         this.mboundView8.setTag(null);
         this.inputField1.setTag(null);
@@ -381,7 +381,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
             // The header-overlay height is read only when the view model changes or on a full
             // rebind. It has no LiveData behind it, so nothing else can change it.
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                viewModelGetDimenPixels = viewModel.getDimenPixels(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
+                viewModelGetDimenPixels = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
             }
             // 0x191 is full rebind, view model, isLoaded and isEditable. The header icon depends
             // on both booleans, so a change in either one re-reads isEditable here.
@@ -523,7 +523,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            BindingAdapters.setImageRes(addIconImage, viewModelAddIconInt);
+            BindingAdapters.setImageRes(this.imageView, viewModelAddIconInt);
         }
 
         if ((dirtyFlags & 0x184L) != 0L) {

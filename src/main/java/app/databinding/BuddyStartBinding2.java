@@ -113,7 +113,7 @@ public class BuddyStartBinding2 extends BuddyStartBinding implements ClickHandle
     } else {
       BuddyStartViewModel settingsViewModel2 = this.buddyViewModel;
       if (settingsViewModel2 != null) {
-        LiveData<Boolean> liveData = settingsViewModel2.offlineCached;
+        LiveData<Boolean> liveData = settingsViewModel2.fragmentOpenedViaBottomBar;
         // Refresh runs only when offlineCached is false. A null value would throw here during
         // unboxing, unlike executeBindings, which treats null as false through safeUnbox.
         if (liveData != null && !((Boolean)liveData.getValue()).booleanValue())
@@ -137,7 +137,7 @@ public class BuddyStartBinding2 extends BuddyStartBinding implements ClickHandle
     if (l1 != 0L) {
       LiveData liveData;
       if (settingsViewModel2 != null) {
-        liveData = settingsViewModel2.offlineCached;
+        liveData = settingsViewModel2.fragmentOpenedViaBottomBar;
       } else {
         liveData = null;
       } 

@@ -209,7 +209,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
         LiveData<Boolean> loadingState = null;
         if (viewModel != null) {
           // read viewModel.offlineCached
-          loadingState = viewModel.offlineCached;
+          loadingState = viewModel.fragmentOpenedViaBottomBar;
         }
         updateLiveDataRegistration(1, loadingState);
         // read viewModel.offlineCached.getValue()
@@ -263,7 +263,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
     NavigationViewModel viewModel = this.viewModel;
     // viewModel != null
     if (viewModel != null) {
-      viewModel.refresh();
+      viewModel.dismissLoading();
     }
   }
   @Override
@@ -273,11 +273,11 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
     // viewModel != null
     if (viewModel != null) {
       // read viewModel.offlineCached
-      LiveData<Boolean> viewModelOfflineCached = viewModel.offlineCached;
+      LiveData<Boolean> viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
       // only navigate back while the back chevron is shown
       if (viewModelOfflineCached != null && !viewModelOfflineCached.getValue()) {
         // Back navigation happens only when offlineCached holds false.
-        viewModel.navigateBack();
+        viewModel.onRefresh();
       }
     }
   }

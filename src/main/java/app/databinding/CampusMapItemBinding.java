@@ -65,8 +65,8 @@ public class CampusMapItemBinding extends CampusMapBinding6 implements ClickList
             );
         // Clears the binding tags so these views are not mapped again.
         this.divider.setTag(null);
-        this.itemContainer.setTag(null);
-        this.detailsContainer.setTag(null);
+        this.legendLeft.setTag(null);
+        this.legendRight.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
@@ -226,11 +226,11 @@ public class CampusMapItemBinding extends CampusMapBinding6 implements ClickList
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
             this.divider.setVisibility(expandedViewVISIBLEViewGONE);
-            this.detailsContainer.setVisibility(expandedViewVISIBLEViewGONE);
+            this.legendRight.setVisibility(expandedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listener is attached only on a full rebind, because mCallback1 never changes.
-            this.itemContainer.setOnClickListener(mCallback1);
+            this.legendLeft.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x16L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, androidStringBuildingBuildingGetTitle);

@@ -28,6 +28,8 @@ public abstract class CheckInOverviewBinding extends ViewDataBinding {
     @Bindable
     protected CheckInOverviewViewModel viewModel;
 
+    public ProgressBar getPbCheckInOverview() { return progressBar; }
+
     /**
      * Each view argument is stored as passed, so the subclass must give them in this order and
      * none may be null.

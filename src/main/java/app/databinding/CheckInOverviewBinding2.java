@@ -255,7 +255,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
                 NavigationViewModel navigationViewModel = this.viewModel;
                 boolean ListenerUtil_1 = navigationViewModel != null;
                 if (ListenerUtil_1) {
-                    LiveData<Boolean> status = navigationViewModel.offlineCached;
+                    LiveData<Boolean> status = navigationViewModel.fragmentOpenedViaBottomBar;
                     ListenerUtil_1 = status != null;
                     if (ListenerUtil_1) {
                         Boolean statusState = status.getValue();
@@ -271,7 +271,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
                 CheckInOverviewViewModel ViewModel_0 = this.viewModel;
                 boolean ListenerUtil_0 = ViewModel_0 != null;
                 if (ListenerUtil_0) {
-                    ViewModel_0.refresh();
+                    ViewModel_0.openQrCodeScanner();
                 }
         }
     }
@@ -324,14 +324,14 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
             // derived from the current list value. A change to either one recomputes both.
             if ((dirtyFlags & 0x306L) != 0L) {
                 if (ViewModel_0 != null) {
-                    spaceRegistrations_LiveData = ViewModel_0.getSpaceRegistrations();
+                    spaceRegistrations_LiveData = ViewModel_0.getCheckIns();
                 }
                 updateLiveDataRegistration(2, spaceRegistrations_LiveData);
                 if (spaceRegistrations_LiveData != null) {
                     list = spaceRegistrations_LiveData.getValue();
                 }
                 if (ViewModel_0 != null) {
-                    booleanLiveData_1 = ViewModel_0.isCheckedIn(list);
+                    booleanLiveData_1 = ViewModel_0.getEmptyState(list);
                 }
                 // Registers the derived LiveData each pass. If the view model returns a new
                 // instance for a new list, observation moves over to it.
@@ -345,10 +345,10 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
             }
             if ((dirtyFlags & 0x300L) != 0) {
                 if (ViewModel_0 != null) {
-                    cardPlaceholderMargin = ViewModel_0.getDimen(R.dimen.zero_dp);
+                    cardPlaceholderMargin = ViewModel_0.getEndPadding(R.dimen.zero_dp);
                 }
                 if (ViewModel_0 != null) {
-                    iconResId = ViewModel_0.getColorRes();
+                    iconResId = ViewModel_0.getIconColor();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -364,7 +364,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (ViewModel_0 != null) {
-                    isBackLiveData = ViewModel_0.offlineCached;
+                    isBackLiveData = ViewModel_0.fragmentOpenedViaBottomBar;
                 }
                 updateLiveDataRegistration(4, isBackLiveData);
                 Boolean isBackLiveData_d = null;
@@ -405,7 +405,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
                     // placeholder visibility below uses the opposite test.
                     boolean ListenerUtil_0 = navigationViewModelConnectionState == NavigationViewModel.ConnectionState.DONT_SHOW;
                     if (ViewModel_0 != null) {
-                        booleanLiveData_2 = ViewModel_0.getStatusVisibility(ListenerUtil_0);
+                        booleanLiveData_2 = ViewModel_0.getLoadingState(ListenerUtil_0);
                     }
                     updateLiveDataRegistration(0, booleanLiveData_2);
                     Boolean booleanLiveData_2_d = null;
@@ -430,7 +430,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
                 if ((dirtyFlags & 0x3a0L) != 0L) {
                     boolean ListenerUtil_3 = navigationViewModelConnectionState != NavigationViewModel.ConnectionState.DONT_SHOW;
                     if (ViewModel_0 != null) {
-                        booleanLiveData_3 = ViewModel_0.getStatusVisibility(ListenerUtil_3);
+                        booleanLiveData_3 = ViewModel_0.getLoadingState(ListenerUtil_3);
                     }
                     updateLiveDataRegistration(7, booleanLiveData_3);
                     Boolean booleanLiveData_3_d = null;
@@ -442,7 +442,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
             }
             if ((dirtyFlags & 0x340L) != 0L) {
                 if (ViewModel_0 != null) {
-                    countLiveData_1 = ViewModel_0.getCount();
+                    countLiveData_1 = ViewModel_0.getEmptyMessage();
                 }
                 updateLiveDataRegistration(6, countLiveData_1);
                 if (countLiveData_1 != null) {

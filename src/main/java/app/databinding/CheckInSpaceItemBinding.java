@@ -26,6 +26,10 @@ public abstract class CheckInSpaceItemBinding extends ViewDataBinding  {
     protected SpaceRegistration mSpaceRegistration;
     protected CheckInOverviewViewModel mViewModel;
 
+    public SpaceRegistration getSpaceRegistration() { return mSpaceRegistration; }
+
+    public CheckInOverviewViewModel getViewModel() { return mViewModel; }
+
     protected CheckInSpaceItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView card
         , ImageView image

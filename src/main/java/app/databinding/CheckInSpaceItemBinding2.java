@@ -134,7 +134,7 @@ public class CheckInSpaceItemBinding2 extends app.databinding.CheckInSpaceItemBi
 
 
 
-            viewModel.onCheckInClicked(spaceRegistration);
+            viewModel.confirmDeregister(spaceRegistration);
         }
     }
 
@@ -179,9 +179,9 @@ public class CheckInSpaceItemBinding2 extends app.databinding.CheckInSpaceItemBi
             // With no view model, the defaults give a hidden icon (INVISIBLE keeps its space),
             // text resource 0 and the grey disabled drawable.
             if (viewModel != null) {
-                viewModelShowCheckInForSpaceRegistration = viewModel.showCheckInFor(spaceRegistration);
+                viewModelShowCheckInForSpaceRegistration = viewModel.isApproved(spaceRegistration);
                 viewModelCheckInTextForSpaceRegistration = viewModel.checkInTextFor(spaceRegistration);
-                viewModelEnableCheckInForSpaceRegistration = viewModel.enableCheckInFor(spaceRegistration);
+                viewModelEnableCheckInForSpaceRegistration = viewModel.hasApprovedStatus(spaceRegistration);
             }
             // Bits 0x8 to 0x40 only record which branch was taken; nothing below reads them.
             dirtyFlags |= ((viewModelShowCheckInForSpaceRegistration) ? (0x40L) : (0x20L));

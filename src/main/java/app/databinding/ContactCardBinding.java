@@ -28,6 +28,8 @@ public abstract class ContactCardBinding extends ViewDataBinding {
 
     protected ContactsOverviewViewModel viewModel;
 
+    public CardView getCard() { return cardView; }
+
     /**
      * The error layout argument is not kept; only the card, image and text views become public
      * fields.

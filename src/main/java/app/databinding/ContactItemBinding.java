@@ -34,8 +34,8 @@ public class ContactItemBinding extends ContactsOverviewBinding3 implements list
             , (android.widget.TextView) bindings[2]
             );
         this.card.setTag(null);
-        this.emailButton.setTag(null);
-        this.phoneButton.setTag(null);
+        this.icon.setTag(null);
+        this.badge.setTag(null);
         this.avatar.setTag(null);
         this.nameText.setTag(null);
         this.detailText.setTag(null);
@@ -144,7 +144,7 @@ public class ContactItemBinding extends ContactsOverviewBinding3 implements list
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 contactJavaLangObjectNull = (contact) != (null);
                 if (viewModelJavaLangObjectNull&&contactJavaLangObjectNull) {
-                    viewModel.openPhones(contact.getContactTypes());
+                    viewModel.dialPhones(contact.getContactTypes());
                 }
                 break;
             }
@@ -253,12 +253,12 @@ public class ContactItemBinding extends ContactsOverviewBinding3 implements list
             BindingAdapters.setMarginBottom(this.card, elementDimension);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.emailButton.setOnClickListener(primaryClickListener);
-            this.phoneButton.setOnClickListener(secondaryClickListener);
+            this.icon.setOnClickListener(primaryClickListener);
+            this.badge.setOnClickListener(secondaryClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setVisible(this.emailButton, hasEmailScope1);
-            BindingAdapters.setVisible(this.phoneButton, hasPhoneScope0);
+            BindingAdapters.setVisible(this.icon, hasEmailScope1);
+            BindingAdapters.setVisible(this.badge, hasPhoneScope0);
             this.avatar.setVisibility(avatarVisibility);
             BindingAdapters.loadImage(this.avatar, photo, createAvatarCallback);
             this.nameText.setVisibility(ModelIsUnnamedContactContactViewGONEInt);

@@ -26,6 +26,8 @@ public abstract class ContactsOverviewBinding extends ViewDataBinding {
 
     protected ContactsOverviewViewModel mViewModel;
 
+    public ProgressBar getPbContactsOverview() { return progressBar; }
+
     protected ContactsOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CustomHeader header, ProgressBar progressBar,
             RecyclerViewWithTransparentHeader recyclerView,

@@ -272,8 +272,8 @@ public class ContactsOverviewBinding2 extends ContactsOverviewBinding
         }
     }
     /**
-     * The back icon refreshes only when contactsMode holds false. A null view model or a null
-     * contactsMode LiveData makes the click do nothing.
+     * The back icon refreshes only when fragmentOpenedViaBottomBar holds false. A null view model or a null
+     * fragmentOpenedViaBottomBar LiveData makes the click do nothing.
      */
     @Override
     public final void onClick(int sourceId) {
@@ -296,7 +296,7 @@ public class ContactsOverviewBinding2 extends ContactsOverviewBinding
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelOfflineCached = ((ContactsOverviewViewModel) viewModel).contactsMode;
+            viewModelOfflineCached = ((ContactsOverviewViewModel) viewModel).fragmentOpenedViaBottomBar;
 
             viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
             if (viewModelOfflineCachedJavaLangObjectNull) {
@@ -445,7 +445,7 @@ public class ContactsOverviewBinding2 extends ContactsOverviewBinding
                     if ((viewModel) != (null)) {
 
 
-                        viewModelContactsMode = viewModel.contactsMode;
+                        viewModelContactsMode = viewModel.fragmentOpenedViaBottomBar;
                     }
                     updateLiveDataRegistration(2, viewModelContactsMode);
 
@@ -514,7 +514,7 @@ public class ContactsOverviewBinding2 extends ContactsOverviewBinding
 
                         // Each pass may return a different LiveData. Id 4 is re-registered to the
                         // one just returned.
-                        viewModelLoadingState = viewModel.loadingState(emptyStateDataIsNotDONT_SHOW);
+                        viewModelLoadingState = viewModel.getLoadingState(emptyStateDataIsNotDONT_SHOW);
                     }
                     updateLiveDataRegistration(4, viewModelLoadingState);
 
@@ -541,7 +541,7 @@ public class ContactsOverviewBinding2 extends ContactsOverviewBinding
                     if ((viewModel) != (null)) {
 
 
-                        viewModelHasMatches = viewModel.hasMatches(viewModelContactsData);
+                        viewModelHasMatches = viewModel.getEmptyState(viewModelContactsData);
                     }
                     updateLiveDataRegistration(7, viewModelHasMatches);
 
@@ -560,7 +560,7 @@ public class ContactsOverviewBinding2 extends ContactsOverviewBinding
                     if ((viewModel) != (null)) {
 
 
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getIconColor();
                     }
             }
         }

@@ -57,8 +57,8 @@ public class CustomHeaderBinding2 extends CustomHeaderBinding {
     // binding tags.
     this.header.setTag(null);
     this.headerIcon.setTag(null);
-    this.mboundView3.setTag(null);
-    this.mboundView4.setTag(null);
+    this.contentLayout.setTag(null);
+    this.actionLayout.setTag(null);
     this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -157,8 +157,8 @@ public class CustomHeaderBinding2 extends CustomHeaderBinding {
     // padding never disagree about visible.
     if ((dirtyFlags & 0x3L) != 0) {
       CustomHeader.setVerticallyCentered(this.headerIcon, androidDatabindingViewDataBindingSafeUnboxVisibleViewStubJavaLangObjectNullViewGONEViewVISIBLE);
-      this.mboundView3.setGravity(androidDatabindingViewDataBindingSafeUnboxVisibleMboundView3AndroidViewVisibilityF);
-      CustomHeader.setLayoutVerticallyCentered(this.mboundView4, androidDatabindingViewDataBindingSafeUnboxVisibleViewStubJavaLangObjectNullViewGONEViewVISIBLE);
+      this.contentLayout.setGravity(androidDatabindingViewDataBindingSafeUnboxVisibleMboundView3AndroidViewVisibilityF);
+      CustomHeader.setLayoutVerticallyCentered(this.actionLayout, androidDatabindingViewDataBindingSafeUnboxVisibleViewStubJavaLangObjectNullViewGONEViewVISIBLE);
       ViewBindingAdapter.setPaddingTop(this.rootLayout, androidDatabindingViewDataBindingSafeUnboxVisibleHeaderAndroidRootLayoutGetResourcesGetDimensionRINTDimenHeaderContentTopPaddingRootLayoutGetResourcesGetDimensionRINTDimenZeroDp);
     }
   }

@@ -177,7 +177,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelOfflineCached = viewModel.offlineCached;
+                    viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
 
                     viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
                     // Unboxing the value throws if the LiveData exists but has not been set yet,
@@ -259,7 +259,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelBackButton = viewModel.offlineCached;
+                            viewModelBackButton = viewModel.fragmentOpenedViaBottomBar;
                         }
                         updateLiveDataRegistration(2, viewModelBackButton);
 

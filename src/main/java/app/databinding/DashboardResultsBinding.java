@@ -401,7 +401,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
             BindingAdapters.setVisible(this.includedLayout.getRoot(), empty);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.includedLayout.setText(placeholderText);
+            this.includedLayout.setTitleRes(placeholderText);
         }
         // Runs the included binding's pending work right away so the placeholder matches this
         // pass.

@@ -33,6 +33,8 @@ public abstract class DashboardResultsCardBinding extends ViewDataBinding  {
 
     protected DashboardViewModel mViewModel;
 
+    public ProgressBar getPbDashboardResults() { return progressBar; }
+
     /**
      * subtitle and includedLayoutContainer are accepted here but not stored, so there is no field
      * for them.

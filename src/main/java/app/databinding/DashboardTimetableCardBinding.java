@@ -28,6 +28,9 @@ public abstract class DashboardTimetableCardBinding extends ViewDataBinding {
 
     protected DashboardViewModel mViewModel;
 
+    public ProgressBar getPbDashboardTimetable() { return progressBar; }
+    public LinearLayout getDashboardTimetableItems() { return linearLayout; }
+
     protected DashboardTimetableCardBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView imageView, LinearLayout linearLayout,
             TextView titleText, ProgressBar progressBar) {

@@ -33,6 +33,8 @@ public abstract class DisclaimerBinding extends ViewDataBinding {
   @Bindable
   protected DisclaimerViewModel viewModel;
 
+  public ProgressBar getPbDisclaimer() { return progressBar; }
+
   /**
    * The CardView main is passed in but never stored, so no field exposes it.
    */

@@ -272,7 +272,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         if ((dirtyFlags & 0x304L) != 0) {
 
               if (viewModel != null) {
-                modelDescription = viewModel.getDescription();
+                modelDescription = viewModel.getDescriptionLiveData();
               }
               // Re-registering replaces the observer in slot 2. Passing null, when there is no
               // view model, drops the observation.
@@ -285,9 +285,9 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         if ((dirtyFlags & 0x300L) != 0) {
 
               if (viewModel != null) {
-                modelVisibilityImageSizeModelVisibilityZeroPixels = viewModel.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay);
-                modelVisibilityZeroPixelsModelVisibilityZeroPixels = viewModel.getPlaceholderHeight();
-                modelVisibilityBasePixelsModelVisibilityBase = viewModel.getDimensionPixelSize(R.dimen.zero_dp);
+                modelVisibilityImageSizeModelVisibilityZeroPixels = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                modelVisibilityZeroPixelsModelVisibilityZeroPixels = app.util.ResourcesUtils.getDimensionPixels(R.dimen.zero_dp);
+                modelVisibilityBasePixelsModelVisibilityBase = viewModel.getEndPadding(R.dimen.zero_dp);
               }
         }
         // Busy is re-read whenever expanded or collapsed is dirty, because both LiveData are
@@ -295,7 +295,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         if ((dirtyFlags & 0x31aL) != 0) {
 
               if (viewModel != null) {
-                modelBusy = viewModel.busy();
+                modelBusy = viewModel.isEmptyLiveData();
               }
               updateLiveDataRegistration(4, modelBusy);
 
@@ -306,14 +306,14 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
                 if (viewModel != null) {
                   // The scroll content shows while not busy and the placeholder while busy. For
                   // example, busy true hides the scroll view and shows the placeholder.
-                  modelExpanded = viewModel.visibleWhen(modelBusyGetValueNot);
+                  modelExpanded = viewModel.getLoadingState(modelBusyGetValueNot);
                 }
                 updateLiveDataRegistration(1, modelExpanded);
                 modelExpandedGetValue = ViewDataBinding.safeUnbox(modelExpanded != null ? modelExpanded.getValue() : null);
               }
               if ((dirtyFlags & 0x318L) != 0) {
                 if (viewModel != null) {
-                  modelCollapsed = viewModel.visibleWhen(androidDatabindingViewDataBindingSafeUnboxModelBusyGetValue);
+                  modelCollapsed = viewModel.getLoadingState(androidDatabindingViewDataBindingSafeUnboxModelBusyGetValue);
                 }
                 updateLiveDataRegistration(3, modelCollapsed);
                 modelCollapsedGetValue = ViewDataBinding.safeUnbox(modelCollapsed != null ? modelCollapsed.getValue() : null);
@@ -322,7 +322,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         if ((dirtyFlags & 0x320L) != 0) {
 
               if (viewModel != null) {
-                modelRefreshing = viewModel.refreshing;
+                modelRefreshing = viewModel.loading;
               }
               updateLiveDataRegistration(5, modelRefreshing);
 
@@ -333,7 +333,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         if ((dirtyFlags & 0x341L) != 0) {
 
               if (viewModel != null) {
-                modelTitleText = viewModel.getDescription();
+                modelTitleText = viewModel.getDescriptionLiveData();
               }
               updateLiveDataRegistration(6, modelTitleText);
 
@@ -341,7 +341,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
                 modelTitleTextGetValue = modelTitleText.getValue();
               }
               if (viewModel != null) {
-                modelEnabled = viewModel.showProgress(modelTitleTextGetValue);
+                modelEnabled = viewModel.getEmptyState(modelTitleTextGetValue);
               }
               updateLiveDataRegistration(0, modelEnabled);
 
@@ -350,7 +350,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         if ((dirtyFlags & 0x380L) != 0) {
 
               if (viewModel != null) {
-                modelStringResId = viewModel.getPlaceholderTextRes();
+                modelStringResId = viewModel.getPlaceholderText();
               }
               updateLiveDataRegistration(7, modelStringResId);
 
@@ -369,10 +369,10 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
     if ((dirtyFlags & 0x300L) != 0) {
       BindingAdapters.setHeight(this.overlayView, modelVisibilityImageSizeModelVisibilityZeroPixels);
       BindingAdapters.setMarginTop(this.placeholderBinding.getRoot(), modelVisibilityBasePixelsModelVisibilityBase);
-      this.placeholderBinding.setPlaceholderHeight(modelVisibilityZeroPixelsModelVisibilityZeroPixels);
+      this.placeholderBinding.setRatio((float) modelVisibilityZeroPixelsModelVisibilityZeroPixels);
     }
     if ((dirtyFlags & 0x380L) != 0) {
-      this.placeholderBinding.setText(placeholderText);
+      this.placeholderBinding.setTitle(placeholderText);
     }
     if ((dirtyFlags & 0x318L) != 0) {
       BindingAdapters.setVisible(this.placeholderBinding.getRoot(), modelCollapsedGetValue);
@@ -402,7 +402,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
     // Refresh and back events that arrive before a view model is set are ignored.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.refresh();
+      viewModel.dismissLoading();
     }
   }
   @Override
@@ -412,7 +412,7 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
 
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.onBackPressed();
+      viewModel.onRefresh();
     }
   }
 }

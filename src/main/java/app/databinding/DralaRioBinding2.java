@@ -239,9 +239,9 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                     if (viewModel != null) {
 
                         // read viewModel.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay)
-                        viewModelHeaderOverlayHeight = viewModel.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay);
-                        // read viewModel.getTabIndicatorColor()
-                        viewModelTabIndicatorColor = viewModel.getTabIndicatorColor();
+                        viewModelHeaderOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                        // read viewModel.getTabIndexIndicatorColor()
+                        viewModelTabIndicatorColor = viewModel.getTabIndexIndicatorColor();
                         // read viewModel.getIconColor()
                         viewModelIconColor = viewModel.getIconColor();
                         // read viewModel.getShowTabs()
@@ -401,14 +401,14 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
         if ((dirtyFlags & 0x180L) != 0) {
 
             BindingAdapters.setTabIndicatorColor(this.tabLayout, viewModelTabIndicatorColor);
-            this.cardPlaceholder.setIconColor(viewModelIconColor);
+            this.cardPlaceholder.setColor(viewModelIconColor);
             BindingAdapters.setVisible(this.examCard, viewModelShowTabs);
             BindingAdapters.setHeight(this.emptyView, viewModelHeaderOverlayHeight);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             this.cardPlaceholder.setIcon(placeholderIcon);
-            this.cardPlaceholder.setText(placeholderText);
+            this.cardPlaceholder.setSubtitle(placeholderText);
         }
         if ((dirtyFlags & 0x1a4L) != 0) {
 

@@ -47,6 +47,11 @@ public abstract class DralaRioBinding3 extends ViewDataBinding {
   @Bindable
   protected DralaRioViewModel viewModel;
 
+  public RecyclerView getRecyclerView() { return list; }
+  public DralaRio getDralaRio() { return dralaRio; }
+
+  public DralaRioViewModel getViewModel() { return viewModel; }
+
   /**
    * The heroImage, actionImage, heroIcon, contentLayout, scrollView and container views are
    * accepted here but not kept as fields.

@@ -62,14 +62,14 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
         , (NestedScrollViewWithTransparentHeader) bindings[7], (RelativeLayout) bindings[8]
         , (RecyclerView) bindings[5], (View) bindings[2], (TextView) bindings[3]
         , (TextView) bindings[4]);
-    this.detailButton.setTag(null);
+    this.actionButton.setTag(null);
     this.header.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.list.setTag(null);
-    this.overlayView.setTag(null);
-    this.nameText.setTag(null);
-    this.statusText.setTag(null);
+    this.divider.setTag(null);
+    this.emptyText.setTag(null);
+    this.footerText.setTag(null);
     setRootTag(root);
     // Listener ids 1 and 2 come back as enumId in onBackClick and onDetailClick.
     this.backClickListener = new listeners.ClickListenerCallback(this, 1);
@@ -195,7 +195,7 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
         if ((dirtyFlags & 0x18L) != 0) {
 
               if (viewModel != null) {
-                overlayHeight = viewModel.getDimensionPixelSize(R.dimen.header_default_transparent_header_overlay);
+                overlayHeight = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
               }
         }
         // These values need both the view model and the registration. Without a view model the
@@ -244,7 +244,7 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
               }
 
               // Highlighted status text uses result_red, otherwise the subtitle colour.
-              statusTextColor = (statusHighlighted) ? (ViewDataBinding.getColorFromResource(this.statusText, R.color.result_red)) : (ViewDataBinding.getColorFromResource(this.statusText, R.color.card_content_subtitle_text_color));
+              statusTextColor = (statusHighlighted) ? (ViewDataBinding.getColorFromResource(this.footerText, R.color.result_red)) : (ViewDataBinding.getColorFromResource(this.footerText, R.color.card_content_subtitle_text_color));
               buttonVisibility = ((buttonVisible) ? (View.VISIBLE) : (View.GONE));
               itemsMarginBottom = (hasItemsMarginBottom) ? (this.list.getResources().getDimension(R.dimen.card_content_margin_bottom)) : (this.list.getResources().getDimension(R.dimen.zero_dp));
               statusVisibility = ((statusVisible) ? (View.VISIBLE) : (View.GONE));
@@ -277,32 +277,32 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
         }
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      this.detailButton.setEnabled(buttonEnabled);
-      this.detailButton.setVisibility(buttonVisibility);
-      BindingAdapters.setButtonTintSrcIn(this.detailButton, buttonColor);
+      this.actionButton.setEnabled(buttonEnabled);
+      this.actionButton.setVisibility(buttonVisibility);
+      BindingAdapters.setButtonTintSrcIn(this.actionButton, buttonColor);
       BindingAdapters.setMarginBottom(this.list, itemsMarginBottom);
-      this.statusText.setTextColor(statusTextColor);
-      this.statusText.setVisibility(statusVisibility);
+      this.footerText.setTextColor(statusTextColor);
+      this.footerText.setVisibility(statusVisibility);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      this.detailButton.setOnClickListener(this.detailClickListener);
+      this.actionButton.setOnClickListener(this.detailClickListener);
       CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
       CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickListener);
     }
     if ((dirtyFlags & 0x14L) != 0) {
       // Runs after the enabled state, visibility and tint are set in the 0x1c block, so whatever
       // it sets on the button is applied last.
-      DralaRioDetailFragment.setStatusText(this.detailButton, dralaRio);
-      TextViewBindingAdapter.setText(this.nameText, dralaRioGetName);
+      DralaRioDetailFragment.setStatusText(this.actionButton, dralaRio);
+      TextViewBindingAdapter.setText(this.emptyText, dralaRioGetName);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       BindingAdapters.setItems(this.list, modelResultsGetValue);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      BindingAdapters.setHeight(this.overlayView, overlayHeight);
+      BindingAdapters.setHeight(this.divider, overlayHeight);
     }
     if ((dirtyFlags & 0x1dL) != 0) {
-      TextViewBindingAdapter.setText(this.statusText, modelTitleGetValue);
+      TextViewBindingAdapter.setText(this.footerText, modelTitleGetValue);
     }
   }
 

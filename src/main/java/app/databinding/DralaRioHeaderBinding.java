@@ -20,6 +20,8 @@ public abstract class DralaRioHeaderBinding extends ViewDataBinding {
 
     public final CardView card;
 
+    public String getText() { return text; }
+
     /**
      * The relative layout argument is not stored; only the card is exposed.
      */

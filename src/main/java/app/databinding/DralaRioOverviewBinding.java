@@ -36,6 +36,8 @@ public abstract class DralaRioOverviewBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
+    public DralaRio getDralaRio() { return dralaRio; }
+
     protected DralaRioOverviewBinding(Object bindingComponent, View root, int localFieldCount
             , Button actionButton
             , ConstraintLayout rootLayout

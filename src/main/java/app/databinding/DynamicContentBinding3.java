@@ -28,6 +28,9 @@ public abstract class DynamicContentBinding3 extends ViewDataBinding {
     public final RecyclerViewWithTransparentHeader recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 
+    public DynamicContent getContent() { return content; }
+    public ProgressBar getPbDynamicContent() { return progressBar; }
+
     /**
      * The image view argument is accepted but not stored, so no field gives access to it.
      */

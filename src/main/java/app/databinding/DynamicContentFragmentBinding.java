@@ -46,6 +46,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
     private final CardView backCard;
     private final Runnable dropdownClickListener;
     private final CardView detailCard;
+    private final ImageView resultIndicator;
     private final RelativeLayout rootLayout;
     private long dirtyFlags;
 
@@ -87,7 +88,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
         this.subtitleText.setTag(null);
         this.detailCard = (CardView) objects[8];
         this.detailCard.setTag(null);
-        this.resultIndicator.setTag(null);
+        this.resultIndicator = (ImageView) objects[11];
         this.progressBar.setTag(null);
         this.swipeRefresh.setTag(null);
 
@@ -334,11 +335,11 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
             case 2:
                 navigationViewModel = this.viewModel;
                 if (navigationViewModel != null) {
-                    LiveData<Boolean> topLevel = navigationViewModel.topLevel;
+                    LiveData<Boolean> topLevel = navigationViewModel.fragmentOpenedViaBottomBar;
                     // Back navigation happens only when the view model reports that it is not on
                     // the top level. A null topLevel LiveData makes the click do nothing.
                     if (topLevel != null && !(Boolean) topLevel.getValue()) {
-                        navigationViewModel.navigateBack();
+                        navigationViewModel.onRefresh();
                     }
                 }
                 break;
@@ -405,7 +406,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
 
             // left header icon: back chevron unless on the top level
             if ((flags & 0xc008L) != 0L) {
-                LiveData<Boolean> topLevelLiveData = viewModel != null ? viewModel.topLevel : null;
+                LiveData<Boolean> topLevelLiveData = viewModel != null ? viewModel.fragmentOpenedViaBottomBar : null;
                 this.updateLiveDataRegistration(3, topLevelLiveData);
                 boolean topLevel = ViewDataBinding.safeUnbox(
                         topLevelLiveData != null ? topLevelLiveData.getValue() : null);
@@ -498,8 +499,8 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
                             : R.dimen.zero_dp;
                     // Without a view model, the overlay height and the placeholder margin stay 0.
                     if (viewModel != null) {
-                        overlayHeight = viewModel.getDimensionPixels(overlayResId);
-                        placeholderMarginTop = viewModel.getDimensionPixels(marginTopResId);
+                        overlayHeight = viewModel.getEndPadding(overlayResId);
+                        placeholderMarginTop = viewModel.getEndPadding(marginTopResId);
                     }
                 }
             }
@@ -568,7 +569,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
             DropdownCard.bindLines(this.dropdownCard, dropdownSections);
         }
         if ((flags & 0xc000L) != 0L) {
-            this.placeholderCardBinding.setIconColor(iconColor);
+            this.placeholderCardBinding.setColorRes(iconColor);
         }
         if ((flags & 0xc020L) != 0L) {
             this.placeholderCardBinding.setTitle(placeholderText);

@@ -39,6 +39,10 @@ public abstract class DynamicContentItemHeaderBinding extends ViewDataBinding {
     @Bindable
     protected DynamicContentViewModel viewModel;
 
+    public Integer getCount() { return count; }
+    public DynamicContentItem getItem() { return item; }
+    public DynamicContentViewModel getViewModel() { return viewModel; }
+
     protected DynamicContentItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                               LinearLayout root, DashDividerLine divider, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);

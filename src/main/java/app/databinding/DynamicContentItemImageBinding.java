@@ -27,6 +27,9 @@ public abstract class DynamicContentItemImageBinding extends ViewDataBinding {
     @Bindable
     protected Integer position;
 
+    public DynamicContentItem getItem() { return item; }
+    public Integer getPosition() { return position; }
+
     protected DynamicContentItemImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
         super(bindingComponent, root, localFieldCount);
         this.image = image;

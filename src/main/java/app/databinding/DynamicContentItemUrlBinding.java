@@ -32,6 +32,10 @@ public abstract class DynamicContentItemUrlBinding extends ViewDataBinding  {
     protected Integer mPosition;
     protected DynamicContentViewModel mViewModel;
 
+    public DynamicContentItem getItem() { return mItem; }
+    public Integer getPosition() { return mPosition; }
+    public DynamicContentViewModel getViewModel() { return mViewModel; }
+
     protected DynamicContentItemUrlBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView image
         , RelativeLayout container

@@ -20,6 +20,9 @@ import com.velsazo.mijnstucommapp.models.content.DynamicContentItem;
  */
 public abstract class DynamicContentTextBinding extends ViewDataBinding {
 
+    public DynamicContentItem getContentItem() { return mContentItem; }
+    public Integer getPosition() { return mPosition; }
+
     protected DynamicContentTextBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout textContainer, TextView titleView, TextView bodyView) {
 
         super(_bindingComponent, _root, _localFieldCount);

@@ -44,11 +44,11 @@ public class EnrollmentProgressBinding3 extends RegistrationItemBinding implemen
     private EnrollmentProgressBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (ConstraintLayout) bindings[6], (DashDividerLine) bindings[8], (ImageView) bindings[7], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.background.setTag(null);
+        this.card.setTag(null);
         this.statusIcon.setTag(null);
         this.detailText.setTag(null);
         this.descriptionText.setTag(null);
-        this.tvStatus.setTag(null);
+        this.statusText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         this.mCallback = new ClickListenerCallbackWithView(this, 1);
@@ -180,11 +180,11 @@ public class EnrollmentProgressBinding3 extends RegistrationItemBinding implemen
         // The listener is attached once per full rebind and reads the runnable and model when
         // clicked, so setClickHandler needs no reattachment.
         if ((8 & dirtyFlags) != 0) {
-            this.background.setOnClickListener(this.mCallback);
+            this.card.setOnClickListener(this.mCallback);
         }
         if ((dirtyFlags & 14) != 0) {
             BindingAdapters.setImageTint(this.statusIcon, statusColor);
-            TextViewBindingAdapter.setText(this.tvStatus, statusText);
+            TextViewBindingAdapter.setText(this.statusText, statusText);
         }
         // Text fields and the URL come only from the item, so a model-only change (bit 4) leaves
         // them as they are.

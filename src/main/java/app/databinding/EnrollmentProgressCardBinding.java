@@ -31,6 +31,12 @@ public abstract class EnrollmentProgressCardBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView statusText;
 
+    public EnrollmentStatusMapper getFormatter() { return formatter; }
+    public EnrollmentProgress getProgress() { return progress; }
+    public DashboardViewModel getViewModel() { return viewModel; }
+
+    public LinearLayout getItemsContainer() { return statusItemsLayout; }
+
     /**
      * Only the pie chart, status items layout, name text and status text are kept; the image and
      * relative layout arguments are accepted and dropped.

@@ -24,7 +24,10 @@ public abstract class EnrollmentProgressItemBinding extends ViewDataBinding {
   public final android.widget.TextView titleView;
 
   protected com.velsazo.mijnstucommapp.models.registration.EnrollmentProgressItem mItem;
-  protected app.enrollment.progress.IEnrollmentStatusMapper mItemViewModel;
+  protected app.enrollment.progress.EnrollmentStatusMapper mItemViewModel;
+
+  public com.velsazo.mijnstucommapp.models.registration.EnrollmentProgressItem getItem() { return mItem; }
+  public app.enrollment.progress.EnrollmentStatusMapper getItemViewModel() { return mItemViewModel; }
 
   protected EnrollmentProgressItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView iconView, TextView titleView) {
@@ -36,7 +39,7 @@ public abstract class EnrollmentProgressItemBinding extends ViewDataBinding {
   public abstract void setItem(
       @Nullable com.velsazo.mijnstucommapp.models.registration.EnrollmentProgressItem Item);
 
-  public abstract void setItemViewModel(@Nullable app.enrollment.progress.IEnrollmentStatusMapper ItemViewModel);
+  public abstract void setItemViewModel(@Nullable app.enrollment.progress.EnrollmentStatusMapper ItemViewModel);
 
   public static EnrollmentProgressItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -85,12 +85,12 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
         this.rootLayout.setTag(null);
         this.iconImage.setTag(null);
         this.headerLayout.setTag(null);
-        this.shareIcon.setTag(null);
-        this.eventImage.setTag(null);
+        this.coverImage.setTag(null);
+        this.image.setTag(null);
         this.descriptionText.setTag(null);
         this.dateText.setTag(null);
-        this.eventParticipationText.setTag(null);
-        this.eventParticipantAmountText.setTag(null);
+        this.locationText.setTag(null);
+        this.titleText.setTag(null);
         this.backButtonContainer = (RelativeLayout) bindings[3];
         this.backButtonContainer.setTag(null);
         this.backButtonBackground = (ImageView) bindings[4];
@@ -99,7 +99,7 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
         this.shareButtonContainer.setTag(null);
         this.shareButtonBackground = (ImageView) bindings[7];
         this.shareButtonBackground.setTag(null);
-        this.headerOverlay.setTag(null);
+        this.divider.setTag(null);
         // Ties this binding to the root view so it can be found again from the view.
         setRootTag(root);
         // listeners
@@ -383,11 +383,11 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
                             // read viewModel.getDetailImageHidden()
                             viewModelDetailImageHidden = viewModel.getDetailImageHidden();
                             // read viewModel.getDimensionPixels(R.dimen.header_default_transparent_header_overlay)
-                            viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay = viewModel.getDimensionPixels(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
+                            viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
                             // read viewModel.getDimensionPixels(R.dimen.icon_minimum_touch_dimensions)
-                            viewModelGetDimensionPixelsDimenIcon_minimum_touch_dimensions = viewModel.getDimensionPixels(com.velsazo.mijncheapp.R.dimen.icon_minimum_touch_dimensions);
+                            viewModelGetDimensionPixelsDimenIcon_minimum_touch_dimensions = app.util.ResourcesUtils.getDimensionPixels(com.velsazo.mijncheapp.R.dimen.icon_minimum_touch_dimensions);
                             // read viewModel.getDimensionPixels(R.dimen.header_height_default)
-                            viewModelGetDimensionPixelsDimenHeader_height_default = viewModel.getDimensionPixels(com.velsazo.mijncheapp.R.dimen.header_height_default);
+                            viewModelGetDimensionPixelsDimenHeader_height_default = app.util.ResourcesUtils.getDimensionPixels(com.velsazo.mijncheapp.R.dimen.header_height_default);
                             // read viewModel.getIconColor()
                             viewModelIconColor = viewModel.getIconColor();
                         }
@@ -438,8 +438,8 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.iconImage.setOnClickListener(this.backIconClickListener);
-            this.shareIcon.setOnClickListener(this.shareIconClickListener);
-            this.eventImage.setOnClickListener(this.imageClickListener);
+            this.coverImage.setOnClickListener(this.shareIconClickListener);
+            this.image.setOnClickListener(this.imageClickListener);
             this.backButtonBackground.setOnClickListener(this.backBackgroundClickListener);
             this.shareButtonContainer.setOnClickListener(this.shareContainerClickListener);
             this.shareButtonBackground.setOnClickListener(this.shareBackgroundClickListener);
@@ -451,23 +451,23 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
             BindingAdapters.setImageTint(this.iconImage, viewModelIconColor);
             ViewBindingAdapter.setBackground(this.headerLayout, Converters.convertColorToDrawable(viewModelTintColor));
             BindingAdapters.setMinimumHeight(this.headerLayout, viewModelGetDimensionPixelsDimenHeader_height_default);
-            BindingAdapters.setImageTint(this.shareIcon, viewModelIconColor);
-            this.eventImage.setVisibility(viewModelDetailImageHiddenViewGONEViewVISIBLE);
+            BindingAdapters.setImageTint(this.coverImage, viewModelIconColor);
+            this.image.setVisibility(viewModelDetailImageHiddenViewGONEViewVISIBLE);
             BindingAdapters.setHeight(this.backButtonContainer, viewModelGetDimensionPixelsDimenIcon_minimum_touch_dimensions);
             BindingAdapters.setImageTint(this.backButtonBackground, viewModelToolbarColorWithAlpha);
             BindingAdapters.setImageTint(this.shareButtonBackground, viewModelToolbarColorWithAlpha);
-            BindingAdapters.setHeight(this.headerOverlay, viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay);
+            BindingAdapters.setHeight(this.divider, viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay);
         }
-        // Applies event content. The event title is written into eventParticipantAmountText, and
-        // subTitle drives both the text and the visibility of eventParticipationText.
+        // Applies event content. The event title is written into titleText, and
+        // subTitle drives both the text and the visibility of locationText.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.loadImageWithCorners(this.eventImage, eventImageUrl, null, null, null);
+            BindingAdapters.loadImageWithCorners(this.image, eventImageUrl, null, null, null);
             BindingAdapters.setHtmlText(this.descriptionText, eventDescription, false, false, null);
             BindingAdapters.setFormattedTextSecondary(this.dateText, eventDatePublished);
-            this.eventParticipationText.setVisibility(eventLocationTextJavaLangStringEventSubTitleViewGONEViewVISIBLE);
-            BindingAdapters.setHtmlText(this.eventParticipationText, eventSubTitle1, false, false, null);
-            TextViewBindingAdapter.setText(this.eventParticipantAmountText, eventTitle);
+            this.locationText.setVisibility(eventLocationTextJavaLangStringEventSubTitleViewGONEViewVISIBLE);
+            BindingAdapters.setHtmlText(this.locationText, eventSubTitle1, false, false, null);
+            TextViewBindingAdapter.setText(this.titleText, eventTitle);
         }
         // Runs after the 0x6 block, so a background tinted there receives its drawable here in the
         // same pass.

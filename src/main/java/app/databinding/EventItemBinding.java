@@ -37,6 +37,8 @@ public abstract class EventItemBinding extends ViewDataBinding {
 
     protected EventsViewModel viewModel;
 
+    public Event getEvent() { return event; }
+
     /**
      * The details layout argument is not stored; every other view is assigned to the matching
      * public field.

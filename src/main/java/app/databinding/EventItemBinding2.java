@@ -51,11 +51,11 @@ public class EventItemBinding2 extends EventItemBinding implements ClickHandlerW
   private EventItemBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (CardView)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[8], (TextView)paramArrayOfObject[7], (ImageView)paramArrayOfObject[3], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[4], (RelativeLayout)paramArrayOfObject[2]);
     this.cardView.setTag(null);
-    this.tvEventDescription.setTag(null);
+    this.categoryTextView.setTag(null);
     this.favouriteImageView.setTag(null);
-    this.tvEventDate.setTag(null);
-    this.tvEventSubtitle.setTag(null);
-    this.tvEventTitle.setTag(null);
+    this.locationTextView.setTag(null);
+    this.priceTextView.setTag(null);
+    this.timeTextView.setTag(null);
     this.topRowRelativeLayout.setTag(null);
     this.eventsItemContainer = (LinearLayout)paramArrayOfObject[1];
     this.eventsItemContainer.setTag(null);
@@ -174,14 +174,14 @@ public class EventItemBinding2 extends EventItemBinding implements ClickHandlerW
     // All text and the image are rebound together, even when a null event supplies only nulls. The
     // placeholder drawable covers a missing URL.
     if ((0x5L & l) != 0L) {
-      this.tvEventDescription.setVisibility(i);
-      BindingAdapters.setHtmlText(this.tvEventDescription, description, false, true, null);
+      this.categoryTextView.setVisibility(i);
+      BindingAdapters.setHtmlText(this.categoryTextView, description, false, true, null);
       ImageView imageView = this.favouriteImageView;
       BindingAdapters.loadImageWithCorners(imageView, imageUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_news_overview_placeholder), Boolean.TRUE, null);
-      BindingAdapters.setFormattedTextSecondary(this.tvEventDate, datePublished);
-      this.tvEventSubtitle.setVisibility(j);
-      BindingAdapters.setHtmlText(this.tvEventSubtitle, subTitle, false, true, null);
-      TextViewBindingAdapter.setText(this.tvEventTitle, title);
+      BindingAdapters.setFormattedTextSecondary(this.locationTextView, datePublished);
+      this.priceTextView.setVisibility(j);
+      BindingAdapters.setHtmlText(this.priceTextView, subTitle, false, true, null);
+      TextViewBindingAdapter.setText(this.timeTextView, title);
     } 
     if ((l & 0x6L) != 0L)
       this.topRowRelativeLayout.setVisibility(k); 

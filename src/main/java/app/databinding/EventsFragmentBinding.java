@@ -216,11 +216,10 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
 
     @Override
     public final void onRefresh(int callbackId) {
-        // A refresh is ignored while the loading LiveData is missing or currently true, so swipes
-        // never start a second load.
+        // Ignored while fragmentOpenedViaBottomBar is missing or currently true.
         NavigationViewModel navigationViewModel = this.viewModel;
         if (navigationViewModel != null) {
-            LiveData<Boolean> liveData = navigationViewModel.isLoading;
+            LiveData<Boolean> liveData = navigationViewModel.fragmentOpenedViaBottomBar;
             if (liveData == null) return;
             // Unboxes directly, so a LiveData with no value yet will throw here.
             if (liveData.getValue()) return;
@@ -253,7 +252,7 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
             // Mask 192 is view model or full invalidate (64 | 128). Margin and colour depend only
             // on the view model.
             if ((dirtyFlags & 192L) != 0L && eventsViewModel != null) {
-                topMargin = eventsViewModel.getTopMargin(R.dimen.zero_dp);
+                topMargin = eventsViewModel.getEndPadding(R.dimen.zero_dp);
                 colorRes = eventsViewModel.getColorRes();
             } else {
                 topMargin = 0;
@@ -262,7 +261,7 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
             // Mask 193 is 1 | 64 | 128: the refreshing LiveData, the view model or a full
             // invalidate.
             if ((dirtyFlags & 193L) != 0L) {
-                LiveData<Boolean> isRefreshing = eventsViewModel != null ? eventsViewModel.isRefreshing : null;
+                LiveData<Boolean> isRefreshing = eventsViewModel != null ? eventsViewModel.loading : null;
                 // Re-registering on slot 0 swaps observation to the current LiveData, or drops it
                 // when that is null.
                 this.updateLiveDataRegistration(0, isRefreshing);
@@ -270,11 +269,11 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
             } else {
                 refreshing = false;
             }
-            // Mask 194 is 2 | 64 | 128. While loading, the header shows the calendar icon with no
+            // Mask 194 is 2 | 64 | 128. When opened via the bottom bar, the header shows the calendar icon with no
             // description; otherwise it shows a back chevron with a back description.
             long loadingFlags = dirtyFlags & 194L;
             if (loadingFlags != 0L) {
-                LiveData<Boolean> isLoading = eventsViewModel != null ? eventsViewModel.isLoading : null;
+                LiveData<Boolean> isLoading = eventsViewModel != null ? eventsViewModel.fragmentOpenedViaBottomBar : null;
                 this.updateLiveDataRegistration(1, isLoading);
                 boolean loading = ViewDataBinding.safeUnbox(isLoading != null ? isLoading.getValue() : null);
                 if (loadingFlags != 0L) {

@@ -27,6 +27,8 @@ public abstract class FaqFragmentBinding extends ViewDataBinding {
 
   protected FaqViewModel viewModel;
 
+  public ProgressBar getPbFaq() { return progressBar; }
+
   protected FaqFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomHeader header, ProgressBar progressBar,
       RecyclerViewWithTransparentHeader recyclerView,

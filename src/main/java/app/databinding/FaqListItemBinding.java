@@ -48,6 +48,9 @@ public abstract class FaqListItemBinding extends ViewDataBinding {
     protected FaqViewModel viewModel;
 
 
+    public DynamicContentItem getItem() { return item; }
+    public FaqViewModel getViewModel() { return viewModel; }
+
     /**
      * The divider line is accepted but not stored, so no field exposes it.
      */

@@ -478,9 +478,9 @@ protected void executeBindings() {
     if ((dirtyFlags & 0x400L) != 0) {
 
             CustomHeader.bindLeftIconClickRunnable(this.header, retryRunnable);
-            this.cardPlaceholder.setShowAction(Boolean.FALSE);
+            this.cardPlaceholder.setSelected(Boolean.FALSE);
             this.cardPlaceholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_faq));
-            this.cardPlaceholder.setTopMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.cardPlaceholder.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.refreshLayout.setOnRefreshListener(refreshListener);
     }
     if ((dirtyFlags & 0x604L) != 0) {
@@ -498,7 +498,7 @@ protected void executeBindings() {
     }
     if ((dirtyFlags & 0x608L) != 0) {
 
-        this.cardPlaceholder.setScreenTheme(viewModelCountGetValue);
+        this.cardPlaceholder.setCount(viewModelCountGetValue);
     }
     if ((dirtyFlags & 0x650L) != 0) {
 

@@ -103,7 +103,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
     this.mboundView01.setTag(null);
     this.mboundView3 = (ImageView) bindings[3];
     this.mboundView3.setTag(null);
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     this.footer.setTag(null);
     setRootTag(root);
     this.mboundView01mCallback1 = new ClickListenerCallback(this, 1);
@@ -190,8 +190,8 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
             // The header height and theme colour depend only on the view model, not on the typed
             // name.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                headerOverlayHeight = viewModel.getDimensionPx(R.dimen.header_default_transparent_header_overlay);
-                themeColor = viewModel.getThemeColor();
+                headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                themeColor = viewModel.getIconColor();
             }
             if (viewModel != null) {
                 nameFieldLiveData = viewModel.newName;

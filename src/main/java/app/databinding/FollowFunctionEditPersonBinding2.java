@@ -7,7 +7,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the follow-function edit-person screen: a search field bound both ways to
- * viewModel.searchText, a save button enabled only when the text is longer than one character, and
+ * viewModel.name, a save button enabled only when the text is longer than one character, and
  * header actions for close and delete.
  */
 public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunctionEditPersonBinding implements listeners.ClickListenerCallback.ClickHandler, listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
@@ -51,7 +51,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
 
 
 
-                    viewModelSearchText = viewModel.searchText;
+                    viewModelSearchText = viewModel.name;
 
                     boolean viewModelSearchTextJavaLangObjectNull = false;
 
@@ -188,7 +188,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
 
 
 
-            viewModelSearchText = viewModel.searchText;
+            viewModelSearchText = viewModel.name;
             viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
             if (viewModelSearchTextJavaLangObjectNull) {
 
@@ -229,7 +229,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
 
 
 
-                    viewModel.onDeleteClicked();
+                    viewModel.showDeleteDialog();
                 }
                 break;
             }
@@ -248,7 +248,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
 
 
 
-                    viewModel.onCloseClicked();
+                    viewModel.onRefresh();
                 }
                 break;
             }
@@ -281,12 +281,12 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
             // Tint and overlay height are only re-read when the view model or a full rebind
             // changed (0x6); a change in text alone keeps the previous values.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelHeaderOverlayHeight = viewModel.getDimensionPixelSize(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
-                viewModelGetColorPrimary = viewModel.getColorPrimary();
+                viewModelHeaderOverlayHeight = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
+                viewModelGetColorPrimary = viewModel.getIconColor();
             }
                 if (viewModel != null) {
                     // read viewModel.searchText
-                    viewModelSearchText = viewModel.searchText;
+                    viewModelSearchText = viewModel.name;
                 }
                 // Registered on every 0x7 pass, so a new view model moves the observer to its own
                 // searchText.

@@ -26,8 +26,8 @@ public abstract class FollowFunctionLoginCodeBinding2 extends ViewDataBinding {
             , CustomHeader header, RelativeLayout rootLayout, View divider, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
-        this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
+        this.firstHalfLayout = leftContainer;
+        this.secondHalfLayout = rightContainer;
         this.rootLayout = rootLayout;
         this.divider = divider;
         this.titleView = titleView;
@@ -38,9 +38,9 @@ public abstract class FollowFunctionLoginCodeBinding2 extends ViewDataBinding {
     @NonNull
     public final Button submitButton;
     @NonNull
-    public final LinearLayout leftContainer;
+    public final LinearLayout firstHalfLayout;
     @NonNull
-    public final LinearLayout rightContainer;
+    public final LinearLayout secondHalfLayout;
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull

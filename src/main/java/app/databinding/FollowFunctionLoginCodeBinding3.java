@@ -58,7 +58,7 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
     this.submitButton.setTag(null);
     this.rootLayout.setTag(null);
     this.divider.setTag(null);
-    this.errorMessage.setTag(null);
+    this.titleView.setTag(null);
     setRootTag(root);
     clickListener = new ClickListenerCallbackWithView(this, 1);
     invalidateAll();
@@ -140,7 +140,7 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
       // The header height is read only when the view model or everything changed, not on name
       // updates.
       if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-        headerHeight = viewModel.getDimension(R.dimen.header_default_transparent_header_overlay);
+        headerHeight = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
       }
 
       LiveData viewModelName = null;
@@ -156,7 +156,7 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
         viewModelNameValue = (String) viewModelName.getValue();
       }
       // With no name the placeholder gets null, so the message is still built and shows "null".
-      errorMessageText = this.errorMessage.getResources().getString(R.string.follow_function_edit_person_error_message_add_person_login_code, viewModelNameValue);
+      errorMessageText = this.titleView.getResources().getString(R.string.follow_function_edit_person_error_message_add_person_login_code, viewModelNameValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.submitButton.setOnClickListener(this.clickListener);
@@ -165,7 +165,7 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
       BindingAdapters.setHeight(this.divider, headerHeight);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextViewBindingAdapter.setText(this.errorMessage, errorMessageText);
+      TextViewBindingAdapter.setText(this.titleView, errorMessageText);
     }
   }
 

@@ -251,7 +251,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.changeToLeftActivity();
+                    viewModel.onRefresh();
                 }
                 break;
             }
@@ -352,16 +352,16 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
 
                         if (viewModel != null) {
                             // read viewModel.getDimensionPixels(R.dimen.header_large_transparent_header_overlay)
-                            viewModelGetDimensionPixelsDimenHeader_large_transparent_header_overlay = viewModel.getDimensionPixels(R.dimen.header_large_transparent_header_overlay);
+                            viewModelGetDimensionPixelsDimenHeader_large_transparent_header_overlay = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
                             // read viewModel.getColorRes()
-                            viewModelGetColorRes = viewModel.getColorRes();
+                            viewModelGetColorRes = viewModel.getIconColor();
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.refreshing
-                            viewModelRefreshing = viewModel.refreshing;
+                            viewModelRefreshing = viewModel.loading;
                         }
                         updateLiveDataRegistration(1, viewModelRefreshing);
 

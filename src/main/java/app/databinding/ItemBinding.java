@@ -36,8 +36,8 @@ public class ItemBinding extends ProfileHeaderBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.ImageView) bindings[1]
         );
-    this.subTitleText.setTag(null);
-    this.titleText.setTag(null);
+    this.subtitleView.setTag(null);
+    this.nameView.setTag(null);
     this.avatarView.setTag(null);
     this.container = (android.widget.LinearLayout) bindings[0];
     this.container.setTag(null);
@@ -146,12 +146,12 @@ public class ItemBinding extends ProfileHeaderBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The autolink mask is set before the text so links are found in the new value.
-      this.subTitleText.setAutoLinkMask(detailItemGetAutoLink);
-      TextViewBindingAdapter.setText(this.subTitleText, subTitle);
+      this.subtitleView.setAutoLinkMask(detailItemGetAutoLink);
+      TextViewBindingAdapter.setText(this.subtitleView, subTitle);
       // The HTML text is applied after the plain text; when formatting is off the adapter receives
       // null.
-      BindingAdapters.setHtmlText(this.subTitleText, htmlSubTitle, false, false, null);
-      TextViewBindingAdapter.setText(this.titleText, title);
+      BindingAdapters.setHtmlText(this.subtitleView, htmlSubTitle, false, false, null);
+      TextViewBindingAdapter.setText(this.nameView, title);
       BindingAdapters.setVisible(this.avatarView, hasImgRes);
       // Image id 0 hides the icon, but it is still passed to setImageRes and setImageTint.
       BindingAdapters.setImageRes(this.avatarView, detailItemGetImgRes);

@@ -314,7 +314,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         // check and the call. A pull to refresh with no view model does nothing.
         LecturerOverviewViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.dismissLoading();
         }
     }
 
@@ -322,10 +322,10 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
     public final void onClick(int sourceId) {
         NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            LiveData<Boolean> topLevel = viewModel.topLevel;
+            LiveData<Boolean> topLevel = viewModel.fragmentOpenedViaBottomBar;
             // only navigate back when this is not the top level screen
             if (topLevel != null && !topLevel.getValue()) {
-                viewModel.navigateBack();
+                viewModel.onRefresh();
             }
         }
     }
@@ -369,8 +369,8 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         // falls back to its default.
         if ((dirtyFlags & 0x1fffL) != 0L) {
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
-                title = viewModel.getTitle();
-                placeholderStyle = viewModel.getPlaceholderStyle();
+                title = viewModel.getLecturerTitle();
+                placeholderStyle = viewModel.getIconColor();
             } else {
                 title = null;
                 placeholderStyle = 0;
@@ -379,7 +379,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if (loadingFlags != 0L) {
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.isPlaceholderLoading();
+                    viewModelLoading = viewModel.loading;
                 } else {
                     viewModelLoading = null;
                 }
@@ -399,7 +399,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if (overScrollFlags != 0L) {
                 LiveData<Boolean> viewModelOverScrollDisabled;
                 if (viewModel != null) {
-                    viewModelOverScrollDisabled = viewModel.isOverScrollDisabled();
+                    viewModelOverScrollDisabled = viewModel.isStaffListEmpty();
                 } else {
                     viewModelOverScrollDisabled = null;
                 }
@@ -420,7 +420,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if ((dirtyFlags & 0x1804L) != 0L) {
                 LiveData<Boolean> viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.loading;
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -433,7 +433,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if (topLevelFlags != 0L) {
                 LiveData<Boolean> viewModelTopLevel;
                 if (viewModel != null) {
-                    viewModelTopLevel = viewModel.topLevel;
+                    viewModelTopLevel = viewModel.fragmentOpenedViaBottomBar;
                 } else {
                     viewModelTopLevel = null;
                 }
@@ -463,7 +463,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if ((dirtyFlags & 0x1810L) != 0L) {
                 LiveData<Map<Character, List<StaffMember>>> viewModelStaffByLetter;
                 if (viewModel != null) {
-                    viewModelStaffByLetter = viewModel.getStaffByLetter();
+                    viewModelStaffByLetter = viewModel.getGroupedStaffMembers();
                 } else {
                     viewModelStaffByLetter = null;
                 }
@@ -481,7 +481,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
                 if (viewModel != null) {
                     // Reads getStaffByLetter, the same LiveData as slot 4, and registers it again
                     // under slot 5.
-                    viewModelFilteredStaff = viewModel.getStaffByLetter();
+                    viewModelFilteredStaff = viewModel.getGroupedStaffMembers();
                 } else {
                     viewModelFilteredStaff = null;
                 }
@@ -491,7 +491,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
                 if (viewModel != null) {
                     // The loading LiveData is derived from the filtered map, so its registration
                     // in slot 7 is replaced whenever that map changes.
-                    viewModelProgress = viewModel.isLoading(filteredStaff);
+                    viewModelProgress = viewModel.getEmptyState(filteredStaff);
                 } else {
                     viewModelProgress = null;
                 }
@@ -506,7 +506,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if ((dirtyFlags & 0x1940L) != 0L) {
                 LiveData<NavigationViewModel.ConnectionState> viewModelState;
                 if (viewModel != null) {
-                    viewModelState = viewModel.getConnectionState();
+                    viewModelState = viewModel.getStateLiveData();
                 } else {
                     viewModelState = null;
                 }
@@ -520,7 +520,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
                 boolean stateShown = connectionState != NavigationViewModel.ConnectionState.DONT_SHOW;
                 LiveData<Boolean> viewModelBackIcon;
                 if (viewModel != null) {
-                    viewModelBackIcon = viewModel.isPlaceholderVisible(stateShown);
+                    viewModelBackIcon = viewModel.getLoadingState(stateShown);
                 } else {
                     viewModelBackIcon = null;
                 }
@@ -534,7 +534,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if (searchingFlags != 0L) {
                 LiveData<Boolean> viewModelSearching;
                 if (viewModel != null) {
-                    viewModelSearching = viewModel.isSearching();
+                    viewModelSearching = viewModel.hasSearchQuery();
                 } else {
                     viewModelSearching = null;
                 }
@@ -559,7 +559,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
             if ((dirtyFlags & 0x1c00L) != 0L) {
                 LiveData<Integer> viewModelEmptyMessage;
                 if (viewModel != null) {
-                    viewModelEmptyMessage = viewModel.getEmptyMessage();
+                    viewModelEmptyMessage = viewModel.getPlaceholderLiveData();
                 } else {
                     viewModelEmptyMessage = null;
                 }
@@ -589,7 +589,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         // on view-model data.
         if ((dirtyFlags & 0x1000L) != 0L) {
             CustomHeader.bindLeftIconClickRunnable(header, retryRunnable);
-            cardPlaceholderBinding.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            cardPlaceholderBinding.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             swipeRefresh.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x1808L) != 0L) {
@@ -598,16 +598,16 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             header.setTitle(title);
-            cardPlaceholderBinding.setStyle(placeholderStyle);
+            cardPlaceholderBinding.setCount(placeholderStyle);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
-            cardPlaceholderBinding.setLoading(placeholderLoading);
+            cardPlaceholderBinding.setSelected(placeholderLoading);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
             cardPlaceholderBinding.setIcon(placeholderIcon);
         }
         if ((0x1c00L & dirtyFlags) != 0L) {
-            cardPlaceholderBinding.setMessage(emptyMessage);
+            cardPlaceholderBinding.setTitle(emptyMessage);
         }
         if ((0x1940L & dirtyFlags) != 0L) {
             BindingAdapters.setVisible(cardPlaceholderBinding.getRoot(), placeholderVisible);

@@ -168,7 +168,7 @@ public class LecturerSearchBinding extends LecturerOverviewBinding implements Te
             // Mask 12 is view model or full invalidate. The colour and tab flag are plain getters
             // with no observation.
             if ((dirtyFlags & 12) != 0 && viewModel != null) {
-                tabIndicatorColor = viewModel.getTabIndicatorColor();
+                tabIndicatorColor = viewModel.getTabIndexIndicatorColor();
                 tabsEnabled = viewModel.areTabsEnabled();
             }
             // Mask 14 is 2 | 4 | 8. The container is VISIBLE when the tabs LiveData is true and

@@ -323,11 +323,11 @@ public class LoginBinding3 extends LoginBinding2 implements ClickListenerCallbac
             if ((dirtyFlags & 24L) != 0) {
                 if (viewModel != null) {
                     loginTextButtonColorResId = viewModel.getLoginButtonTextColor();
-                    showHelpBtnBool = viewModel.isHelpButtonVisible();
+                    showHelpBtnBool = viewModel.hasLoginHelpUrl();
                     loginIconColorResId = viewModel.getIconColor();
                     loginButtonColorResId = viewModel.getLoginButtonColor();
-                    helpBtnColorResId = viewModel.getHelpButtonColor();
-                    registerTextButtonColorResId = viewModel.getRegisterButtonTextColor();
+                    helpBtnColorResId = viewModel.getFaqButtonColor();
+                    registerTextButtonColorResId = viewModel.getStudentToggleColor();
                 }
             }
             if ((dirtyFlags & 25L) != 0) {

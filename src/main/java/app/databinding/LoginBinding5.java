@@ -63,7 +63,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         public void onChange() {
             // Runs on every text change of the username field. A null view model or LiveData drops
             // the text.
-            java.lang.String usernameText = TextViewBindingAdapter.getTextString(LoginBinding5.this.usernameEdittext);
+            java.lang.String usernameText = TextViewBindingAdapter.getTextString(LoginBinding5.this.userNameInput);
             LoginViewModel viewModel = LoginBinding5.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -97,21 +97,21 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                 , (androidx.cardview.widget.CardView) bindings[0]
                 , (android.widget.RelativeLayout) bindings[11]
         );
-        this.passwordButton.setTag(null);
-        this.submitButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.helpButton.setTag(null);
         this.passwordInput.setTag(null);
-        this.usernameEdittext.setTag(null);
-        this.usernameIcon.setTag(null);
-        this.passwordIcon.setTag(null);
-        this.loadingContainer.setTag(null);
+        this.userNameInput.setTag(null);
+        this.logo.setTag(null);
+        this.icon.setTag(null);
+        this.passwordContainer.setTag(null);
         this.progressBar.setTag(null);
         this.card.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
-        // Callback ids: 1 username back, 2 password back, 3 password done, 4 passwordButton, 5
-        // submitButton, 6 helpButton. The field names do not follow these ids.
+        // Callback ids: 1 username back, 2 password back, 3 password done, 4 primaryButton, 5
+        // secondaryButton, 6 helpButton. The field names do not follow these ids.
         mCallback6 = new listeners.ClickListenerCallback(this, 3);
         mCallback7 = new listeners.ClickListenerCallbackWithView(this, 4);
         mCallback4 = new listeners.ClickListenerCallback(this, 1);
@@ -229,7 +229,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         boolean viewModelJavaLangObjectNull;
 
         switch (callbackId) {
-            // passwordButton, id 4, starts login, the same action as the password field's done
+            // primaryButton, id 4, starts login, the same action as the password field's done
             // key.
             case 4: {
                 LoginViewModel viewModel = this.viewModel;
@@ -240,7 +240,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                 }
                 break;
             }
-            // submitButton, id 5, opens login help even though its text names a login button.
+            // secondaryButton, id 5, opens login help even though its text names a login button.
             case 5: {
                 LoginViewModel viewModel = this.viewModel;
 
@@ -332,7 +332,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                 viewModelExternalAccessEnabled = viewModel.isExternalAccessEnabled();
                 viewModelLoginButtonTextColor = viewModel.getLoginButtonTextColor();
                 viewModelLoginHelpUrl = viewModel.hasLoginHelpUrl();
-                viewModelIconTint = viewModel.getIconTint();
+                viewModelIconTint = viewModel.getIconColor();
             } else {
                 viewModelLoginButtonColor = 0;
                 viewModelFaqButtonColor = 0;
@@ -413,7 +413,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                 passwordEdittextHint = externalUser ? passwordInput.getResources().getString(R.string.login_password_hint_external)
                         : passwordInput.getResources().getString(R.string.password_hint);
                 // External users get the student button text. All others get the parent text.
-                submitButtonText = submitButton.getResources()
+                submitButtonText = secondaryButton.getResources()
                         .getString(externalUser ? R.string.login_student_button_text : R.string.login_parent_button_text);
             } else {
                 passwordEdittextHint = null;
@@ -438,19 +438,19 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
 
         // The watchers carry the inverse listeners that write typed text back into the view model.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.passwordButton.setOnClickListener(mCallback7);
-            this.submitButton.setOnClickListener(mCallback9);
+            this.primaryButton.setOnClickListener(mCallback7);
+            this.secondaryButton.setOnClickListener(mCallback9);
             this.helpButton.setOnClickListener(mCallback8);
             com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnBackEventRunnable(this.passwordInput, mCallback5);
             com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnDoneEventRunnable(this.passwordInput, mCallback6);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null
                     , passwordewandroidText);
-            com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnBackEventRunnable(this.usernameEdittext, mCallback4);
-            TextViewBindingAdapter.setTextWatcher(this.usernameEdittext, null, null, null
+            com.velsazo.mijnstucommapp.views.EditTextBackEvent.bindOnBackEventRunnable(this.userNameInput, mCallback4);
+            TextViewBindingAdapter.setTextWatcher(this.userNameInput, null, null, null
                     , usernameewandroidText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
+            TextViewBindingAdapter.setText(this.secondaryButton, submitButtonText);
             this.passwordInput.setHint(passwordEdittextHint);
             this.mboundView3.setVisibility(mboundView3Visibility);
         }
@@ -460,25 +460,25 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
             TextViewBindingAdapter.setText(this.passwordInput, viewModelLoginPasswordGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.usernameEdittext, viewModelLoginUserNameGetValue);
+            TextViewBindingAdapter.setText(this.userNameInput, viewModelLoginUserNameGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.passwordButton.setTextColor(viewModelLoginButtonTextColor);
-            BindingAdapters.setVisible(this.submitButton, viewModelExternalAccessEnabled);
+            this.primaryButton.setTextColor(viewModelLoginButtonTextColor);
+            BindingAdapters.setVisible(this.secondaryButton, viewModelExternalAccessEnabled);
             BindingAdapters.setVisible(this.helpButton, viewModelLoginHelpUrl);
-            BindingAdapters.setImageTint(this.usernameIcon, viewModelIconTint);
-            BindingAdapters.setImageTint(this.passwordIcon, viewModelIconTint);
+            BindingAdapters.setImageTint(this.logo, viewModelIconTint);
+            BindingAdapters.setImageTint(this.icon, viewModelIconTint);
             // setBackgroundTintList and setImageTintList exist only from API 21, so older builds
             // keep the default colours.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.passwordButton.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelLoginButtonColor));
+                this.primaryButton.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelLoginButtonColor));
                 this.helpButton.setImageTintList(Converters.convertColorToColorStateList(viewModelFaqButtonColor));
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The container is visible when not loading. The progress bar is given the raw loading
             // value.
-            BindingAdapters.setVisible(this.loadingContainer, viewModelNotLoading);
+            BindingAdapters.setVisible(this.passwordContainer, viewModelNotLoading);
             BindingAdapters.setProgressAnimated(this.progressBar, viewModelLoadingValue);
         }
     }

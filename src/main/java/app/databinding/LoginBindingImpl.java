@@ -310,8 +310,8 @@ public class LoginBindingImpl extends LoginBinding7 implements ClickListenerCall
                 viewModelGetLoginButtonTextColor = viewModel.getLoginButtonTextColor();
                 // read viewModel.hasLoginHelpUrl()
                 viewModelHasLoginHelpUrl = viewModel.hasLoginHelpUrl();
-                // read viewModel.getLogoColor()
-                viewModelGetLogoColor = viewModel.getLogoColor();
+                // read viewModel.getIconColor()
+                viewModelGetLogoColor = viewModel.getIconColor();
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.loginUserName

@@ -54,12 +54,12 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
         this.mDirtyFlags = -1;
         // Tags are cleared so the binding-tag markers left by the layout do not stay on the views.
         this.loginButton.setTag(null);
-        this.loadingIndicator.setTag(null);
+        this.progressBar.setTag(null);
         this.svContainer.setTag(null);
         this.staySignedIn.setTag(null);
-        this.scrollContainer.setTag(null);
-        this.demoTitleText.setTag(null);
-        this.termsText.setTag(null);
+        this.rlLogin.setTag(null);
+        this.textView.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 are passed back as sourceId to handleCheckedChanged and handleClick.
         this.mCheckedChangeListener = new CheckChangeHandler(this, 1);
@@ -211,7 +211,7 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
             }
             if ((j & 14) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.getDemoProfileEmpty();
+                    liveData = viewModel.getDemoProfileComplete();
                 }
                 updateLiveDataRegistration(1, liveData);
                 // The login button is enabled only when this LiveData holds true.
@@ -243,7 +243,7 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
         }
         if ((j & 12) != 0) {
             this.loginButton.setTextColor(job);
-            this.demoTitleText.setTextColor(demoCardTitleColor);
+            this.textView.setTextColor(demoCardTitleColor);
         }
         if ((j & 14) != 0) {
             // Background tint lists need API 21, so older devices keep the default background.
@@ -257,10 +257,10 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
             this.loginButton.setOnClickListener(this.mClickListener);
             CompoundButtonBindingAdapter.setListeners(this.staySignedIn, mCheckedChangeListener, null);
 
-            BindingAdapters.setHtmlText(this.termsText, this.termsText.getResources().getString(R.string.activity_form_terms_and_conditions_text), false, false, null);
+            BindingAdapters.setHtmlText(this.textView2, this.textView2.getResources().getString(R.string.activity_form_terms_and_conditions_text), false, false, null);
         }
         if ((j & 13) != 0) {
-            this.loadingIndicator.setVisibility(loadingIndicatorVisibility);
+            this.progressBar.setVisibility(loadingIndicatorVisibility);
             this.svContainer.setVisibility(formViewVisibility);
         }
     }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * its own SimpleCardBinding and not as a plain view.
  */
 public abstract class MainNavigationBinding extends ViewDataBinding {
-    public final BottomNavigationView navigationView;
+    public final BottomNavigationView bottomNavigation;
 
     public final CoordinatorLayout coordinatorLayout;
 
@@ -22,7 +22,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
         BottomNavigationView navigationView, CoordinatorLayout coordinatorLayout,
         SimpleCardBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.navigationView = navigationView;
+        this.bottomNavigation = navigationView;
         this.coordinatorLayout = coordinatorLayout;
         this.toolbarLayout = toolbarLayout;
     }

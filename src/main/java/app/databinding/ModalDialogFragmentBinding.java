@@ -229,7 +229,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
     public final void afterTextChanged(int id, Editable editable) {
         ModalDialogViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onInputChanged(editable);
+            viewModel.setEnteredValue(editable);
         }
     }
 
@@ -434,7 +434,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
 
             long subtitleDirty = dirtyFlags & 0x1808L;
             if (subtitleDirty != 0L) {
-                LiveData<Boolean> subTitleShown = viewModel != null ? viewModel.isSubTitleShown() : null;
+                LiveData<Boolean> subTitleShown = viewModel != null ? viewModel.getSubTitleShown() : null;
                 updateLiveDataRegistration(3, subTitleShown);
                 boolean visible = safeUnbox(subTitleShown != null ? subTitleShown.getValue() : null);
                 if (subtitleDirty != 0L) {
@@ -457,7 +457,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
             // The icon tint is a plain value, not LiveData, so it is refreshed only when the view
             // model is replaced or everything is invalidated.
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
-                iconTint = viewModel.getIconTint();
+                iconTint = viewModel.getIconColor();
             }
 
             long positiveDirty = dirtyFlags & 0x1820L;
@@ -473,9 +473,9 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
 
             long contentDirty = dirtyFlags & 0x1840L;
             if (contentDirty != 0L) {
-                LiveData<Boolean> contentShown = viewModel != null ? viewModel.isContentShown() : null;
+                LiveData<Boolean> contentShown = viewModel != null ? viewModel.getContentEmpty() : null;
                 updateLiveDataRegistration(6, contentShown);
-                boolean visible = safeUnbox(contentShown != null ? contentShown.getValue() : null);
+                boolean visible = !safeUnbox(contentShown != null ? contentShown.getValue() : null);
                 if (contentDirty != 0L) {
                     dirtyFlags |= visible ? 0x40000L : 0x20000L;
                 }
@@ -484,7 +484,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
 
             long headerDirty = dirtyFlags & 0x1880L;
             if (headerDirty != 0L) {
-                LiveData<Boolean> headerImageShown = viewModel != null ? viewModel.isHeaderImageShown() : null;
+                LiveData<Boolean> headerImageShown = viewModel != null ? viewModel.getHeaderImageShown() : null;
                 updateLiveDataRegistration(7, headerImageShown);
                 boolean visible = safeUnbox(headerImageShown != null ? headerImageShown.getValue() : null);
                 if (headerDirty != 0L) {
@@ -495,7 +495,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
 
             long inputDirty = dirtyFlags & 0x1900L;
             if (inputDirty != 0L) {
-                LiveData<Boolean> inputShown = viewModel != null ? viewModel.isInputShown() : null;
+                LiveData<Boolean> inputShown = viewModel != null ? viewModel.getHasInput() : null;
                 updateLiveDataRegistration(8, inputShown);
                 boolean visible = safeUnbox(inputShown != null ? inputShown.getValue() : null);
                 if (inputDirty != 0L) {
@@ -532,7 +532,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
         Drawable icon = (dirtyFlags & 0x1000000L) != 0L ? ContextCompat.getDrawable(getRoot().getContext(), iconRes) : null;
         // The view model's default colour is read only when the config gave no colour of its own.
         // Without a view model the header colour ends up 0.
-        int defaultHeaderColor = (dirtyFlags & 0x2000000000L) != 0L && viewModel != null ? viewModel.getDefaultHeaderColor() : 0;
+        int defaultHeaderColor = (dirtyFlags & 0x2000000000L) != 0L && viewModel != null ? viewModel.getHeaderBackgroundColor() : 0;
 
         long configDirty = dirtyFlags & 0x1400L;
         String hint;
@@ -571,7 +571,7 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
         long headerColorDirty = dirtyFlags & 0x1c00L;
         if (headerColorDirty != 0L) {
             // For example, a config colour of 0 with the view model present uses
-            // getDefaultHeaderColor() instead.
+            // getHeaderBackgroundColor() instead.
             if (!hasHeaderColor) {
                 headerColor = defaultHeaderColor;
             }

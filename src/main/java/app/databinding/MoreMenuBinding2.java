@@ -248,7 +248,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // top margin, and no header icon is shown.
                 if (viewModel != null) {
                     viewModelRateVisible = viewModel.isRateVisible();
-                    viewModelHeaderOverlay = viewModel.getDimensionPixelSize(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
+                    viewModelHeaderOverlay = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
                     viewModelFSessionId = viewModel.sessionId;
                     viewModelHasSessionId = viewModel.hasSessionId();
                     viewModelBeta = viewModel.isBeta();

@@ -44,6 +44,9 @@ public abstract class MyBuddyBinding extends ViewDataBinding {
     @Bindable
     protected Buddy buddy;
 
+    public Buddy getBuddy() { return buddy; }
+    public ProgressBar getPbBuddyBeginner() { return progressBar; }
+
     /**
      * Constructor arguments follow layout slot order, not field order. Keep both in sync when
      * adding a view.

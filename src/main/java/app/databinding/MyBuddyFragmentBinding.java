@@ -254,7 +254,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
                 viewModelAvatarDrawable = null;
             }
             if (((dirtyFlags & 0x180L) != 0) && (viewModel != null)) {
-                headerOverlayHeight = viewModel.getDimenPixels(R.dimen.header_large_transparent_header_overlay);
+                headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
             } else {
                 headerOverlayHeight = 0;
             }
@@ -262,7 +262,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
                 // read viewModel.loadingState
                 LiveData<Boolean> loadingState;
                 if (viewModel != null) {
-                    loadingState = viewModel.loadingState;
+                    loadingState = viewModel.loading;
                 } else {
                     loadingState = null;
                 }
@@ -279,7 +279,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
                 // read viewModel.savingState
                 LiveData<Boolean> savingState;
                 if (viewModel != null) {
-                    savingState = viewModel.savingState;
+                    savingState = viewModel.fragmentOpenedViaBottomBar;
                 } else {
                     savingState = null;
                 }
@@ -345,7 +345,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
                 if (viewModel != null) {
                     // The LiveData depends on buddy, so it is fetched again and re-registered
                     // whenever buddy (0x40) changes, not only viewModel.
-                    viewModelObserveIsOwnBuddy = viewModel.observeIsOwnBuddy(buddy);
+                    viewModelObserveIsOwnBuddy = viewModel.getEmptyState(buddy);
                 } else {
                     viewModelObserveIsOwnBuddy = null;
                 }
@@ -424,7 +424,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
             case 2: {
             MyBuddyViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                LiveData<Boolean> viewModelSavingState = viewModel.savingState;
+                LiveData<Boolean> viewModelSavingState = viewModel.fragmentOpenedViaBottomBar;
                 // getValue() returning null would throw when unboxed, so this relies on
                 // savingState already holding a value.
                 if (viewModelSavingState != null && !viewModelSavingState.getValue()) {
@@ -449,7 +449,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
     public final void onRefresh(int sourceId) {
         MyBuddyViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onSwipeRefresh();
+            viewModel.dismissLoading();
         }
     }
 
@@ -460,7 +460,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
             Buddy buddy = this.buddy;
             MyBuddyViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onEmailClick(buddy);
+                viewModel.copyEmail(buddy);
             }
             break;
             }
@@ -468,7 +468,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
             Buddy buddy = this.buddy;
             MyBuddyViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onPhoneClick(buddy);
+                viewModel.openWhatsApp(buddy);
             }
             break;
             }

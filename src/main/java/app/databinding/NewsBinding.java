@@ -30,6 +30,8 @@ public abstract class NewsBinding extends ViewDataBinding  {
 
     protected NewsViewModel mViewModel;
 
+    public ProgressBar getPbNewsOverview() { return progressBar; }
+
     protected NewsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CustomHeader header
         , ProgressBar progressBar

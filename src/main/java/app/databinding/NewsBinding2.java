@@ -229,7 +229,7 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
         // The same mViewModel is read here through its NavigationViewModel type.
         final NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            final LiveData<Boolean> viewModelIsRefreshing = viewModel.isRefreshing;
+            final LiveData<Boolean> viewModelIsRefreshing = viewModel.fragmentOpenedViaBottomBar;
             // getValue is unboxed by the negation, so a LiveData that holds null throws here. A
             // false value is required before onRefresh is called.
             if (viewModelIsRefreshing != null && !viewModelIsRefreshing.getValue()) {
@@ -268,7 +268,7 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getTopMargin(R.dimen.zero_dp)
-                    viewModelTopMargin = viewModel.getTopMargin(R.dimen.zero_dp);
+                    viewModelTopMargin = viewModel.getEndPadding(R.dimen.zero_dp);
                     // read viewModel.getTextColorRes()
                     viewModelTextColorRes = viewModel.getTextColorRes();
                 }
@@ -276,7 +276,7 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loading;
                 }
                 updateLiveDataRegistration(0, viewModelIsLoading);
 
@@ -291,7 +291,7 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isRefreshing
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelIsRefreshing = viewModel.fragmentOpenedViaBottomBar;
                 }
                 // The registration is refreshed on every pass through this branch, so a new view
                 // model's LiveData replaces the old observer.

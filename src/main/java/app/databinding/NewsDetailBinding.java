@@ -22,6 +22,9 @@ import com.velsazo.mijnstucommapp.views.NestedScrollViewWithTransparentHeader;
  */
 public abstract class NewsDetailBinding extends ViewDataBinding {
 
+    public ImageView getHeaderImage() { return imageView; }
+    public NestedScrollViewWithTransparentHeader getTransparentHeader() { return scrollView; }
+
     protected NewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout headerLayout, CardView card
             , RelativeLayout contentLayout, ImageView imageView, RelativeLayout captionLayout, ImageView firstImage
             , ImageView secondImage, LinearLayout container, TextView titleView, TextView subtitleView

@@ -70,15 +70,14 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
         this.leftContainer.setTag(null);
         this.rightIcon = (android.widget.ImageView) bindingComponents[7];
         this.rightIcon.setTag(null);
-        this.container.setTag(null);
-        this.iconTouchArea.setTag(null);
-        this.tintIcon.setTag(null);
-        this.shareButton.setTag(null);
-        this.dateIcon.setTag(null);
+        this.captionLayout.setTag(null);
+        this.secondImage.setTag(null);
+        this.contentLayout.setTag(null);
+        this.firstImage.setTag(null);
         this.imageView.setTag(null);
-        this.descriptionView.setTag(null);
+        this.authorView.setTag(null);
         this.dateView.setTag(null);
-        this.subTitleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.headerLayout.setTag(null);
         // Tags are cleared before setRootTag so the binding tag set on the root is not overwritten
@@ -289,11 +288,11 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
                 // read viewModel.getTextColorRes()
                 textColorRes = viewModel.getTextColorRes();
                 // read viewModel.getDimensionSize(R.dimen.header_default_transparent_header_overlay)
-                dimensionSizeBackgroundHeaderContentAheadAlias = viewModel.getDimensionSize(R.dimen.header_default_transparent_header_overlay);
+                dimensionSizeBackgroundHeaderContentAheadAlias = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
                 // read viewModel.getDimensionSize(R.dimen.icon_minimum_touch_dimensions)
-                dimensionSizeBackground = viewModel.getDimensionSize(R.dimen.icon_minimum_touch_dimensions);
+                dimensionSizeBackground = app.util.ResourcesUtils.getDimensionPixels(R.dimen.icon_minimum_touch_dimensions);
                 // read viewModel.getDimensionSize(R.dimen.header_height_default)
-                dimensionSizeBackgroundHeaderContentAhead2 = viewModel.getDimensionSize(R.dimen.header_height_default);
+                dimensionSizeBackgroundHeaderContentAhead2 = app.util.ResourcesUtils.getDimensionPixels(R.dimen.header_height_default);
                 // read viewModel.getTintColor()
                 tintColor = viewModel.getTintColor();
             }
@@ -332,7 +331,7 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
             this.leftIcon.setOnClickListener(mCallbackLeftContainer);
             this.leftContainer.setOnClickListener(mCallbackRightIcon);
             this.rightIcon.setOnClickListener(mCallbackRightContainer);
-            this.shareButton.setOnClickListener(mCallbackLeftIcon);
+            this.contentLayout.setOnClickListener(mCallbackLeftIcon);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -340,12 +339,12 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, rightIconDrawable);
             this.imageView.setVisibility(newsImageUrlIsEmptyBooleanFalseViewGONEViewVISIBLE);
             BindingAdapters.loadImageWithCorners(this.imageView, newsGetImageUrl, null, null, null);
-            BindingAdapters.setHtmlText(this.descriptionView, newsDescription, false, false, null);
+            BindingAdapters.setHtmlText(this.authorView, newsDescription, false, false, null);
             // The date text is computed by the fragment helper from the whole news object, which
             // may be null.
             com.velsazo.mijnstucommapp.controller.screens.news.newsdetail.NewsDetailFragment.setPublicationDate(this.dateView, news);
-            this.subTitleView.setVisibility(newsSubTitleIsEmptyViewGONEViewVISIBLE);
-            BindingAdapters.setHtmlText(this.subTitleView, newsSubTitle, false, false, null);
+            this.subtitleView.setVisibility(newsSubTitleIsEmptyViewGONEViewVISIBLE);
+            BindingAdapters.setHtmlText(this.subtitleView, newsSubTitle, false, false, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, newsTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -354,11 +353,11 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
             // use the full tint colour.
             BindingAdapters.setImageTint(this.leftIcon, viewModelTintColor26ColorAlphaContextGetContextGetColorViewModel);
             BindingAdapters.setImageTint(this.rightIcon, viewModelTintColor26ColorAlphaContextGetContextGetColorViewModel);
-            BindingAdapters.setHeight(this.iconTouchArea, dimensionSizeBackground);
-            BindingAdapters.setImageTint(this.tintIcon, tintColor);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.shareButton, androidx.databinding.adapters.Converters.convertColorToDrawable(tintColorRes));
-            BindingAdapters.setMinimumHeight(this.shareButton, dimensionSizeBackgroundHeaderContentAhead2);
-            BindingAdapters.setImageTint(this.dateIcon, tintColor);
+            BindingAdapters.setHeight(this.captionLayout, dimensionSizeBackground);
+            BindingAdapters.setImageTint(this.secondImage, tintColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(tintColorRes));
+            BindingAdapters.setMinimumHeight(this.contentLayout, dimensionSizeBackgroundHeaderContentAhead2);
+            BindingAdapters.setImageTint(this.firstImage, tintColor);
             BindingAdapters.setHeight(this.headerLayout, dimensionSizeBackgroundHeaderContentAheadAlias);
         }
     }

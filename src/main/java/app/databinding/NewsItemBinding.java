@@ -62,9 +62,9 @@ public class NewsItemBinding extends DashboardNewsBinding2 implements ClickListe
     this.textContainer.setTag(null);
     this.newsImage = (android.widget.ImageView) bindings[2];
     this.newsImage.setTag(null);
-    this.dateText.setTag(null);
-    this.subTitleText.setTag(null);
-    this.titleText.setTag(null);
+    this.dateView.setTag(null);
+    this.sourceView.setTag(null);
+    this.titleView.setTag(null);
     setRootTag(root);
     // The click id 1 is passed back to onClick; the listener is attached only on a full
     // invalidate.
@@ -210,7 +210,7 @@ public class NewsItemBinding extends DashboardNewsBinding2 implements ClickListe
     }
     if ((dirtyFlags & 0x6L) != 0) {
       BindingAdapters.setVisible(this.newsImage, viewModelShouldShowNewsImages);
-      this.subTitleText.setVisibility(subTitleVisibility);
+      this.sourceView.setVisibility(subTitleVisibility);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // The image is reloaded on any change because it depends on both the news URL and the view
@@ -218,9 +218,9 @@ public class NewsItemBinding extends DashboardNewsBinding2 implements ClickListe
       BindingAdapters.loadImageWithTint(this.newsImage, newsImageUrl, ContextCompat.getDrawable(getRoot().getContext(), R.drawable.news_placeholder), viewModelSelectedPosition);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setFormattedText(this.dateText, newsDatePublished);
-      TextViewBindingAdapter.setText(this.subTitleText, displayedSubTitle);
-      TextViewBindingAdapter.setText(this.titleText, newsTitle);
+      BindingAdapters.setFormattedText(this.dateView, newsDatePublished);
+      TextViewBindingAdapter.setText(this.sourceView, displayedSubTitle);
+      TextViewBindingAdapter.setText(this.titleView, newsTitle);
     }
   }
 

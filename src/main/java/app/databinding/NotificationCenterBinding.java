@@ -32,6 +32,9 @@ public abstract class NotificationCenterBinding extends ViewDataBinding {
   @Bindable
   protected NotificationCenterViewModel viewModel;
 
+  public RecyclerViewWithTransparentHeader getNotificationList() { return list; }
+  public ProgressBar getPbNotificationCenter() { return progressBar; }
+
   /**
    * Every view passed in is stored, so each parameter corresponds to one field.
    */

@@ -244,12 +244,12 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.offlineCached
         LiveData viewModelOfflineCached = null;
-        // viewModel.offlineCached != null
+        // viewModel.fragmentOpenedViaBottomBar != null
         boolean viewModelOfflineCachedJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-                viewModelOfflineCached = viewModel.offlineCached;
+                viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
 
                 viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
             // A refresh runs only when offlineCached is known and false. If the LiveData is
@@ -295,7 +295,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         // alone never start a read.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                LiveData viewModelIsLoading = viewModel != null ? viewModel.isLoading : null;
+                LiveData viewModelIsLoading = viewModel != null ? viewModel.loading : null;
                 // Registration must happen on every read, so swapping the viewModel moves the
                 // observer to the new LiveData under slot 0.
                 updateLiveDataRegistration(0, viewModelIsLoading);
@@ -307,7 +307,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
                 swipeEnabled = false;
             }
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                topPadding = viewModel.getTopPadding(R.dimen.zero_dp);
+                topPadding = viewModel.getEndPadding(R.dimen.zero_dp);
                 iconColor = viewModel.getIconColor();
             }
             else {
@@ -324,7 +324,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
             }
             long offlineCachedFlags = dirtyFlags & 0x184L;
             if (offlineCachedFlags != 0) {
-                LiveData viewModelOfflineCached = viewModel != null ? viewModel.offlineCached : null;
+                LiveData viewModelOfflineCached = viewModel != null ? viewModel.fragmentOpenedViaBottomBar : null;
                 updateLiveDataRegistration(2, viewModelOfflineCached);
                 // A missing value counts as not offline, giving the back chevron with its content
                 // description.
@@ -350,7 +350,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
             // empty state LiveData depends on the content state, so it must be fetched again
             // whenever the content state changes.
             if ((dirtyFlags & 0x1b0L) != 0) {
-                LiveData<NavigationViewModel.ConnectionState> viewModelContentState = viewModel != null ? viewModel.getContentState() : null;
+                LiveData<NavigationViewModel.ConnectionState> viewModelContentState = viewModel != null ? viewModel.getStateLiveData() : null;
                 updateLiveDataRegistration(5, viewModelContentState);
                 NavigationViewModel.ConnectionState contentState = viewModelContentState != null ? viewModelContentState.getValue() : null;
                 long emptyStateTextFlags = dirtyFlags & 0x1a0L;
@@ -384,7 +384,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
                 List notifications = viewModelNotifications != null ? (List) viewModelNotifications.getValue() : null;
                 // The progress LiveData depends on the current list, so a new notifications value
                 // (0x40) rebuilds it and re-registers slot 3.
-                LiveData<Boolean> viewModelProgressState = viewModel != null ? viewModel.getProgressState(notifications) : null;
+                LiveData<Boolean> viewModelProgressState = viewModel != null ? viewModel.getEmptyState(notifications) : null;
                 updateLiveDataRegistration(3, viewModelProgressState);
                 progressVisible = ViewDataBinding.safeUnbox(viewModelProgressState != null ? viewModelProgressState.getValue() : null);
                 // The list is shown exactly when progress is hidden; a null progress value shows
@@ -420,10 +420,10 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
         }
         if ((dirtyFlags & 0x180L) != 0) {
             ViewBindingAdapter.setPaddingTop(mboundView5.getRoot(), topPadding);
-            mboundView5.setIconColor(iconColor);
+            mboundView5.setColorRes(iconColor);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            mboundView5.setMessage(emptyStateText);
+            mboundView5.setTitle(emptyStateText);
         }
         if ((dirtyFlags & 0x1b0L) != 0) {
             BindingAdapters.setVisible(mboundView5.getRoot(), emptyStateVisible);
@@ -444,12 +444,12 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isLoading
+        flag 0 (0x1L): viewModel.loading
         flag 1 (0x2L): viewModel.refreshing
-        flag 2 (0x4L): viewModel.offlineCached
-        flag 3 (0x8L): viewModel.getProgressState(...)
+        flag 2 (0x4L): viewModel.fragmentOpenedViaBottomBar
+        flag 3 (0x8L): viewModel.getEmptyState(notifications)
         flag 4 (0x10L): viewModel.getEmptyState(...)
-        flag 5 (0x20L): viewModel.getContentState()
+        flag 5 (0x20L): viewModel.getStateLiveData()
         flag 6 (0x40L): viewModel.notifications
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): invalidateAll

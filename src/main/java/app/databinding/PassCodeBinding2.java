@@ -178,8 +178,8 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Submit is dropped while no view model is set.
         if (viewModelJavaLangObjectNull) {
-            // viewModel.onSubmit()
-            viewModel.onSubmit();
+            // viewModel.onResumed()
+            viewModel.onResumed();
         }
     }
     @Override
@@ -223,21 +223,21 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
             // Runs when the view model changes or on full invalidate; with a null view model the
             // watcher stays null and the header height 0.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                    // read viewModel.getDimensionSize(R.dimen.header_default_transparent_header_overlay)
-                    viewModelGetDimensionSize = viewModel.getDimensionSize(R.dimen.header_default_transparent_header_overlay);
+                    // read viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay)
+                    viewModelGetDimensionSize = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
                     // read mPassCodeHandler == null ? (mPassCodeHandler = new PassCodeTextWatcher()).init(viewModel) : mPassCodeHandler.init(viewModel)
                     viewModelPassCodeTextWatcherViewModelPassCodeBindingViewModelPassCodeBindingMPassCodeHandlerMPassCodeHandlerJavaLangObjectNullMPassCodeHandlerInitViewModel = ((mPassCodeHandler == null) ? ((mPassCodeHandler = new PassCodeTextWatcher()).init(viewModel)) : (mPassCodeHandler.init(viewModel)));
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
 
-                // read viewModel.validState
-                viewModelValid = ((viewModel != null) ? viewModel.validState : null);
-                // read {viewModel.validState.getValue()}
+                // read viewModel.errorVisible
+                viewModelValid = ((viewModel != null) ? viewModel.errorVisible : null);
+                // read {viewModel.errorVisible.getValue()}
                 updateLiveDataRegistration(0, viewModelValid);
 
 
-                // read {viewModel.validState.getValue()}
+                // read {viewModel.errorVisible.getValue()}
                 androidxDatabindingViewDataBindingSafeUnboxViewModelValid = androidx.databinding.ViewDataBinding.safeUnbox(viewModelValid != null ? viewModelValid.getValue() : null);
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (androidxDatabindingViewDataBindingSafeUnboxViewModelValid) {
@@ -249,41 +249,41 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
                 }
 
 
-                // read {viewModel.validState.getValue()} ? View.VISIBLE : View.GONE
+                // read {viewModel.errorVisible.getValue()} ? View.VISIBLE : View.GONE
                 viewModelValidViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelValid) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitleRes()
-                        viewModelTitleRes1 = viewModel.getTitleRes();
+                        // read viewModel.getFeedbackLiveData()
+                        viewModelTitleRes1 = viewModel.getFeedbackLiveData();
                     }
-                    // read {viewModel.getTitleRes()}
+                    // read {viewModel.getFeedbackLiveData()}
                     updateLiveDataRegistration(1, viewModelTitleRes1);
 
 
-                    // read {viewModel.getTitleRes()}
+                    // read {viewModel.getFeedbackLiveData()}
                     androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTitleRes1 != null ? viewModelTitleRes1.getValue() : null);
 
 
-                    // read getRoot().getContext().getString({viewModel.getTitleRes()})
+                    // read getRoot().getContext().getString({viewModel.getFeedbackLiveData()})
                     viewModelGetStringViewModelTitleRes = getRoot().getContext().getString(androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getHintRes()
-                        viewModelHintRes1 = viewModel.getHintRes();
+                        // read viewModel.getErrorMessageLiveData()
+                        viewModelHintRes1 = viewModel.getErrorMessageLiveData();
                     }
-                    // read {viewModel.getHintRes()}
+                    // read {viewModel.getErrorMessageLiveData()}
                     updateLiveDataRegistration(2, viewModelHintRes1);
 
 
-                    // read {viewModel.getHintRes()}
+                    // read {viewModel.getErrorMessageLiveData()}
                     androidxDatabindingViewDataBindingSafeUnboxViewModelHintRes = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHintRes1 != null ? viewModelHintRes1.getValue() : null);
 
 
-                    // read getRoot().getContext().getString({viewModel.getHintRes()})
+                    // read getRoot().getContext().getString({viewModel.getErrorMessageLiveData()})
                     viewModelGetStringViewModelHintRes = getRoot().getContext().getString(androidxDatabindingViewDataBindingSafeUnboxViewModelHintRes);
             }
         }

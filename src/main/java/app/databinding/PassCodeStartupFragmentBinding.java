@@ -162,8 +162,8 @@ public class PassCodeStartupFragmentBinding extends PassCodeStartupBinding imple
             // Icon tint, margin and watcher depend only on viewModel, so a change to errorActive
             // alone (0x1) leaves them unset and they are not applied below.
             if (((dirtyFlags & 0x6L) != 0) && (viewModel != null)) {
-                viewModelGetIconTint = viewModel.getIconTint();
-                viewModelGetDimenPixels = viewModel.getDimenPixels(R.dimen.card_content_margin_bottom_large);
+                viewModelGetIconTint = viewModel.getIconColor();
+                viewModelGetDimenPixels = app.util.ResourcesUtils.getDimensionPixels(R.dimen.card_content_margin_bottom_large);
                 // One watcher is reused across rebinds and only its viewModel is swapped, so
                 // setTextWatcher receives the same instance each time.
                 if (this.passCodeListener == null) {

@@ -338,13 +338,13 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             boolean viewModelJavaLangObjectNull_1 = false;
             // viewModel.onRefresh()
             NavigationViewModel viewModel_1 = this.mViewModel;
-            // viewModel.offlineCached != null
+            // viewModel.fragmentOpenedViaBottomBar != null
             boolean viewModelOfflineCachedJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull_1 = (viewModel_1) != (null);
             if (viewModelJavaLangObjectNull_1) {
 
-                viewModelOfflineCached = viewModel_1.offlineCached;
+                viewModelOfflineCached = viewModel_1.fragmentOpenedViaBottomBar;
                 viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
                 if (viewModelOfflineCachedJavaLangObjectNull) {
 
@@ -391,10 +391,10 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
         if ((dirtyFlags & 0x3ffL) != 0) {
             // Without a view model the action is disabled and colours and height fall back to 0.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                viewModelActionEnabled = viewModel.isActionEnabled();
-                viewModelBackgroundColor = viewModel.getBackgroundColor();
-                viewModelHeaderHeight = viewModel.getDimensionPixelSize(R.dimen.header_height_large);
-                viewModelTextColor = viewModel.getTextColor();
+                viewModelActionEnabled = viewModel.isStateRefreshable();
+                viewModelBackgroundColor = viewModel.getHeaderBackgroundColor();
+                viewModelHeaderHeight = app.util.ResourcesUtils.getDimensionPixels(R.dimen.header_height_large);
+                viewModelTextColor = viewModel.getHeaderTextColor();
             } else {
                 viewModelActionEnabled = false;
                 viewModelBackgroundColor = 0;
@@ -404,7 +404,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Drawable> viewModelActionBackgroundData;
                 if (viewModel != null) {
-                    viewModelActionBackgroundData = viewModel.getActionBackground();
+                    viewModelActionBackgroundData = viewModel.getStateIconLiveData();
                 } else {
                     viewModelActionBackgroundData = null;
                 }
@@ -422,7 +422,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<Boolean> viewModelRefreshingData;
                 if (viewModel != null) {
-                    viewModelRefreshingData = viewModel.refreshing;
+                    viewModelRefreshingData = viewModel.loading;
                 } else {
                     viewModelRefreshingData = null;
                 }
@@ -435,7 +435,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<Boolean> viewModelOfflineCachedData;
                 if (viewModel != null) {
-                    viewModelOfflineCachedData = viewModel.offlineCached;
+                    viewModelOfflineCachedData = viewModel.fragmentOpenedViaBottomBar;
                 } else {
                     viewModelOfflineCachedData = null;
                 }
@@ -462,7 +462,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Integer> viewModelStateIconData;
                 if (viewModel != null) {
-                    viewModelStateIconData = viewModel.getStateIcon();
+                    viewModelStateIconData = viewModel.getStateTitleResId();
                 } else {
                     viewModelStateIconData = null;
                 }
@@ -485,7 +485,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<String> viewModelStatusTextData;
                 if (viewModel != null) {
-                    viewModelStatusTextData = viewModel.getStatusText();
+                    viewModelStatusTextData = viewModel.getDisplayText();
                 } else {
                     viewModelStatusTextData = null;
                 }
@@ -501,7 +501,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<String> viewModelActionTextData;
                 if (viewModel != null) {
-                    viewModelActionTextData = viewModel.getActionText();
+                    viewModelActionTextData = viewModel.getStateTitleLiveData();
                 } else {
                     viewModelActionTextData = null;
                 }
@@ -517,7 +517,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<Boolean> viewModelActionVisibleData;
                 if (viewModel != null) {
-                    viewModelActionVisibleData = viewModel.getActionVisible();
+                    viewModelActionVisibleData = viewModel.isStateButtonVisible();
                 } else {
                     viewModelActionVisibleData = null;
                 }
@@ -529,7 +529,7 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
             if ((dirtyFlags & 0x380L) != 0) {
                 LiveData<String> viewModelDetailTextData;
                 if (viewModel != null) {
-                    viewModelDetailTextData = viewModel.getDetailText();
+                    viewModelDetailTextData = viewModel.getStateMessageLiveData();
                 } else {
                     viewModelDetailTextData = null;
                 }

@@ -269,16 +269,16 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
             // Header size, icon and margin come from the view model alone, so only a new view
             // model or a full invalidation reloads them.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                    viewModelHeaderHeight = viewModel.getDimension(R.dimen.header_large_transparent_header_overlay);
-                    viewModelHeaderIcon = viewModel.getHeaderIcon();
-                    viewModelHeaderIconMargin = viewModel.getDimension(R.dimen.zero_dp);
+                    viewModelHeaderHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                    viewModelHeaderIcon = viewModel.getIconColor();
+                    viewModelHeaderIconMargin = viewModel.getEndPadding(R.dimen.zero_dp);
             }
             // Loading is read whenever section or content visibility is dirty (0x1, 0x2 or 0x8),
             // because both values depend on it.
             if ((dirtyFlags & 0x30bL) != 0) {
                     LiveData<Boolean> viewModelLoading = null;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.isDescriptionEmpty();
                     }
                     // Registration is refreshed each time, so listening moves to whatever LiveData
                     // the view model returns now, or stops on null.
@@ -293,7 +293,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
                             // The scroll view uses hasSection with !loading, while the card below
                             // uses loading, so at most one of them depends on the loading state
                             // being true.
-                            viewModelHasSection = viewModel.hasSection(!viewModelLoadingGetValue);
+                            viewModelHasSection = viewModel.getLoadingState(!viewModelLoadingGetValue);
                         }
                         updateLiveDataRegistration(0, viewModelHasSection);
 
@@ -302,7 +302,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
                 if ((dirtyFlags & 0x30aL) != 0) {
                         LiveData<Boolean> viewModelHasContent = null;
                         if (viewModel != null) {
-                            viewModelHasContent = viewModel.hasSection(viewModelLoadingGetValue);
+                            viewModelHasContent = viewModel.getLoadingState(viewModelLoadingGetValue);
                         }
                         updateLiveDataRegistration(1, viewModelHasContent);
 
@@ -312,7 +312,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
             if ((dirtyFlags & 0x310L) != 0) {
                     MutableLiveData<Boolean> viewModelRefreshing = null;
                     if (viewModel != null) {
-                        viewModelRefreshing = viewModel.refreshing;
+                        viewModelRefreshing = viewModel.loading;
                     }
                     updateLiveDataRegistration(4, viewModelRefreshing);
 
@@ -321,7 +321,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
             if ((dirtyFlags & 0x320L) != 0) {
                     LiveData<String> viewModelSubtitle = null;
                     if (viewModel != null) {
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getDescriptionText();
                     }
                     updateLiveDataRegistration(5, viewModelSubtitle);
 
@@ -332,7 +332,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
             if ((dirtyFlags & 0x340L) != 0) {
                     LiveData<Integer> viewModelPageIndex = null;
                     if (viewModel != null) {
-                        viewModelPageIndex = viewModel.getPageIndex();
+                        viewModelPageIndex = viewModel.getStateText();
                     }
                     updateLiveDataRegistration(6, viewModelPageIndex);
 
@@ -347,7 +347,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
             if ((dirtyFlags & 0x384L) != 0) {
                     LiveData<String> viewModelSubtitle1 = null;
                     if (viewModel != null) {
-                        viewModelSubtitle1 = viewModel.getSubtitle();
+                        viewModelSubtitle1 = viewModel.getDescriptionText();
                     }
                     updateLiveDataRegistration(7, viewModelSubtitle1);
 
@@ -355,7 +355,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
 
                     LiveData<Boolean> viewModelAnimateViewForTitle = null;
                     if (viewModel != null) {
-                        viewModelAnimateViewForTitle = viewModel.animateViewForTitle(viewModelSubtitle1GetValue);
+                        viewModelAnimateViewForTitle = viewModel.getEmptyState(viewModelSubtitle1GetValue);
                     }
                     // A new animateViewForTitle LiveData may come back for each subtitle, so the
                     // registration is moved to it every pass.
@@ -375,7 +375,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
         }
         if ((dirtyFlags & 0x300L) != 0) {
                 BindingAdapters.setMarginTop(this.cardPlaceholder.getRoot(), viewModelHeaderIconMargin);
-                this.cardPlaceholder.setHeaderIcon(viewModelHeaderIcon);
+                this.cardPlaceholder.setColorRes(viewModelHeaderIcon);
                 BindingAdapters.setHeight(this.headerOverlay, viewModelHeaderHeight);
         }
         if ((dirtyFlags & 0x340L) != 0) {
@@ -411,7 +411,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.refresh();
+            viewModel.dismissLoading();
         }
     }
     @Override
@@ -422,7 +422,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onBackClicked();
+            viewModel.onRefresh();
         }
     }
     // dirty flag

@@ -27,6 +27,8 @@ public abstract class PrivacySettingsBinding extends ViewDataBinding {
 
     protected PrivacyViewModel viewModel;
 
+    public ProgressBar getPbPrivacy() { return progressBar; }
+
     protected PrivacySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CustomHeader header, NestedScrollViewWithTransparentHeader scrollView,
             ProgressBar progressBar, CardView card,

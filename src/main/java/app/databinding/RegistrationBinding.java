@@ -25,6 +25,8 @@ public abstract class RegistrationBinding extends ViewDataBinding {
 
     protected RegistrationViewModel viewModel;
 
+    public ProgressBar getPbRegistration() { return progressBar; }
+
     protected RegistrationBinding(Object bindingComponent, View root, int localFieldCount
             , CustomHeader header
             , ProgressBar progressBar

@@ -299,7 +299,7 @@ public class RegistrationBinding2
     }
     if (bool)
     {
-      LiveData localLiveData = localNavigationViewModel.offlineCached;
+      LiveData localLiveData = localNavigationViewModel.fragmentOpenedViaBottomBar;
       if (localLiveData != null) {
         bool = true;
       } else {
@@ -383,7 +383,7 @@ public class RegistrationBinding2
       }
       if (((l2 & 0xC00) != 0L) && (localRegistrationViewModel != null))
       {
-        marginTop = localRegistrationViewModel.getDimensionPixelSize(R.dimen.zero_dp);
+        marginTop = localRegistrationViewModel.getEndPadding(R.dimen.zero_dp);
         accentColor = localRegistrationViewModel.getAccentColor();
       }
       else
@@ -411,7 +411,7 @@ public class RegistrationBinding2
       {
         LiveData offlineCachedLiveData;
         if (localRegistrationViewModel != null) {
-          offlineCachedLiveData = localRegistrationViewModel.offlineCached;
+          offlineCachedLiveData = localRegistrationViewModel.fragmentOpenedViaBottomBar;
         } else {
           offlineCachedLiveData = null;
         }
@@ -573,7 +573,7 @@ public class RegistrationBinding2
     if ((l2 & 0xC00) != 0L)
     {
       BindingAdapters.setMarginTop(mChildBinding.getRoot(), marginTop);
-      mChildBinding.setTintColor(accentColor);
+      mChildBinding.setCount(accentColor);
     }
     if ((l2 & 0xC10) != 0L) {
       mChildBinding.setCount(progressIndex);

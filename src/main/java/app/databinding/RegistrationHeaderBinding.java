@@ -36,6 +36,9 @@ public abstract class RegistrationHeaderBinding extends ViewDataBinding {
 
     protected RegistrationViewModel viewModel;
 
+    public Boolean getLoading() { return loading; }
+    public EnrollmentProgress getProgress() { return progress; }
+
     /**
      * The background layout, the icon view and the container are received but not stored. Only
      * cardView, progressChart, iconView and titleView are reachable from callers.
@@ -73,6 +76,6 @@ public abstract class RegistrationHeaderBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // Always inflates R.layout.registration_fragment_header. That layout's root must generate
         // this binding type, or the cast fails.
-        return ViewDataBinding.<RegistrationHeaderBinding>inflate(inflater, R.layout.registration_fragment_header, root, attachToRoot, component);
+        return ViewDataBinding.<RegistrationHeaderBinding>inflateInternal(inflater, R.layout.registration_fragment_header, root, attachToRoot, component);
     }
 }

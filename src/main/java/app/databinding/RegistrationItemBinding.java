@@ -33,6 +33,14 @@ public abstract class RegistrationItemBinding extends ViewDataBinding {
     public final TextView statusText;
     public final TextView detailText;
 
+    public EnrollmentProgressItem getItem() { return mItem; }
+
+    public ImageView getArrowView() { return statusIcon; }
+    public ConstraintLayout getRowView() { return contentLayout; }
+    public CardView getContentView() { return card; }
+    public TextView getDetailTextView() { return detailText; }
+    public TextView getStatusTextView() { return statusText; }
+
     protected RegistrationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CardView card, ConstraintLayout contentLayout, DashDividerLine dividerLine,
             ImageView statusIcon, ImageView actionIcon, TextView titleText,

@@ -35,6 +35,8 @@ public abstract class ResultDetailBinding extends ViewDataBinding {
   protected ResultDetailViewModel viewModel;
   protected com.velsazo.mijnstucommapp.models.results.Result result;
 
+  public com.velsazo.mijnstucommapp.models.results.Result getResult() { return result; }
+
   protected ResultDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, LinearLayout contentLayout,
       NestedScrollViewWithTransparentHeader scrollView, LinearLayout headerLayout,

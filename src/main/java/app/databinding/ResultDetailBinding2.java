@@ -238,7 +238,7 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements listene
 
                 if (((dirtyFlags & 0x31L) != 0)) {
                     // read viewModel.showContent
-                    modelContent = (viewModel != null) ? viewModel.getShowContent() : null;
+                    modelContent = (viewModel != null) ? viewModel.getShowLecturersCard() : null;
                     // Re-registering under local id 0 moves the observer to the current LiveData,
                     // or removes it when the view model is null.
                     updateLiveDataRegistration(0, modelContent);
@@ -270,7 +270,7 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements listene
                 }
                 if (((dirtyFlags & 0x32L) != 0)) {
                     // read viewModel.staffMembers
-                    modelStaffMembers = (viewModel != null) ? viewModel.getStaffMembers() : null;
+                    modelStaffMembers = (viewModel != null) ? viewModel.getLecturers() : null;
                     updateLiveDataRegistration(1, modelStaffMembers);
 
 
@@ -281,9 +281,9 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements listene
                 // not from any LiveData.
                 if (((dirtyFlags & 0x30L) != 0)) {
                     // read viewModel.getDimensionPixelSize(header overlay)
-                    modelTeachersHeight = (viewModel != null) ? viewModel.getDimensionPixelSize(R.dimen.header_default_transparent_header_overlay) : 0;
+                    modelTeachersHeight = (viewModel != null) ? viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay) : 0;
                     // read viewModel.getHeaderIconColor()
-                    modelHeaderIconColor = (viewModel != null) ? viewModel.getHeaderIconColor() : 0;
+                    modelHeaderIconColor = (viewModel != null) ? viewModel.getIconColor() : 0;
                 }
 
                 if (((dirtyFlags & 0x38L) != 0)) {
@@ -292,10 +292,10 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements listene
                         if (viewModel != null) {
                             modelMarkConfig = viewModel.getResultsConfig();
                             // read viewModel.getMarkDescription(result)
-                            modelMarkResultDescription = viewModel.getMarkDescription(result);
+                            modelMarkResultDescription = viewModel.getMarkAndLongName(result);
                             // read the color and text for result.getMark()
                             resultMarkInt0 = viewModel.getMarkColor(resultMark, modelMarkConfig);
-                            resultMarkInt0Com = viewModel.getMarkText(resultMark, modelMarkConfig);
+                            resultMarkInt0Com = viewModel.formatMark(resultMark, modelMarkConfig);
                         }
                 }
         }

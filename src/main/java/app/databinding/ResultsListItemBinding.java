@@ -35,6 +35,8 @@ public abstract class ResultsListItemBinding extends ViewDataBinding {
 
     protected ResultsOverviewViewModel viewModel;
 
+    public Result getResult() { return result; }
+
     protected ResultsListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         CardView cardView, ImageView iconView, TextView titleView, TextView subtitleView,
         TextView dateView, TextView statusView) {
@@ -65,6 +67,6 @@ public abstract class ResultsListItemBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // Always inflates R.layout.fragment_results_list_item. The layout's root must be generated
         // as this binding type, or the cast fails at runtime.
-        return ViewDataBinding.<ResultsListItemBinding>inflate(inflater, R.layout.fragment_results_list_item, root, attachToRoot, component);
+        return ViewDataBinding.<ResultsListItemBinding>inflateInternal(inflater, R.layout.fragment_results_list_item, root, attachToRoot, component);
     }
 }

@@ -28,6 +28,9 @@ public abstract class ResultsOverviewBinding extends ViewDataBinding {
     @Bindable
     protected ResultsOverviewViewModel viewModel;
 
+    public ProgressBar getPbResultsOverview() { return progressBar; }
+    public SwipeRefreshLayout getSrlResultsOverview() { return refreshLayout; }
+
     /**
      * Parameter order must match the generated subclass call.
      */

@@ -533,7 +533,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         if ((dirtyFlags & 0x800L) != 0L) {
             // Listeners and the zero margin are attached once, during a full rebind.
             CustomHeader.bindLeftIconClickRunnable(this.header, headerListener);
-            this.cardPlaceholder.setCardMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.cardPlaceholder.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {

@@ -23,6 +23,10 @@ import org.joda.time.DateTime;
  */
 public abstract class ResultsOverviewHeaderBinding extends ViewDataBinding {
 
+    public DateTime getDate() { return date; }
+
+    public CardView getCardView() { return card; }
+
     protected ResultsOverviewHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, RelativeLayout container) {
 
         super(_bindingComponent, _root, _localFieldCount);

@@ -173,7 +173,7 @@ public class ResultsSearchBinding extends ResultsCardSearchTabsBinding implement
                 java.util.List<java.lang.String> tabNames;
                 if (viewModel != null) {
                     tabNames = viewModel.getTabNames();
-                    tabIndicatorColor = viewModel.getTabIndicatorColor();
+                    tabIndicatorColor = viewModel.getTabIndexIndicatorColor();
                 } else {
                     tabNames = null;
                     tabIndicatorColor = 0;

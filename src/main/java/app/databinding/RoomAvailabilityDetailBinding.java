@@ -38,6 +38,9 @@ public abstract class RoomAvailabilityDetailBinding extends ViewDataBinding  {
     protected LocationDetails mLocation;
     protected RoomAvailabilityDetailViewModel mViewModel;
 
+    public LocationDetails getLocation() { return mLocation; }
+    public ProgressBar getPbRoomAvailabilityDetail() { return progressBar; }
+
     protected RoomAvailabilityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CustomHeader header
         , ImageView image

@@ -298,11 +298,11 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
 
         // 0x3ff covers every bit, so the whole block is skipped only when nothing is dirty.
         if ((dirtyFlags & 0x3ffL) != 0L) {
-            viewModelColor = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.getColor() : 0;
+            viewModelColor = (dirtyFlags & 0x300L) != 0L && viewModel != null ? viewModel.getIconColor() : 0;
             if ((dirtyFlags & 0x307L) != 0L) {
                 LiveData<Boolean> viewModelLoadingData1 = null;
                 if (viewModel != null) {
-                    viewModelLoadingData1 = viewModel.getLoadingData();
+                    viewModelLoadingData1 = viewModel.loading;
                 }
                 // Registration is redone on each pass so that the observed LiveData follows the
                 // current view model. A null LiveData leaves the slot unobserved.
@@ -340,7 +340,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData<List<DetailItem>> viewModelListData1 = null;
                 if (viewModel != null) {
-                    viewModelListData1 = viewModel.getListData();
+                    viewModelListData1 = viewModel.detailItems();
                 }
                 updateLiveDataRegistration(3, viewModelListData1);
                 if (viewModelListData1 != null) {
@@ -354,7 +354,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData viewModelRefreshing1 = null;
                 if (viewModel != null) {
-                    viewModelRefreshing1 = viewModel.refreshing;
+                    viewModelRefreshing1 = viewModel.loading;
                 }
                 updateLiveDataRegistration(4, viewModelRefreshing1);
                 viewModelRefreshing = safeUnbox(viewModelRefreshing1 != null ? (Boolean) viewModelRefreshing1.getValue() : null);
@@ -364,7 +364,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
             if ((dirtyFlags & 0x360L) != 0L) {
                 LiveData viewModelLocationDetails = null;
                 if (viewModel != null) {
-                    viewModelLocationDetails = viewModel.locationDetails;
+                    viewModelLocationDetails = viewModel.getLocationDetails();
                 }
                 // The flag state is derived from the current location details. Its mask 0x360
                 // therefore covers both bit 0x20 and bit 0x40.
@@ -373,7 +373,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
                         ? (LocationDetails) viewModelLocationDetails.getValue() : null;
                 LiveData<Boolean> viewModelFlagState1 = null;
                 if (viewModel != null) {
-                    viewModelFlagState1 = viewModel.getFlagState(locationDetails);
+                    viewModelFlagState1 = viewModel.getEmptyState(locationDetails);
                 }
                 updateLiveDataRegistration(5, viewModelFlagState1);
                 viewModelFlagStateBoolean = safeUnbox(viewModelFlagState1 != null ? viewModelFlagState1.getValue() : null);
@@ -381,7 +381,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
                 viewModelFlagStateBoolean = false;
             }
             if (locationDirtyFlags != 0L && viewModel != null) {
-                locationIconTint = viewModel.getLocationColor(location);
+                locationIconTint = viewModel.getStatusColor(location);
             } else {
                 locationIconTint = 0;
             }
@@ -439,7 +439,7 @@ public class RoomAvailabilityDetailBinding2 extends RoomAvailabilityDetailBindin
         RoomAvailabilityDetailViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.reload();
+            viewModel.dismissLoading();
         }
     }
 

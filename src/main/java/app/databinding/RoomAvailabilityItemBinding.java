@@ -147,7 +147,7 @@ public class RoomAvailabilityItemBinding extends RoomAvailabilityOverviewItemBin
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.H0(room);
+            viewModel.openRoomDetails(room);
         }
     }
     // dirty flag

@@ -22,6 +22,8 @@ public abstract class RoomAvailabilityOverviewBinding extends ViewDataBinding {
     @Bindable
     protected RoomAvailabilityOverviewViewModel viewModel;
 
+    public SwipeRefreshLayout getSrlRoomAvailabilityOverview() { return refreshLayout; }
+
     /**
      * Both views are stored as passed and must not be null.
      */

@@ -274,7 +274,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
             if ((dirtyFlags & 0x341L) != 0) {
                 LiveData<Boolean> offline;
                 if (viewModel != null) {
-                    offline = viewModel.offline;
+                    offline = viewModel.online;
                 }
                 else {
                     offline = null;
@@ -304,7 +304,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<Boolean> loading;
                 if (viewModel != null) {
-                    loading = viewModel.getLoading();
+                    loading = viewModel.loading;
                 }
                 else {
                     loading = null;
@@ -347,7 +347,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Boolean> offlineCached;
                 if (viewModel != null) {
-                    offlineCached = viewModel.offlineCached;
+                    offlineCached = viewModel.fragmentOpenedViaBottomBar;
                 }
                 else {
                     offlineCached = null;
@@ -379,7 +379,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<Boolean> empty;
                 if (viewModel != null) {
-                    empty = viewModel.getEmpty();
+                    empty = viewModel.isRoomsEmpty();
                 }
                 else {
                     empty = null;
@@ -404,7 +404,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<NavigationViewModel.ConnectionState> connectionState;
                 if (viewModel != null) {
-                    connectionState = viewModel.getConnectionState();
+                    connectionState = viewModel.connectionState();
                 }
                 else {
                     connectionState = null;
@@ -447,7 +447,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
             if ((dirtyFlags & 0x380L) != 0) {
                 LiveData<List<RoomNameAndId>> rooms;
                 if (viewModel != null) {
-                    rooms = viewModel.rooms;
+                    rooms = viewModel.getRooms();
                 }
                 else {
                     rooms = null;
@@ -485,7 +485,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         if ((dirtyFlags & 0x8000L) != 0) {
             LiveData<Integer> messageId;
             if (viewModel != null) {
-                messageId = viewModel.messageId;
+                messageId = viewModel.getEmptyStateMessage();
             }
             else {
                 messageId = null;
@@ -515,10 +515,10 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
                 BindingAdapters.setLayoutMode(recyclerView, bannerState);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-                cardPlaceholder.setEmpty(emptyEmpty4);
+                cardPlaceholder.setSelected(emptyEmpty4);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-                cardPlaceholder.setIconColor(iconColor);
+                cardPlaceholder.setCount(iconColor);
         }
         // Listeners, the search icon and the zero margin are set only on a full rebind. Setting a
         // new view model alone does not re-attach them. Both listeners look up this.viewModel each
@@ -526,12 +526,12 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         if ((dirtyFlags & 0x200L) != 0) {
                 // one-time setup on the first bind
                 cardPlaceholder.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_search));
-                cardPlaceholder.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
+                cardPlaceholder.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
                 CustomHeader.bindLeftIconClickRunnable(this.header, headerBackListener);
                 refreshLayout.setOnRefreshListener(refreshListener);
         }
         if ((dirtyFlags & 0x341L) != 0) {
-                cardPlaceholder.setText(placeholderText);
+                cardPlaceholder.setTitle(placeholderText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
                 this.header.setIconLeft(headerIcon);
@@ -569,7 +569,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
         if(viewModel != null) {
             // This reads offlineCached.getValue() unboxed, so the LiveData's value must be
             // non-null here. onRefresh is only called when it is false.
-            if(viewModel.offlineCached != null && !viewModel.offlineCached.getValue()) {
+            if(viewModel.fragmentOpenedViaBottomBar != null && !viewModel.fragmentOpenedViaBottomBar.getValue()) {
                 viewModel.onRefresh();
             }
         }

@@ -23,6 +23,10 @@ public abstract class RoomAvailabilityOverviewItemBinding extends ViewDataBindin
 
     protected RoomAvailabilityOverviewViewModel viewModel;
 
+    public RoomNameAndId getRoom() { return room; }
+
+    public RoomAvailabilityOverviewViewModel getViewModel() { return viewModel; }
+
     protected RoomAvailabilityOverviewItemBinding(Object _bindingComponent, View _root,
             int _localFieldCount, CardView card) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -171,7 +171,7 @@ public class RoomSearchBinding extends RoomSearchCardBinding implements EditorAc
         if (focusFlags != 0L) {
             LiveData<Boolean> viewModelFocus;
             if (viewModel != null) {
-                viewModelFocus = viewModel.focus;
+                viewModelFocus = viewModel.online;
             } else {
                 viewModelFocus = null;
             }

@@ -20,6 +20,8 @@ public abstract class RoomSearchCardBinding extends ViewDataBinding {
 
     protected RoomAvailabilityOverviewViewModel mViewModel;
 
+    public RoomAvailabilityOverviewViewModel getViewModel() { return mViewModel; }
+
     protected RoomSearchCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText roomNumberEditText, RelativeLayout roomNumberSearchButton) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -19,6 +19,8 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     @Bindable
     protected NavigationViewModel viewModel;
 
+    public String getText() { return text; }
+
     protected SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

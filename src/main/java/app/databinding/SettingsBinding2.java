@@ -27,7 +27,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final View divider;
@@ -45,7 +45,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     this.header = header;
     this.scrollView = scrollView;
     this.container = container;
-    this.list = list;
+    this.recyclerView = list;
     this.divider = divider;
   }
 }

@@ -137,7 +137,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
         NavigationViewModel ViewModel = viewModel;
         boolean viewModelJavaLangObjectNull = (ViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            LiveData ViewModelShowBack = ViewModel.offlineCached;
+            LiveData ViewModelShowBack = ViewModel.fragmentOpenedViaBottomBar;
             // only navigates back while the back icon is shown
             if (ViewModelShowBack != null && !(Boolean) ViewModelShowBack.getValue()) {
                 ViewModel.onRefresh();
@@ -171,7 +171,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
             if (showBackFlags != 0) {
                 LiveData ViewModelShowBack = null;
                 if (ViewModel != null) {
-                    ViewModelShowBack = ViewModel.offlineCached;
+                    ViewModelShowBack = ViewModel.fragmentOpenedViaBottomBar;
                 }
                 // Re-registering on slot 0 moves the observer to the current view model's
                 // LiveData, or drops it when that is null.

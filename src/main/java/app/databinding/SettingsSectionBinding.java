@@ -156,8 +156,8 @@ public class SettingsSectionBinding
       if (localSettingsViewModel != null)
       {
         // Title and icon depend on both inputs, so they are recomputed when either changes.
-        titleRes = localSettingsViewModel.getSectionTitleRes(localConfigModule);
-        iconRes = localSettingsViewModel.getSectionIconRes(localConfigModule);
+        titleRes = localSettingsViewModel.getItemStringResId(localConfigModule);
+        iconRes = localSettingsViewModel.getItemIconResId(localConfigModule);
       }
       else
       {
@@ -179,7 +179,7 @@ public class SettingsSectionBinding
         }
       }
       if (((l2 & 0x6) != 0L) && (localSettingsViewModel != null)) {
-        accentColor = localSettingsViewModel.getAccentColor();
+        accentColor = localSettingsViewModel.getIconColor();
       }
     }
     else
@@ -193,15 +193,15 @@ public class SettingsSectionBinding
     String title = (l2 & 0x40) != 0L ? getRoot().getContext().getString(titleRes) : null;
     long textFlags = l2 & 0x7;
     // With no title, the fallback string resource is shown instead of null.
-    String text = textFlags != 0L ? (hasTitle ? title : titleView.getResources().getString(R.string.empty)) : null;
+    String text = textFlags != 0L ? (hasTitle ? title : this.title.getResources().getString(R.string.empty)) : null;
     if ((l2 & 0x5) != 0L) {
       cardView.setVisibility(visibility);
     }
     if (textFlags != 0L)
     {
       BindingAdapters.setImageRes(icon, iconRes);
-      BindingAdapters.setVisible(headerLayout, hasTitle);
-      TextViewBindingAdapter.setText(titleView, text);
+      BindingAdapters.setVisible(container, hasTitle);
+      TextViewBindingAdapter.setText(this.title, text);
     }
     if ((l2 & 0x6) != 0L) {
       BindingAdapters.setImageTint(icon, accentColor);
@@ -213,8 +213,8 @@ public class SettingsSectionBinding
     super(paramDataBindingComponent, paramView, 0, (CardView)paramArrayOfObject[0], (ImageView)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[1], (RecyclerView)paramArrayOfObject[5], (TextView)paramArrayOfObject[3]);
     cardView.setTag(null);
     icon.setTag(null);
-    headerLayout.setTag(null);
-    titleView.setTag(null);
+    container.setTag(null);
+    this.title.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }

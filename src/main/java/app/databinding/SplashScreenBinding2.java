@@ -103,7 +103,7 @@ public class SplashScreenBinding2 extends SplashScreenBinding {
         if (viewModelChanged) {
             // A null model yields color 0, which is still converted and set, so the indicator
             // always gets a drawable.
-            viewModelIndicatorColor = viewModel != null ? viewModel.getPositionIndicatorColor() : 0;
+            viewModelIndicatorColor = viewModel != null ? viewModel.getLaunchScreenColor() : 0;
         } else {
             viewModelIndicatorColor = 0;
         }

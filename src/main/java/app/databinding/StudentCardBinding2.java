@@ -173,8 +173,8 @@ public class StudentCardBinding2 extends StudentCardBinding implements ClickList
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                    viewModelIsMultipleProgram = viewModel.isMultipleProgram();
-                    viewModelShowOverview = viewModel.showOverview();
+                    viewModelIsMultipleProgram = viewModel.hasMultiplePrograms();
+                    viewModelShowOverview = viewModel.hasDisclaimerField();
             } else {
                     viewModelIsMultipleProgram = false;
                     viewModelShowOverview = false;
@@ -183,9 +183,9 @@ public class StudentCardBinding2 extends StudentCardBinding implements ClickList
             if (selectionFlags != 0) {
                     int viewModelSelectedType;
                     if (viewModel != null) {
-                        viewModelSelectedType = viewModel.getSelectedType(studyProgram);
-                        viewModelOverviewText = viewModel.getOverviewText();
-                        viewModelSelectedIndex = viewModel.getSelectedIndex(studyProgram);
+                        viewModelSelectedType = viewModel.getDisclaimerResId(studyProgram);
+                        viewModelOverviewText = viewModel.getDisclaimer();
+                        viewModelSelectedIndex = viewModel.indexOfProgram(studyProgram);
                     } else {
                         viewModelOverviewText = null;
                         viewModelSelectedType = 0;
@@ -216,7 +216,7 @@ public class StudentCardBinding2 extends StudentCardBinding implements ClickList
             if ((dirtyFlags & 0x19L) != 0) {
                     LiveData<List<DropdownSection>> viewModelStudyPrograms = null;
                     if (viewModel != null) {
-                        viewModelStudyPrograms = viewModel.getStudyPrograms();
+                        viewModelStudyPrograms = viewModel.getSections();
                     }
                     updateLiveDataRegistration(0, viewModelStudyPrograms);
 
@@ -233,7 +233,7 @@ public class StudentCardBinding2 extends StudentCardBinding implements ClickList
                     if (viewModel != null) {
                         // The details LiveData is looked up per study program, so registration id
                         // 1 follows whichever program is selected.
-                        viewModelProgramDetails = viewModel.getProgramDetails(studyProgram);
+                        viewModelProgramDetails = viewModel.getProgramDetailsLive(studyProgram);
                     }
                     updateLiveDataRegistration(1, viewModelProgramDetails);
 
@@ -293,7 +293,7 @@ public class StudentCardBinding2 extends StudentCardBinding implements ClickList
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onDropdownClicked(studyProgram);
+                    viewModel.focusStudyProgram(studyProgram);
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class StudentCardBinding2 extends StudentCardBinding implements ClickList
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onOverviewLinkClicked(studyProgram);
+                    viewModel.openDisclaimerWebView(studyProgram);
                 }
                 break;
             }

@@ -118,7 +118,7 @@ public class StudentCardBinding4 extends StudentCardBinding3 {
                 LiveData<List<DetailItem>> viewModelStudentCards;
                 if (viewModel != null) {
                     // read viewModel.studentCards
-                    viewModelStudentCards = viewModel.getStudentCards();
+                    viewModelStudentCards = viewModel.getTabDetailItems();
                 } else {
                     viewModelStudentCards = null;
                 }

@@ -151,7 +151,7 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
         if ((dirtyFlags & 15L) != 0) {
             if ((dirtyFlags & 13L) != 0) {
                 if (viewModel != null) {
-                    studentCardNumber = viewModel.getCardNumber();
+                    studentCardNumber = viewModel.getBorrowerIdLive();
                 }
                 // Y is called even with null, so a new view model or a null one drops the observer
                 // from the old LiveData.
@@ -165,7 +165,7 @@ public class StudentCardLibraryBinding extends StudentCardBinding5 {
 
             if ((dirtyFlags & 14L) != 0) {
                 if (viewModel != null) {
-                    barcodeBitmap = viewModel.getBarcode();
+                    barcodeBitmap = viewModel.getBarcodeLive();
                 }
                 updateLiveDataRegistration(1, barcodeBitmap);
                 if (barcodeBitmap != null) {

@@ -411,7 +411,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
 
                 // safeUnbox turns a missing value into false rather than throwing.
                 boolean isContentVisible = ViewDataBinding.safeUnbox(isContentVisibleLive != null ? isContentVisibleLive.getValue() : null);
-                LiveData<Boolean> headerVisibilityLive = viewModel != null ? viewModel.getHeaderVisibilityLive(isContentVisible) : null;
+                LiveData<Boolean> headerVisibilityLive = viewModel != null ? viewModel.getLoadingState(isContentVisible) : null;
                 updateLiveDataRegistration(4, headerVisibilityLive);
 
                 isHeaderVisible = ViewDataBinding.safeUnbox(headerVisibilityLive != null ? headerVisibilityLive.getValue() : null);
@@ -443,8 +443,8 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
             // These values are not observed; they are read only when the view model changes or on
             // a full rebind.
             if ((dirtyFlags & 0xc000L) != 0 && viewModel != null) {
-                headerOverlayHeight = viewModel.getDimensionPixels(R.dimen.header_large_transparent_header_overlay);
-                tabIndicatorColor = viewModel.getTabIndicatorColor();
+                headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                tabIndicatorColor = viewModel.getTabIndexIndicatorColor();
                 iconColor = viewModel.getIconColor();
             } else {
                 headerOverlayHeight = 0;
@@ -469,7 +469,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
             }
 
             if ((dirtyFlags & 0xc004L) != 0) {
-                LiveData isRefreshingLive = viewModel != null ? viewModel.tabs : null;
+                LiveData isRefreshingLive = viewModel != null ? viewModel.loading : null;
                 updateLiveDataRegistration(2, isRefreshingLive);
 
                 isRefreshing = ViewDataBinding.safeUnbox(isRefreshingLive != null ? (Boolean) isRefreshingLive.getValue() : null);
@@ -479,7 +479,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
 
             long headerIconFlags = dirtyFlags & 0xc008L;
             if (headerIconFlags != 0) {
-                LiveData isExpandedLive = viewModel != null ? viewModel.studentCardFields : null;
+                LiveData isExpandedLive = viewModel != null ? viewModel.fragmentOpenedViaBottomBar : null;
                 updateLiveDataRegistration(3, isExpandedLive);
 
                 boolean isExpanded = ViewDataBinding.safeUnbox(isExpandedLive != null ? (Boolean) isExpandedLive.getValue() : null);
@@ -552,7 +552,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
             }
 
             if ((dirtyFlags & 0xc800L) != 0) {
-                LiveData<Boolean> isCardEmptyLive = viewModel != null ? viewModel.isCardEmptyLive() : null;
+                LiveData<Boolean> isCardEmptyLive = viewModel != null ? viewModel.isTabVisible() : null;
                 updateLiveDataRegistration(11, isCardEmptyLive);
 
                 isCardEmpty = ViewDataBinding.safeUnbox(isCardEmptyLive != null ? isCardEmptyLive.getValue() : null);
@@ -580,7 +580,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
                 updateLiveDataRegistration(13, cardsLive);
 
                 Cards cards = cardsLive != null ? (Cards) cardsLive.getValue() : null;
-                LiveData<Boolean> cardsLoadingLive = viewModel != null ? viewModel.getCardsLoadingLive(cards) : null;
+                LiveData<Boolean> cardsLoadingLive = viewModel != null ? viewModel.getEmptyState(cards) : null;
                 updateLiveDataRegistration(10, cardsLoadingLive);
 
                 cardsLoading = ViewDataBinding.safeUnbox(cardsLoadingLive != null ? cardsLoadingLive.getValue() : null);
@@ -675,7 +675,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         // depend on any observed value.
         if ((dirtyFlags & 0x8000L) != 0) {
             CustomHeader.bindLeftIconClickRunnable(this.header, this.backListener);
-            this.placeholderFullScreen.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.placeholderFullScreen.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.placeholderFullScreen.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_person_identification));
             this.placeholderCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_person_identification));
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
@@ -702,20 +702,20 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         // Tab visibility is applied only here, when the view model changes or on a full rebind,
         // not when slot 6 changes.
         if ((dirtyFlags & 0xc000L) != 0) {
-            this.placeholderFullScreen.setIconColor(iconColor);
-            this.placeholderCard.setIconColor(iconColor);
+            this.placeholderFullScreen.setColorRes(iconColor);
+            this.placeholderCard.setColor(iconColor);
             BindingAdapters.setTabIndicatorColor(this.tabLayout, tabIndicatorColor);
             BindingAdapters.setVisible(this.tabLayout, hasMultipleTabs);
             BindingAdapters.setHeight(this.divider, headerOverlayHeight);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-            this.placeholderFullScreen.setPlaceholderText(placeholder);
+            this.placeholderFullScreen.setCount(placeholder);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             BindingAdapters.setVisible(this.placeholderFullScreen.getRoot(), isErrorState);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            this.placeholderCard.setPlaceholderText(tabPlaceholder);
+            this.placeholderCard.setTitleRes(tabPlaceholder);
         }
         if ((dirtyFlags & 0xe400L) != 0) {
             BindingAdapters.setVisible(this.scrollView, cardsLoaded);
@@ -754,7 +754,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
     }
 
     /**
-     * A back click only acts when studentCardFields exists and holds false, in which case the view
+     * A back click only acts when fragmentOpenedViaBottomBar exists and holds false, in which case the view
      * model refreshes; when true the click is ignored.
      */
     @Override
@@ -762,9 +762,9 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
         StudentCardViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = viewModel != null;
         if (viewModelNotNull) {
-            boolean liveDataContainsData = viewModel.studentCardFields != null;
+            boolean liveDataContainsData = viewModel.fragmentOpenedViaBottomBar != null;
             if (liveDataContainsData) {
-                Boolean studentCardFieldsValues = (Boolean) viewModel.studentCardFields.getValue();
+                Boolean studentCardFieldsValues = (Boolean) viewModel.fragmentOpenedViaBottomBar.getValue();
                 if (!studentCardFieldsValues) {
                     viewModel.onRefresh();
                 }

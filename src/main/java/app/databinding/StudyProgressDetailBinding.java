@@ -43,6 +43,8 @@ public abstract class StudyProgressDetailBinding extends ViewDataBinding {
     @Bindable
     protected StudyProgressDetailViewModel mViewModel;
 
+    public ProgressBar getPbStudyProgressDetail() { return progressBar; }
+
     /**
      * card, icon, badge and contentLayout are accepted but not stored, so only the nine kept
      * arguments are reachable as fields.

@@ -366,7 +366,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3001L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.progressInfo
-                            viewModelProgressInfo = viewModel.progressInfo;
+                            viewModelProgressInfo = viewModel.getStudyProgress();
                         }
                         // Re-registering on each pass moves the observer to the current
                         // viewModel's LiveData. A null here drops the old registration.
@@ -390,7 +390,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3004L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.selectedIndex
-                            viewModelSelectedIndex = viewModel.selectedIndex;
+                            viewModelSelectedIndex = viewModel.getSelectedIndex();
                         }
                         updateLiveDataRegistration(2, viewModelSelectedIndex);
 
@@ -407,7 +407,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3008L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.refreshing
-                            viewModelRefreshing = viewModel.refreshing;
+                            viewModelRefreshing = viewModel.loading;
                         }
                         updateLiveDataRegistration(3, viewModelRefreshing);
 
@@ -422,7 +422,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3020L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.expanded
-                            viewModelExpanded = viewModel.getExpanded();
+                            viewModelExpanded = viewModel.getHasData();
                         }
                         updateLiveDataRegistration(5, viewModelExpanded);
 
@@ -452,7 +452,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3040L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.filterList
-                            viewModelFilterList = viewModel.getFilterList();
+                            viewModelFilterList = viewModel.getSections();
                         }
                         updateLiveDataRegistration(6, viewModelFilterList);
 
@@ -465,7 +465,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3080L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.visibilityState
-                            viewModelVisibilityState = viewModel.getVisibilityState();
+                            viewModelVisibilityState = viewModel.getConnectionState();
                         }
                         updateLiveDataRegistration(7, viewModelVisibilityState);
 
@@ -496,7 +496,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3100L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.visibilityState
-                            viewModelVisibilityStateSecond = viewModel.getVisibilityState();
+                            viewModelVisibilityStateSecond = viewModel.getConnectionState();
                         }
                         updateLiveDataRegistration(8, viewModelVisibilityStateSecond);
 
@@ -524,7 +524,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3210L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.studyProgramWrapper
-                            viewModelStudyProgramWrapper = viewModel.studyProgramWrapper;
+                            viewModelStudyProgramWrapper = viewModel.getStudyProgramWrapper();
                         }
                         updateLiveDataRegistration(9, viewModelStudyProgramWrapper);
 
@@ -536,7 +536,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
 
                         if (viewModel != null) {
                             // read viewModel.getLoading(viewModel.studyProgramWrapper.getValue())
-                            viewModelLoading = viewModel.getLoading(viewModelStudyProgramWrapperGetValue);
+                            viewModelLoading = viewModel.getEmptyState(viewModelStudyProgramWrapperGetValue);
                         }
                         updateLiveDataRegistration(4, viewModelLoading);
 
@@ -556,15 +556,15 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3000L) != 0) {
                     if(viewModel != null) {
                         // read viewModel.getTitleCountValue()
-                        viewModelTitleCountValue = viewModel.getTitleCountValue();
+                        viewModelTitleCountValue = viewModel.getIconColor();
                         // read viewModel.getParallaxOffset(R.dimen.header_default_2_lines_transparent_header_overlay)
-                        viewModelParallaxOffset = viewModel.getParallaxOffset(R.dimen.header_default_2_lines_transparent_header_overlay);
+                        viewModelParallaxOffset = viewModel.getEndPadding(R.dimen.header_default_2_lines_transparent_header_overlay);
                     }
                 }
                 if ((dirtyFlags & 0x3400L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.courseList
-                            viewModelCourseList = viewModel.getCourseList();
+                            viewModelCourseList = viewModel.getCourses();
                         }
                         updateLiveDataRegistration(10, viewModelCourseList);
 
@@ -577,7 +577,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                 if ((dirtyFlags & 0x3800L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.titleCount
-                            viewModelTitleCount = viewModel.getTitleCount();
+                            viewModelTitleCount = viewModel.getPlaceholder();
                         }
                         updateLiveDataRegistration(11, viewModelTitleCount);
 
@@ -661,14 +661,14 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
             case 2: {
                 NavigationViewModel viewModel1 = mViewModel;
                 if (viewModel1 != null) {
-                    viewModel1.navigateBack();
+                    viewModel1.onRefresh();
                 }
                 break;
             }
             case 3: {
                 com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailViewModel viewModel1 = mViewModel;
                 if (viewModel1 != null) {
-                    viewModel1.onDropdownCardClick();
+                    viewModel1.selectStudyProgram();
                 }
                 break;
             }
@@ -679,7 +679,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailViewModel viewModel1 = null;
             viewModel1 = mViewModel;
             if (viewModel1 != null) {
-                viewModel1.refresh();
+                viewModel1.dismissLoading();
             }
     }
     /**

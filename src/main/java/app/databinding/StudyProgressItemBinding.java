@@ -75,8 +75,8 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             );
-        this.txtResult.setTag(null);
-        this.imgResult.setTag(null);
+        this.textView1.setTag(null);
+        this.imageView3.setTag(null);
         this.linearLayout2.setTag(null);
         this.detailLayout = (android.widget.LinearLayout) bindings[6];
         this.detailLayout.setTag(null);
@@ -84,10 +84,10 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
         this.expansionLayout.setTag(null);
         this.relativeLayout2.setTag(null);
         this.relativeLayout4.setTag(null);
-        this.relativeLayout5.setTag(null);
-        this.statusText.setTag(null);
-        this.txtSubjectName.setTag(null);
-        this.txtSubjectSubName.setTag(null);
+        this.relativeLayout1.setTag(null);
+        this.titleText.setTag(null);
+        this.textView5.setTag(null);
+        this.textView4.setTag(null);
         setRootTag(root);
         // listeners
         this.expandClickListener = new ClickListenerCallbackWithView(this, 1);
@@ -250,13 +250,13 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
             // not MBO.
             if (viewModel != null) {
                 // read viewModel.getResultDrawable(course.result)
-                viewModelGetResultDrawableCourseResult = viewModel.getResultDrawable(courseResult);
+                viewModelGetResultDrawableCourseResult = viewModel.getMarkColor(courseResult);
                 // read viewModel.getResultText(course.result)
-                viewModelGetResultTextCourseResult = viewModel.getResultText(courseResult);
+                viewModelGetResultTextCourseResult = viewModel.formatResult(courseResult);
                 // read viewModel.getResultColor(course.result)
-                viewModelGetResultColorCourseResult = viewModel.getResultColor(courseResult1);
+                viewModelGetResultColorCourseResult = viewModel.getPercentage(courseResult1);
                 // read viewModel.isMboType(course.type)
-                viewModelIsMboTypeCourseType = viewModel.isMboType(courseType);
+                viewModelIsMboTypeCourseType = viewModel.isPercentage(courseType);
             }
             if(courseViewModelFlags != 0) {
                 if(viewModelIsMboTypeCourseType) {
@@ -277,14 +277,14 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
         if ((dirtyFlags & 0x16L) != 0) {
             // The result color value is passed to setTextWeight, and the drawable value to
             // setImageTint.
-            BindingAdapters.setTextWeight(this.txtResult, viewModelGetResultColorCourseResult);
-            BindingAdapters.setImageTint(this.imgResult, viewModelGetResultDrawableCourseResult);
+            BindingAdapters.setTextWeight(this.textView1, viewModelGetResultColorCourseResult);
+            BindingAdapters.setImageTint(this.imageView3, viewModelGetResultDrawableCourseResult);
             this.detailLayout.setVisibility(viewModelValueAndroidViewViewVISIBLEAndroidViewViewGONE);
             this.expansionLayout.setVisibility(viewModelValueAndroidViewViewVISIBLEAndroidViewViewGONE);
             this.relativeLayout2.setVisibility(viewModelValueAndroidViewViewGONEAndroidViewViewVISIBLE);
             this.relativeLayout4.setVisibility(viewModelValueAndroidViewViewVISIBLEAndroidViewViewGONE);
-            this.relativeLayout5.setVisibility(viewModelValueAndroidViewViewGONEAndroidViewViewVISIBLE);
-            TextViewBindingAdapter.setText(this.statusText, viewModelGetResultTextCourseResult);
+            this.relativeLayout1.setVisibility(viewModelValueAndroidViewViewGONEAndroidViewViewVISIBLE);
+            TextViewBindingAdapter.setText(this.titleText, viewModelGetResultTextCourseResult);
         }
         if ((dirtyFlags & 0x10) != 0) {
             // The expand click listener is attached once, on a full rebind. It checks course and
@@ -292,8 +292,8 @@ public class StudyProgressItemBinding extends StudyProgressDetailItemBinding imp
             this.linearLayout2.setOnClickListener(expandClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.txtSubjectName, courseName);
-            TextViewBindingAdapter.setText(this.txtSubjectSubName, courseShortName);
+            TextViewBindingAdapter.setText(this.textView5, courseName);
+            TextViewBindingAdapter.setText(this.textView4, courseShortName);
         }
     }
 }

@@ -158,7 +158,7 @@ public class StudyProgressItemBinding2 extends StudyProgramItemBinding implement
 
 
 
-            viewModel.onProgramClicked(studyProgram);
+            viewModel.selectProgram(studyProgram);
         }
     }
 

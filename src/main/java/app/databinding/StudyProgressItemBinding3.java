@@ -45,8 +45,8 @@ public class StudyProgressItemBinding3 extends StudyProgressOverviewBinding2 imp
         this.icon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.studyText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.valueText.setTag(null);
+        this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         clickListener = new listeners.ClickListenerCallbackWithView(this, 1);
@@ -188,10 +188,10 @@ public class StudyProgressItemBinding3 extends StudyProgressOverviewBinding2 imp
                     bindings |= 1024L;
                 }
             }
-            TextView descriptionView = this.descriptionText;
+            TextView descriptionView = this.subtitleText;
             descriptionColor = isSelected ? ViewDataBinding.getColorFromResource(descriptionView, R.color.dropdown_dialog_selected_color)
                     : ViewDataBinding.getColorFromResource(descriptionView, R.color.dropdown_dialog_subtitle_text_color);
-            TextView studyView = this.studyText;
+            TextView studyView = this.valueText;
             studyColor = isSelected ? ViewDataBinding.getColorFromResource(studyView, R.color.dropdown_dialog_selected_color)
                     : ViewDataBinding.getColorFromResource(studyView, R.color.dropdown_dialog_description_text_color);
             TextView titleView = this.titleText;
@@ -208,18 +208,18 @@ public class StudyProgressItemBinding3 extends StudyProgressOverviewBinding2 imp
         }
         if ((bindings & 12L) != 0) {
             this.icon.setVisibility(selectedIconVisibility);
-            this.studyText.setTextColor(studyColor);
-            this.descriptionText.setTextColor(descriptionColor);
+            this.valueText.setTextColor(studyColor);
+            this.subtitleText.setTextColor(descriptionColor);
             this.titleText.setTextColor(titleColor);
         }
         if ((bindings & 8L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((bindings & 9L) != 0) {
-            TextViewBindingAdapter.setText(this.studyText, study);
-            BindingAdapters.setVisible(this.studyText, studyVisible);
-            TextViewBindingAdapter.setText(this.descriptionText, description);
-            BindingAdapters.setVisible(this.descriptionText, descriptionVisible);
+            TextViewBindingAdapter.setText(this.valueText, study);
+            BindingAdapters.setVisible(this.valueText, studyVisible);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
+            BindingAdapters.setVisible(this.subtitleText, descriptionVisible);
             // Unlike description and study, the title is never hidden; a null title clears the
             // text.
             TextViewBindingAdapter.setText(this.titleText, title);

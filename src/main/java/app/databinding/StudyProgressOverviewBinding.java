@@ -57,6 +57,9 @@ public abstract class StudyProgressOverviewBinding extends ViewDataBinding {
   @Bindable
   protected StudyProgressOverviewViewModel mViewModel;
 
+  public ProgressBar getPbStudyProgressOverview() { return progressBar; }
+  public RecyclerView getRecyclerView() { return list; }
+
   /**
    * The placeholderLayout parameter is exposed as the field placeholder. Every argument is stored.
    */

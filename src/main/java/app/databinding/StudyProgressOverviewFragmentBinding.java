@@ -43,7 +43,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
 
     static {
         // The layout has 12 bound slots. Slot 4 includes two placeholder layouts, stored in slots
-        // 10 and 11, which become titleFull and titleCard in the superclass call below.
+        // 10 and 11, which become placeholder and progressLayout in the superclass call below.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(4, new String[] {"card_placeholder_full_screen_no_margin", "card_placeholder"},
                 new int[] {10, 11},
@@ -78,7 +78,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
             , (SwipeRefreshLayout) bindings[0]
             , (TextView) bindings[9]
             );
-        this.showAllResults.setTag(null);
+        this.button.setTag(null);
         this.header.setTag(null);
         this.container.setTag(null);
         this.mboundView5 = (View) bindings[5];
@@ -88,8 +88,8 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         this.scrollView.setTag(null);
         this.progressBar.setTag(null);
         // Registering the included bindings as children ties them to this binding's rebinds.
-        setContainedBinding(this.titleCard);
-        setContainedBinding(this.titleFull);
+        setContainedBinding(this.progressLayout);
+        setContainedBinding(this.placeholder);
         this.list.setTag(null);
         this.swipeRefresh.setTag(null);
         this.title.setTag(null);
@@ -110,8 +110,8 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 mDirtyFlags = 0x400L;
         }
         // Child bindings keep their own flags, so they need their own invalidation.
-        titleFull.invalidateAll();
-        titleCard.invalidateAll();
+        placeholder.invalidateAll();
+        progressLayout.invalidateAll();
         requestRebind();
     }
 
@@ -123,10 +123,10 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
             }
         }
         // Pending work in either child counts as pending for this binding.
-        if (titleFull.hasPendingBindings()) {
+        if (placeholder.hasPendingBindings()) {
             return true;
         }
-        if (titleCard.hasPendingBindings()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,8 +150,8 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same owner so their LiveData observation follows this lifecycle.
-        titleFull.setLifecycleOwner(lifecycleOwner);
-        titleCard.setLifecycleOwner(lifecycleOwner);
+        placeholder.setLifecycleOwner(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -311,9 +311,9 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
             if (viewModelDirty != 0) {
                 boolean showAllResultsVisible;
                 if (viewModel != null) {
-                    headerOverlayHeight = viewModel.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay);
-                    showAllResultsVisible = viewModel.isShowAllResultsVisible();
-                    placeholderTopOffset = viewModel.getPlaceholderTopOffset();
+                    headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                    showAllResultsVisible = viewModel.shouldShowAllResultsButton();
+                    placeholderTopOffset = viewModel.getIconColor();
                 } else {
                     headerOverlayHeight = 0;
                     showAllResultsVisible = false;
@@ -333,7 +333,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 LiveData viewModelOfflinePreviouslyCachedAndSynced;
                 if (viewModel != null) {
                     // read viewModel.offlinePreviouslyCachedAndSynced
-                    viewModelOfflinePreviouslyCachedAndSynced = viewModel.offlinePreviouslyCachedAndSynced;
+                    viewModelOfflinePreviouslyCachedAndSynced = viewModel.loading;
                 } else {
                     viewModelOfflinePreviouslyCachedAndSynced = null;
                 }
@@ -350,7 +350,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 LiveData viewModelOfflinePreviouslyCached;
                 if (viewModel != null) {
                     // read viewModel.offlinePreviouslyCached
-                    viewModelOfflinePreviouslyCached = viewModel.offlinePreviouslyCached;
+                    viewModelOfflinePreviouslyCached = viewModel.fragmentOpenedViaBottomBar;
                 } else {
                     viewModelOfflinePreviouslyCached = null;
                 }
@@ -464,7 +464,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 LiveData viewModelDisclaimer;
                 if (viewModel != null) {
                     // read viewModel.disclaimer
-                    viewModelDisclaimer = viewModel.disclaimer;
+                    viewModelDisclaimer = viewModel.getDisclaimer();
                 } else {
                     viewModelDisclaimer = null;
                 }
@@ -483,7 +483,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 LiveData viewModelStudyProgrammes;
                 if (viewModel != null) {
                     // read viewModel.studyProgrammes
-                    viewModelStudyProgrammes = viewModel.studyProgrammes;
+                    viewModelStudyProgrammes = viewModel.getStudyProgrammes();
                 } else {
                     viewModelStudyProgrammes = null;
                 }
@@ -496,7 +496,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
                 LiveData<Boolean> viewModelIsEmpty;
                 if (viewModel != null) {
                     // read viewModel.isEmpty(viewModel.studyProgrammes.value)
-                    viewModelIsEmpty = viewModel.isEmpty(studyProgrammes);
+                    viewModelIsEmpty = viewModel.getEmptyState(studyProgrammes);
                 } else {
                     viewModelIsEmpty = null;
                 }
@@ -533,31 +533,31 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // The show-all button is enabled only in DONT_SHOW.
-            this.showAllResults.setEnabled(emptyStateHidden);
-            BindingAdapters.setButtonTint(this.showAllResults, showAllResultsTint);
+            this.button.setEnabled(emptyStateHidden);
+            BindingAdapters.setButtonTint(this.button, showAllResultsTint);
             ViewBindingAdapter.setPaddingBottom(this.container, contentPaddingBottom);
             this.mboundView7.setVisibility(connectedVisibility);
-            this.titleCard.getRoot().setVisibility(noDataVisibility);
-            this.titleFull.getRoot().setVisibility(noInternetVisibility);
+            this.progressLayout.getRoot().setVisibility(noDataVisibility);
+            this.placeholder.getRoot().setVisibility(noInternetVisibility);
             this.list.setVisibility(programmesVisibility);
         }
         // Listeners and placeholder icons and titles are installed only on full invalidation;
         // setViewModel alone does not reinstall them.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.showAllResults.setOnClickListener(mCallback5);
+            this.button.setOnClickListener(mCallback5);
             CustomHeader.bindLeftIconClickRunnable(this.header, mCallback6);
-            this.titleCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
-            this.titleCard.setTitle(getRoot().getResources().getString(R.string.placeholder_no_study_progress));
-            this.titleFull.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
-            this.titleFull.setTitle(getRoot().getResources().getString(R.string.fragment_study_progress_no_internet));
-            this.titleFull.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.progressLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
+            this.progressLayout.setSubtitle(getRoot().getResources().getString(R.string.placeholder_no_study_progress));
+            this.placeholder.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_study_progress));
+            this.placeholder.setTitle(getRoot().getResources().getString(R.string.fragment_study_progress_no_internet));
+            this.placeholder.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.swipeRefresh.setOnRefreshListener(mCallback4);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.showAllResults.setVisibility(showAllResultsVisibility);
+            this.button.setVisibility(showAllResultsVisibility);
             BindingAdapters.setHeight(this.mboundView5, headerOverlayHeight);
-            this.titleCard.setTopOffset(placeholderTopOffset);
-            this.titleFull.setTopOffset(placeholderTopOffset);
+            this.progressLayout.setColor(placeholderTopOffset);
+            this.placeholder.setCount(placeholderTopOffset);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             this.header.setIconLeft(headerIconLeft);
@@ -582,8 +582,8 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         }
         // Children execute after this binding's setters, so their icon, title, margin and offset
         // calls above take effect in the same pass.
-        executeBindingsOn(titleFull);
-        executeBindingsOn(titleCard);
+        executeBindingsOn(placeholder);
+        executeBindingsOn(progressLayout);
     }
 
     // callback impls
@@ -647,7 +647,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // viewModel.offlinePreviouslyCached
-            LiveData<Boolean> viewModelOfflinePreviouslyCached = viewModel.offlinePreviouslyCached;
+            LiveData<Boolean> viewModelOfflinePreviouslyCached = viewModel.fragmentOpenedViaBottomBar;
             if (viewModelOfflinePreviouslyCached != null && !(Boolean) viewModelOfflinePreviouslyCached.getValue()) {
                 viewModel.onRefresh();
             }
@@ -656,11 +656,11 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): titleCard
+        flag 0 (0x1L): progressLayout
         flag 1 (0x2L): viewModel.isEmpty(viewModel.studyProgrammes.value)
         flag 2 (0x4L): viewModel.offlinePreviouslyCachedAndSynced
         flag 3 (0x8L): viewModel.offlinePreviouslyCached
-        flag 4 (0x10L): titleFull
+        flag 4 (0x10L): placeholder
         flag 5 (0x20L): viewModel.emptyState
         flag 6 (0x40L): viewModel.hasDisclaimer
         flag 7 (0x80L): viewModel.disclaimer

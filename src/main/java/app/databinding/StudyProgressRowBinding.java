@@ -176,7 +176,7 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
                 if (viewModel != null) {
                     // With a null view model the title is null and the tint stays 0.
                     resultAdapter = viewModel.formatResult(resultValue);
-                    iconColorFilter = viewModel.getResultColor(resultValue);
+                    iconColorFilter = viewModel.getMarkColor(resultValue);
                 }
             }
             if ((dirtyFlags & 14L) != 0) {
@@ -184,7 +184,7 @@ public class StudyProgressRowBinding extends StudyProgressDetailItemBinding2 {
                 if (viewModel != null) {
                     // With a null view model this stays false, so the course info block shows and
                     // the container is hidden.
-                    courseInfoAdapterBool = viewModel.isCourseInfoVisible(courseType);
+                    courseInfoAdapterBool = viewModel.isPercentage(courseType);
                 }
 
 

@@ -84,12 +84,12 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
         // Registering the included binding lets lifecycle owner and pending-binding checks reach
         // the placeholder card.
         setContainedBinding(this.placeholderCard);
-        this.contentView.setTag(null);
+        this.scrollView.setTag(null);
         this.progressBar.setTag(null);
         this.list.setTag(null);
         this.swipeRefresh.setTag(null);
         this.card.setTag(null);
-        this.topContainer.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         // The int passed to each listener is the id that comes back to onCallbackClick or
         // onRetryClick; 2 is back, 3 is delete, 1 is refresh.
@@ -301,7 +301,7 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
                 LiveData<Subscription> selectedSubscription = viewModel != null ? viewModel.selectedSubscription : null;
                 updateLiveDataRegistration(1, selectedSubscription);
                 Subscription state = selectedSubscription != null ? selectedSubscription.getValue() : null;
-                LiveData<Boolean> permissionState = viewModel != null ? viewModel.getPermissionState(state) : null;
+                LiveData<Boolean> permissionState = viewModel != null ? viewModel.getEmptyState(state) : null;
                 updateLiveDataRegistration(0, permissionState);
                 Boolean allowedPermission = permissionState != null ? permissionState.getValue() : null;
                 // A null or missing permission value unboxes to false, which sets denyContent to
@@ -319,7 +319,7 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
                 iconColor = viewModel.getIconColor();
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                LiveData<Boolean> subscriptionsObserver = viewModel != null ? viewModel.subscriptionsObserver : null;
+                LiveData<Boolean> subscriptionsObserver = viewModel != null ? viewModel.loading : null;
                 updateLiveDataRegistration(2, subscriptionsObserver);
                 Boolean isRefreshing = subscriptionsObserver != null ? subscriptionsObserver.getValue() : null;
                 refreshing = ViewDataBinding.safeUnbox(isRefreshing);
@@ -368,10 +368,10 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.placeholderCard.setColorRes(iconColor);
-            BindingAdapters.setMarginEnd2(this.topContainer, endMargin);
+            BindingAdapters.setMarginEnd2(this.divider, endMargin);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-            BindingAdapters.setVisible(this.contentView, denyContent);
+            BindingAdapters.setVisible(this.scrollView, denyContent);
             BindingAdapters.setProgressAnimated(this.progressBar, canModify);
         }
         if ((dirtyFlags & 0x62L) != 0) {

@@ -245,7 +245,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if ((dirty & 0xc01L) != 0L) {
                 LiveData<String> data;
                 if (model != null) {
-                    data = model.getTitle();
+                    data = model.getThanksTitleLiveData();
                 } else {
                     data = null;
                 }
@@ -261,7 +261,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if ((dirty & 0xc02L) != 0L) {
                 LiveData<Integer> data;
                 if (model != null) {
-                    data = model.getRating();
+                    data = model.getCurrentIndex();
                 } else {
                     data = null;
                 }
@@ -275,7 +275,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if (loadingDirty != 0L) {
                 LiveData<Boolean> data;
                 if (model != null) {
-                    data = model.isLoading();
+                    data = model.loading;
                 } else {
                     data = null;
                 }
@@ -306,7 +306,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if (saveEnabledDirty != 0L) {
                 LiveData<Boolean> data;
                 if (model != null) {
-                    data = model.isSaveEnabled();
+                    data = model.isBackVisible();
                 } else {
                     data = null;
                 }
@@ -326,8 +326,8 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             // These come straight from the model, not from LiveData, so they refresh only on a
             // model change or full rebind. With no model both are 0.
             if ((dirty & 0xc00L) != 0L && model != null) {
-                overlayOffset = model.getDimension(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
-                themeColor = model.getThemeColor();
+                overlayOffset = model.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
+                themeColor = model.getIconColor();
             } else {
                 overlayOffset = 0;
                 themeColor = 0;
@@ -336,7 +336,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if (iconVisibleDirty != 0L) {
                 LiveData<Boolean> data;
                 if (model != null) {
-                    data = model.isIconVisible();
+                    data = model.isPreviousEnabled();
                 } else {
                     data = null;
                 }
@@ -444,7 +444,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if (lastQuestionDirty != 0L) {
                 LiveData<Boolean> data;
                 if (model != null) {
-                    data = model.isLastQuestion();
+                    data = model.isNextEnabled();
                 } else {
                     data = null;
                 }
@@ -469,7 +469,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if ((dirty & 0xc80L) != 0L) {
                 LiveData<String> data;
                 if (model != null) {
-                    data = model.getButtonText();
+                    data = model.getCurrentQuestionText();
                 } else {
                     data = null;
                 }
@@ -486,7 +486,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if (textDirty != 0L) {
                 LiveData<String> data;
                 if (model != null) {
-                    data = model.getText();
+                    data = model.getThanksTextLiveData();
                     // Starts as GONE and becomes VISIBLE only for non-empty text, so both null and
                     // "" hide titleText.
                     textVisibility = 8;
@@ -514,7 +514,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if ((dirty & 0xe00L) != 0L) {
                 LiveData<String> data;
                 if (model != null) {
-                    data = model.getSubtitle();
+                    data = model.getQuestionNumberText();
                 } else {
                     data = null;
                 }
@@ -551,7 +551,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
         // Covers a screen-state change without a model change. Without this, NO_INTERNET would
         // tint the no button with the fallback 0.
         if ((dirty & 0x80000000L) != 0L && model != null) {
-            themeColor = model.getThemeColor();
+            themeColor = model.getIconColor();
         }
         long stateDirty = dirty & 0xc20L;
         int noButtonTint;

@@ -258,7 +258,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 		// viewModel != null
 		viewModelJavaLangObjectNull = (viewModel) != (null);
 		if (viewModelJavaLangObjectNull) {
-			viewModel.refresh();
+			viewModel.dismissLoading();
 		}
 	}
 	@Override
@@ -271,7 +271,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 		if (viewModelJavaLangObjectNull) {
 			// viewModel.hasError
 			LiveData<Boolean> viewModelHasError = null;
-			viewModelHasError = viewModel.hasError;
+			viewModelHasError = viewModel.fragmentOpenedViaBottomBar;
 
 			boolean viewModelHasErrorJavaLangObjectNull = false;
 			// viewModel.hasError != null
@@ -375,7 +375,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 				if((dirtyFlags & 0x602L) != 0) {
 						if(viewModel != null) {
 							// read viewModel.refreshing
-							viewModelRefreshing = viewModel.refreshing;
+							viewModelRefreshing = viewModel.loading;
 						}
 						updateLiveDataRegistration(1, viewModelRefreshing);
 
@@ -387,7 +387,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 				if((dirtyFlags & 0x604L) != 0) {
 						if(viewModel != null) {
 							// read viewModel.hasError
-							viewModelHasError = viewModel.hasError;
+							viewModelHasError = viewModel.fragmentOpenedViaBottomBar;
 						}
 						updateLiveDataRegistration(2, viewModelHasError);
 
@@ -465,7 +465,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 
 					if(viewModel != null) {
 						// read viewModel.getSubmittedState(viewModel.getSurveys().getValue())
-						viewModelSurveysLiveData = viewModel.getSubmittedState(viewModelSurveysGetValue);
+						viewModelSurveysLiveData = viewModel.getEmptyState(viewModelSurveysGetValue);
 					}
 					else {
 						viewModelSurveysLiveData = null;

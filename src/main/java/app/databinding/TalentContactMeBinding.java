@@ -64,6 +64,10 @@ public abstract class TalentContactMeBinding extends ViewDataBinding {
   @NonNull
   public final View dividerView;
 
+  public TalentContactMeBinding3 getEmailFields() { return contactTypeBinding; }
+  public TalentContactMeFormBinding getContactFields() { return dropdownBinding; }
+  public TalentContactMeBinding7 getSecondTelephoneFields() { return inputBinding; }
+
   /**
    * The subclass passes every view it found in the inflated layout, in this fixed order.
    */

@@ -127,7 +127,6 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
         this.contactDropdown = (AutoCompleteTextView) bindings[5];
         this.contactDropdown.setTag(null);
         this.rootLayout.setTag(null);
-        this.shareLayout.setTag(null);
         this.switchView.setTag(null);
         this.dividerView.setTag(null);
         setRootTag(root);
@@ -397,7 +396,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData<Boolean> viewModelOptInShareData;
                 if (viewModel != null) {
-                    viewModelOptInShareData = viewModel.optInShareData;
+                    viewModelOptInShareData = viewModel.getOptInShareData();
                 } else {
                     viewModelOptInShareData = null;
                 }
@@ -410,8 +409,8 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             // everything is rebound, not on LiveData changes, so changes to them show only after
             // setViewModel.
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                viewModelDimenIdHeaderDefaultTransparentHeaderOverlay = viewModel.getDimensionPixelSize(R.dimen.header_default_transparent_header_overlay);
-                viewModelHeaderIconTint = viewModel.getHeaderIconTint();
+                viewModelDimenIdHeaderDefaultTransparentHeaderOverlay = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                viewModelHeaderIconTint = viewModel.getIconColor();
             } else {
                 viewModelDimenIdHeaderDefaultTransparentHeaderOverlay = 0;
                 viewModelHeaderIconTint = 0;
@@ -436,7 +435,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             if (contactTypeFlags != 0L) {
                 LiveData<Integer> viewModelContactTypeIndex;
                 if (viewModel != null) {
-                    viewModelShouldShowOptInShareData = viewModel.getShouldShowOptInShareData();
+                    viewModelShouldShowOptInShareData = viewModel.shouldShowOptInShareData();
                     viewModelContactTypeIndex = viewModel.getContactTypeIndex();
                 } else {
                     viewModelContactTypeIndex = null;
@@ -534,7 +533,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             this.inputBinding.getRoot().setVisibility(whatsappVisibility);
             // Visibilities are written only when bit 0x40, 0x80 or 0x100 is set; the 0 defaults
             // elsewhere are never applied, since those bits gate both.
-            this.shareLayout.setVisibility(shareLayoutVisibility);
+            this.rootLayout.setVisibility(shareLayoutVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // Included bindings get the same view model, so they are replaced together with this

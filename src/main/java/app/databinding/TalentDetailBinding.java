@@ -37,6 +37,8 @@ public abstract class TalentDetailBinding extends ViewDataBinding {
 
     protected TalentDetailViewModel mViewModel;
 
+    public Match getMatch() { return mMatch; }
+
     protected TalentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialButton primaryButton, MaterialButton secondaryButton,
             NestedScrollViewWithTransparentHeader header, TextView titleText, ImageView imageView,

@@ -400,10 +400,10 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickLi
         // them.
         if ((dirtyFlags & 0x60L) != 0) {
 
-                // read viewModel.getTabIndicatorColor()
-                viewModelTitleColor = ((viewModel) != null) ? (viewModel.getTabIndicatorColor()) : (0);
+                // read viewModel.getTabIndexIndicatorColor()
+                viewModelTitleColor = ((viewModel) != null) ? (viewModel.getTabIndexIndicatorColor()) : (0);
                 // read viewModel.getDimension(header overlay)
-                viewModelHeaderHeight = ((viewModel) != null) ? (viewModel.getDimension(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay)) : (0);
+                viewModelHeaderHeight = ((viewModel) != null) ? (viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay)) : (0);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {
@@ -509,7 +509,7 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickLi
         // A null view model makes back navigation a no-op.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.navigateBack();
+            viewModel.onRefresh();
         }
     }
     // dirty flag

@@ -33,6 +33,9 @@ public abstract class TalentLocationRadiusBinding extends ViewDataBinding {
   @Bindable
   protected Answer mAnswer;
 
+  public Answer getAnswer() { return mAnswer; }
+  public TalentWizardStepLocationViewModel getViewModel() { return mViewModel; }
+
   protected TalentLocationRadiusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -307,7 +307,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
                 refreshing = false;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveData viewModelOfflineCached = (viewModel != null) ? viewModel.offlineCached : null;
+                LiveData viewModelOfflineCached = (viewModel != null) ? viewModel.fragmentOpenedViaBottomBar : null;
                 updateLiveDataRegistration(1, viewModelOfflineCached);
                 boolean offline = ViewDataBinding.safeUnbox(viewModelOfflineCached != null ? (Boolean) viewModelOfflineCached.getValue() : null);
                 if(offline) {
@@ -440,7 +440,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
             // or null LiveData does nothing.
             case 2: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
-                    viewModelOfflineCached = ((viewModel) != null) ? (viewModel.offlineCached) : (null);
+                    viewModelOfflineCached = ((viewModel) != null) ? (viewModel.fragmentOpenedViaBottomBar) : (null);
                 if(viewModelJavaLangObjectNull) {
                     viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
                     if(viewModelOfflineCachedJavaLangObjectNull) {

@@ -202,10 +202,10 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
                 // localize variables for thread safety
                 com.velsazo.mijnstucommapp.controller.screens.talent.start.TalentStartViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    LiveData<Boolean> viewModelIsLoading = viewModel.isLoading;
+                    LiveData<Boolean> viewModelIsLoading = viewModel.fragmentOpenedViaBottomBar;
                     // the icon only navigates back while not loading
                     if (viewModelIsLoading != null && !viewModelIsLoading.getValue()) {
-                        viewModel.navigateBack();
+                        viewModel.onRefresh();
                     }
                 }
                 break;
@@ -278,8 +278,8 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
             // Colors are only read when the model or everything changed; they are not LiveData, so
             // they never trigger a rebind on their own.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                colorRes = viewModel.getColorRes();
-                colorInt = viewModel.getColorInt();
+                colorRes = viewModel.getIconColor();
+                colorInt = viewModel.getHeaderTextColor();
             }
             else {
                 colorRes = 0;
@@ -291,7 +291,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
                 MutableLiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.fragmentOpenedViaBottomBar;
                 }
                 updateLiveDataRegistration(1, viewModelIsLoading);
                 boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);

@@ -128,7 +128,7 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
             LiveData<List<DetailItem>> liveData = null;
             if ((j & 7) != 0) {
                 if (viewModel != null) {
-                    liveData = viewModel.items;
+                    liveData = viewModel.getItems();
                 }
 
             }
@@ -138,7 +138,7 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
             // The tint depends only on the view model, so a change to the items alone skips it.
             if ((j & 6) != 0) {
                 if (viewModel != null) {
-                    tintColor = viewModel.getTintColor();
+                    tintColor = viewModel.getIconColor();
                 }
 
             }
@@ -166,7 +166,7 @@ public class TalentStepPreferencesBinding extends TalentWizardPreferencesBinding
                 TalentWizardStepPreferencesViewModel viewModel2 = this.viewModel;
                 boolean viewModelNotNull2 = viewModel2 != null;
                 if (viewModelNotNull2) {
-                    viewModel2.onHeaderClicked();
+                    viewModel2.onRefresh();
                     return;
                 }
                 return;

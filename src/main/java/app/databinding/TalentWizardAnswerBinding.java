@@ -175,7 +175,7 @@ public class TalentWizardAnswerBinding extends TalentMultipleChoiceStepBinding i
         Answer answer2 = this.answer;
         TalentWizardStepMultipleChoiceViewModel vm = (this.viewModel);
         if (vm != null) {
-            vm.O0(answer2);
+            vm.onAnswerClicked(answer2);
         }
     }
 }

@@ -41,6 +41,9 @@ public abstract class TalentWizardMultipleChoiceBinding extends ViewDataBinding 
 
     protected TalentWizardStepMultipleChoiceViewModel viewModel;
 
+    public RelativeLayout getRlTalentWizardStepMultipleChoiceContainer() { return relativeLayout; }
+    public Step getStep() { return step; }
+
     protected TalentWizardMultipleChoiceBinding(Object _bindingComponent, View _root,
             int _localFieldCount, Button button, Button button2, EditText editText,
             DashDividerLine divider, LinearLayout linearLayout,

@@ -22,6 +22,8 @@ public abstract class TalentWizardPreferencesBinding extends ViewDataBinding {
 
     protected TalentWizardStepPreferencesViewModel viewModel;
 
+    public RecyclerView getRecyclerView() { return preferencesRecyclerView; }
+
     /**
      * The checkbox layout argument is typed RelativeLayout despite its name, and it is not stored.
      */

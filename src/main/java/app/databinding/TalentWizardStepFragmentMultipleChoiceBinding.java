@@ -95,8 +95,8 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
         // used in onFieldChange and in updateLiveDataRegistration.
         super(bindingComponent, root, 5
                 , (Button) bindings[14], (Button) bindings[16], (EditText) bindings[7], (DashDividerLine) bindings[20], (LinearLayout) bindings[6], (NestedScrollViewWithTransparentHeader) bindings[19], (RelativeLayout) bindings[18], (RelativeLayout) bindings[0], (RecyclerView) bindings[11], (TextView) bindings[9], (TextView) bindings[12]);
-        this.retryButton.setTag(null);
-        this.nextButton.setTag(null);
+        this.button1.setTag(null);
+        this.button2.setTag(null);
         this.editText.setTag(null);
         this.linearLayout.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -123,8 +123,8 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
         this.selectAllLayout.setTag(null);
         this.relativeLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.selectAllTextView.setTag(null);
-        this.emptySearchTextView.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         // These source ids are what handleClick and onEditorAction receive: 5 is next, 3 is select
         // all, 1 is clear search and 4 is retry. The editor action uses id 2.
@@ -285,7 +285,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
         // With no view model the action is reported as not handled, and the EditText's default
         // handling runs.
         if (viewModelJavaLangObjectNull) {
-            return viewModel.onSearchEditorAction();
+            return viewModel.clearPendingAction();
         }
         return false;
     }
@@ -316,7 +316,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clearSearch();
+                    viewModel.resetStep();
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.toggleSelectAll();
+                    viewModel.toggleAllAnswers();
                 }
                 break;
             }
@@ -332,7 +332,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.retry();
+                    viewModel.onRefresh();
                 }
                 break;
             }
@@ -340,7 +340,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.goToNextStep();
+                    viewModel.onAllAnswersSelected();
                 }
                 break;
             }
@@ -405,7 +405,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             if (connectedFlags != 0) {
                 LiveData<Boolean> viewModelIsConnected;
                 if (viewModel != null) {
-                    viewModelIsConnected = viewModel.isConnected;
+                    viewModelIsConnected = viewModel.online;
                 } else {
                     viewModelIsConnected = null;
                 }
@@ -446,17 +446,17 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             long viewModelFlags = dirtyFlags & 0xc0L;
             if (viewModelFlags != 0) {
                 if (viewModel != null) {
-                    viewModelSearchActive = viewModel.isSearchActive();
+                    viewModelSearchActive = viewModel.isDarkMode();
                     SearchTextWatcher watcher = searchTextWatcher;
                     if (watcher == null) {
                         watcher = new SearchTextWatcher();
                         searchTextWatcher = watcher;
                     }
                     viewModelSearchTextWatcher = watcher.bind(viewModel);
-                    viewModelHeaderColor = viewModel.getHeaderColor();
-                    viewModelHeaderImage = viewModel.getHeaderImage();
+                    viewModelHeaderColor = viewModel.getFilteredAnswerCount();
+                    viewModelHeaderImage = viewModel.getTotalAnswerCount();
                     viewModelStepStructure = viewModel.getStepStructure();
-                    viewModelClearSearchTint = viewModel.getClearSearchTint();
+                    viewModelClearSearchTint = viewModel.getIconColor();
                 } else {
                     // With no model no watcher is handed to the EditText below, so typing reaches
                     // no view model.
@@ -523,19 +523,19 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
                     dirtyFlags = flags | extraFlags;
                 }
                 if (allSelected) {
-                    selectAllTextColor = ViewDataBinding.getColorFromResource(this.selectAllTextView, R.color.default_blue);
+                    selectAllTextColor = ViewDataBinding.getColorFromResource(this.textView1, R.color.default_blue);
                 } else {
-                    selectAllTextColor = ViewDataBinding.getColorFromResource(this.selectAllTextView, R.color.card_content_text_color_black);
+                    selectAllTextColor = ViewDataBinding.getColorFromResource(this.textView1, R.color.card_content_text_color_black);
                 }
                 selectAllIconColor = allSelected ? ViewDataBinding.getColorFromResource(this.selectAllIcon, R.color.default_blue)
                         : ViewDataBinding.getColorFromResource(this.selectAllIcon, R.color.card_content_text_color_black);
                 Resources resources;
                 int labelRes;
                 if (allSelected) {
-                    resources = this.selectAllTextView.getResources();
+                    resources = this.textView1.getResources();
                     labelRes = R.string.talent_wizard_interests_deselect_all;
                 } else {
-                    resources = this.selectAllTextView.getResources();
+                    resources = this.textView1.getResources();
                     labelRes = R.string.talent_wizard_interests_select_all;
                 }
                 selectAllLabel = resources.getString(labelRes);
@@ -547,7 +547,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<Boolean> viewModelNextEnabledData;
                 if (viewModel != null) {
-                    viewModelNextEnabledData = viewModel.isNextEnabled();
+                    viewModelNextEnabledData = viewModel.getAnySelected();
                 } else {
                     viewModelNextEnabledData = null;
                 }
@@ -560,7 +560,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             if (noResultsFlags != 0) {
                 LiveData<Boolean> viewModelNoSearchResults;
                 if (viewModel != null) {
-                    viewModelNoSearchResults = viewModel.hasNoSearchResults();
+                    viewModelNoSearchResults = viewModel.getFilteredAnswers();
                 } else {
                     viewModelNoSearchResults = null;
                 }
@@ -621,28 +621,28 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
         // This is one-time setup, run only on a full refresh: the click and editor listeners, plus
         // the fixed icon, color, text and zero margin of the offline placeholder.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.retryButton.setOnClickListener(mCallback2);
-            this.nextButton.setOnClickListener(mCallback3);
+            this.button1.setOnClickListener(mCallback2);
+            this.button2.setOnClickListener(mCallback3);
             this.editText.setOnEditorActionListener(mCallback4);
             this.mboundView1.setOnClickListener(mCallback6);
-            this.mboundView15.setShowIcon(Boolean.TRUE);
-            this.mboundView15.setColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.default_blue));
+            this.mboundView15.setSelected(Boolean.TRUE);
+            this.mboundView15.setCount(ViewDataBinding.getColorFromResource(getRoot(), R.color.default_blue));
             this.mboundView15.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_website));
-            this.mboundView15.setText(getRoot().getResources().getString(R.string.talent_wizard_placeholder_no_internet));
-            this.mboundView15.setMargin(getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.mboundView15.setTitle(getRoot().getResources().getString(R.string.talent_wizard_placeholder_no_internet));
+            this.mboundView15.setRatio(getRoot().getResources().getDimension(R.dimen.zero_dp));
             this.selectAllLayout.setOnClickListener(mCallback1);
-            TextViewBindingAdapter.setText(this.emptySearchTextView, this.emptySearchTextView.getResources().getString(R.string.search_placeholder_text));
+            TextViewBindingAdapter.setText(this.textView2, this.textView2.getResources().getString(R.string.search_placeholder_text));
         }
         // The retry button and placeholder always take the opposite visibility to the content and
         // header cards.
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.retryButton.setVisibility(placeholderVisibility);
+            this.button1.setVisibility(placeholderVisibility);
             this.mboundView15.getRoot().setVisibility(placeholderVisibility);
             this.contentCard.setVisibility(contentVisibility);
             this.headerCard.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.nextButton.setEnabled(viewModelNextEnabled);
+            this.button2.setEnabled(viewModelNextEnabled);
         }
         if (searchActiveFlags != 0) {
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, viewModelSearchTextWatcher, null);
@@ -659,12 +659,12 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             BindingAdapters.setImageTint(this.selectAllIcon, selectAllIconColor);
-            TextViewBindingAdapter.setText(this.selectAllTextView, selectAllLabel);
-            this.selectAllTextView.setTextColor(selectAllTextColor);
+            TextViewBindingAdapter.setText(this.textView1, selectAllLabel);
+            this.textView1.setTextColor(selectAllTextColor);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             this.recyclerView.setVisibility(answersVisibility);
-            this.emptySearchTextView.setVisibility(emptySearchVisibility);
+            this.textView2.setVisibility(emptySearchVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             BindingAdapters.setItems(this.recyclerView, viewModelAnswers);
@@ -695,7 +695,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
          */
         @Override
         public void afterTextChanged(Editable editable) {
-            this.value.onSearchTextChanged(editable);
+            this.value.setSearchQuery(editable);
         }
     }
 }

@@ -207,7 +207,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         TalentWizardStepInterestsViewModel viewModel = mViewModel;
         // Returning false when there is no view model lets the EditText apply its default handling
         // of the editor action.
-        return viewModel != null ? viewModel.onSearchAction() : false;
+        return viewModel != null ? viewModel.clearPendingAction() : false;
     }
 
     @Override
@@ -343,7 +343,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             if ((dirtyFlags & 0x182L) != 0L) {
                 LiveData<Boolean> viewModelAnswersVisible;
                 if (viewModel != null) {
-                    viewModelAnswersVisible = viewModel.getAnswersVisible();
+                    viewModelAnswersVisible = viewModel.isEmptyStateVisible();
                 } else {
                     viewModelAnswersVisible = null;
                 }
@@ -355,7 +355,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             long viewModelFlags = dirtyFlags & 0x180L;
             if (viewModelFlags != 0L) {
                 if (viewModel != null) {
-                    blackBackground = viewModel.hasBlackBackground();
+                    blackBackground = viewModel.isDarkMode();
                     // One watcher instance is reused across view-model swaps. setValue repoints
                     // it, so the EditText keeps a single listener and does not pile them up.
                     SearchTextWatcher watcher = mOldViewModelSearchableText;
@@ -366,9 +366,9 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
                     // setValue returns null for a null view model, so the watcher is removed
                     // rather than left calling into nothing.
                     searchTextWatcher = watcher.setValue(viewModel);
-                    backgroundColor = viewModel.getBackgroundColor();
-                    imageResource = viewModel.getImageResource();
-                    fillStructure = viewModel.getFillStructure();
+                    backgroundColor = viewModel.getStepIndex();
+                    imageResource = viewModel.getTotalSteps();
+                    fillStructure = viewModel.getStepStructure();
                 } else {
                     searchTextWatcher = null;
                     blackBackground = false;
@@ -391,7 +391,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData<List<Answer>> viewModelAnswers;
                 if (viewModel != null) {
-                    viewModelAnswers = viewModel.getAnswers();
+                    viewModelAnswers = viewModel.getFilteredAnswers();
                 } else {
                     viewModelAnswers = null;
                 }
@@ -450,7 +450,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             if (searchPlaceholderFlags != 0L) {
                 LiveData<Boolean> viewModelSearchPlaceholderVisible;
                 if (viewModel != null) {
-                    viewModelSearchPlaceholderVisible = viewModel.getSearchPlaceholderVisible();
+                    viewModelSearchPlaceholderVisible = viewModel.canProceed();
                 } else {
                     viewModelSearchPlaceholderVisible = null;
                 }
@@ -468,7 +468,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 LiveData<Boolean> viewModelSelectionHidden;
                 if (viewModel != null) {
-                    viewModelSelectionHidden = viewModel.getSelectionHidden();
+                    viewModelSelectionHidden = viewModel.isSearchActive();
                 } else {
                     viewModelSelectionHidden = null;
                 }
@@ -501,7 +501,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         int rootBackgroundColor;
         if (viewModelFlags != 0L) {
             if (blackBackground) {
-                rootBackgroundColor = getColorFromResource(rootLayout, com.velsazo.mijncheapp.R.color.black);
+                rootBackgroundColor = getColorFromResource(secondaryContainer, com.velsazo.mijncheapp.R.color.black);
             } else {
                 rootBackgroundColor = backgroundColor;
             }
@@ -510,8 +510,8 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         }
         // values that are bound only once
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.itemDone.setOnClickListener(mCallback200);
-            this.searchInput.setOnEditorActionListener(mCallback198);
+            this.button.setOnClickListener(mCallback200);
+            this.editText.setOnEditorActionListener(mCallback198);
             this.mboundView1.setOnClickListener(mCallback199);
             this.mboundView161.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), com.velsazo.mijncheapp.R.drawable.ic_website));
             this.mboundView161.setTitle(getRoot().getResources().getString(com.velsazo.mijncheapp.R.string.talent_wizard_placeholder_no_internet));
@@ -521,23 +521,23 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             this.mboundView161.setRatio(getRoot().getResources().getDimension(com.velsazo.mijncheapp.R.dimen.zero_dp));
             this.mboundView161.setSelected(Boolean.TRUE);
             this.mboundView3.setOnClickListener(mCallback201);
-            TextView searchPlaceholder = this.textViewTitle;
+            TextView searchPlaceholder = this.title;
             TextViewBindingAdapter.setText(searchPlaceholder, searchPlaceholder.getResources().getString(com.velsazo.mijncheapp.R.string.search_placeholder_text));
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            this.itemDone.setVisibility(doneVisibility);
+            this.button.setVisibility(doneVisibility);
             this.mboundView161.getRoot().setVisibility(doneVisibility);
             this.mboundView4.setVisibility(cardVisibility);
         }
         if (viewModelFlags != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, searchTextWatcher, null);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, searchTextWatcher, null);
             this.mboundView2.setFillStructure(fillStructure);
             BindingAdapters.setImageRes(this.mboundView5, imageResource);
             BindingAdapters.setImageTint(this.mboundView5, backgroundColor);
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
+            ViewBindingAdapter.setBackground(this.secondaryContainer, Converters.convertColorToDrawable(rootBackgroundColor));
         }
         if ((dirtyFlags & 0x140L) != 0L) {
-            BindingAdapters.setVisible(this.searchContainer, stepSearchable);
+            BindingAdapters.setVisible(this.container, stepSearchable);
             this.mboundView2.setProgress(stepCurrentStepId);
             TextViewBindingAdapter.setText(this.mboundView6, stepQuestion);
         }
@@ -554,10 +554,10 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             BindingAdapters.setVisible(this.interestsList, answersVisible);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            BindingAdapters.setVisible(this.selectedContainer, selectionVisible);
+            BindingAdapters.setVisible(this.footer, selectionVisible);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            this.textViewTitle.setVisibility(searchPlaceholderVisibility);
+            this.title.setVisibility(searchPlaceholderVisibility);
         }
         // The included placeholder binding must be flushed in the same pass so that it reflects
         // the values just set.
@@ -576,9 +576,9 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             , (LinearLayout) bindings[9]
             , (TextView) bindings[13]
             );
-        this.itemDone.setTag(null);
-        this.searchInput.setTag(null);
-        this.searchContainer.setTag(null);
+        this.button.setTag(null);
+        this.editText.setTag(null);
+        this.container.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -597,11 +597,11 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.rootLayout.setTag(null);
+        this.secondaryContainer.setTag(null);
         this.interestsList.setTag(null);
         this.selectedList.setTag(null);
-        this.selectedContainer.setTag(null);
-        this.textViewTitle.setTag(null);
+        this.footer.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback198 = new listeners.EditorActionCallback(this, 3);

@@ -47,6 +47,9 @@ public abstract class TalentWizardStepInterestsContentBinding extends ViewDataBi
     protected Step mStep;
     protected TalentWizardStepInterestsViewModel mViewModel;
 
+    public Step getStep() { return mStep; }
+    public RelativeLayout getRlTalentWizardInterestsContainer() { return secondaryContainer; }
+
     protected TalentWizardStepInterestsContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button button
         , EditText editText

@@ -47,6 +47,10 @@ public abstract class TalentWizardStepLocationBinding extends ViewDataBinding {
     @Bindable
     protected TalentWizardStepLocationViewModel viewModel;
 
+    public LinearLayout getLlRadiusOptions() { return listLayout; }
+    public RelativeLayout getRlTalentWizardStepLocationContainer() { return footer; }
+    public Step getStep() { return step; }
+
     /**
      * scrollView and bottomBar are accepted but not stored; footer is stored as a separate
      * argument.

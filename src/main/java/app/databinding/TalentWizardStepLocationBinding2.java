@@ -284,7 +284,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
             viewModelJavaLangObjectNull = (androidViewModel) != (null);
             // Clicks before a view model is bound are dropped without error.
             if (viewModelJavaLangObjectNull) {
-                androidViewModel.requestLocation();
+                androidViewModel.onUseCurrentLocation();
             }
             break;
         }
@@ -369,7 +369,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
                 MutableLiveData<Boolean> viewModelClearVisible;
                 if (viewModel != null) {
                     // read viewModel.clearVisible
-                    viewModelClearVisible = viewModel.clearVisible;
+                    viewModelClearVisible = viewModel.online;
                 } else {
                     viewModelClearVisible = null;
                 }
@@ -422,7 +422,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
                 if (viewModel != null) {
                     // Despite the local name this reads getNextEnabled, and its value drives
                     // nextButton.setEnabled at bit 0x4.
-                    viewModelNoResults = viewModel.getNextEnabled();
+                    viewModelNoResults = viewModel.isSubmitEnabled();
                 } else {
                     viewModelNoResults = null;
                 }
@@ -455,7 +455,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
                 boolean needsLocationPermission;
                 if (viewModel != null) {
                     needsLocationPermission = viewModel.needsLocationPermission();
-                    viewModelHasLocationSelected = viewModel.hasLocationSelected();
+                    viewModelHasLocationSelected = viewModel.isDarkMode();
                     // Created lazily on first use and reused after that.
                     SearchTextWatcher watcher = mTextWatcher;
                     if (watcher == null) {
@@ -468,7 +468,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
                     viewModelStepColor = viewModel.getStepColor();
                     viewModelStepIcon = viewModel.getStepIcon();
                     viewModelStepStructure = viewModel.getStepStructure();
-                    viewModelIconTint = viewModel.getIconTint();
+                    viewModelIconTint = viewModel.getIconColor();
                 } else {
                     searchTextWatcher = null;
                     viewModelStepColor = 0;
@@ -500,7 +500,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
             if (locationEnabledFlags != 0L) {
                 LiveData<Boolean> viewModelLocationEnabled;
                 if (viewModel != null) {
-                    viewModelLocationEnabled = viewModel.getLocationEnabled();
+                    viewModelLocationEnabled = viewModel.getHasResults();
                 } else {
                     viewModelLocationEnabled = null;
                 }
@@ -533,7 +533,7 @@ public class TalentWizardStepLocationBinding2 extends TalentWizardStepLocationBi
                 MutableLiveData<Boolean> viewModelInvalid;
                 if (viewModel != null) {
                     // read viewModel.invalid
-                    viewModelInvalid = viewModel.invalid;
+                    viewModelInvalid = viewModel.loading3;
                 } else {
                     viewModelInvalid = null;
                 }

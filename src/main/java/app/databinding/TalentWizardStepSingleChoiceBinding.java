@@ -32,6 +32,9 @@ public abstract class TalentWizardStepSingleChoiceBinding extends ViewDataBindin
     public final TextView titleText;
 
 
+    public RelativeLayout getRlTalentWizardStepSingleChoiceContainer() { return container; }
+    public Step getStep() { return step; }
+
     /**
      * The scroll view and button layout are passed but not stored.
      */

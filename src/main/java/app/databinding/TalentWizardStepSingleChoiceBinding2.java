@@ -162,7 +162,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
     }
     /**
      * The declared type is an unusual LiveData class name; the cast in onFieldChange relies on
-     * viewModel.isLoading being that type.
+     * viewModel.loading being that type.
      */
     private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> IsLoading, int fieldId) {
         if (fieldId == 0) {
@@ -304,7 +304,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
                     LiveData<Boolean> viewModelIsLoading = null;
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.loading;
                     }
                     // Re-registering on every pass moves the observer when the view model swaps
                     // its LiveData, and drops it when null.
@@ -331,17 +331,17 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
             }
             if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
-                        viewModelHasBlackBackground = viewModel.hasBlackBackground();
+                        viewModelHasBlackBackground = viewModel.isDarkMode();
                         // One watcher is reused across passes; withModel returns null for a null
                         // view model, which removes the watcher from the input.
                         if (searchTextWatcher == null) {
                             searchTextWatcher = new TalentWizardStepSingleChoiceBinding2.ViewModelTextWatcher();
                         }
                         viewModelSearchTextWatcher = searchTextWatcher.withModel(viewModel);
-                        viewModelThemeColor = viewModel.getThemeColor();
-                        viewModelThemeIcon = viewModel.getThemeIcon();
+                        viewModelThemeColor = viewModel.getFilteredAnswerCount();
+                        viewModelThemeIcon = viewModel.getAnswerCount();
                         viewModelStepStructure = viewModel.getStepStructure();
-                        viewModelSearchIconColor = viewModel.getSearchIconColor();
+                        viewModelSearchIconColor = viewModel.getIconColor();
                     }
                 if ((dirtyFlags & 0x30L) != 0) {
                     if(viewModelHasBlackBackground) {
@@ -459,7 +459,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
         if (viewModelNull) {
 
 
-            result = viewModel.onSearchAction();
+            result = viewModel.clearPendingAction();
         }
         return result;
     }
@@ -490,7 +490,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
                 if (viewModelNull) {
 
 
-                    viewModel.onSearchButtonClicked();
+                    viewModel.onRefresh();
                 }
             }
         }

@@ -245,7 +245,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
         // The view model is read once into a local so a concurrent setViewModel cannot null it
         // between the check and the call.
         if ((viewModel = this.viewModel) != null) {
-            viewModel.onAddClick();
+            viewModel.onConferenceButtonClicked();
         }
     }
 
@@ -253,7 +253,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
     public final void onClick(int _internal_callbackModifiedViewId) {
         NavigationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.navigateBack();
+            viewModel.onRefresh();
         }
     }
 
@@ -284,13 +284,13 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
             if ((dirtyFlags & 0x61L) != 0L) {
                 // A null view model registers null, which drops any earlier observer for this id,
                 // and leaves the value null.
-                LiveData<List<StaffMember>> viewModelTeachers = viewModel != null ? viewModel.getViewModelTeachers() : null;
+                LiveData<List<StaffMember>> viewModelTeachers = viewModel != null ? viewModel.getLecturers() : null;
                 this.updateLiveDataRegistration(0, viewModelTeachers);
                 if (viewModelTeachers != null)
                     members = viewModelTeachers.getValue();
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                LiveData<List<DetailItem>> viewModelQuestions = viewModel != null ? viewModel.getViewModelQuestions() : null;
+                LiveData<List<DetailItem>> viewModelQuestions = viewModel != null ? viewModel.getDetailItems() : null;
                 this.updateLiveDataRegistration(1, viewModelQuestions);
                 if (viewModelQuestions != null)
                     items = viewModelQuestions.getValue();
@@ -305,11 +305,11 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
             // These two values come only from the view model itself, so only bits 32 and 64
             // trigger them.
             if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
-                backgroundColor = viewModel.getDimensionPixelSize(R.dimen.header_default_transparent_header_overlay);
-                dynamicVisibility = viewModel.getTintColor();
+                backgroundColor = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                dynamicVisibility = viewModel.getIconColor();
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                LiveData<Boolean> viewModelTeacherVisible = viewModel != null ? viewModel.getTeacherVisible() : null;
+                LiveData<Boolean> viewModelTeacherVisible = viewModel != null ? viewModel.getShowLecturers() : null;
                 this.updateLiveDataRegistration(3, viewModelTeacherVisible);
                 // safeUnbox turns a null Boolean into false, so a missing value hides the teacher
                 // views.
@@ -323,7 +323,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
                 listViewBottomPadding = viewModelQ3 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                LiveData<Boolean> viewModelEventVisible = viewModel != null ? viewModel.getEventVisible() : null;
+                LiveData<Boolean> viewModelEventVisible = viewModel != null ? viewModel.getConferenceUrlAvailable() : null;
                 this.updateLiveDataRegistration(4, viewModelEventVisible);
                 viewModelQ4 = ViewDataBinding.safeUnbox(viewModelEventVisible != null ? viewModelEventVisible.getValue() : null);
                 if ((dirtyFlags & 0x70L) != 0L)

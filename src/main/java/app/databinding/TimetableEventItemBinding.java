@@ -43,6 +43,9 @@ public abstract class TimetableEventItemBinding extends ViewDataBinding {
 
     protected TimetableEventFilter style;
 
+    public TimetableEvent getEvent() { return event; }
+    public TimetableEventFilter getStyle() { return style; }
+
     /**
      * Field order follows the constructor's parameter order, not the layout's. Swapping two
      * TextView arguments would compile but bind the wrong views.
@@ -83,6 +86,6 @@ public abstract class TimetableEventItemBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // Always inflates R.layout.timetable_card_event_item_layout. That root must generate this
         // binding type.
-        return ViewDataBinding.<TimetableEventItemBinding>inflate(inflater, R.layout.timetable_card_event_item_layout, root, attachToRoot, component);
+        return ViewDataBinding.<TimetableEventItemBinding>inflateInternal(inflater, R.layout.timetable_card_event_item_layout, root, attachToRoot, component);
     }
 }

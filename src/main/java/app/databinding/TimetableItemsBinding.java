@@ -34,8 +34,8 @@ public class TimetableItemsBinding extends TimetableOverviewBinding {
         // The 1 is the single observed LiveData, which is the colour of the row's week date.
         super(bindingComponent, root, 1, (LinearLayout) bindings[2], (LinearLayout) bindings[1], (RelativeLayout) bindings[0]);
         this.mDirtyFlags = -1;
-        this.eventsLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.mainLinearLayout.setTag(null);
+        this.rowRelativeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,7 +149,7 @@ public class TimetableItemsBinding extends TimetableOverviewBinding {
         }
 
         if ((j & 15) != 0) {
-            TimetableOverviewFragment.setBackgroundTint(this.eventsLayout, tintColor);
+            TimetableOverviewFragment.setBackgroundTint(this.mainLinearLayout, tintColor);
         }
     }
 }

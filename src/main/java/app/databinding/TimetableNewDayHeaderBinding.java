@@ -34,6 +34,9 @@ public abstract class TimetableNewDayHeaderBinding extends ViewDataBinding {
 
   protected Boolean isSelected;
 
+  public TimetableEvent getEvent() { return mEvent; }
+  public TimetableOverviewViewModel getViewModel() { return mViewModel; }
+
   /**
    * The view references are handed in already resolved, so each field is non-null only as far as
    * the layout defines that view.

@@ -180,7 +180,7 @@ public class TimetableOverviewBinding3 extends TimetableOverviewPageBinding {
             if ((dirtyFlags & 0x61L) != 0L) {
                 LiveData<Boolean> viewModelPlaceholderVisible;
                 if (viewModel != null) {
-                    viewModelPlaceholderVisible = viewModel.getPlaceholderVisible();
+                    viewModelPlaceholderVisible = viewModel.getHasSubscriptionsLiveData();
                 } else {
                     viewModelPlaceholderVisible = null;
                 }
@@ -219,13 +219,13 @@ public class TimetableOverviewBinding3 extends TimetableOverviewPageBinding {
             }
             // count is re-read only on a viewModel change or full invalidation (0x60). It is a
             // plain getter, not observed, so it does not update on its own.
-            count = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getCount() : 0;
+            count = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getHeaderTextColor2() : 0;
             if ((dirtyFlags & 0x78L) != 0L) {
                 LiveData<Integer> viewModelAccentColor;
                 if (viewModel != null) {
                     // The accent LiveData depends on position, so a new position re-registers slot
                     // 3 to a different LiveData. A null value is passed through to setAccentColor.
-                    viewModelAccentColor = viewModel.getAccentColor(positionValue);
+                    viewModelAccentColor = viewModel.getEmptyStateLiveData(positionValue);
                 } else {
                     viewModelAccentColor = null;
                 }

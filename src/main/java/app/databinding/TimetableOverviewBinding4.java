@@ -53,6 +53,9 @@ public abstract class TimetableOverviewBinding4 extends ViewDataBinding {
     @Bindable
     protected TimetableOverviewViewModel viewModel;
 
+    public CardView getCvTimetableReturnButton() { return card; }
+    public ProgressBar getPbTimetableOverviewFragment() { return progressBar; }
+
     /**
      * Two arguments have near-identical names: the LinearLayout named progressBar is dropped, and
      * the field progressBar takes the ProgressBar argument progressbar.

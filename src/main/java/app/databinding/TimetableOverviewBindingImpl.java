@@ -44,7 +44,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
     public final void onRefresh(int sourceId) {
         TimetableOverviewViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.refreshCurrentPage();
         }
     }
 
@@ -65,14 +65,14 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
                 {
                     TimetableOverviewViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        LiveData<Boolean> showingOverview = viewModel.showingOverview;
+                        LiveData<Boolean> showingOverview = viewModel.fragmentOpenedViaBottomBar;
                         if (showingOverview != null) {
                             // getValue() is unboxed here, so a showingOverview LiveData that has
                             // never been given a value throws a NullPointerException on this tap.
                             if (showingOverview.getValue()) {
                                 viewModel.toggleCalendarVisibility();
                             } else {
-                                viewModel.goBack();
+                                viewModel.onRefresh();
                             }
                         }
                     }
@@ -98,7 +98,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
                 {
                     TimetableOverviewViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        viewModel.onPrevious();
+                        viewModel.toggleDisplayType();
                     }
                     break;
                 }
@@ -369,12 +369,12 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x600L) != 0) {
                 boolean settingsShown = false;
                 if (viewModel != null) {
-                    backgroundColor = viewModel.getBackgroundColor();
-                    overlayHeight = viewModel.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay);
-                    labelTextColor = viewModel.getLabelTextColor();
-                    settingsShown = viewModel.isSettingsShown();
-                    currentMonthColor = viewModel.getCurrentMonthColor();
-                    currentMonth = viewModel.getCurrentMonth();
+                    backgroundColor = viewModel.getHeaderBackgroundColor();
+                    overlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                    labelTextColor = viewModel.getHeaderTextColor2();
+                    settingsShown = viewModel.hasTimetableSubscription();
+                    currentMonthColor = viewModel.getHeaderTextColor2();
+                    currentMonth = viewModel.createWeekHeaderModel();
                 }
                 // The bits OR'd in here and in the similar blocks below only mark which branch of
                 // a conditional was taken; no later test in this method reads them.
@@ -393,7 +393,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x601L) != 0) {
                 LiveData<String> headerDescriptionLiveData = null;
                 if (viewModel != null) {
-                    headerDescriptionLiveData = viewModel.getHeaderDescription();
+                    headerDescriptionLiveData = viewModel.getAccessibilityLabel();
                 }
                 // Registering with null drops the observer from slot 0, so a missing view model
                 // also stops updates from the previous one.
@@ -426,7 +426,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x604L) != 0) {
                 LiveData<String> titleLiveData = null;
                 if (viewModel != null) {
-                    titleLiveData = viewModel.getHeaderTitle();
+                    titleLiveData = viewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(2, titleLiveData);
                 if (titleLiveData != null) {
@@ -436,7 +436,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x608L) != 0) {
                 LiveData<Boolean> refreshingLiveData = null;
                 if (viewModel != null) {
-                    refreshingLiveData = viewModel.refreshing;
+                    refreshingLiveData = viewModel.loading;
                 }
                 updateLiveDataRegistration(3, refreshingLiveData);
                 // safeUnbox turns a null Boolean into false, so a missing refreshing value hides
@@ -446,7 +446,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x610L) != 0) {
                 LiveData<Boolean> showingOverviewLiveData = null;
                 if (viewModel != null) {
-                    showingOverviewLiveData = viewModel.showingOverview;
+                    showingOverviewLiveData = viewModel.fragmentOpenedViaBottomBar;
                 }
                 updateLiveDataRegistration(4, showingOverviewLiveData);
                 boolean showingOverview = ViewDataBinding.safeUnbox(showingOverviewLiveData != null ? showingOverviewLiveData.getValue() : null);
@@ -468,7 +468,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x660L) != 0) {
                 LiveData<Map<Integer, List<TimetableEvent>>> eventsLiveData = null;
                 if (viewModel != null) {
-                    eventsLiveData = viewModel.events;
+                    eventsLiveData = viewModel.eventsByPosition;
                 }
                 updateLiveDataRegistration(5, eventsLiveData);
                 Map<Integer, List<TimetableEvent>> events = eventsLiveData != null ? eventsLiveData.getValue() : null;
@@ -476,7 +476,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
                 if (viewModel != null) {
                     // isLoading is called with the events value, which may be null when no events
                     // have been posted.
-                    loadingLiveData = viewModel.isLoading(events);
+                    loadingLiveData = viewModel.getEmptyState(events);
                 }
                 updateLiveDataRegistration(6, loadingLiveData);
                 loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? loadingLiveData.getValue() : null);
@@ -485,7 +485,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x680L) != 0) {
                 LiveData<Integer> labelTextResLiveData = null;
                 if (viewModel != null) {
-                    labelTextResLiveData = viewModel.getLabelTextRes();
+                    labelTextResLiveData = viewModel.getReturnButtonTextLiveData();
                 }
                 updateLiveDataRegistration(7, labelTextResLiveData);
                 int labelTextRes = ViewDataBinding.safeUnbox(labelTextResLiveData != null ? labelTextResLiveData.getValue() : null);
@@ -496,7 +496,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             if ((dirtyFlagsSnapshot & 0x700L) != 0) {
                 LiveData<String> subTitleLiveData = null;
                 if (viewModel != null) {
-                    subTitleLiveData = viewModel.getHeaderSubTitle();
+                    subTitleLiveData = viewModel.getSubtitleLiveData();
                 }
                 updateLiveDataRegistration(8, subTitleLiveData);
                 if (subTitleLiveData != null) {

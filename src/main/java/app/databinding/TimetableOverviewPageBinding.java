@@ -34,6 +34,9 @@ public abstract class TimetableOverviewPageBinding extends ViewDataBinding  {
     protected Integer mPosition;
     protected TimetableOverviewViewModel mViewModel;
 
+    public Integer getPosition() { return mPosition; }
+    public TimetableOverviewViewModel getViewModel() { return mViewModel; }
+
     protected TimetableOverviewPageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CardView card
         , ContentCardBinding includedBinding

@@ -242,7 +242,7 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
             LiveData<Integer> viewModelEventCount;
             if (viewModel != null) {
                 // read viewModel.getEventCount(entry)
-                viewModelEventCount = viewModel.getEventCount(entry);
+                viewModelEventCount = viewModel.getDayColorLiveData(entry);
             } else {
                 viewModelEventCount = null;
             }
@@ -277,7 +277,7 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
             LiveData<Integer> viewModelSelectedDayColor;
             if (viewModel != null) {
                 // read viewModel.getSelectedDayColor(entry)
-                viewModelSelectedDayColor = viewModel.getSelectedDayColor(entry);
+                viewModelSelectedDayColor = viewModel.getSelectedDayColorLiveData(entry);
             } else {
                 viewModelSelectedDayColor = null;
             }

@@ -371,7 +371,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowToggle = viewModel.getShowToggle();
+                    viewModelShowToggle = viewModel.getShowFreeDaysSwitch();
                 }
                 updateLiveDataRegistration(0, viewModelShowToggle);
                 // safeUnbox turns a null value or a null LiveData into false, so the toggle stays
@@ -397,7 +397,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             }
             if ((dirtyFlags & 0x184aL) != 0) {
                 if (viewModel != null) {
-                    connectionStateLive = viewModel.getConnectionState();
+                    connectionStateLive = viewModel.getSubscriptionsState();
                 }
                 updateLiveDataRegistration(3, connectionStateLive);
                 NavigationViewModel.ConnectionState connectionStateLiveGetValue = null;
@@ -411,7 +411,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                     // swapped, so slot 6 follows bit 0x40 as well as 0x8.
                     boolean connectionStateShown = connectionStateLiveGetValue != NavigationViewModel.ConnectionState.DONT_SHOW;
                     if (viewModel != null) {
-                        cardVisibilityTypeLive = viewModel.getCardVisibility(connectionStateShown);
+                        cardVisibilityTypeLive = viewModel.getLoadingState(connectionStateShown);
                     }
                     updateLiveDataRegistration(6, cardVisibilityTypeLive);
                     placeholderCardVisible = ViewDataBinding.safeUnbox(cardVisibilityTypeLive != null ? cardVisibilityTypeLive.getValue() : null);
@@ -436,7 +436,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
                 if ((dirtyFlags & 0x180aL) != 0) {
                     boolean connectionStateLiveGetValueConnectionStateDONTSHOW = connectionStateLiveGetValue == NavigationViewModel.ConnectionState.DONT_SHOW;
                     if (viewModel != null) {
-                        firstCardVisibilityLive = viewModel.getCardVisibility(connectionStateLiveGetValueConnectionStateDONTSHOW);
+                        firstCardVisibilityLive = viewModel.getLoadingState(connectionStateLiveGetValueConnectionStateDONTSHOW);
                     }
                     updateLiveDataRegistration(1, firstCardVisibilityLive);
                     firstCardVisible = ViewDataBinding.safeUnbox(firstCardVisibilityLive != null ? firstCardVisibilityLive.getValue() : null);
@@ -445,7 +445,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
 
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (viewModel != null) {
-                    viewModelDisplayType = viewModel.displayType;
+                    viewModelDisplayType = viewModel.calendarDisplayType;
                 }
                 updateLiveDataRegistration(4, viewModelDisplayType);
                 if (viewModelDisplayType != null) {
@@ -487,7 +487,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             }
             if ((dirtyFlags & 0x1880L) != 0) {
                 if (viewModel != null) {
-                    viewModelWeekLabel = viewModel.getDisplayTypeLabel(CalendarDisplayType.WEEK);
+                    viewModelWeekLabel = viewModel.getCalendarTypeDescription(CalendarDisplayType.WEEK);
                 }
                 updateLiveDataRegistration(7, viewModelWeekLabel);
                 if (viewModelWeekLabel != null) {
@@ -498,8 +498,8 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             if ((dirtyFlags & 0x1800L) != 0) {
                 boolean viewModelAddButtonShown = false;
                 if (viewModel != null) {
-                    viewModelResolveDimensionRDimenHeaderDefaultTransparentHeaderOverlay = viewModel.resolveDimension(R.dimen.header_default_transparent_header_overlay);
-                    viewModelAddButtonShown = viewModel.isAddButtonShown();
+                    viewModelResolveDimensionRDimenHeaderDefaultTransparentHeaderOverlay = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                    viewModelAddButtonShown = viewModel.isSearchIconVisible();
                     viewModelIconColor = viewModel.getIconColor();
                 }
 
@@ -521,7 +521,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
 
             if ((dirtyFlags & 0x1900L) != 0) {
                 if (viewModel != null) {
-                    viewModelDayLabel = viewModel.getDisplayTypeLabel(CalendarDisplayType.DAY);
+                    viewModelDayLabel = viewModel.getCalendarTypeDescription(CalendarDisplayType.DAY);
                 }
                 updateLiveDataRegistration(8, viewModelDayLabel);
                 if (viewModelDayLabel != null) {
@@ -531,7 +531,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
 
             if ((dirtyFlags & 0x1a00L) != 0) {
                 if (viewModel != null) {
-                    viewModelFreeSlots = viewModel.freeSlots;
+                    viewModelFreeSlots = viewModel.hideFreeDays;
                 }
                 updateLiveDataRegistration(9, viewModelFreeSlots);
                 viewModelFreeSlotsGetValue = ViewDataBinding.safeUnbox(viewModelFreeSlots != null ? viewModelFreeSlots.getValue() : null);
@@ -571,7 +571,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         if ((dirtyFlags & 0x1800L) != 0) {
             this.header.setIconRight(headerIconRight);
             CustomHeader.bindRightIconDescription(this.header, headerIconRightDescription);
-            this.placeholderCard.setIconColor(viewModelIconColor);
+            this.placeholderCard.setColorRes(viewModelIconColor);
             BindingAdapters.setHeight(this.emptyView, viewModelResolveDimensionRDimenHeaderDefaultTransparentHeaderOverlay);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
@@ -621,13 +621,13 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         switch (sourceId) {
             case 4: {
                 if (viewModelNotNull) {
-                    viewModel.onDaySelected();
+                    viewModel.switchToDayView();
                 }
                 break;
             }
             case 5: {
                 if (viewModelNotNull) {
-                    viewModel.onWeekSelected();
+                    viewModel.switchToWeekView();
                 }
                 break;
             }
@@ -639,7 +639,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         TimetableSettingsViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
-            viewModel.refresh();
+            viewModel.reloadSubscriptions();
         }
     }
 
@@ -651,14 +651,14 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             case 3: {
                 // The add action runs only while the button is shown. This guards against a tap on
                 // the right icon when no icon is drawn.
-                if (viewModelNotNull && viewModel.isAddButtonShown()) {
-                    viewModel.onAddButtonClicked();
+                if (viewModelNotNull && viewModel.isSearchIconVisible()) {
+                    viewModel.openSubscriptionSearch();
                 }
                 break;
             }
             case 2: {
                 if (viewModelNotNull) {
-                    viewModel.onBackClicked();
+                    viewModel.onRefresh();
                 }
                 break;
             }
@@ -670,7 +670,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
         TimetableSettingsViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
-            viewModel.onFreeSlotsToggled(callbackArg_1);
+            viewModel.setHideFreeDays(callbackArg_1);
         }
     }
 }

@@ -154,7 +154,7 @@ public class TimetableSubscriptionBinding extends SubscriptionBinding implements
         // 0xd covers the LiveData, view model and full-invalidate bits; a null view model or null
         // value leaves the switch enabled.
         if ((dirtyFlags & 0xdL) != 0) {
-                LiveData<Boolean> togglesDisabled = (viewModel != null) ? viewModel.getTogglesDisabled() : null;
+                LiveData<Boolean> togglesDisabled = (viewModel != null) ? viewModel.loading : null;
                 updateLiveDataRegistration(0, togglesDisabled);
                 if (togglesDisabled != null) {
                     togglesDisabledValue = togglesDisabled.getValue();

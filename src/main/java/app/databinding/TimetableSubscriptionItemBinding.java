@@ -32,7 +32,7 @@ public class TimetableSubscriptionItemBinding extends TimetableSubscriptionWizar
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.title.setTag(null);
         this.icon.setTag(null);
         setRootTag(root);

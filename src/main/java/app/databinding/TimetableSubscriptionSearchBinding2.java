@@ -285,7 +285,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
                 if ((dirtyFlags & 0xc1L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getIsLoading()
-                            isLoading = viewModel.getIsLoading();
+                            isLoading = viewModel.loading;
                         }
                         else {
                             isLoading = null;
@@ -316,7 +316,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
                 if ((dirtyFlags & 0xc2L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getResultCount()
-                            resultCount = viewModel.getResultCount();
+                            resultCount = viewModel.getEmptyMessage();
                         }
                         else {
                             resultCount = null;
@@ -333,7 +333,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
                 if ((dirtyFlags & 0xc4L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getNotice()
-                            notice = viewModel.getNotice();
+                            notice = viewModel.getItemState();
                         }
                         else {
                             notice = null;
@@ -367,7 +367,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.getShowSearch()
-                            showSearch = viewModel.getShowSearch();
+                            showSearch = viewModel.getNoResults();
                         }
                         else {
                             showSearch = null;
@@ -402,7 +402,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
                         if (viewModel != null) {
                             // read viewModel.getPlaceholderTextId()
-                            placeholderTextId = viewModel.getPlaceholderTextId();
+                            placeholderTextId = viewModel.getIconColor();
                         }
                 }
 
@@ -454,25 +454,25 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.placeholderBinding.setIsLoading(isLoadingBoolean);
+            this.placeholderBinding.setSelected(isLoadingBoolean);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.placeholderBinding.setTextId(placeholderTextId);
+            this.placeholderBinding.setCount(placeholderTextId);
         }
         // Static setup runs only on a full rebind: the icon, zero elevation, back handler, content
         // description and refresh listener.
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.placeholderBinding.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_search));
-            this.placeholderBinding.setCardElevation(this.getRoot().getResources().getDimension(R.dimen.zero_dp));
+            this.placeholderBinding.setRatio(this.getRoot().getResources().getDimension(R.dimen.zero_dp));
             com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconClickRunnable(this.header, this.backClickCallbackGeneratedListener);
             com.velsazo.mijnstucommapp.views.CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
             this.swipeRefresh.setOnRefreshListener(this.refreshListenerGeneratedListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            this.placeholderBinding.setResultCount(resultCountValue);
+            this.placeholderBinding.setAccentColor(resultCountValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // api target 9

@@ -200,7 +200,7 @@ public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBind
 
                 if (viewModel != null) {
                     // read viewModel.results
-                    viewModelResults = viewModel.getResults();
+                    viewModelResults = viewModel.getSearchItems();
                 }
                 // Registration happens even when the LiveData is null, which drops the observer of
                 // a previous view model.
@@ -216,7 +216,7 @@ public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBind
         if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.searchEnabled
-                    viewModelEnabled = viewModel.searchEnabled;
+                    viewModelEnabled = viewModel.online;
                 }
                 updateLiveDataRegistration(1, viewModelEnabled);
 
@@ -337,7 +337,7 @@ public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBind
 
 
 
-            tmpResult = viewModel.onSubmitSearch();
+            tmpResult = viewModel.clearPendingAction();
         }
         // Returns false without a view model, leaving the editor action to default handling.
         return tmpResult;
@@ -352,7 +352,7 @@ public class TimetableSubscriptionSearchBinding3 extends TimetableSearchCardBind
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.requestDropdown();
+            viewModel.requestDropdownOpen();
         }
     }
 }

@@ -25,7 +25,7 @@ public class TimetableSubscriptionSearchItemBinding extends TimetableSubscriptio
         String valueLocal = query;
         TimetableSubscriptionSearchViewModel viewModelLocal = viewModel;
         if (viewModelLocal != null) {
-            viewModelLocal.selectSubscription(valueLocal);
+            viewModelLocal.selectSearchType(valueLocal);
         }
     }
 

@@ -341,9 +341,9 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
             // 0x180 means the model was replaced or a full rebind was requested. A null model
             // yields 0 for heights and colors.
             if (((dirtyFlags & 0x180L) != 0) && (model != null)) {
-                modelGetOverlayHeightRdimenHeaderDefaultTransparentHeaderOverlay = model.getOverlayHeight(R.dimen.header_default_transparent_header_overlay);
+                modelGetOverlayHeightRdimenHeaderDefaultTransparentHeaderOverlay = model.getEndPadding(R.dimen.header_default_transparent_header_overlay);
                 modelGetIconColor = model.getIconColor();
-                modelGetProgressTintColor = model.getProgressTintColor();
+                modelGetProgressTintColor = model.getSwipeRefreshColor();
             } else {
                 modelGetOverlayHeightRdimenHeaderDefaultTransparentHeaderOverlay = 0;
                 modelGetIconColor = 0;
@@ -425,7 +425,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
                 MediatorLiveData<ArrayList<SearchResult>> modelResultsLiveData = (model != null) ? model.resultsLiveData : null;
                 updateLiveDataRegistration(4, modelResultsLiveData);
                 ArrayList<SearchResult> modelResultsLiveDataValue = (modelResultsLiveData != null) ? modelResultsLiveData.getValue() : null;
-                LiveData<Boolean> modelHasResults = (model != null) ? model.getHasResults(modelResultsLiveDataValue) : null;
+                LiveData<Boolean> modelHasResults = (model != null) ? model.getEmptyState(modelResultsLiveDataValue) : null;
                 updateLiveDataRegistration(6, modelHasResults);
                 modelHasResultsValue = ViewDataBinding.safeUnbox((modelHasResults != null) ? modelHasResults.getValue() : null);
             } else {
@@ -477,7 +477,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
             float overlayHeight = modelGetOverlayHeightRdimenHeaderDefaultTransparentHeaderOverlay;
             BindingAdapters.setHeight(overlayView, overlayHeight);
             BindingAdapters.setImageTint(iconView, modelGetIconColor);
-            placeholderCard.setProgressTint(modelGetIconColor);
+            placeholderCard.setColor(modelGetIconColor);
             BindingAdapters.setHeight(dividerView, overlayHeight);
 
             // setIndeterminateTintList exists only from API 21.

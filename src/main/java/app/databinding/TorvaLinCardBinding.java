@@ -39,6 +39,6 @@ public abstract class TorvaLinCardBinding extends ViewDataBinding {
         ViewGroup root, boolean attachToRoot, Object component) {
         // Always inflates R.layout.student_support_overview_ask_questions_card as a
         // TorvaLinCardBinding.
-        return ViewDataBinding.<TorvaLinCardBinding>inflate(inflater, R.layout.student_support_overview_ask_questions_card, root, attachToRoot, component);
+        return ViewDataBinding.<TorvaLinCardBinding>inflateInternal(inflater, R.layout.student_support_overview_ask_questions_card, root, attachToRoot, component);
     }
 }

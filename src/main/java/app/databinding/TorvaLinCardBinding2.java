@@ -214,7 +214,7 @@ public class TorvaLinCardBinding2 extends TorvaLinCardBinding implements ClickLi
 
             if (viewModel != null) {
                 // read viewModel.isEmpty
-                currentViewModelLiveData = viewModel.isEmpty;
+                currentViewModelLiveData = viewModel.isEmpty();
             }
             // Runs even when viewModel is null. The null registration then drops any LiveData
             // observed before, so an old view model no longer triggers rebinds.
@@ -282,8 +282,8 @@ public class TorvaLinCardBinding2 extends TorvaLinCardBinding implements ClickLi
                 if (viewModel != null) {
                     // read viewModel.getAddButtonColor()
                     viewModelAddButtonColor = viewModel.getAddButtonColor();
-                    // read viewModel.getIconTint()
-                    imageViewImageTint = viewModel.getIconTint();
+                    // read viewModel.getIconColor()
+                    imageViewImageTint = viewModel.getIconColor();
                 }
             }
         }

@@ -30,6 +30,8 @@ public abstract class TorvaLinDetailBinding extends ViewDataBinding {
   @Bindable
   protected TorvaLinDetailViewModel viewModel;
 
+  public Issue getIssue() { return issue; }
+
   /**
    * The container field holds innerContainer, not the card. The card, dashDividerLine, icon and
    * url views are not stored.

@@ -24,6 +24,8 @@ public abstract class TorvaLinOverviewBinding extends ViewDataBinding {
     public final RecyclerViewWithTransparentHeader recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 
+    public ProgressBar getPbTorvaLinOverview() { return progressBar; }
+
     protected TorvaLinOverviewBinding(Object _bindingComponent, View _root,
             int _localFieldCount, CustomHeader header, NestedScrollViewWithTransparentHeader scrollView,
             ProgressBar progressBar, RecyclerViewWithTransparentHeader recyclerView,

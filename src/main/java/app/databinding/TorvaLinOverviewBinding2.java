@@ -212,7 +212,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
         TorvaLinOverviewViewModel viewModel = this.viewModel;
         boolean viewModelNull = viewModel != null;
         if (viewModelNull) {
-            viewModel.reload();
+            viewModel.refresh();
         }
     }
 
@@ -232,7 +232,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
         NavigationViewModel viewModel = this.viewModel;
         boolean viewModelNull = viewModel != null;
         if (viewModelNull) {
-            LiveData<Boolean> offlineCached = viewModel.offlineCached;
+            LiveData<Boolean> offlineCached = viewModel.fragmentOpenedViaBottomBar;
             boolean offlineCachedNull = offlineCached != null;
             if (offlineCachedNull) {
                 Boolean offlineCachedValue = offlineCached.getValue();
@@ -290,7 +290,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
                 if (viewModel != null) {
                     // Loading is derived from the current issue list, so the issues value must be
                     // read before this call.
-                    loadingData = viewModel.getLoading(issuesValue);
+                    loadingData = viewModel.getEmptyState(issuesValue);
                 } else {
                     loadingData = null;
                 }
@@ -308,7 +308,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             if (overScrollFlags != 0) {
                 LiveData<Boolean> overScrollDisabled;
                 if (viewModel != null) {
-                    overScrollDisabled = viewModel.getOverScrollDisabled();
+                    overScrollDisabled = viewModel.isEmpty();
                 } else {
                     overScrollDisabled = null;
                 }
@@ -350,7 +350,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             if (headerFlags != 0) {
                 LiveData<Boolean> offlineCached;
                 if (viewModel != null) {
-                    offlineCached = viewModel.offlineCached;
+                    offlineCached = viewModel.fragmentOpenedViaBottomBar;
                 } else {
                     offlineCached = null;
                 }
@@ -377,7 +377,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             if (stateFlags != 0) {
                 LiveData<NavigationViewModel.ConnectionState> connectionStateData;
                 if (viewModel != null) {
-                    connectionStateData = viewModel.getConnectionState();
+                    connectionStateData = viewModel.getEmptyState();
                 } else {
                     connectionStateData = null;
                 }
@@ -428,7 +428,7 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
                 recyclerVisibility = 0;
             }
             if ((bindings & 192L) != 0 && viewModel != null) {
-                placeholderCount = viewModel.getPlaceholderCount();
+                placeholderCount = viewModel.getIconColor();
             } else {
                 placeholderCount = 0;
             }

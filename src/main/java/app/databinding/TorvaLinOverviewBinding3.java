@@ -111,7 +111,7 @@ public class TorvaLinOverviewBinding3 extends TorvaLinHeaderBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getHeaderIconColor()
-                    viewModelHeaderIconColor = viewModel.getHeaderIconColor();
+                    viewModelHeaderIconColor = viewModel.getIconColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -39,6 +39,9 @@ public abstract class TorvaLinReportIssueBinding extends ViewDataBinding {
     @Bindable
     protected TorvaLinReportIssueViewModel viewModel;
 
+    public ProgressBar getPbTorvaLinReportIssue() { return progressBar; }
+    public SwipeRefreshLayout getSrlTorvaLinReportIssue() { return refreshLayout; }
+
     /**
      * Every parameter here is stored, unlike most sibling bases.
      */

@@ -314,7 +314,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
 
                 if (viewModel != null) {
                     // read viewModel.categories
-                    viewModelCategories = viewModel.categories;
+                    viewModelCategories = viewModel.getCategories();
                 }
                 // Registering before reading moves the categories observer under slot 0 to the
                 // current LiveData. With a null view model, null is registered and the old
@@ -330,7 +330,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
 
                 if (viewModel != null) {
                     // read viewModel.getSendingState(viewModel.categories.getValue())
-                    viewModelGetSendingStateIFJavaUtilListCategoryNilJavaUtilList = viewModel.getSendingState(viewModelCategoryJavaUtilList);
+                    viewModelGetSendingStateIFJavaUtilListCategoryNilJavaUtilList = viewModel.getEmptyState(viewModelCategoryJavaUtilList);
                 }
                 // Slot 2 is re-registered on each pass because getSendingState may return a
                 // different LiveData for each categories value. Observing only the first would
@@ -357,7 +357,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
 
                 if (viewModel != null) {
                     // read viewModel.isSubmitting
-                    viewModelIsSubmitting = viewModel.isSubmitting;
+                    viewModelIsSubmitting = viewModel.online;
                 }
                 updateLiveDataRegistration(1, viewModelIsSubmitting);
 
@@ -389,7 +389,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.loading;
                 }
                 updateLiveDataRegistration(3, viewModelIsLoading);
 
@@ -409,7 +409,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
 
                 if (viewModel != null) {
                     // read viewModel.canSubmit
-                    viewModelCanSubmit = viewModel.getCanSubmit();
+                    viewModelCanSubmit = viewModel.isFormValid();
                 }
                 updateLiveDataRegistration(5, viewModelCanSubmit);
 

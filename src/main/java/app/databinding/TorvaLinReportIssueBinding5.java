@@ -207,7 +207,7 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueItemBinding 
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getSelectedCategoryName();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -218,12 +218,12 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueItemBinding 
             } else {
                 viewModelTitleJavaLangStringNullable = null;
             }
-            viewModelColor = (dirtyFlags & 0x18L) != 0L && viewModel != null ? viewModel.getColor() : 0;
+            viewModelColor = (dirtyFlags & 0x18L) != 0L && viewModel != null ? viewModel.getIconColor() : 0;
             long countDirtyFlags = dirtyFlags & 0x1aL;
             if (countDirtyFlags != 0L) {
                 LiveData viewModelLiveData = null;
                 if (viewModel != null) {
-                    viewModelLiveData = viewModel.count;
+                    viewModelLiveData = viewModel.getSelectedCategoryIndex();
                 }
                 boolean countMissing = true;
                 updateLiveDataRegistration(1, viewModelLiveData);
@@ -243,7 +243,7 @@ public class TorvaLinReportIssueBinding5 extends TorvaLinReportIssueItemBinding 
             if (attachmentDirtyFlags != 0L) {
                 LiveData viewModelAttachment1 = null;
                 if (viewModel != null) {
-                    viewModelAttachment1 = viewModel.issueRequest;
+                    viewModelAttachment1 = viewModel.getIssueRequest();
                 }
                 updateLiveDataRegistration(2, viewModelAttachment1);
                 IssueRequestModel viewModelAttachment;

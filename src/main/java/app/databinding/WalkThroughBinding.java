@@ -23,6 +23,8 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
 
     protected WalkThroughViewModel viewModel;
 
+    public WalkThroughPageIndicator getIndicator() { return pageIndicator; }
+
     protected WalkThroughBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView nextPageButton, RelativeLayout pageIndicatorLayout,
             WalkThroughPageIndicator pageIndicator, ViewPager viewPager) {

@@ -218,12 +218,12 @@ public class WalkThroughBinding2 extends WalkThroughBinding implements ClickList
             if ((dirtyFlags & 0x6L) != 0) {
 
                     if (viewModel != null) {
-                        // read currentViewModel.getBackgroundColor()
-                        currentViewModelGetBackgroundColor = viewModel.getBackgroundColor();
-                        // read currentViewModel.getPadding(R.dimen.zero_dp)
-                        currentViewModelPadding = viewModel.getPadding(R.dimen.zero_dp);
-                        // read currentViewModel.getTextColor()
-                        currentViewModelTextColor = viewModel.getTextColor();
+                        // read currentViewModel.getHeaderBackgroundColor()
+                        currentViewModelGetBackgroundColor = viewModel.getHeaderBackgroundColor();
+                        // read currentViewModel.getEndPadding(R.dimen.zero_dp)
+                        currentViewModelPadding = viewModel.getEndPadding(R.dimen.zero_dp);
+                        // read currentViewModel.getHeaderTextColor()
+                        currentViewModelTextColor = viewModel.getHeaderTextColor();
                     }
             }
             if ((dirtyFlags & 0x7L) != 0) {

@@ -55,7 +55,7 @@ public class WhatsNewFeatureBinding extends WhatsNewBinding3 {
         this.rootLayout.setTag(null);
         this.icon.setTag(null);
         this.subtitle.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -158,7 +158,7 @@ public class WhatsNewFeatureBinding extends WhatsNewBinding3 {
             // model is null.
             BindingAdapters.setImageTint(this.icon, highlightHeaderTextColor2);
             this.subtitle.setTextColor(highlightHeaderTextColor2);
-            this.titleView.setTextColor(highlightHeaderTextColor2);
+            this.title.setTextColor(highlightHeaderTextColor2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The icon is set even when null, which clears a previous icon on a recycled row.
@@ -166,7 +166,7 @@ public class WhatsNewFeatureBinding extends WhatsNewBinding3 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.subtitle, description);
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 

@@ -79,7 +79,7 @@ abstract class BaseDynamicContentFragment<T, U> :
         // Each content change first replaces the list items, then closes any open dropdown.
         viewModel.activeDynamicContent.observe(viewLifecycleOwner, ::updateItems)
         viewModel.activeDynamicContent.observe(viewLifecycleOwner, ::dismissDropdown)
-        viewModel.selectedIndex.observe(viewLifecycleOwner, ::onDropdownSelected)
+        viewModel.getSelectedIndex().observe(viewLifecycleOwner, ::onDropdownSelected)
         viewModel.selectedDynamicContent.observe(
             viewLifecycleOwner,
             ::onContentChanged

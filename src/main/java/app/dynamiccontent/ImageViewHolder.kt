@@ -12,7 +12,7 @@ class ImageViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), ContentItemBinder {
 
     init {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

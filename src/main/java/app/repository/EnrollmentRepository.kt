@@ -8,7 +8,7 @@ import app.resource.Resource
  * Repository for enrollment progress, read through the shared refreshing live data helper.
  */
 class EnrollmentRepository : BaseRepository() {
-    fun getEnrollmentProgress(isManualRefresh: Boolean): MutableLiveData<Resource<List<EnrollmentProgress?>?>?> {
+    fun getEnrollmentProgress(isManualRefresh: Boolean): MutableLiveData<Resource<List<EnrollmentProgress>>> {
         return createRefreshingLiveData(serviceC.enrollmentProgress, isManualRefresh)
     }
 }

@@ -7,11 +7,11 @@ import app.resource.Resource
 
 class RoomAvailabilityRepository : BaseRepository() {
 
-    fun searchRooms(query:String): MutableLiveData<Resource<List<RoomNameAndId>?>?> {
+    fun searchRooms(query:String): MutableLiveData<Resource<List<RoomNameAndId>?>> {
         return enqueueNetworkCall(explorerService.searchRooms(query))
     }
 
-    fun getRoomDetails(id:String,isManualRefresh:Boolean): MutableLiveData<Resource<LocationDetails?>?> {
+    fun getRoomDetails(id:String,isManualRefresh:Boolean): MutableLiveData<Resource<LocationDetails?>> {
         // isManualRefresh is forwarded so a manual refresh can skip cached data.
         return enqueueNetworkCall(explorerService.getLocationInfo(id),isManualRefresh)
     }

@@ -25,7 +25,7 @@ class StatusMessageRepository : BaseRepository() {
     /**
      * Callback to inform listeners that the Status Message has been updated. In most cases that means that a (new) StatusMessage has been presented.
      */
-    interface StatusMessageCallback {
+    fun interface StatusMessageCallback {
         fun onStatusMessage(statusMessage: StatusMessage)
     }
 

@@ -13,8 +13,8 @@ class StudyProgressRepository : ContentRepository() {
         return getContent(studyProgressDisclaimerContentType, isManualRefresh)
     }
 
-    fun getStudyProgress(isManualRefresh: Boolean): MutableLiveData<Resource<List<StudyProgress?>?>?> {
-        val studyProgressLiveData = MutableLiveData<Resource<List<StudyProgress?>?>?>()
+    fun getStudyProgress(isManualRefresh: Boolean): MutableLiveData<Resource<List<StudyProgress>>> {
+        val studyProgressLiveData = MutableLiveData<Resource<List<StudyProgress>>>()
         loadDataWithCache(
             serviceC.studyProgress,
             studyProgressLiveData,
@@ -30,8 +30,8 @@ class StudyProgressRepository : ContentRepository() {
      */
     fun getStudyProgram(
         studyProgress: StudyProgress, isManualRefresh: Boolean
-    ): MutableLiveData<Resource<StudyProgramWrapper?>> {
-        val studyProgramLiveData = MutableLiveData<Resource<StudyProgramWrapper?>>()
+    ): MutableLiveData<Resource<StudyProgramWrapper>> {
+        val studyProgramLiveData = MutableLiveData<Resource<StudyProgramWrapper>>()
         loadDataWithCache(
             serviceC.getStudyProgram(studyProgress.examProgram),
             studyProgramLiveData,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bindingadapters.BaseFragment;
 import app.databinding.StudentCardBinding6;
-import app.request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.CrashReporter;
 import app.util.ViewUtils;
 
@@ -77,7 +77,7 @@ public class StudentCardBindingAdapters extends BaseFragment<StudentCardBinding6
         if (logoBytes != null && logoView.getContext() != null) {
             RequestBuilder request = Glide.with(logoView.getContext()).asBitmap().load(logoBytes);
             request = (RequestBuilder) request.error(drawable);
-            request.apply(LoadOptions.bitmapOptions()).listener(new RequestListener<Bitmap>() {
+            request.apply(RequestOptions.decodeTypeOf(Bitmap.class)).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     // With a placeholder the view stays showing it; without one it is hidden.

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.mijnstucommapp.models.survey.SurveyState
 import app.cache.CacheManager
-import app.data.SurveyDataSource
+import app.repository.SurveyRepository as SurveyDataSource
 import app.util.TimeZoneUtils
 import java9.util.Lists
 import java9.util.Optional
@@ -24,7 +24,7 @@ class SurveyRepository {
      * list is empty.
      */
     fun isVisibleForFeedback(): Boolean =
-        configProvider.visibilityForFeedbackModule.run {
+        configProvider.getVisibilityForFeedbackModule().run {
             SharedPreferencesLocalStorage.getInstance().currentVisibility
                 .any { this.contains(it) }
                     || isEmpty()
@@ -40,6 +40,15 @@ class SurveyRepository {
     }
 
     private val configProvider = ConfigProviderSurvey()
+
+    /** Set when another startup dialog was shown, so no survey prompt follows in this session. */
+    private var surveyShown = false
+
+    fun markSurveyShown() {
+        surveyShown = true
+    }
+
+    fun isSurveyDue(): Boolean = !surveyShown
 
     companion object SurveyFinder {
 
@@ -137,9 +146,9 @@ class SurveyRepository {
                     && DateTime(survey.endDate, DateTimeZone.UTC).isAfterNow()
     }
 
-    private class SurveyListConsumer(private val onSelected: Consumer<Survey>) : Consumer<List<Survey>?> {
-        override fun accept(t: List<Survey>?) {
-            notifyFirstMatch(onSelected, t)
+    private class SurveyListConsumer(private val onSelected: Consumer<Survey>) : Consumer<List<Survey?>?> {
+        override fun accept(t: List<Survey?>?) {
+            notifyFirstMatch(onSelected, t?.filterNotNull())
         }
     }
 

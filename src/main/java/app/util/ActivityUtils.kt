@@ -16,7 +16,7 @@ fun Activity.finishTaskOrMoveToBack(loggingWrapper: AppLogger = AppLogger.instan
             finish()
         } else {
             val throwable = SecurityException("Activity is not the Task Root. Might indicate a programming error or a security risk. Inspection required!")
-            loggingWrapper.logException("Activity is not the Task Root. Might indicate a programming error or a security risk. Inspection required!", throwable)
+            loggingWrapper.logError("Activity is not the Task Root. Might indicate a programming error or a security risk. Inspection required!", throwable)
 
             // try moveTaskToBack anyways
             moveTaskToBack(true)

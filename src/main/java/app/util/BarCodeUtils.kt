@@ -15,20 +15,20 @@ object BarCodeUtils {
 
     @JvmStatic
     fun createBarcodeBitmap(barcode: Barcode): Bitmap? {
-        val barcodeType = barcode.getType()
+        val barcodeType = barcode.type
         return when (barcodeType) {
-            BarCodeType.CODE_39.formatValue -> renderBitmap(BarcodeFormat.CODE_39, barcode.getValue(), 250, 40)
-            BarCodeType.CODE_93.formatValue -> renderBitmap(BarcodeFormat.CODE_93, barcode.getValue(), 250, 40)
-            BarCodeType.CODABAR.formatValue -> renderBitmap(BarcodeFormat.CODABAR, barcode.getValue(), 300, 50)
-            BarCodeType.ITF.formatValue -> renderBitmap(BarcodeFormat.ITF, barcode.getValue(), 250, 40)
-            BarCodeType.QR_CODE.formatValue -> renderBitmap(BarcodeFormat.QR_CODE, barcode.getValue(), 250, 250)
-            BarCodeType.PDF417.formatValue -> renderBitmap(BarcodeFormat.PDF_417, barcode.getValue(), 250, 40)
-            BarCodeType.RSS14.formatValue -> renderBitmap(BarcodeFormat.RSS_14, barcode.getValue(), 250, 40)
-            BarCodeType.RSS_EXPANDED.formatValue -> renderBitmap(BarcodeFormat.RSS_EXPANDED, barcode.getValue(), 250, 40)
-            BarCodeType.UPC_A.formatValue -> renderBitmap(BarcodeFormat.UPC_A, barcode.getValue(), 250, 40)
-            BarCodeType.UPC_E.formatValue -> renderBitmap(BarcodeFormat.UPC_E, barcode.getValue(), 250, 40)
-            BarCodeType.UPC_EAN_EXTENSION.formatValue -> renderBitmap(BarcodeFormat.UPC_EAN_EXTENSION, barcode.getValue(), 250, 40)
-            else -> renderBitmap(BarcodeFormat.QR_CODE, barcode.getValue(), 250, 250)
+            BarCodeType.CODE_39.formatValue -> renderBitmap(BarcodeFormat.CODE_39, barcode.value, 250, 40)
+            BarCodeType.CODE_93.formatValue -> renderBitmap(BarcodeFormat.CODE_93, barcode.value, 250, 40)
+            BarCodeType.CODABAR.formatValue -> renderBitmap(BarcodeFormat.CODABAR, barcode.value, 300, 50)
+            BarCodeType.ITF.formatValue -> renderBitmap(BarcodeFormat.ITF, barcode.value, 250, 40)
+            BarCodeType.QR_CODE.formatValue -> renderBitmap(BarcodeFormat.QR_CODE, barcode.value, 250, 250)
+            BarCodeType.PDF417.formatValue -> renderBitmap(BarcodeFormat.PDF_417, barcode.value, 250, 40)
+            BarCodeType.RSS14.formatValue -> renderBitmap(BarcodeFormat.RSS_14, barcode.value, 250, 40)
+            BarCodeType.RSS_EXPANDED.formatValue -> renderBitmap(BarcodeFormat.RSS_EXPANDED, barcode.value, 250, 40)
+            BarCodeType.UPC_A.formatValue -> renderBitmap(BarcodeFormat.UPC_A, barcode.value, 250, 40)
+            BarCodeType.UPC_E.formatValue -> renderBitmap(BarcodeFormat.UPC_E, barcode.value, 250, 40)
+            BarCodeType.UPC_EAN_EXTENSION.formatValue -> renderBitmap(BarcodeFormat.UPC_EAN_EXTENSION, barcode.value, 250, 40)
+            else -> renderBitmap(BarcodeFormat.QR_CODE, barcode.value, 250, 250)
         }
     }
 
@@ -36,7 +36,7 @@ object BarCodeUtils {
      * Returns null when encoding fails, for example on content the format rejects. The failure is
      * logged with the content.
      */
-    private fun renderBitmap( format: BarcodeFormat, content: String, dpWidth: Int, dpHeight: Int ): Bitmap? {
+    private fun renderBitmap( format: BarcodeFormat, content: String?, dpWidth: Int, dpHeight: Int ): Bitmap? {
         val widthPx = GeneralUtils.dpToPx(dpWidth)
         val heightPx = GeneralUtils.dpToPx(dpHeight)
         var bitmap: Bitmap? = null
@@ -66,7 +66,7 @@ object BarCodeUtils {
         return bitmap
     }
 
-    private fun logBarcodeError(format: BarcodeFormat, content: String, dpWidth: Int, dpHeight: Int, exception: Exception) {
+    private fun logBarcodeError(format: BarcodeFormat, content: String?, dpWidth: Int, dpHeight: Int, exception: Exception) {
         CrashReporter.logError(TAG + "_generateBarCode() something went wrong format: " + format
                 + " content: " + content + " dpWidth: " + dpWidth + " dpHeight: " + dpHeight, Throwable(exception))
     }

@@ -20,8 +20,8 @@ object CheckInAlarms {
         //Schedule a new alarm
         var spaceRegistrations = FileLocalStorage.getInstance().spaceRegistrations
         // Matching is by id only, so a second call for the same registration schedules nothing.
-        val spaceRegistrationExists = spaceRegistrations.find { spaceReg -> (spaceRegistration != null && spaceReg.getId() == spaceRegistration.getId()) } != null
-        val notificationFrequency = spaceRegistration?.getSpace()?.getNotificationFrequency()
+        val spaceRegistrationExists = spaceRegistrations.find { spaceReg -> (spaceRegistration != null && spaceReg.id == spaceRegistration.id) } != null
+        val notificationFrequency = spaceRegistration?.space?.notificationFrequency
 
         if (spaceRegistrationExists || spaceRegistration == null || notificationFrequency == null) {
             return
@@ -31,9 +31,9 @@ object CheckInAlarms {
         FileLocalStorage.getInstance().replaceSpaceRegistrationList(spaceRegistrations)
 
         val notificationData = CheckInNotificationData(
-            spaceId = spaceRegistration.getSpace().getId(),
-            title = spaceRegistration.getSpace().getTitle(),
-            notificationFrequency = spaceRegistration.getSpace().getNotificationFrequency()
+            id = spaceRegistration.space.id,
+            title = spaceRegistration.space.title,
+            notificationFrequency = spaceRegistration.space.notificationFrequency
         )
 
         val alarmIntent = Intent(applicationContext, CheckInNotificationReceiver::class.java)
@@ -66,8 +66,8 @@ object CheckInAlarms {
                            alarmManager: AlarmManager?) {
 
         var spaceRegistrations = FileLocalStorage.getInstance().spaceRegistrations
-        val spaceRegistrationExists = spaceRegistrations.find { spaceReg -> (spaceRegistration != null && spaceReg.getId() == spaceRegistration.getId()) }
-        val notificationFrequency = spaceRegistration?.getSpace()?.getNotificationFrequency()
+        val spaceRegistrationExists = spaceRegistrations.find { spaceReg -> (spaceRegistration != null && spaceReg.id == spaceRegistration.id) }
+        val notificationFrequency = spaceRegistration?.space?.notificationFrequency
 
         if (spaceRegistrationExists == null || spaceRegistration == null || notificationFrequency == null) {
             return
@@ -79,9 +79,9 @@ object CheckInAlarms {
         FileLocalStorage.getInstance().replaceSpaceRegistrationList(spaceRegistrations)
 
         val notificationData = CheckInNotificationData(
-                spaceId = spaceRegistration.getSpace().getId(),
-                title = spaceRegistration.getSpace().getTitle(),
-                notificationFrequency = spaceRegistration.getSpace().getNotificationFrequency()
+                id = spaceRegistration.space.id,
+                title = spaceRegistration.space.title,
+                notificationFrequency = spaceRegistration.space.notificationFrequency
         )
 
         val alarmIntent = Intent(applicationContext, CheckInNotificationReceiver::class.java)

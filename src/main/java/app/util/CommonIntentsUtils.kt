@@ -44,6 +44,7 @@ object CommonIntentsUtils : AppContextHolder() {
         }
     }
 
+    @JvmStatic
     fun openWebsiteInCustomTab(url: String?) {
         // Strings that URLUtil rejects, null included, are dropped silently with no log and no
         // toast.
@@ -98,6 +99,7 @@ object CommonIntentsUtils : AppContextHolder() {
 
     }
 
+    @JvmStatic
     fun sendEmail(address: String?) {
         // An empty address is only logged; no mail intent is started.
         if (address.isNullOrEmpty()) {
@@ -168,6 +170,7 @@ object CommonIntentsUtils : AppContextHolder() {
         }
     }
 
+    @JvmStatic
     fun startActivityIfAvailable(intent: Intent?) {
         val packageManager: PackageManager = appContext.packageManager
         // A null intent, or one no installed app can handle, is silently ignored.

@@ -76,10 +76,10 @@ object DarkModeUtils : AppContextHolder() {
         return when (AppCompatDelegate.getDefaultNightMode()) {
             AppCompatDelegate.MODE_NIGHT_YES -> true
             AppCompatDelegate.MODE_NIGHT_NO -> false
-            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> (AppContextHolder.getAppResources().getConfiguration().uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> (appResources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY -> {
                 val powerManager =
-                        AppContextHolder.getAppContext().getSystemService(Context.POWER_SERVICE) as PowerManager
+                        appContext.getSystemService(Context.POWER_SERVICE) as PowerManager
 
                 powerManager.isPowerSaveMode
             }

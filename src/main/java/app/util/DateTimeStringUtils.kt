@@ -33,10 +33,11 @@ object DateTimeStringUtils : AppContextHolder() {
         )
     }
 
+    @JvmStatic
     fun getWeekDateStringForTimetable(dateTime: DateTime?, context: Context?): String {
 
         if (dateTime == null || context == null) {
-            reportError(
+            logError(
                 "DateTimeStringUtils_getWeekDateStringForTimetable() - dateTime == null || context == null",
                 NullPointerException()
             )
@@ -46,9 +47,9 @@ object DateTimeStringUtils : AppContextHolder() {
         // The relative week labels are checked before the numeric fallback, which uses the week of
         // the weekyear, for example "week 1" for a date in the last days of December.
         val returnString = when {
-            dateTime.isCurrentWeek -> context.getString(R.string.this_week)
-            dateTime.isNextWeek -> context.getString(R.string.next_week)
-            dateTime.isLastWeek -> context.getString(R.string.last_week)
+            DateTimeUtil.isDateTimeCurrentWeek(dateTime) -> context.getString(R.string.this_week)
+            DateTimeUtil.isDateTimeNextWeek(dateTime) -> context.getString(R.string.next_week)
+            DateTimeUtil.isDateTimeLastWeek(dateTime) -> context.getString(R.string.last_week)
             else -> context.getString(R.string.week_number, dateTime.weekOfWeekyear.toString())
         }
 
@@ -60,7 +61,7 @@ object DateTimeStringUtils : AppContextHolder() {
         // builder.
         if (str.isNullOrEmpty()) {
             val message = "DateTimeStringUtils_getDate() - dateString == null || isEmpty()"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -74,14 +75,14 @@ object DateTimeStringUtils : AppContextHolder() {
     fun formatDate(dateTime: DateTime?, pattern: String?): String {
         if (dateTime == null) {
             val message = "DateTimeStringUtils_getDate() - dateTime == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
         }
         if (pattern.isNullOrEmpty()) {
             val message = "DateTimeStringUtils_getDate() - pattern == null || isEmpty()"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -97,7 +98,7 @@ object DateTimeStringUtils : AppContextHolder() {
        if (inputTimeStamp.isNullOrEmpty() || outputFormat.isNullOrEmpty()) {
             val message =
                 "DateTimeStringUtils_timeStampConverter() - inputTimeStamp or outputFormat is null or empty"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -122,7 +123,7 @@ object DateTimeStringUtils : AppContextHolder() {
     fun getDateTimeToDateTime(from: DateTime?, to: DateTime?, context: Context?): String {
         if (from == null || to == null || context == null) {
             val message = "DateTimeStringUtils_getDateTimeToDateTime() - from == null or to == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -144,6 +145,7 @@ object DateTimeStringUtils : AppContextHolder() {
         }
     }
 
+    @JvmStatic
     fun getFromDate(from: String?): String {
         if (from.isNullOrEmpty()) {
             return ""
@@ -175,7 +177,7 @@ object DateTimeStringUtils : AppContextHolder() {
     fun getFromDateTimeAndTime(date: DateTime?): String {
         if (date == null) {
             val message = "DateTimeStringUtils_getFromDateTimeAndTime() - date == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -201,12 +203,13 @@ object DateTimeStringUtils : AppContextHolder() {
     }
 
 
+    @JvmStatic
     fun getFromToDatePeriod(date: DateTime?, weeksStartsOn: Int, context: Context?): String {
         val firstAndLastDayOfWeek = DateTimeUtil.getFirstAndLastDayOfWeek(date, weeksStartsOn)
         if (firstAndLastDayOfWeek == null || context == null) {
             val message =
                 "DateTimeStringUtils_getFromToDatePeriod() - firstAndLastDayOfWeek == null || context == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -220,7 +223,7 @@ object DateTimeStringUtils : AppContextHolder() {
         if (firstDayOfWeek == null || lastDayOfWeek == null) {
             val message =
                 "DateTimeStringUtils_getFromToDatePeriod() - firstDayOfWeek or lastDayOfWeek == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -240,12 +243,13 @@ object DateTimeStringUtils : AppContextHolder() {
                 ", " + lastDayOfWeek.year
     }
 
+    @JvmStatic
     fun getFromToDatePeriodTalkback(date: DateTime, weeksStartsOn: Int): String {
         val firstAndLastDayOfWeek = DateTimeUtil.getFirstAndLastDayOfWeek(date, weeksStartsOn)
         if (firstAndLastDayOfWeek == null) {
             val message =
                 "DateTimeStringUtils_getFromToDatePeriod() - firstAndLastDayOfWeek == null || context == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -257,7 +261,7 @@ object DateTimeStringUtils : AppContextHolder() {
         if (firstDayOfWeek == null || lastDayOfWeek == null) {
             val message =
                 "DateTimeStringUtils_getFromToDatePeriod() - firstDayOfWeek or lastDayOfWeek == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -277,10 +281,11 @@ object DateTimeStringUtils : AppContextHolder() {
                 ", " + lastDayOfWeek.year
     }
 
+    @JvmStatic
     fun getMonthAndYearString(dateTime: DateTime?): String {
         if (dateTime == null) {
             val message = "DateTimeStringUtils_getMonthAndYearStringFromDateTime() - dateTime == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -298,7 +303,7 @@ object DateTimeStringUtils : AppContextHolder() {
     fun getSingleDayFormatWithFromToTime(startDate: DateTime?, endDate: DateTime?, context: Context?): String {
         return if (startDate == null || endDate == null || context == null) {
             val message = "DateTimeStringUtilsgetSingleDayFormatWithFromToTime() - startDate == null or endDate == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             ""
@@ -310,10 +315,11 @@ object DateTimeStringUtils : AppContextHolder() {
         }
     }
 
+    @JvmStatic
     fun getSingleDayString(dateTime: DateTime?): String {
         return if (dateTime == null) {
             val message = "DateTimeStringUtils_getSingleDayStringFromDateTime() - dateTime == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             ""
@@ -334,10 +340,11 @@ object DateTimeStringUtils : AppContextHolder() {
             })
     }
 
+    @JvmStatic
     fun getDateAtTimeString(dateTime: DateTime?, context: Context?): String {
         return if (dateTime == null || context == null) {
             val message = "DateTimeStringUtils_getStringForDateTimeWithDayAndTimeIndicator() - dateTime == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             ""
@@ -346,17 +353,18 @@ object DateTimeStringUtils : AppContextHolder() {
         )
     }
 
+    @JvmStatic
     fun getDayString(dateTime: DateTime?, context: Context?): String {
         return if (dateTime == null || context == null) {
             ""
         } else when {
-            dateTime.isDateTimeToday -> {
+            DateTimeUtil.isDateTimeToday(dateTime) -> {
                 context.getString(R.string.today)
             }
-            dateTime.isDateTimeTomorrow -> {
+            DateTimeUtil.isDateTimeTomorrow(dateTime) -> {
                 context.getString(R.string.tomorrow)
             }
-            dateTime.isDateTimeYesterday -> {
+            DateTimeUtil.isDateTimeYesterday(dateTime) -> {
                 context.getString(R.string.yesterday)
             }
             else -> {
@@ -366,21 +374,22 @@ object DateTimeStringUtils : AppContextHolder() {
         }
     }
 
+    @JvmStatic
     fun getDayIndicatorString(dateTime: DateTime?, shortFormat: Boolean, context: Context?): String {
         if (dateTime == null || context == null) {
             val message = "DateTimeStringUtils_getStringForDateTimeWithOptionalDayIndicator() - dateTime == null || context == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
         }
         val returnString: String
         if (shortFormat) {
-            returnString = if (dateTime.isDateTimeYesterday) {
+            returnString = if (DateTimeUtil.isDateTimeYesterday(dateTime)) {
                 context.getString(R.string.yesterday)
-            } else if (dateTime.isDateTimeToday) {
+            } else if (DateTimeUtil.isDateTimeToday(dateTime)) {
                 context.getString(R.string.today)
-            } else if (dateTime.isDateTimeTomorrow) {
+            } else if (DateTimeUtil.isDateTimeTomorrow(dateTime)) {
                 context.getString(R.string.tomorrow)
             } else {
                 // The result of d() with the default locale has its first character uppercased,
@@ -403,10 +412,11 @@ object DateTimeStringUtils : AppContextHolder() {
         return returnString
     }
 
+    @JvmStatic
     fun getDateString(dateTime: DateTime?): String {
         return if (dateTime == null) {
             val message = "DateTimeStringUtils_getStringFromDateTime() - dateTime == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             ""
@@ -417,11 +427,12 @@ object DateTimeStringUtils : AppContextHolder() {
         }
     }
 
+    @JvmStatic
     fun getStringFromDateTimeWithDaysAgo(dateTime: DateTime?, context: Context?): String {
         if (dateTime == null || context == null) {
             val message =
                 "DateTimeStringUtils_getStringFromDateTimeWithDaysAgo() - dateTime == null || context == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""
@@ -470,7 +481,7 @@ object DateTimeStringUtils : AppContextHolder() {
         if (dateTime == null || context == null) {
             val message =
                 "DateTimeStringUtils_getStringFromDateTimeWithTimeAgo() - dateTime == null || context == null"
-            reportError(
+            logError(
                 message, NullPointerException()
             )
             return ""

@@ -15,17 +15,17 @@ object DemoCredentials : AppContextHolder() {
     fun getDemoCredentials(): Credentials {
         val credentials = Credentials()
         if ("release" == "openbeta" || "release" == "release") {
-            credentials.username = getAppResources().getString(R.string.demo_release_username)
-            credentials.password = getAppResources().getString(R.string.demo_release_password)
+            credentials.username = appResources.getString(R.string.demo_release_username)
+            credentials.password = appResources.getString(R.string.demo_release_password)
         } else if ("release" == "external") {
-            credentials.username = getAppResources().getString(R.string.demo_external_username)
-            credentials.password = getAppResources().getString(R.string.demo_external_password)
+            credentials.username = appResources.getString(R.string.demo_external_username)
+            credentials.password = appResources.getString(R.string.demo_external_password)
         } else if ("release" == "internal") {
-            credentials.username = getAppResources().getString(R.string.demo_internal_username)
-            credentials.password = getAppResources().getString(R.string.demo_internal_password)
+            credentials.username = appResources.getString(R.string.demo_internal_username)
+            credentials.password = appResources.getString(R.string.demo_internal_password)
         } else {
-            credentials.username = getAppResources().getString(R.string.demo_debug_username)
-            credentials.password = getAppResources().getString(R.string.demo_debug_password)
+            credentials.username = appResources.getString(R.string.demo_debug_username)
+            credentials.password = appResources.getString(R.string.demo_debug_password)
         }
 
         return credentials

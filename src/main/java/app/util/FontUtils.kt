@@ -9,7 +9,7 @@ object FontUtils : AppContextHolder() {
     @JvmStatic
     fun getRegularTypeface(): Typeface? {
         if (regularTypeface == null) {
-            regularTypeface = Typeface.createFromAsset(getAppContext().getAssets(), "fonts/" + ResourcesUtils.getStringOrEmpty(R.string.robotoslab_regular))
+            regularTypeface = Typeface.createFromAsset(appContext.getAssets(), "fonts/" + ResourcesUtils.getStringOrEmpty(R.string.robotoslab_regular))
         }
         return regularTypeface
     }
@@ -17,7 +17,7 @@ object FontUtils : AppContextHolder() {
     @JvmStatic
     fun getLightTypeface(): Typeface? {
         if (lightTypeface == null) {
-            lightTypeface = Typeface.createFromAsset(getAppContext().assets, "fonts/" + ResourcesUtils.getStringOrEmpty(R.string.robotoslab_light))
+            lightTypeface = Typeface.createFromAsset(appContext.assets, "fonts/" + ResourcesUtils.getStringOrEmpty(R.string.robotoslab_light))
         }
         return lightTypeface
     }

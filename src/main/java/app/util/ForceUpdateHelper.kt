@@ -27,7 +27,7 @@ object ForceUpdateHelper : AppContextHolder() {
     @JvmStatic
     fun isUpdateRequiredFor(configProviderAppVersion: ConfigProviderAppVersion): Boolean {
         val minimumVersion = configProviderAppVersion.minimumAppVersion()
-        val currentVersion = PackageInfoUtils.getVersionName()
+        val currentVersion = PackageInfoUtils.versionName
         return isUpdateRequired(minimumVersion, currentVersion)
     }
 

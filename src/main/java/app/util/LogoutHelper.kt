@@ -24,14 +24,14 @@ import app.cache.CacheManager
  * Logout steps. Presence unregistering, alarm cancelling and MSAL sign-out are started without
  * waiting for each other or for the back-end logout.
  */
-object LogoutHelper {
+object LogoutHelper : AppContextHolder() {
     private fun cancelSpaceRegistrationAlarms(context: Context) {
         val spaceRegistrations = FileLocalStorage.getInstance().spaceRegistrations
         val spaceRegistrationRepository = SpaceRegistrationRepository()
         val alarmManager: AlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // An empty list of stored registrations cancels nothing.
         for (spaceRegistration in spaceRegistrations) {
-            cancelCheckInAlarm(spaceRegistration, context, alarmManager)
+            CheckInAlarms.cancelCheckInAlarm(spaceRegistration, context, alarmManager)
             spaceRegistrationRepository.registerSpace(spaceRegistration)
         }
     }
@@ -157,11 +157,11 @@ object LogoutHelper {
         // response.
         unregisterPresence()
 
-        if (ConfigProviderCheckIn().isEnabled) {
+        if (ConfigProviderCheckIn().isEnabled()) {
             cancelSpaceRegistrationAlarms(context)
         }
 
-        if (ConfigProviderLogin(AppLogger.instance).loginType == LoginType.MSAL) {
+        if (ConfigProviderLogin(AppLogger.instance).getLoginType() == LoginType.MSAL) {
             signOutAzureAccount(context)
         }
 

@@ -113,7 +113,7 @@ object PasscodeUtils: AppContextHolder() {
     private fun isResetTimerExpired(): Boolean {
         // The limit is a number of seconds from the settings config, measured against the stored
         // leave time.
-        val maxAfkTime = ConfigProviderSettingsMenu().getSecondsBeforeResetTimer()
+        val maxAfkTime = ConfigProviderSettingsMenu().secondsBeforeResetTimer
         val timeLeft = SharedPreferencesLocalStorage.getInstance().appLeftTime
         return DateTimeUtil.nowUtc().minusSeconds(maxAfkTime).isAfter(DateTimeUtil.parseDate(timeLeft))
     }

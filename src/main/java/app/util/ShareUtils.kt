@@ -23,7 +23,7 @@ object ShareUtils : AppContextHolder() {
      * Must match the authority declared for the FileProvider in the manifest, or getUriForFile
      * throws.
      */
-    private val authority = getAppContext().packageName + ".utils.provider"
+    private val authority = appContext.packageName + ".utils.provider"
 
     /**
      * To share the launcher icon, a conversion from a R.drawable to a public Uri is required. First
@@ -35,10 +35,10 @@ object ShareUtils : AppContextHolder() {
     @JvmStatic
     fun createPublicLauncherIconUri(): Uri {
         val drawable = R.drawable.ic_launcher
-        val bitmap = BitmapFactory.decodeResource(getAppResources(), drawable)
+        val bitmap = BitmapFactory.decodeResource(appResources, drawable)
         // If external storage is unavailable, getExternalFilesDir returns null and the path
         // becomes the text "null/...".
-        val imagePath = getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/brandco_launcher_icon.png"
+        val imagePath = appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/brandco_launcher_icon.png"
         val imageFile = File(imagePath)
         var fos: OutputStream?
         try {
@@ -55,7 +55,7 @@ object ShareUtils : AppContextHolder() {
         }
 
         // Runs even after a write failure, so the Uri can point to a missing or partial file.
-        return FileProvider.getUriForFile(getAppContext(), authority, imageFile)
+        return FileProvider.getUriForFile(appContext, authority, imageFile)
     }
 
     /**
@@ -98,8 +98,8 @@ object ShareUtils : AppContextHolder() {
      * @return Message Text that will be shared
      */
     fun buildShareText(title: String, description: String): Spanned {
-        val appName = getAppResources().getString(R.string.app_name)
-        val messageFormat = getAppResources().getString(R.string.share_via_header)
+        val appName = appResources.getString(R.string.app_name)
+        val messageFormat = appResources.getString(R.string.share_via_header)
         // share_via_header takes the app name as its single format argument.
         val message = String.format(messageFormat, appName)
 

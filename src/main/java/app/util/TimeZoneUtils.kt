@@ -55,7 +55,7 @@ object TimeZoneUtils : AppContextHolder() {
         return if (terminalTZConfig.length > 0) {
             terminalTZConfig
         } else {
-            getAppResources().getString(R.string.timezone)
+            appResources.getString(R.string.timezone)
         }
     }
 

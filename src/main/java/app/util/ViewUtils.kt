@@ -118,9 +118,9 @@ object ViewUtils : AppContextHolder() {
     @JvmStatic
     fun applySwipeRefreshColors(swipeRefreshLayout: SwipeRefreshLayout?) {
         if (swipeRefreshLayout != null) {
-            if (DarkModeUtils.isDarkModeActive) {
+            if (DarkModeUtils.isDarkModeActive()) {
                 val colors = ConfigProviderDarkMode()
-                swipeRefreshLayout.setColorSchemeColors(colors.swipeToRefreshColor)
+                swipeRefreshLayout.setColorSchemeColors(colors.getSwipeToRefreshColor())
                 swipeRefreshLayout.setProgressBackgroundColorSchemeColor(
                         getColor(appContext, R.color.swipe_refresh_layout_indicator_background))
             } else {

@@ -24,7 +24,7 @@ public class EventsAdapter extends BaseCardAdapter<EventsViewModel, Event> {
 
 
     public EventsAdapter(EventsViewModel viewModel) {
-        owner = viewModel;
+        super(viewModel);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class EventsAdapter extends BaseCardAdapter<EventsViewModel, Event> {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if(BaseCardAdapter.isAtEnd(recyclerView) && owner != null) {
-                    owner.loadNextPage();
+                if(BaseCardAdapter.isAtEnd(recyclerView) && getOwner() != null) {
+                    getOwner().loadNextPage();
                 }
             }
         });
@@ -52,11 +52,11 @@ public class EventsAdapter extends BaseCardAdapter<EventsViewModel, Event> {
      */
     private void bindItem(RecyclerView.ViewHolder holder, int position) {
         // Nothing is bound while items is empty, although the header row still exists.
-        if(holder instanceof EventViewHolder && !items.isEmpty()) {
+        if(holder instanceof EventViewHolder && !getItems().isEmpty()) {
             EventViewHolder eventHolder = (EventViewHolder) holder;
             eventHolder.bind(getItem(position));
             EventItemBinding binding = (EventItemBinding) eventHolder.getBinding();
-            CardView cardView = binding.eventCard;
+            CardView cardView = binding.cardView;
 
             // The combined first-and-last case must come first; otherwise a single-card list would
             // get only one adjustment. Cards with adjusted layout are made non-recyclable so their
@@ -99,7 +99,7 @@ public class EventsAdapter extends BaseCardAdapter<EventsViewModel, Event> {
                 return new SimpleViewHolder(view);
             case 2:
                 EventItemBinding itemBinding = EventItemBinding.inflate(inflater, parent, false);
-                itemBinding.setViewModel(owner);
+                itemBinding.setViewModel(getOwner());
                 return new EventViewHolder(itemBinding);
         }
         // Any unknown view type falls back to the generic layout.
@@ -112,9 +112,9 @@ public class EventsAdapter extends BaseCardAdapter<EventsViewModel, Event> {
         for(final Event event : events) {
             // Events already present (by equals) are skipped. Each new one is notified as a
             // one-row change at its index.
-            if(!items.contains(event)) {
-                items.add(event);
-                notifyItemRangeChanged(items.indexOf(event), 1);
+            if(!getItems().contains(event)) {
+                getItems().add(event);
+                notifyItemRangeChanged(getItems().indexOf(event), 1);
             }
         }
     }

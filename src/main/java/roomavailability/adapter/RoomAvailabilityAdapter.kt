@@ -132,25 +132,25 @@ class RoomAvailabilityAdapter(
                     attachBottomAlignListener(holder)
                     // Non-recyclable because these holders carry one-off layout listeners and
                     // per-position margins and backgrounds that a reused holder would keep.
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
                 }
 
                 checkSecondItem(holder) -> {
                     holder.applyBottomCornerStyle()
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
                 }
 
                 isLastItem(holder) -> {
                     attachMinHeightListener(holder)
                     attachRootLayoutListener(holder)
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
                 }
 
                 else -> {
                     holder.resetMargins()
                     // Middle cards clear their inner margins, so a holder that was styled earlier
                     // looks plain again when reused.
-                    holder.isRecyclable = true
+                    holder.setIsRecyclable(true)
                 }
             }
         } else {

@@ -57,7 +57,7 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) :
             holder.bind(enrollmentProgress.enrollmentProgressItems[position - 2])
             // Item holders are never recycled, so each one keeps its own expanded state and
             // observer.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
         }
     }
 
@@ -113,7 +113,7 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) :
                 })
             SUMMARY_VIEW_TYPE -> SummaryViewHolder(RegistrationHeaderBinding.inflate(it, parent, false)
                 .apply {
-                    this.viewModel = this@EnrollmentProgressAdapter.viewModel
+                    setViewModel(this@EnrollmentProgressAdapter.viewModel)
                     // Reads the lateinit property, so a summary holder can only be created after
                     // setEnrollmentProgress.
                     this.progress = enrollmentProgress

@@ -86,9 +86,9 @@ class ItemViewHolder(val binding: RegistrationItemBinding) : RecyclerView.ViewHo
         // Toggle detail view visibility
         binding.detailTextView.apply { visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE }
         // Each view flips on its own, so all four must start in matching states to stay in step.
-        binding.actionTextView.apply { visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE }
+        binding.descriptionText.apply { visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE }
         binding.statusTextView.apply { visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE }
-        binding.actionButton.apply { visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE }
+        binding.actionIcon.apply { visibility = if (visibility == View.GONE) View.VISIBLE else View.GONE }
     }
 
     /**
@@ -117,7 +117,7 @@ class ItemViewHolder(val binding: RegistrationItemBinding) : RecyclerView.ViewHo
         // The action button is hidden only here; nothing in this method shows it again for items
         // that can expand.
         if (expanded) {
-            binding.actionButton.visibility = View.GONE
+            binding.actionIcon.visibility = View.GONE
         }
     }
 
@@ -127,7 +127,7 @@ class ItemViewHolder(val binding: RegistrationItemBinding) : RecyclerView.ViewHo
     fun bind(enrollmentItem: EnrollmentProgressItem) {
         binding.also { binding ->
             binding.item = enrollmentItem
-            binding.clickHandler = createToggleRunnable()
+            binding.setClickHandler(createToggleRunnable())
             updateActionVisibility(enrollmentItem)
         }
         binding.root.context.let { context ->

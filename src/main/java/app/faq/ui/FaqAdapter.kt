@@ -28,7 +28,7 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
         }
     }
 
-    fun setItems(list: MutableList<DynamicContentItem>?) {
+    fun setItems(list: List<DynamicContentItem>?) {
         faqList.clear()
         list?.let {
             // The double negative keeps only items whose type equals "text".
@@ -110,21 +110,21 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
                     attachLayoutChangeListener(holder)
                     // Styled and listener-carrying holders are kept out of the recycle pool so
                     // their margins and listeners are not reused on plain rows.
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
                 }
                 holder.bindingAdapterPosition == 1 -> {
                     holder.applyHeaderStyle()
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
                 }
                 isLastItem(holder) -> {
                     attachGlobalLayoutListener(holder)
                     attachRootLayoutListener(holder)
-                    holder.isRecyclable = false
+                    holder.setIsRecyclable(false)
                 }
                 else -> {
                     // Plain rows clear margins a previous styled bind may have left.
                     holder.resetMargins()
-                    holder.isRecyclable = true
+                    holder.setIsRecyclable(true)
                 }
             }
         }

@@ -109,7 +109,7 @@ internal class FaqViewHolder(private val binding: FaqListItemBinding) : Recycler
 
     fun bind(dynamicContentItem: DynamicContentItem) {
         binding.item = dynamicContentItem
-        binding.clickListener = toggleRunnable
+        binding.setClickListener(toggleRunnable)
     }
 
     companion object {

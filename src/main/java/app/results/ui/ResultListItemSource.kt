@@ -17,7 +17,7 @@ interface ResultListItemSource {
         val scPeriod = if (getSubtitleText(1, result, config) != result?.longName) "$scName ${getSubtitleText(1, result, config)}" else scName
         return ResourcesUtils.getFormattedString(
             R.string.access_result_list_item,
-            result?.longName,
+            result?.longName.toString(),
             NumberFormatter.formatNumberString(result?.mark, config!!.numberOfDecimalsInResults),
             scPeriod
         )

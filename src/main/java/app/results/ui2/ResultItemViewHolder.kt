@@ -15,6 +15,8 @@ import com.velsazo.mijnstucommapp.models.results.Result
 class ResultItemViewHolder(
     private val binding: ResultsListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    val root: View = binding.root
+
     fun clearMargins() {
         val cardViewLayoutParams =
             binding.cardView.getChildAt(0).layoutParams as FrameLayout.LayoutParams
@@ -89,8 +91,6 @@ class ResultItemViewHolder(
     fun bind(result: Result) {
         binding.result = result
     }
-    
-    fun getRoot(): View = binding.root
     
     companion object {
         /**

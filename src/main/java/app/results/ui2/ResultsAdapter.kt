@@ -19,14 +19,14 @@ import com.velsazo.mijnstucommapp.models.results.Result
 import java.util.Collections
 import org.joda.time.DateTime
 
-class ResultsAdapter(
+class ResultsOverviewAdapter(
     private val viewModel: ResultsOverviewViewModel,
     private val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     companion object
 
-    private val TAG: String = ResultsAdapter::class.java.simpleName
+    private val TAG: String = ResultsOverviewAdapter::class.java.simpleName
 
     /**
      * Adapter positions 0 and 1 are the toolbar header and the tabs, so itemList[k] sits at
@@ -128,7 +128,7 @@ class ResultsAdapter(
 
     private fun getItemAt(position: Int): Any {
         // Positions 0 and 1 have no entry in itemList and must not reach here.
-        return itemList[position - 2].item
+        return itemList[position - 2].value
     }
 
     private fun isFirstItem(holder: ViewHolder): Boolean {
@@ -146,7 +146,7 @@ class ResultsAdapter(
                 holder.applyFirstItemLayout()
                 // Holders with altered layout are kept out of recycling, so their adjusted margins
                 // are not reused at other positions.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
             } else {
                 holder.applyDefaultLayout()
             }
@@ -162,17 +162,17 @@ class ResultsAdapter(
             // A single result is both first and last.
             if (isFirstItem(holder) && holder.isLastItem) {
                 attachLayoutChangeListener(holder)
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
             } else if (isFirstItem(holder)) {
                 holder.setBottomCornersStyle()
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
             } else if (holder.isLastItem) {
                 attachGlobalLayoutListener(holder)
                 attachRootLayoutListener(holder)
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
             } else {
                 // Only middle rows are recycled, so their margins are cleared on every bind.
-                holder.isRecyclable = true
+                holder.setIsRecyclable(true)
                 holder.clearMargins()
             }
         }
@@ -197,7 +197,7 @@ class ResultsAdapter(
         return i
     }
 
-    fun updateResults(resultMap: Map<DateTime, List<Result>>) {
+    fun setData(resultMap: Map<DateTime, List<Result>>) {
         val unMutableSortedDates = resultMap.keys.toTypedArray().apply {
             // Newest date first.
             sortWith(Collections.reverseOrder())
@@ -219,7 +219,7 @@ class ResultsAdapter(
         notifyDataSetChanged()
     }
 
-    fun setScrollOffset(
+    fun setHeight(
             offset: Int
     ) {
         // Only stored here; it takes effect at the last item's next layout callbacks.

@@ -41,7 +41,7 @@ class TabsViewHolder(
     
     private fun observeSelectedTab() {
         // Every position the view model emits selects the tab and empties the search field.
-        viewModel.selectedTabPosition.observe(lifecycleOwner) { position ->
+        viewModel.getSelectedTabPosition().observe(lifecycleOwner) { position ->
             onTabSelected(position)
         }
     }

@@ -40,11 +40,11 @@ class VelsaZoApplication
     private fun initBugsnag() {
         // The callback returns true so each event is still sent after build type metadata is
         // added.
-        Configuration.load(this)
-            .addOnError {
-                addBuildTypeMetadata(it)
-            }
-        Bugsnag.start(this)
+        val configuration = Configuration.load(this)
+        configuration.addOnError {
+            addBuildTypeMetadata(it)
+        }
+        Bugsnag.start(this, configuration)
         // Enable Crashlytics crash collection
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }

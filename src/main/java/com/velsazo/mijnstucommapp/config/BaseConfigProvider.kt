@@ -6,8 +6,10 @@ import com.velsazo.mijnstucommapp.models.config.Module
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 
 abstract class BaseConfigProvider protected constructor(handler: ConfigHandler? = null) {
-    protected val baseConfigTag: String
+    private val baseConfigTag: String
     protected lateinit var module: ConfigModule
+
+    protected fun getBaseConfigTag() = baseConfigTag
 
     /** Name of the module, this needs to be the same key as in the config file */
     protected abstract fun moduleName(): String

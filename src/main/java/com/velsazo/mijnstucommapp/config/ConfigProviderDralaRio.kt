@@ -8,7 +8,7 @@ class ConfigProviderDralaRio : BaseConfigProvider() {
     /**
      * The resource order is kept, so the fields show in the order the array defines.
      */
-    fun getRequestedDetailScreenFields(): List<String> {
+    val requestedDetailScreenFields: List<String> get() {
         val fields = ResourcesUtils.getStringArray(R.array.exam_registration_fields)
         return listOf(*fields)
     }

@@ -119,7 +119,7 @@ class ConfigProviderLogin(
             }
         } catch (exception: IllegalArgumentException) {
             logging.logError(
-                "${baseConfigTag}_getLoginType() - no loginType found for loginTypeString: $loginTypeString",
+                "${getBaseConfigTag()}_getLoginType() - no loginType found for loginTypeString: $loginTypeString",
                 Throwable(exception)
             )
             LoginType.LDAP

@@ -10,7 +10,7 @@ import com.velsazo.mijnstucommapp.models.config.EmptyModule
 import com.velsazo.mijnstucommapp.models.config.Module
 import com.velsazo.mijnstucommapp.models.config.getRootPageId
 import com.velsazo.mijnstucommapp.models.navigation.NavigationItem
-import modulecontent.ModuleContentKeys
+import keys.ConfigKeys
 import navigation.NavDestinations
 import app.survey.SurveyRepository
 import kotlin.math.min
@@ -26,7 +26,7 @@ class ConfigProviderMenuItems : BaseConfigProvider() {
      * follow later changes, while the badge in getCountForModule reads it again each time.
      */
     private val surveyMenuModule: Module = Module("survey", getContentDescriptionForSurveyModule(
-        SurveyRepository.surveys().size))
+        SurveyRepository.getOpenSurveys().size))
 
     // The first visible modules fill the bottom bar, the last slot is reserved for the More menu
     val bottomNavigationItems: List<NavigationItem>
@@ -82,7 +82,7 @@ class ConfigProviderMenuItems : BaseConfigProvider() {
         if (module.name().equals("customer_dynamic_content", ignoreCase = true) ||
             module.name().equals("faq", ignoreCase = true)
         ) {
-            val customTitle = getStringWithVisibilityCheck(ModuleContentKeys.getContentKey(), module)
+            val customTitle = getStringWithVisibilityCheck(ConfigKeys.titleKey(), module)
             if (customTitle.isNotEmpty()) {
                 return customTitle
             }
@@ -168,7 +168,7 @@ class ConfigProviderMenuItems : BaseConfigProvider() {
      */
     private fun getCountForModule(module: ConfigModule) =
         if (module.name().equals("survey", ignoreCase = true)) {
-            SurveyRepository.surveys().size
+            SurveyRepository.getOpenSurveys().size
         } else 0
 
     private fun getContentDescriptionForSurveyModule(count: Int) = if (count > 1) {
@@ -180,7 +180,7 @@ class ConfigProviderMenuItems : BaseConfigProvider() {
     companion object {
         private const val MAX_BOTTOM_BAR_ITEMS = 5
         private fun shouldAddSurveyMenuItem(visibleMenuModules: List<ConfigModule>): Boolean =
-            SurveyRepository.isEnabled() &&
+            SurveyRepository().isVisibleForFeedback() &&
                 visibleMenuModules.none { it.name().equals("survey", ignoreCase = true) }
     }
 }

@@ -23,12 +23,12 @@ class ConfigProviderResults : BaseConfigProvider() {
      * Only submodules with at least one attribute contribute; a submodule without a "type"
      * attribute yields the text "null" rather than being skipped.
      */
-    val resultTypes= getModule().modules().toList().filter{ it.attributes().isNotEmpty() }.map { it.attributes()["type"].toString() }
+    val resultTypes= module.modules().toList().filter{ it.attributes().isNotEmpty() }.map { it.attributes()["type"].toString() }
     /**
      * Has one entry per submodule, unlike resultTypes, so the two lists can differ in length when
      * some submodules have no attributes.
      */
-    val tabNames = getModule().modules().map { getTabNameForResourceString("module_${it.name()}") }
+    val tabNames = module.modules().map { getTabNameForResourceString("module_${it.name()}") }
 
     /**
      * The first matching range wins, so ranges that overlap must be ordered most specific first in
@@ -43,13 +43,13 @@ class ConfigProviderResults : BaseConfigProvider() {
         return ResultColorRange.defaultColor
     }
 
-    fun getNumberOfDecimalsInEuropeanCredits() = ResourcesUtils.getInteger(R.integer.results_european_credits_number_of_decimals)
+    val numberOfDecimalsInEuropeanCredits get() = ResourcesUtils.getInteger(R.integer.results_european_credits_number_of_decimals)
 
-    fun getNumberOfDecimalsInResults() = ResourcesUtils.getInteger(R.integer.results_rounded_number_of_decimals)
+    val numberOfDecimalsInResults get() = ResourcesUtils.getInteger(R.integer.results_rounded_number_of_decimals)
 
-    fun getNumberOfDecimalsInWeight() = ResourcesUtils.getInteger(R.integer.results_weight_number_of_decimals)
+    val numberOfDecimalsInWeight get() = ResourcesUtils.getInteger(R.integer.results_weight_number_of_decimals)
 
-    fun getRequestedDetailScreenFields(): List<String> = ResourcesUtils.getStringArray(R.array.result_fields).toList()
+    val requestedDetailScreenFields: List<String> get() = ResourcesUtils.getStringArray(R.array.result_fields).toList()
 
     /**
      * Returns an empty string when the position is beyond the configured overview fields, and "-"

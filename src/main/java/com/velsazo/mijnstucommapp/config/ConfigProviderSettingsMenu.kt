@@ -11,13 +11,13 @@ class ConfigProviderSettingsMenu : BaseConfigProvider() {
      * Searches one nesting level below the top-level submodules; the first module named
      * "manage_pass_code" wins, and EmptyModule is used when none exists.
      */
-    private val passcodeModule: ConfigModule = getModule().modules()
+    private val passcodeModule: ConfigModule = module.modules()
         .map { module -> module.modules().toList() }
         .toList()
         .flatten()
         .find{ it.name() == "manage_pass_code" } ?: EmptyModule()
 
-    val settingsModules = getModule().modules()
+    val settingsModules = module.modules()
     /**
      * Read from the passcode submodule rather than from the settings_menu module itself.
      */

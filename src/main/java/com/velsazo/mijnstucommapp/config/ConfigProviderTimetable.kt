@@ -18,11 +18,11 @@ class ConfigProviderTimetable : BaseConfigProvider() {
      * Resolved once at construction; a missing submodule becomes an EmptyModule, so the checks
      * below need no null handling.
      */
-    private val timetableSubscriptionModule: ConfigModule = getModule()
+    private val timetableSubscriptionModule: ConfigModule = module
         .modules()
         .firstOrNull { it.name() == "timetable_subscriptions" } ?: EmptyModule()
 
-    private val timetableSearchModule: ConfigModule = getModule()
+    private val timetableSearchModule: ConfigModule = module
         .modules()
         .firstOrNull { it.name() == "timetable_search" } ?: EmptyModule()
 
@@ -36,11 +36,11 @@ class ConfigProviderTimetable : BaseConfigProvider() {
     /**
      * Strings that are used to filter the timetable which should not be visible in the result.
      */
-    fun getHideWhenEmptyList(): Array<String> {
+    val hideWhenEmptyList: Array<String> get() {
         return ResourcesUtils.getStringArray(R.array.event_hide_when_empty)
     }
 
-    fun getRequestedDetailScreenFields(): List<String> {
+    val requestedDetailScreenFields: List<String> get() {
         val arrayResources = ResourcesUtils.getStringArray(R.array.event_fields)
         return arrayResources.toList()
     }

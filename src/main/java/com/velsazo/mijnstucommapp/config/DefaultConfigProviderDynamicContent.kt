@@ -1,6 +1,7 @@
 package com.velsazo.mijnstucommapp.config
 
 import com.velsazo.mijnstucommapp.models.config.ConfigModule
+import com.velsazo.mijnstucommapp.models.config.EmptyModule
 import keys.ConfigKeys
 
 /**
@@ -8,9 +9,9 @@ import keys.ConfigKeys
  */
 abstract class DefaultConfigProviderDynamicContent : BaseConfigProvider() {
 
-    abstract val menuDynamicContentModule: ConfigModule
+    abstract fun getMenuDynamicContentModule(): ConfigModule?
 
-    abstract val dynamicContentFragmentTitle: String
+    abstract fun getDynamicContentFragmentTitle(): String
 
     /**
      * Evaluated during construction, so the config must be readable when the provider is created.
@@ -21,7 +22,7 @@ abstract class DefaultConfigProviderDynamicContent : BaseConfigProvider() {
         // Read from the menu module, not from this provider's own module, so a subclass must have
         // it set before this call.
         val shouldUseExplorerBackEnd =
-            getBooleanWithVisibilityCheck("endpoint_type_is_institution", false, menuDynamicContentModule)
+            getBooleanWithVisibilityCheck("endpoint_type_is_institution", false, getMenuDynamicContentModule() ?: EmptyModule())
         return if (shouldUseExplorerBackEnd) {
             ApiService.EXPLORER
         } else {
@@ -30,7 +31,7 @@ abstract class DefaultConfigProviderDynamicContent : BaseConfigProvider() {
     }
 
     fun getRootPageId(): String? {
-        val id = getStringWithVisibilityCheck("root_page_id", module = menuDynamicContentModule)
+        val id = getStringWithVisibilityCheck("root_page_id", mod = getMenuDynamicContentModule() ?: EmptyModule())
         // An empty config value means no root page, returned as null.
         return if (id.isEmpty()) null else id
     }

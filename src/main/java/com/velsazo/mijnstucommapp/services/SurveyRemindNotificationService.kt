@@ -20,7 +20,7 @@ import com.velsazo.mijnstucommapp.models.survey.SurveyState
 
 import notifications.NotificationType
 
-import storage.SurveyStore
+import app.survey.SurveyRepository
 
 /**
  * Shows a survey feedback reminder and marks the survey named by the "survey_id" extra as open.
@@ -61,7 +61,7 @@ class SurveyRemindNotificationService : JobIntentService() {
 
         val stringExtra = intent.getStringExtra("survey_id")
         // A survey that is not found is left alone; the notification is already shown either way.
-        SurveyStore.instance.findSurvey(stringExtra).ifPresent { survey -> markSurveyOpen(survey) }
+        SurveyRepository.findSurveyById(stringExtra).ifPresent { survey -> markSurveyOpen(survey) }
     }
 
     private fun buildNotification(contentIntent: PendingIntent): Notification = NotificationCompat.Builder(this, getString(R.string.survey_reminder_notification_channel_id))
@@ -81,7 +81,7 @@ class SurveyRemindNotificationService : JobIntentService() {
             if (survey == null) {
                 return
             }
-            SurveyStore.instance.markSurvey(survey, SurveyState.OPEN)
+            SurveyRepository.updateSurveyState(survey, SurveyState.OPEN)
         }
     }
 }

@@ -45,7 +45,7 @@ import app.util.DarkModeUtils
     private fun resolveColor(lineColor: Int): Int {
         return if (lineColor == 0) {
             val headerTextColor = if (DarkModeUtils.isDarkModeActive()) {
-                ConfigProviderDarkMode().customHeaderTextColor
+                ConfigProviderDarkMode().getCustomHeaderTextColor()
             } else {
                 ConfigProviderColors().toolbarTextColor
             }

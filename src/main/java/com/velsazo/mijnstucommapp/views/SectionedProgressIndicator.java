@@ -73,7 +73,7 @@ public class SectionedProgressIndicator extends LinearLayout {
                 } else {
                     // Segments after the progress runs out show zero fill; progress above the
                     // total is simply not shown.
-                    if (progressNumber <= 0) progressBar.setMaxValue(0);
+                    if (progressNumber <= 0) progressBar.setMaxValue(0f);
                     else {
                         progressBar.setMaxValue(progressNumber);
                         progressNumber = 0;

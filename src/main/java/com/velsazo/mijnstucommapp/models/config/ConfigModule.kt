@@ -5,7 +5,7 @@ package com.velsazo.mijnstucommapp.models.config
  */
 interface ConfigModule {
   fun attributes(): Map<String, Any>
-  fun contentDescription(): String?
+  fun contentDescription(): String
   fun isEmpty(): Boolean
   fun modules(): List<ConfigModule>
   fun name(): String

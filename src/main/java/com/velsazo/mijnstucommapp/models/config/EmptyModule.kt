@@ -5,7 +5,7 @@ package com.velsazo.mijnstucommapp.models.config
  */
 class EmptyModule : ConfigModule {
   override fun attributes(): Map<String, Any> = HashMap()
-  override fun contentDescription(): String? = ""
+  override fun contentDescription(): String = ""
   override fun isEmpty() = true
   override fun modules(): List<EmptyModule> = emptyList()
   override fun name(): String = ""

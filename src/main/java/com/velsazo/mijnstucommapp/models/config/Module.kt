@@ -12,7 +12,7 @@ class Module(
   private val modules: List<Module> = emptyList()
 ) : ConfigModule {
   override fun attributes(): Map<String, Any> = attributes
-  override fun contentDescription(): String? = contentDescription
+  override fun contentDescription(): String = contentDescription
   /**
    * Only EmptyModule reports empty, so this separates real modules from the placeholder.
    */

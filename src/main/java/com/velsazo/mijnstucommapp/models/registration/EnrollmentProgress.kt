@@ -14,7 +14,7 @@ data class EnrollmentProgress(
          * ACTION_REQUIRED items win; PENDING items show only when none need action, else the list
          * is empty.
          */
-        fun getDashboardEnrollmentProgressItems(): List<EnrollmentProgressItem> {
+        val dashboardEnrollmentProgressItems: List<EnrollmentProgressItem> get() {
                 return when {
                         enrollmentProgressItems.any { it.status == EnrollmentProgressItem.Status.ACTION_REQUIRED } ->
                                 enrollmentProgressItems.filter { it.status == EnrollmentProgressItem.Status.ACTION_REQUIRED }
@@ -28,7 +28,7 @@ data class EnrollmentProgress(
          * Counts COMPLETED items only; items with a missing status read as UNKNOWN and are not
          * counted.
          */
-        fun getAmountItemsCompleted(): Int {
+        val amountItemsCompleted: Int get() {
                 return enrollmentProgressItems.filter { it.status == EnrollmentProgressItem.Status.COMPLETED }.size
         }
 }

@@ -123,7 +123,7 @@ data class TimetableEvent(
 		""
 	)
 
-	fun getBuildings(): String {
+	val buildings: String get() {
 		// Returns "-" when there are no locations, rather than an empty string.
 		if (locations.isNullOrEmpty()) return "-"
 		val buildingString = StringBuilder()
@@ -133,7 +133,7 @@ data class TimetableEvent(
 		return buildingString.toString()
 	}
 
-	fun getLocationString(): String {
+	val locationString: String get() {
 		if (locations.isNullOrEmpty()) return "-"
 		val locationString = StringBuilder()
 

@@ -29,7 +29,7 @@ class ModalDialogFragment : DataBindingFragment<ModalDialogBinding, ModalDialogV
         // The cast throws if the argument is missing, so callers must always supply a DialogConfig
         // under modalDialogArg.
         val modalDialog = arguments?.get(modalDialogArg) as DialogConfig
-        binding.model = modalDialog
+        binding.setModel(modalDialog)
         viewModel?.modalDialog?.value = modalDialog
         isCancelable = modalDialog.isCancelable
         // Strips the default title bar so only the layout's own header shows.

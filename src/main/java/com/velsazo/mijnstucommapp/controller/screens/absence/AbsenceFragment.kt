@@ -16,7 +16,7 @@ class AbsenceFragment : BaseFragment<AbsenceBinding, AbsenceViewModel>() {
 
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
         // The progress bar takes the view model's icon color instead of a fixed one.
-        ViewUtils.setProgressBarColor(binding.pbAbsence, viewModel.getIconColor())
+        ViewUtils.setProgressBarColor(binding.pbAbsence, viewModel.iconColor)
     }
 
     override fun onResume() {

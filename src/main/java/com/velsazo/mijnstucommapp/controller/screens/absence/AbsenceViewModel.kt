@@ -47,7 +47,7 @@ class AbsenceViewModel : NavigationViewModel() {
     }
 
     fun getPlaceholderState(): LiveData<PlaceholderState> {
-        return LiveDataUtils.combine(absenceReport, offline, notAllowed) { report, isOffline, isNotAllowed ->
+        return LiveDataUtils.combine(absenceReport, online, notAllowed) { report, isOffline, isNotAllowed ->
             resolvePlaceholderState(report, isOffline, isNotAllowed)
         }
     }
@@ -59,7 +59,7 @@ class AbsenceViewModel : NavigationViewModel() {
     ): PlaceholderState {
         // Placeholder priority: the network check first, then an existing report, then the
         // not-allowed flag.
-        return if (isOnline()) {
+        return if (isOffline()) {
             PlaceholderState.NO_INTERNET
         } else {
             when {
@@ -71,7 +71,7 @@ class AbsenceViewModel : NavigationViewModel() {
     }
 
     override fun dismissLoading() {
-        if (isDemoLogin()) {
+        if (isDemoLogin) {
             // Demo logins never fetch, so a null report is set by hand to give the combined
             // placeholder state a value.
             absenceReport.value = null // Set to null to resolve PlaceholderState
@@ -100,7 +100,7 @@ class AbsenceViewModel : NavigationViewModel() {
         loading.value = true
 
         absenceRepository
-            .absenceReports
+            .getAbsenceReports()
             .apply {
                 // Each fetch adds the repository's source again to the same mediator.
                 absenceReport.addSource(this) {
@@ -168,7 +168,7 @@ class AbsenceViewModel : NavigationViewModel() {
         notAllowed.value = true
     }
 
-    private fun handleSubmitResponse(call: Resource<Int>) {
+    private fun handleSubmitResponse(call: Resource<Void>) {
         loading.value = call.status == ResourceStatus.LOADING
 
         if (call.isSuccess()) {
@@ -219,7 +219,7 @@ class AbsenceViewModel : NavigationViewModel() {
     }
 
     private fun reloadReport() {
-        if (!isDemoLogin()) {
+        if (!isDemoLogin) {
             fetchReport()
         }
     }

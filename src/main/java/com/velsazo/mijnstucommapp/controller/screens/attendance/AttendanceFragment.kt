@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.attendance.AttendanceInfo
 
 class AttendanceFragment : BaseFragment<AttendanceBinding, AttendanceViewModel>() {
 
-    override val layoutId get() = R.layout.attendance_fragment
+    override fun getLayoutId() = R.layout.attendance_fragment
 
     override fun onDataReady() {
         binding.svAttendance.smoothScrollTo(0, 0)
@@ -35,8 +35,8 @@ class AttendanceFragment : BaseFragment<AttendanceBinding, AttendanceViewModel>(
         // Nested scrolling is disabled so the list scrolls along with the surrounding scroll view.
         binding.rvRecentAbsences.isNestedScrollingEnabled = false
 
-        binding.srlAttendance.applySwipeRefreshColors()
-        binding.pbAttendance.setProgressBarColor(viewModel.iconColor)
+        applySwipeRefreshColors(binding.srlAttendance)
+        setProgressBarColor(binding.pbAttendance, viewModel.iconColor)
     }
 
     companion object {

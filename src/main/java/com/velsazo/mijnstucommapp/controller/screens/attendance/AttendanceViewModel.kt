@@ -126,7 +126,7 @@ class AttendanceViewModel : NavigationViewModel() {
         attendedPercentage.setValue(percentageOf(stats.total, stats.current))
         authorizedPercentage.setValue(percentageOf(stats.total, stats.authorized))
         unauthorizedPercentage.setValue(percentageOf(stats.total, stats.unauthorized))
-        unknownPercentage.setValue(percentageOf(stats.total, stats.unknownValue))
+        unknownPercentage.setValue(percentageOf(stats.total, stats.getUnknownValue()))
     }
 
     private fun setAttendanceHoursText(attendance: Attendance) {
@@ -179,7 +179,7 @@ class AttendanceViewModel : NavigationViewModel() {
         val endDate = parseStringToDateTime(attendance.endDate)
         // The three config flags form a key such as "true-false-true"; a key with no branch leaves
         // the detail empty.
-        val dateTimePresentation = "${configProvider.isStartDateEnabledInTimeNotation()}-${configProvider.isEndDateEnabledInTimeNotation()}-${configProvider.isTimeEnabledInTimeNotation()}"
+        val dateTimePresentation = "${configProvider.isStartDateEnabledInTimeNotation}-${configProvider.isEndDateEnabledInTimeNotation}-${configProvider.isTimeEnabledInTimeNotation()}"
         when (dateTimePresentation) {
             "true-true-true" -> {
                 detail += getDateTimeToDateTime(startDate, endDate, getAppContext())
@@ -221,14 +221,14 @@ class AttendanceViewModel : NavigationViewModel() {
     fun shouldShowDataExplanation() = configProvider.shouldShowAttendanceDataExplanation()
     fun shouldShowDisclaimer() = Transformations.map(disclaimer) { disc -> configProvider.shouldShowAttendanceDisclaimer() && (disc != null && disc.isNotEmpty()) }
 
-    fun getErrorType() = LiveDataUtils.combine(courses, offline) { attendance, offline ->
+    fun getErrorType() = LiveDataUtils.combine(courses, online) { attendance, offline ->
         if (offline != null && !offline && attendance == null) ConnectionState.NO_INTERNET
         else if (attendance == null) ConnectionState.NO_DATA
         else ConnectionState.DONT_SHOW
     }
 
     companion object {
-        private fun formatWithTime(term: String, startDate: DateTime): String {
+        private fun formatWithTime(term: String, startDate: DateTime?): String {
             // When the start is today, tomorrow or yesterday, the text starts with a relative
             // word, so it is lowercased to read naturally after the summary.
             return if (isDateTimeTodayTomorrowOrYesterday(startDate) && term.isNotEmpty()) lowercaseFirstChar(term) else term

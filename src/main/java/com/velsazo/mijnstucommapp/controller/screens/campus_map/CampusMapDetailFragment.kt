@@ -19,7 +19,7 @@ class CampusMapDetailFragment : BaseFragment<CampusMapBinding, CampusMapViewMode
     private var building: Building? = null
     private var floorDialog: DropdownDialog<Floor>? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.campus_map_detail_fragment
 
@@ -82,7 +82,7 @@ class CampusMapDetailFragment : BaseFragment<CampusMapBinding, CampusMapViewMode
         super.onViewCreated(view, savedInstanceState)
 
         readArguments()
-        floorDialog = FloorDialog(context)
+        floorDialog = DropdownDialog(context)
         val pref = building?.floors
         floorDialog?.setup(pref,
                 R.layout.campus_map_floors_dropdown_dialog_list_item, viewModel)

@@ -24,7 +24,7 @@ class ContactsOverviewFragment : BaseFragment<ContactsOverviewBinding, ContactsO
         val listAdapter = setUpAdapter()
 
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
-        ViewUtils.setProgressBarColor(progressBar = binding.pbContactsOverview, iconColor = viewModel.iconColor)
+        ViewUtils.setProgressBarColor(progressBar = binding.pbContactsOverview, colorRes = viewModel.iconColor)
 
         observeContacts(listAdapter)
     }

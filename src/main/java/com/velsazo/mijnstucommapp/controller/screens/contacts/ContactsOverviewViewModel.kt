@@ -133,7 +133,7 @@ class ContactsOverviewViewModel : NavigationViewModel() {
     }
 
     fun getPlaceholderResId(): LiveData<Int> =
-        LiveDataUtils.combine(contactsMutable, isOnline, ::resolvePlaceholder)
+        LiveDataUtils.combine(contactsMutable, online, ::resolvePlaceholder)
 
     /**
      * Departments count as unnamed even when they have a name.
@@ -182,10 +182,10 @@ class ContactsOverviewViewModel : NavigationViewModel() {
      * Matches by substring of the enum name, so any name containing "email" or "phone" counts.
      */
     private fun hasContactOfType(contactType: ContactType, type: String) =
-        contactType.name.contains(type)
+        contactType.name.orEmpty().contains(type)
 
     val emptyState: LiveData<ConnectionState>
-        get() = LiveDataUtils.combine(contactsMutable, isOnline, ::resolveEmptyState)
+        get() = LiveDataUtils.combine(contactsMutable, online, ::resolveEmptyState)
 
     override fun onCleared() {
         super.onCleared()

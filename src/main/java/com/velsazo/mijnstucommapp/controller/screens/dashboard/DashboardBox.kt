@@ -26,7 +26,7 @@ enum class DashboardBox(private val label: String) {
          */
         fun fromModuleName(module: ConfigModule): DashboardBox? {
             return values().firstOrNull {
-                it.getLabel().equals(module.name, ignoreCase = true)
+                it.getLabel().equals(module.name(), ignoreCase = true)
             }
         }
     }

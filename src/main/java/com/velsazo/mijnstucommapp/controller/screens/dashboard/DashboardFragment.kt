@@ -3,7 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.dashboard
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.BindingAdapter
-import app.dashboard.DashboardItemsAdapter
+import app.dashboard2.DashboardItemsAdapter
 import app.databinding.DashboardBinding2
 import app.util.ViewUtils
 import app.bindingadapters.BaseFragment
@@ -35,10 +35,10 @@ class DashboardFragment : BaseFragment<DashboardBinding2, DashboardViewModel>() 
 
     private fun observeViewModel() {
         viewModel.reloadTrigger.observe(viewLifecycleOwner, { onItemsChanged(it) })
-        viewModel.visibleEvent.observe(viewLifecycleOwner, { onRefreshingChanged(it) })
+        viewModel.isVisibleEventLive().observe(viewLifecycleOwner, { onRefreshingChanged(it) })
     }
 
-    private fun onItemsChanged(unit: Unit) {
+    private fun onItemsChanged(unit: Any?) {
         // Passes on the refresh layout's current enabled state whenever the reload trigger fires;
         // the value itself is ignored.
         viewModel.setVisible(binding.refreshLayout.isEnabled)
@@ -63,7 +63,7 @@ class DashboardFragment : BaseFragment<DashboardBinding2, DashboardViewModel>() 
                 // The cast assumes the adapter set in onViewCreated is already attached when
                 // binding runs.
                 val adapter = recyclerViewWithTransparentHeader.adapter as DashboardItemsAdapter
-                adapter.items = items
+                adapter.setItems(items)
             }
         }
     }

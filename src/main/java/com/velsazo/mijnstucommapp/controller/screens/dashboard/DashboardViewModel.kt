@@ -47,6 +47,7 @@ class DashboardViewModel @JvmOverloads constructor(
     private val timetableConfig = ConfigProviderTimetable()
     val resultsConfig = ConfigProviderResults()
     val newsConfig = ConfigProviderNews()
+    var selectedPosition = 0
     private val dashboardConfig = ConfigProviderDashboard()
     private val checkInConfig = ConfigProviderCheckIn()
     val appUpdateText: String
@@ -61,7 +62,7 @@ class DashboardViewModel @JvmOverloads constructor(
      * forward source values as soon as refreshAll adds them.
      */
     init {
-        dashboardBoxes.setValue(ConfigProviderDashboard().getVisibleDashboardInfoBoxes())
+        dashboardBoxes.setValue(ConfigProviderDashboard().visibleDashboardInfoBoxes)
         news.observeForever(this::ignoreNewsUpdate)
         results.observeForever(this::ignoreResultsUpdate)
         timetableEvents.observeForever(this::ignoreTimetableUpdate)
@@ -108,8 +109,8 @@ class DashboardViewModel @JvmOverloads constructor(
 
     private fun loadSubscriptions() {
         loading.setValue(true)
-        subscriptions.addSource(subscriptionSource.subscriptions) { r ->
-            handleSubscriptionCall(this, r)
+        subscriptions.addSource(subscriptionSource.getSubscriptions()) { r ->
+            handleSubscriptionCall(this, r!!)
         }
     }
 
@@ -159,8 +160,8 @@ class DashboardViewModel @JvmOverloads constructor(
         navigateToScreen(
             R.id.action_Dashboard_to_Enrollment_progress,
             false,
-            extraKey = "keyNavigatedFromDashboard",
-            extra = true
+            className = "keyNavigatedFromDashboard",
+            data = true
         )
     }
 
@@ -168,33 +169,33 @@ class DashboardViewModel @JvmOverloads constructor(
         navigateToScreen(
             R.id.action_Dashboard_to_Enrollment_progress_Detail,
             false,
-            extraKey = "enrollment_progress",
-            extra = enrollmentProgress
+            className = "enrollment_progress",
+            data = enrollmentProgress
         )
     }
 
     fun openNews() {
-        navigateToScreen(R.id.action_Dashboard_to_News, false, extraKey = "keyNavigatedFromDashboard", extra = true)
+        navigateToScreen(R.id.action_Dashboard_to_News, false, className = "keyNavigatedFromDashboard", data = true)
     }
 
     fun openNewsDetail(news: News) {
-        navigateToScreen(R.id.action_Dashboard_to_NewsDetail, false, extraKey = "news", extra = news)
+        navigateToScreen(R.id.action_Dashboard_to_NewsDetail, false, className = "news", data = news)
     }
 
     fun openResults() {
-        navigateToScreen(R.id.action_Dashboard_to_Results, false, extraKey = "keyNavigatedFromDashboard", extra = true)
+        navigateToScreen(R.id.action_Dashboard_to_Results, false, className = "keyNavigatedFromDashboard", data = true)
     }
 
     fun openResultDetail(result: Result) {
-        navigateToScreen(R.id.action_Dashboard_to_ResultDetail, false, extraKey = "result", extra = result)
+        navigateToScreen(R.id.action_Dashboard_to_ResultDetail, false, className = "result", data = result)
     }
 
     fun openTimetable() {
         navigateToScreen(
             R.id.action_Dashboard_to_TimetableNew,
             false,
-            extraKey = "keyNavigatedFromDashboard",
-            extra = true
+            className = "keyNavigatedFromDashboard",
+            data = true
         )
     }
 
@@ -240,13 +241,13 @@ class DashboardViewModel @JvmOverloads constructor(
     }
 
     fun enrollmentEmptyLive(): LiveData<Boolean> {
-        return LiveDataUtils.combine(enrollmentProgress, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(enrollmentProgress, online) { list, online ->
             showEnrollmentEmptyState(this, list, online)
         }
     }
 
     fun newsEmptyLive(): LiveData<Boolean> {
-        return LiveDataUtils.combine(news, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(news, online) { list, online ->
             showNewsEmptyState(this, list, online)
         }
     }
@@ -256,13 +257,13 @@ class DashboardViewModel @JvmOverloads constructor(
     }
 
     fun resultsEmptyLive(): LiveData<Boolean> {
-        return LiveDataUtils.combine(results, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(results, online) { list, online ->
             showResultsEmptyState(this, list, online)
         }
     }
 
     fun timetableEmptyLive(): LiveData<Boolean> {
-        return LiveDataUtils.combine(timetableEvents, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(timetableEvents, online) { list, online ->
             showTimetableEmptyState(this, list, online)
         }
     }
@@ -271,7 +272,7 @@ class DashboardViewModel @JvmOverloads constructor(
      * Combines the enrollment list with the enrollment placeholder, despite the news name.
      */
     fun newsPlaceholderLive(): LiveData<Int> {
-        return LiveDataUtils.combine(enrollmentProgress, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(enrollmentProgress, online) { list, online ->
             enrollmentPlaceholder(this, list, online)
         }
     }
@@ -280,24 +281,24 @@ class DashboardViewModel @JvmOverloads constructor(
      * Combines the news list with the news placeholder, despite the enrollment name.
      */
     fun enrollmentPlaceholderLive(): LiveData<Int> {
-        return LiveDataUtils.combine(news, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(news, online) { list, online ->
             newsPlaceholder(this, list, online)
         }
     }
 
     fun resultsPlaceholderLive(): LiveData<Int> {
-        return LiveDataUtils.combine(results, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(results, online) { list, online ->
             resultsPlaceholder(this, list, online)
         }
     }
 
     fun subscriptionsPlaceholderLive(): LiveData<Int> {
-        return LiveDataUtils.combine(subscriptions, onlineStatus) { list, online ->
+        return LiveDataUtils.combine(subscriptions, online) { list, online ->
             timetablePlaceholder(this, list, online)
         }
     }
     override fun onEventSelected(event: TimetableEvent?) {
-        navigateToScreen(R.id.action_Dashboard_to_TimetableEventDetail, false, extraKey = "event", extra = event)
+        navigateToScreen(R.id.action_Dashboard_to_TimetableEventDetail, false, className = "event", data = event)
     }
 
     /**
@@ -324,7 +325,7 @@ class DashboardViewModel @JvmOverloads constructor(
         ): Int {
             // The online check reads the model, not the combined value, so the online argument is
             // ignored and only acts as a trigger to re-evaluate.
-            return if (model.isOnline() && (enrollmentProgress == null || enrollmentProgress.isEmpty())) {
+            return if (model.isOffline() && (enrollmentProgress == null || enrollmentProgress.isEmpty())) {
                 R.string.dashboard_enrollment_progress_placeholder_no_internet
             } else {
                 R.string.dashboard_enrollment_progress_placeholder_no_data
@@ -336,7 +337,7 @@ class DashboardViewModel @JvmOverloads constructor(
             news: List<News>?,
             unused: Boolean?
         ): Int {
-            return if (model.isOnline() && (news == null || news.isEmpty())) {
+            return if (model.isOffline() && (news == null || news.isEmpty())) {
                 R.string.dashboard_news_placeholder_no_internet
             } else {
                 R.string.dashboard_news_placeholder_no_data
@@ -348,10 +349,10 @@ class DashboardViewModel @JvmOverloads constructor(
             results: List<Result>?,
             unused: Boolean?
         ): Int {
-            val isOnline = model.isOnline()
+            val isOffline = model.isOffline()
             val hasNoData = results == null || results.isEmpty()
 
-            return if (isOnline && hasNoData) {
+            return if (isOffline && hasNoData) {
                 R.string.dashboard_results_placeholder_no_internet
             } else {
                 R.string.dashboard_results_placeholder_no_data
@@ -367,15 +368,15 @@ class DashboardViewModel @JvmOverloads constructor(
             subscriptions: List<Subscription>?,
             unused: Boolean?
         ): Int {
-            val isOnline = model.isOnline()
+            val isOffline = model.isOffline()
 
             val hasNoData = subscriptions == null || subscriptions.isEmpty()
 
-            if (isOnline && hasNoData) {
+            if (isOffline && hasNoData) {
                 return R.string.dashboard_timetable_placeholder_no_internet
             }
 
-            // Reached offline or with data. With no subscriptions while offline, the
+            // Reached online or with data. With no subscriptions while online, the
             // no-subscriptions text is shown only when the timetable subscription module is
             // configured.
             if (hasNoData && model.timetableConfig.hasModuleTimetableSubscription()) {
@@ -396,7 +397,7 @@ class DashboardViewModel @JvmOverloads constructor(
          * A change in the list's hash code is what triggers onSubscriptionsChanged; the new hash
          * is saved only after that call, so an unchanged list never triggers it twice.
          */
-        private fun handleSubscriptionCall(model: DashboardViewModel, call: Resource<ArrayList<Subscription>>) {
+        private fun handleSubscriptionCall(model: DashboardViewModel, call: Resource<ArrayList<Subscription>?>) {
             model.loading.setValue(call.status == ResourceStatus.LOADING)
             // A loading or failed result updates the loading flag and then stops here, leaving the
             // previous subscriptions in place.
@@ -406,9 +407,9 @@ class DashboardViewModel @JvmOverloads constructor(
 
             val subscriptions = call.data
             val subscriptionsHashCode = subscriptions.hashCode()
-            if (model.subscriptionSource.hasHashChanged(subscriptionsHashCode)) {
-                model.subscriptionSource.onSubscriptionsChanged()
-                model.subscriptionSource.saveHash(subscriptionsHashCode)
+            if (model.subscriptionSource.hasTimetableHashcodeChanged(subscriptionsHashCode)) {
+                model.subscriptionSource.refreshTimetables()
+                model.subscriptionSource.setTimetableSubscriptionsHashcode(subscriptionsHashCode)
             }
             val value = subscriptions
 
@@ -429,9 +430,9 @@ class DashboardViewModel @JvmOverloads constructor(
         ): Boolean {
             // Both branches reduce to the list being null or empty; connectivity does not change
             // the result.
-            return if (model.isOnline() && (news == null || news.isEmpty())) {
+            return if (model.isOffline() && (news == null || news.isEmpty())) {
                 true
-            } else !model.isOnline() && (news == null || news.isEmpty())
+            } else !model.isOffline() && (news == null || news.isEmpty())
         }
 
         private fun showEnrollmentEmptyState(
@@ -441,7 +442,7 @@ class DashboardViewModel @JvmOverloads constructor(
         ): Boolean {
             // The online and offline branches cancel out, so the result is true exactly when the
             // list is null or empty.
-            return model.isOnline() && (enrollmentProgress == null || enrollmentProgress.isEmpty()) || !model.isOnline() && (enrollmentProgress == null || enrollmentProgress.isEmpty())
+            return model.isOffline() && (enrollmentProgress == null || enrollmentProgress.isEmpty()) || !model.isOffline() && (enrollmentProgress == null || enrollmentProgress.isEmpty())
         }
 
         private fun showResultsEmptyState(
@@ -449,7 +450,7 @@ class DashboardViewModel @JvmOverloads constructor(
             results: List<Result>?,
             unused: Boolean?
         ): Boolean {
-            return model.isOnline() && (results == null || results.isEmpty()) || !model.isOnline() && (results == null || results.isEmpty())
+            return model.isOffline() && (results == null || results.isEmpty()) || !model.isOffline() && (results == null || results.isEmpty())
         }
 
         private fun showTimetableEmptyState(
@@ -458,10 +459,10 @@ class DashboardViewModel @JvmOverloads constructor(
             unused: Boolean?
         ): Boolean {
             // Net effect: true when the list is null or empty, whatever the connection state.
-            if (model.isOnline() && (timetableEvents == null || timetableEvents.isEmpty())) {
+            if (model.isOffline() && (timetableEvents == null || timetableEvents.isEmpty())) {
                 return true
             }
-            return if (model.isOnline()) {
+            return if (model.isOffline()) {
                 false
             } else timetableEvents == null || timetableEvents.isEmpty()
         }

@@ -34,7 +34,7 @@ class DralaRioFragment : BaseFragment<DralaRioBinding, DralaRioViewModel>() {
         binding.recyclerView.isNestedScrollingEnabled = false
 
         ViewUtils.applySwipeRefreshColors(binding.refreshLayout)
-        ViewUtils.setProgressBarColor(binding.progressBar, viewModel.getIconColor())
+        ViewUtils.setProgressBarColor(binding.progressBar, viewModel.iconColor)
 
         setupTabs()
         observeRegistrations(adapter)
@@ -45,12 +45,12 @@ class DralaRioFragment : BaseFragment<DralaRioBinding, DralaRioViewModel>() {
     }
 
     private fun observeRegistrations(adapter: DralaRioAdapter) {
-        viewModel.registrationItems.observe(viewLifecycleOwner) {
+        viewModel.dralaRioItems.observe(viewLifecycleOwner) {
             submitRegistrations(adapter, it)
         }
     }
 
-    private fun submitRegistrations(adapter: DralaRioAdapter, items: List<*>) {
+    private fun submitRegistrations(adapter: DralaRioAdapter, items: List<Any>) {
         adapter.setItems(items)
     }
 

@@ -53,6 +53,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
     val selectedExamRetry =
         DralaRioState()
     private val selectedExam: MutableLiveData<DralaRio> = MutableLiveData()
+    private val showContentDisabledOverlayButton = MutableLiveData<Boolean>()
 
     private val mutableDetailItems = MutableLiveData<List<DetailItem>>()
 
@@ -190,9 +191,9 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
         dralaRioList: List<Any>?,
         hasNoExams: Boolean?
     ): TabVisibility {
-        // Despite the name, being online yields NO_INTERNET here; the "offline" source passed in
-        // as hasNoExams is ignored.
-        if (this.online) {
+        // Being offline yields NO_INTERNET here; the connection source passed in as hasNoExams
+        // is ignored.
+        if (isOffline()) {
             return TabVisibility.NO_INTERNET
         } else if (dralaRioList == null || dralaRioList.isEmpty()) {
             if (selectedTab == TabMode.NO_TABS) {
@@ -549,7 +550,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
     val tabVisibility: LiveData<TabVisibility>
         get() = LiveDataUtils.combine(
             dralaRioItems,
-            offline
+            online
         ) { dralaRioList, hasNoExams -> resolveTabVisibility(dralaRioList, hasNoExams) }
 
     fun getStatusText(dralaRio: DralaRio): LiveData<String?> {
@@ -628,7 +629,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
             for (entry in subGroupsPerHeader.entries) {
                 // Each group becomes a String header followed by its exams, e.g. ["P1", examA,
                 // examB, "P2", examC].
-                flattenedList += listOf<Any>(entry.key) + entry.value
+                flattenedList.addAll(listOf<Any>(entry.key) + entry.value)
             }
 
             dralaRioItems.setValue(flattenedList)
@@ -705,7 +706,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
         loadExams()
     }
 
-    override fun refresh() {
+    fun refresh() {
         loadExams()
     }
 
@@ -714,7 +715,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
     }
 
     override fun onRefresh() {
-        refreshing.setValue(true)
+        loading.setValue(true)
         loadExams(true)
     }
 
@@ -727,7 +728,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
      */
     fun onTryAgainClicked() {
         // Retry needs a stored exam, which is set only after a failed register or unregister.
-        if (selectedExamRetry.registration == null) {
+        if (selectedExamRetry.getRegistration() == null) {
             val message =
                 (screenClassName
                         + "_onTryAgainButtonClicked() dralaRioRetryValues, "
@@ -738,13 +739,13 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
             return
         }
 
-        when (selectedExamRetry.type) {
+        when (selectedExamRetry.getType()) {
             DralaRioState.DralaRioType.REGISTER -> {
-                val registration = selectedExamRetry.registration
+                val registration = selectedExamRetry.getRegistration()
                 if (registration != null) register(registration)
             }
             DralaRioState.DralaRioType.UNREGISTER -> {
-                val registration = selectedExamRetry.registration
+                val registration = selectedExamRetry.getRegistration()
                 if (registration != null) unregisterExam(registration)
             }
             DralaRioState.DralaRioType.VALUES_NOT_SET -> {

@@ -79,16 +79,16 @@ class DynamicContentViewModel : NavigationViewModel() {
         fun getFragmentTitleFor(configProvider: DefaultConfigProviderDynamicContent?, hasMultipleContents: Boolean?): String {
             // The config title is used only when the flag is not true; null counts as false.
             return if (hasMultipleContents != true)
-                configProvider?.dynamicContentFragmentTitle ?: ""
+                configProvider?.getDynamicContentFragmentTitle() ?: ""
             else
                 ""
         }
 
         fun resolveState(viewModel: DynamicContentViewModel, contentList: List<DynamicContent>?, multipleContent: Boolean?): ConnectionState {
             return when {
-                // Online with no content maps to NO_INTERNET and offline maps to NO_DATA, so the
+                // Offline with no content maps to NO_INTERNET and online maps to NO_DATA, so the
                 // order of these two checks decides the state.
-                viewModel.isOnline() && contentList.isNullOrEmpty() -> ConnectionState.NO_INTERNET
+                viewModel.isOffline() && contentList.isNullOrEmpty() -> ConnectionState.NO_INTERNET
                 contentList.isNullOrEmpty() -> ConnectionState.NO_DATA
                 else -> ConnectionState.DONT_SHOW
             }
@@ -133,10 +133,10 @@ class DynamicContentViewModel : NavigationViewModel() {
         loading.value = true
         // Each call adds another source to the mediator, and every result goes through
         // handleCallResult.
-        this.dynamicContentList.addSource(dynamicContentRepository.getDynamicContent(pageId.value, isRetry), ::handleCallResult)
+        this.dynamicContentList.addSource(dynamicContentRepository.getDynamicContent(pageId.value, isRetry)) { handleCallResult(it!!) }
     }
 
-    private fun handleCallResult(call: Resource<List<DynamicContent>>) {
+    private fun handleCallResult(call: Resource<List<DynamicContent>?>) {
         // Any non-LOADING status clears the loading flag, including errors.
         loading.value = call.status == ResourceStatus.LOADING
         if (call.isSuccess()) {
@@ -310,7 +310,7 @@ class DynamicContentViewModel : NavigationViewModel() {
     }
 
     fun getViewState(): LiveData<ConnectionState> {
-        return LiveDataUtils.combine(dynamicContentList, networkAvailable, { contentList, multipleContent ->
+        return LiveDataUtils.combine(dynamicContentList, online, { contentList, multipleContent ->
             resolveState(this, contentList, multipleContent)
         })
     }

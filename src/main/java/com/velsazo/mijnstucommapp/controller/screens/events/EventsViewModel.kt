@@ -134,7 +134,7 @@ class EventsViewModel : NavigationViewModel() {
         return when {
             isDarkMode() -> R.color.grayb9
 
-            colorsConfig.getToolbarTextColor() == Color.WHITE -> R.color.black
+            colorsConfig.toolbarTextColor == Color.WHITE -> R.color.black
 
             else -> R.color.white
         }
@@ -156,7 +156,7 @@ class EventsViewModel : NavigationViewModel() {
     }
 
     val screenState: LiveData<ConnectionState>
-        get() = LiveDataUtils.combine(mutableEvents, offline) { data, _ ->
+        get() = LiveDataUtils.combine(mutableEvents, online) { data, _ ->
             computeState(data, this)
         }
 

@@ -24,7 +24,7 @@ class FaqFragment : BaseFragment<FaqFragmentBinding, FaqViewModel>() {
         // Every layout change passes the current measured height to the adapter, so it follows
         // resizes.
         binding.recyclerView.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-            adapter.setViewportHeight(view.measuredHeight)
+            adapter.viewportHeight = view.measuredHeight
         }
     }
 
@@ -50,7 +50,7 @@ class FaqFragment : BaseFragment<FaqFragmentBinding, FaqViewModel>() {
         val faqAdapter = setupAdapter()
 
         applySwipeRefreshColors(binding.refreshLayout)
-        binding.pbFaq.setProgressBarColor(viewModel.iconColor)
+        setProgressBarColor(binding.pbFaq, viewModel.iconColor)
 
         observeFaqList(faqAdapter)
     }

@@ -46,9 +46,9 @@ class FaqViewModel : NavigationViewModel() {
     /**
      * Read once at construction; a null value stops every load with an error log.
      */
-    private val rootPageId = configProvider.rootPageId
+    private val rootPageId = configProvider.getRootPageId()
 
-    private val dynamicContentTitle = configProvider.dynamicContentFragmentTitle
+    private val dynamicContentTitle = configProvider.getDynamicContentFragmentTitle()
 
     /**
      * Loading starts as soon as the view model is created, before any view observes it.
@@ -82,8 +82,8 @@ class FaqViewModel : NavigationViewModel() {
         // Each call adds another source, and every successful emission overwrites the list.
         // Loading follows the source status, true only while LOADING.
         _faqList.addSource(livedata) {
-            loading.setValue(it.status == ResourceStatus.LOADING)
-            if (it.isSuccess())
+            loading.setValue(it?.status == ResourceStatus.LOADING)
+            if (it?.isSuccess() == true)
                 _faqList.setValue(it.data)
         }
     }
@@ -95,20 +95,20 @@ class FaqViewModel : NavigationViewModel() {
     override fun dismissLoading() = loadFaqs(true)
 
     /**
-     * Combining with connectionStatus re-evaluates whenever connectivity changes, not only when
+     * Combining with online re-evaluates whenever connectivity changes, not only when
      * the list changes.
      */
-    fun getPlaceholderText(): LiveData<Int> = LiveDataUtils.combine(_faqList, connectionStatus) { list, _ ->
-        if (isOnline() && (list == null || list.isEmpty())) R.string.fragment_faq_placeholder_no_internet
+    fun getPlaceholderText(): LiveData<Int> = LiveDataUtils.combine(_faqList, online) { list, _ ->
+        if (isOffline() && (list == null || list.isEmpty())) R.string.fragment_faq_placeholder_no_internet
         else R.string.fragment_faq_placeholder_no_data_found
     }
 
     /**
-     * Online with a null or empty list gives NO_INTERNET, offline with no data gives NO_DATA, and
+     * Offline with a null or empty list gives NO_INTERNET, online with no data gives NO_DATA, and
      * any items give DONT_SHOW.
      */
-    fun getPlaceholderState(): LiveData<ConnectionState> = LiveDataUtils.combine(_faqList, connectionStatus) { list, _ ->
-        if (isOnline() && (list == null || list.isEmpty())) {
+    fun getPlaceholderState(): LiveData<ConnectionState> = LiveDataUtils.combine(_faqList, online) { list, _ ->
+        if (isOffline() && (list == null || list.isEmpty())) {
             ConnectionState.NO_INTERNET
         } else if (list == null || list.isEmpty()) {
             ConnectionState.NO_DATA

@@ -53,9 +53,9 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
 
     attachLayoutListeners()
 
-    val parentLayout = binding.activityLoginContainer
+    val parentLayout = binding.rootLayout
     ViewUtils.setupHideKeyboardOnTouch(parentLayout, this)
-    val formContainer = binding.loginCardView.root
+    val formContainer = binding.usernameField.root
     ViewUtils.setupHideKeyboardOnTouch(formContainer, this)
     setFocusListeners()
 
@@ -98,8 +98,8 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
   private fun updateCardState(focused: Boolean) {
     // While a modal is shown the card stays in place and the keyboard is hidden, even if an input
     // gains focus.
-    animateCardOffset(focused && !viewModel.isModalVisible)
-    if (focused && !viewModel.isModalVisible) {
+    animateCardOffset(focused && !viewModel.isModalVisible())
+    if (focused && !viewModel.isModalVisible()) {
       ViewUtils.toggleKeyboard(this)
     } else {
       ViewUtils.hideKeyboard(this)
@@ -112,9 +112,9 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
     val loginType = viewModel.loginType.value
     val cardView =
         when {
-          userType == UserType.EXTERNAL_USER -> binding.loginParent.loginCardExternal
-          loginType == LoginType.LDAP -> binding.loginCardView.loginCardInput
-          loginType == LoginType.DEMO -> binding.loginDemo.llActivityFormCardview
+          userType == UserType.EXTERNAL_USER -> binding.loginButtonField.card
+          loginType == LoginType.LDAP -> binding.usernameField.card
+          loginType == LoginType.DEMO -> binding.passwordField.llLogin
           else -> return
         }
     // Shift the card upwards while one of its inputs has focus
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
           // Bottom edge of the card measured from the top of the window, plus a 15dp margin.
           val cardBottom =
               cardView.measuredHeight + offsetPx + ViewUtils.getStatusBarHeight() + GeneralUtils.dpToPx(15)
-          val navBarHeight = ViewUtils.getNavigationBarHeight()
+          val navBarHeight = ViewUtils.navigationBarHeight
           val scrollHeight = window.decorView.measuredHeight
           // Negative, so the card moves up by the free space below it. Example: window 2000px,
           // card bottom 900px, nav bar 100px gives -1000px.
@@ -150,12 +150,12 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
 
     val cardView =
         when {
-          viewModel.userType.value == UserType.EXTERNAL_USER -> binding.loginParent.loginCardExternal
+          viewModel.userType.value == UserType.EXTERNAL_USER -> binding.loginButtonField.card
           viewModel.loginType.value == LoginType.SURFCONEXT ||
               viewModel.loginType.value == LoginType.OAUTH ||
-              viewModel.loginType.value == LoginType.MSAL -> binding.loginSso.rlLoginSso
-          viewModel.loginType.value == LoginType.DEMO -> binding.loginDemo.llActivityFormCardview
-          else -> binding.loginCardView.loginCardInput
+              viewModel.loginType.value == LoginType.MSAL -> binding.loginFieldsGroup.container
+          viewModel.loginType.value == LoginType.DEMO -> binding.passwordField.llLogin
+          else -> binding.usernameField.card
         }
     animateOnLayoutChange(cardView)
   }
@@ -184,9 +184,9 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
   }
 
   private fun attachLayoutListeners() {
-    attachGlobalLayoutListener(binding.loginCardView.loginCardInput)
-    attachGlobalLayoutListener(binding.loginSso.rlLoginSso)
-    attachGlobalLayoutListener(binding.loginDemo.llActivityFormCardview)
+    attachGlobalLayoutListener(binding.usernameField.card)
+    attachGlobalLayoutListener(binding.loginFieldsGroup.container)
+    attachGlobalLayoutListener(binding.passwordField.llLogin)
   }
 
   private fun attachGlobalLayoutListener(view: View) {
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
   }
 
   private fun setDemoFieldListeners() {
-    binding.loginDemo.etFullNameProfileInfo.onFocusChangeListener =
+    binding.passwordField.textInputEditText2.onFocusChangeListener =
         View.OnFocusChangeListener { view, hasFocus ->
           when (hasFocus) {
             false -> {
@@ -216,14 +216,14 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
                   R.string.activity_form_full_name_error,
                   field = DemoAppUserProfileFields.FULL_NAME)
               // Validation runs when focus leaves the field; a null result clears the shown error.
-              binding.loginDemo.textInputNameProfileInfo.error = resolveString(phoneNumberDemo.validate())
+              binding.passwordField.textInputLayout2.error = resolveString(phoneNumberDemo.validate())
               viewModel.onProfileFieldChanged(phoneNumberDemo)
             }
             else -> {}
           }
         }
 
-    binding.loginDemo.etPhoneNumberProfileInfo.onFocusChangeListener =
+    binding.passwordField.textInputEditText3.onFocusChangeListener =
         View.OnFocusChangeListener { view, hasFocus ->
           when (hasFocus) {
             false -> {
@@ -233,14 +233,14 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
                   R.string.activity_form_phone_error,
                   R.string.activity_form_phone_invalid,
                   DemoAppUserProfileFields.PHONE_NUMBER)
-              binding.loginDemo.textInputPhoneNumberProfileInfo.error = resolveString(phoneNumberDemo.validate())
+              binding.passwordField.textInputLayout4.error = resolveString(phoneNumberDemo.validate())
               viewModel.onProfileFieldChanged(phoneNumberDemo)
             }
             else -> {}
           }
         }
 
-    binding.loginDemo.etEmailProfileInfo.onFocusChangeListener =
+    binding.passwordField.textInputEditText.onFocusChangeListener =
         View.OnFocusChangeListener { view, hasFocus ->
           when (hasFocus) {
             false -> {
@@ -250,7 +250,7 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
                   R.string.activity_form_email_address_error,
                   R.string.activity_form_email_address_invalid,
                   DemoAppUserProfileFields.EMAIL)
-              binding.loginDemo.textInputEmailProfileInfo.error = resolveString(emailAddressDemo.validate())
+              binding.passwordField.textInputLayout.error = resolveString(emailAddressDemo.validate())
               viewModel.onProfileFieldChanged(emailAddressDemo)
             }
             else -> {}
@@ -259,18 +259,18 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
   }
 
   private fun tintProgressIndicators() {
-    binding.loginSso.progressLoginSso.indeterminateTintList = ColorStateList.valueOf(viewModel.headerTextColor)
-    binding.loginCardView.progressLoading.indeterminateTintList = ColorStateList.valueOf(viewModel.loginButtonColor)
-    binding.loginParent.progressLoadingExternal.indeterminateTintList = ColorStateList.valueOf(viewModel.loginButtonColor)
+    binding.loginFieldsGroup.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.headerTextColor)
+    binding.usernameField.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.getLoginButtonColor())
+    binding.loginButtonField.progressBar.indeterminateTintList = ColorStateList.valueOf(viewModel.getLoginButtonColor())
   }
 
   private fun setFocusListeners() {
     // The activity is the listener for LDAP and external inputs only; demo fields have their own
     // listeners set in setDemoFieldListeners.
-    binding.loginCardView.passwordEditText.onFocusChangeListener = this
-    binding.loginCardView.usernameEditText.onFocusChangeListener = this
-    binding.loginParent.passwordEditTextExternal.onFocusChangeListener = this
-    binding.loginParent.usernameEditTextExternal.onFocusChangeListener = this
+    binding.usernameField.passwordInput.onFocusChangeListener = this
+    binding.usernameField.userNameInput.onFocusChangeListener = this
+    binding.loginButtonField.passwordField.onFocusChangeListener = this
+    binding.loginButtonField.usernameField.onFocusChangeListener = this
   }
 
   private fun refreshLoginView() {
@@ -281,15 +281,15 @@ class LoginActivity : BaseActivity<LoginBinding6, LoginViewModel>(), View.OnFocu
   }
 
   private fun clearInputFocus() {
-    binding.loginCardView.usernameEditText.clearFocus()
-    binding.loginCardView.passwordEditText.clearFocus()
-    binding.loginParent.usernameEditTextExternal.clearFocus()
-    binding.loginParent.passwordEditTextExternal.clearFocus()
-    binding.loginDemo.etFullNameProfileInfo.clearFocus()
-    binding.loginDemo.etEmailProfileInfo.clearFocus()
-    binding.loginDemo.etPhoneNumberProfileInfo.clearFocus()
+    binding.usernameField.userNameInput.clearFocus()
+    binding.usernameField.passwordInput.clearFocus()
+    binding.loginButtonField.usernameField.clearFocus()
+    binding.loginButtonField.passwordField.clearFocus()
+    binding.passwordField.textInputEditText2.clearFocus()
+    binding.passwordField.textInputEditText.clearFocus()
+    binding.passwordField.textInputEditText3.clearFocus()
     // Focus moves to the header so no input keeps it after clearFocus.
-    binding.loginCardView.loginHeader.requestFocus() // Clear current input focus
+    binding.usernameField.card.requestFocus() // Clear current input focus
     // Only lowers the card when it was raised, so the keyboard is not hidden twice.
     if (cardFocused) updateCardState(false)
   }

@@ -85,7 +85,7 @@ class LoginViewModel : NavigationViewModel() {
         overlayState.observeForever({ overlayState -> showOverlay(overlayState) })
         // Every connectivity change overwrites overlayState, so regaining the network clears any
         // overlay state, including OBSOLETE or FORCED_UPDATE, to null.
-        networkAvailable.observeForever({ isAvailable -> if (isAvailable == true) overlayState.value = null else overlayState.value = OverlayState.NO_INTERNET })
+        online.observeForever({ isAvailable -> if (isAvailable == true) overlayState.value = null else overlayState.value = OverlayState.NO_INTERNET })
     }
 
     /**
@@ -161,7 +161,7 @@ class LoginViewModel : NavigationViewModel() {
             overlayState.setValue(null)
 
             // Analytics is refreshed only on the path where no overlay is needed.
-            if (configManager.isRemoteConfigMissing()) {
+            if (configManager.isRemoteConfigMissing) {
                 configManager.markRemoteConfigLoaded()
             }
 
@@ -197,7 +197,7 @@ class LoginViewModel : NavigationViewModel() {
     }
 
     private fun fetchBackendVersion() {
-        loginMessage.addSource(authRepository.backendVersion, { call ->
+        loginMessage.addSource(authRepository.getBackendVersion(), { call ->
             // Handle success result
             if (call.isSuccess()) {
                 // data is asserted non-null on success; an empty successful backend-version
@@ -206,7 +206,7 @@ class LoginViewModel : NavigationViewModel() {
             } else if (call.isError()) {
                 // Handle error result
                 logger.logError("${screenClassName}_getBackendVersion() - error retrieving the BackendVersion",
-                    Throwable(call.error?.throwable()))
+                    Throwable(call.error?.throwable))
             }
         })
     }
@@ -220,9 +220,9 @@ class LoginViewModel : NavigationViewModel() {
         // shown.
         clearPendingEvent()
         val dialogConfig = DialogConfig()
-        dialogConfig.setTitle(dialogType.titleText)
-        dialogConfig.setMessage(dialogType.messageText)
-        dialogConfig.setPositiveButton(dialogType.buttonText)
+        dialogConfig.setTitle(dialogType.getTitleText())
+        dialogConfig.setMessage(dialogType.getMessageText())
+        dialogConfig.setPositiveButton(dialogType.getButtonText())
         dialogConfig.setPositiveAction {
             setModalVisible(false)
         }
@@ -319,7 +319,7 @@ class LoginViewModel : NavigationViewModel() {
                     configHandler?.storeNewConfig(config)
                     // appVersion is rebuilt from the newly stored config so showOverlay uses the
                     // updated texts.
-                    appVersion = ConfigProviderAppVersion(configHandler)
+                    appVersion = ConfigProviderAppVersion(configHandler!!)
                     checkAppVersion(appVersion)
                 }
             } else if (isFailureResult(call)) {
@@ -342,7 +342,7 @@ class LoginViewModel : NavigationViewModel() {
                 // userInfo is asserted non-null after logUserRoles, which only logs a null
                 // userInfo.
                 authRepository.saveUserInfo(userInfo!!)
-                screenHelper.updateBadge(Badge("notification_center", userInfo.notificationsUnread), false)
+                badgeManager.updateBadge(Badge("notification_center", userInfo.notificationsUnread), false)
                 navigateAfterLogin()
             }
             // Handle error result
@@ -350,7 +350,7 @@ class LoginViewModel : NavigationViewModel() {
                 loading.value = false
                 // Clears the generic error message so only the login dialog shows for this
                 // failure.
-                errorMessage.value = null
+                tabSelection.value = null
                 loginMessage.value = LoginDialogType.GENERAL_ERROR
             }
         })
@@ -359,7 +359,7 @@ class LoginViewModel : NavigationViewModel() {
     private fun applyTestingToken(credentials: TestingCredentials) {
         // A stored token is only applied when the testing credentials say no login is needed; a
         // null isLoginNeeded counts as needed.
-        if (credentials.isLoginNeeded == false) {
+        if (credentials.isLoginNeeded() == false) {
             credentials.accesstoken?.let { authRepository.saveAccessToken(it) }
         }
     }
@@ -425,7 +425,7 @@ class LoginViewModel : NavigationViewModel() {
 
         applyTestingCredentials()
 
-        toastMessage.value = R.string.config_reload
+        tabSelection.value = R.string.config_reload
 
         // On success the new config is stored, remote config is reset and the app restarts from
         // the splash screen.
@@ -434,7 +434,7 @@ class LoginViewModel : NavigationViewModel() {
                 val modulesConfig = call.data!!
                 val config = Config(modulesConfig)
                 configHandler?.storeNewConfig(config)
-                configManager.resetRemoteConfig()
+                configManager.clearConfig()
                 splashEvent.call()
                 navigateToScreen(R.id.Splashscreen)
             } else if (isFailureResult(call)) {
@@ -450,10 +450,10 @@ class LoginViewModel : NavigationViewModel() {
     }
 
     fun openLoginHelp() {
-        if (externalAccessConfig.getLoginHelpUrl().isNotEmpty()) {
-            CommonIntentsUtils.openWebsiteInCustomTab(externalAccessConfig.getLoginHelpUrl())
+        if (externalAccessConfig.loginHelpUrl.isNotEmpty()) {
+            CommonIntentsUtils.openWebsiteInCustomTab(externalAccessConfig.loginHelpUrl)
         } else {
-            toastMessage.value = R.string.login_faq_button_toast_error
+            tabSelection.value = R.string.login_faq_button_toast_error
         }
     }
 
@@ -476,9 +476,9 @@ class LoginViewModel : NavigationViewModel() {
         loading.value = true
         loginMessage.addSource(authRepository.updateDemoUserProfile(demoUserProfile), { call ->
             loading.value = false
-            // The demo login starts only after the profile update returns data; loading was
+            // The demo login starts only after the profile update succeeds; loading was
             // already cleared, and handleLoginResult sets it again.
-            if (call.hasData()) {
+            if (call.isSuccess()) {
                 val credentials: Credentials = DemoCredentials.getDemoCredentials()
                 loginMessage.addSource(authRepository.loginWithCredentialsAndDevice(credentials.username, credentials.password,
                     loginConfig.getLoginUseSessionEndpoint()), { loginCall -> handleLoginResult(loginCall) })
@@ -527,7 +527,7 @@ class LoginViewModel : NavigationViewModel() {
         if (loginType.value === LoginType.SURFCONEXT || loginType.value === LoginType.OAUTH) {
             loading.value = false
             if (authRepository.isLoggedIn()) {
-                loginWithSession(authRepository.accessToken)
+                loginWithSession(authRepository.getAccessToken2())
             }
         }
     }
@@ -572,7 +572,7 @@ class LoginViewModel : NavigationViewModel() {
     }
 
     fun isExternalAccessEnabled(): Boolean = externalAccessConfig.isEnabled()
-    fun getFaqButtonColor(): Int = colorsConfig.getColorButtonFaq()
+    fun getFaqButtonColor(): Int = colorsConfig.colorButtonFaq
     fun getStudentLoginVisible(): LiveData<Boolean> = LiveDataUtils.combine(loginType, userType) { type, user -> isStudentDemoType(type, user) }
     fun getConfigHandler(): ConfigHandler? = configHandler
 
@@ -590,9 +590,9 @@ class LoginViewModel : NavigationViewModel() {
     }
 
     fun getExternalLoginVisible(): LiveData<Boolean> = LiveDataUtils.combine(loginType, userType) { type, user -> isExternalUserDemoType(type, user) }
-    fun getDemoCardTitleColor(): Int = colorsConfig.getDemoLoginCardTitleColor()
+    fun getDemoCardTitleColor(): Int = colorsConfig.demoLoginCardTitleColor
     fun getEnvironment(): MutableLiveData<Int?> = environment
-    fun hasLoginHelpUrl(): Boolean = externalAccessConfig.getLoginHelpUrl().isNotEmpty()
+    fun hasLoginHelpUrl(): Boolean = externalAccessConfig.loginHelpUrl.isNotEmpty()
     /**
      * A configured color of 0 means none is set, so the resource default is used.
      */
@@ -604,12 +604,12 @@ class LoginViewModel : NavigationViewModel() {
     fun getSsoLoginEnabled(): LiveData<Boolean> = Transformations.map(loginType) { type: LoginType? -> isSsoLoginType(type) }
     fun getLoginButtonColor(): Int {
         val loginButtonColor = loginConfig.getLoginButtonColor()
-        return if (loginButtonColor == 0) colorsConfig.getLoginButtonFallbackColor() else loginButtonColor
+        return if (loginButtonColor == 0) colorsConfig.loginButtonFallbackColor else loginButtonColor
     }
 
     fun getLoginButtonTextColor(): Int {
         val loginButtonTextColor = loginConfig.getLoginButtonTextColor()
-        return if (loginButtonTextColor == 0) colorsConfig.getLoginButtonTextFallbackColor() else loginButtonTextColor
+        return if (loginButtonTextColor == 0) colorsConfig.loginButtonTextFallbackColor else loginButtonTextColor
     }
 
     fun getLoginEndpoint(): String = loginConfig.getLoginEndpoint()

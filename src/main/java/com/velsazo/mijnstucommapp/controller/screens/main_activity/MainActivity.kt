@@ -38,6 +38,38 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 		fun onReselected()
 	}
 
+	/** A screen shown in the nav host; it reloads its data through refreshData. */
+	interface FragmentHost {
+		fun refreshData()
+	}
+
+	/** Called when a screen resumes, so it loads its data. */
+	fun registerFragment(host: FragmentHost) {
+		host.refreshData()
+	}
+
+	/** Nothing is held for a registered screen, so there is nothing to release. */
+	fun unregisterFragment(host: FragmentHost) {
+	}
+
+	/** Keeps More checked while a screen listed in the More menu is shown. */
+	fun checkMoreMenuItem() {
+		val current = navController.currentDestination?.id
+		if (moreMenuNavigationList.any { it.navId == current }) {
+			getMoreMenuItem().isChecked = true
+		}
+	}
+
+	/** The notification center's bottom bar item, or null when it is not in the bar. */
+	fun getNotificationMenuItem(): MenuItem? {
+		val pos = navigationItemList.indexOfFirst { it.navId == R.id.NotificationCenter }
+		return if (pos >= 0) binding.bottomNavigation.menu.getItem(pos) else null
+	}
+
+	fun selectTab(position: Int) {
+		binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(position).itemId
+	}
+
 	fun addReselectListener(listener: OnReselectListener) {
 		listeners.add(listener)
 	}
@@ -107,7 +139,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 	 * @param noInternetVisible Should the no internet be removed or set
 	 */
 	fun setNoInternetVisible(noInternetVisible: Boolean) {
-		val view = binding.noInternetMessage.rlNoInternetMessage
+		val view = binding.toolbarLayout.relativeLayout
 		if (noInternetVisible) {
 			view.visibility = View.VISIBLE
 			view.animate()
@@ -142,8 +174,8 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 
         // Both lists are lateinit and must be loaded before setupBottomNavigation and the badge
         // listener use them.
-        navigationItemList = viewModel.getBottomNavigationItems()
-		moreMenuNavigationList = viewModel.getMoreMenuItems()
+        navigationItemList = viewModel.bottomNavigationItems
+		moreMenuNavigationList = viewModel.moreMenuItems
 
 		NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
 
@@ -155,7 +187,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 		binding.bottomNavigation.setOnNavigationItemReselectedListener(this)
 
 		// observeForever is not bound to the lifecycle, so onStop removes it by hand.
-		viewModel.screenHelper.getBadges().observeForever(badgesListener)
+		viewModel.screenHelper.badges.observeForever(badgesListener)
 	}
 
 	override fun onResume() {
@@ -165,7 +197,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 
 	override fun onStop() {
 		super.onStop()
-		viewModel.screenHelper.getBadges().removeObserver(badgesListener)
+		viewModel.screenHelper.badges.removeObserver(badgesListener)
 		viewModel.resetUserCache()
 	}
 
@@ -179,7 +211,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 
 			// The item is changed in place, so navigationItemList keeps the remapped ids. Lookups
 			// by navId later see TalentStart or BuddyStart.
-			if (viewModel.isDemoLogin() && item.navId == R.id.Talent) {
+			if (viewModel.isDemoLogin && item.navId == R.id.Talent) {
 				item.navId = R.id.TalentStart
 			}
 
@@ -210,7 +242,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 			graph.findNode(item.navId)?.also { navDestination ->
 				navDestination.addArgument("navigatedViaBottomBar", NavArgument.Builder().setDefaultValue(true).setIsNullable(false).build())
 
-				if (item.isDynamicContent()) {
+				if (item.isDynamicContent) {
 					navDestination.addArgument("root_page_id", NavArgument.Builder().setDefaultValue(item.rootPageId).setIsNullable(true).build())
 				}
 			}
@@ -257,7 +289,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 	}
 
 	private val badgesListener: (List<Badge>) -> Unit = { badges ->
-		if (viewModel.screenHelper.shouldShowBadges()) {
+		if (viewModel.screenHelper.supportsBadges()) {
 			for (badge in badges) {
 				updateBadges(badge = badge)
 			}
@@ -271,13 +303,13 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 	 */
 	private fun updateBadges(badge: Badge) {
 		val navItem = navigationItemList.find { it.moduleKey == badge.moduleKey }
-		navItem?.let { updateBadge(badge.moduleKey, badge.count) }
+		navItem?.let { updateBadge(badge.moduleKey, badge.badgeCount) }
 
 		val moreMenuItem = moreMenuNavigationList.find { it.moduleKey == badge.moduleKey }
 		// The more-menu badge gets no number: any non-null count becomes 0, and null hides it. For
 		// example, count 3 shows the badge with no number. It is found only if an item has
 		// moduleKey "more_menu".
-		moreMenuItem?.let { updateBadge(MORE_MENU_KEY, if (badge.count != null) 0 else null) }
+		moreMenuItem?.let { updateBadge(MORE_MENU_KEY, if (badge.badgeCount != null) 0 else null) }
 	}
 
 	/**
@@ -296,7 +328,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 			if (newCount > 0) {
 				badgeDrawable.number = newCount
 			}
-			badgeDrawable.backgroundColor = viewModel.getBadgeColor()
+			badgeDrawable.backgroundColor = viewModel.badgeColor
 		} ?: run {
 			// A null count hides the badge and drops its number.
 			badgeDrawable.isVisible = false
@@ -334,7 +366,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
 			navController.handleDeepLink(intent)
 		} else {
-			viewModel.logger.logError("${tag}_handleIntent() intent or intent.getExtras is null, intent: $intent", NullPointerException())
+			viewModel.logger.logError("${logTag}_handleIntent() intent or intent.getExtras is null, intent: $intent", NullPointerException())
 		}
 	}
 
@@ -398,8 +430,8 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 	}
 
 	private fun observeViewModel() {
-		viewModel.getExitAppEvent().observe(this, Observer { finishTaskOrMoveToBack() })
-		viewModel.getSurveyEvent().observe(this, Observer { scheduleSurveyReminder(it) })
+		viewModel.exitAppEvent.observe(this, Observer { finishTaskOrMoveToBack() })
+		viewModel.surveyEvent.observe(this, Observer { scheduleSurveyReminder(it) })
 	}
 
 	override fun getLayoutId(): Int {

@@ -57,7 +57,7 @@ class MainViewModel : NavigationViewModel() {
             exitAppEvent.value = true
         } else {
             exitPressedOnce = true
-            toastMessage.value = R.string.toast_press_again_to_exit_app
+            tabSelection.value = R.string.toast_press_again_to_exit_app
             Handler(Looper.getMainLooper()).postDelayed({ exitPressedOnce = false }, 2000)
         }
     }
@@ -80,7 +80,7 @@ class MainViewModel : NavigationViewModel() {
      * Buddy data is synced only when a visible menu module is named "buddy_profile".
      */
     private fun loadBuddyNotifications() {
-        val modules = menuConfig.getVisibleMenuModulesFromConfig()
+        val modules = menuConfig.visibleMenuModulesFromConfig
         val shouldSyncBuddy = modules.any { it.name() == "buddy_profile" }
         if (!shouldSyncBuddy) return
 
@@ -97,10 +97,10 @@ class MainViewModel : NavigationViewModel() {
     }
 
     val bottomNavigationItems: List<NavigationItem>
-        get() = menuConfig.getBottomNavigationItems()
+        get() = menuConfig.bottomNavigationItems
 
     val moreMenuItems: List<NavigationItem>
-        get() = menuConfig.getMoreMenuItems()
+        get() = menuConfig.moreMenuItems
 
     fun onMenuItemSelected(item: MenuItem, close: Boolean) {
         val targetId = item.itemId
@@ -142,11 +142,11 @@ class MainViewModel : NavigationViewModel() {
      */
     private fun fetchSurvey() {
         if (surveyScheduler.isSurveyDue() == false) return
-        SurveyRepository.fetchSurvey { survey -> handleSurvey(survey) }
+        SurveyRepository.withOpenSurvey { survey -> handleSurvey(survey) }
     }
 
     private fun handleSurvey(survey: Survey) {
-        if (survey.isRequired) {
+        if (survey.isRequired()) {
             showRequiredSurveyDialog(survey, buildSurveySubtitle())
         } else {
             showOptionalSurveyDialog(survey, buildSurveySubtitle())
@@ -190,7 +190,7 @@ class MainViewModel : NavigationViewModel() {
      * Rejecting a survey stores the REJECTED state and then continues the startup dialog chain.
      */
     private fun onSurveyRejected(survey: Survey) {
-        SurveyRepository.updateState(survey, SurveyState.REJECTED)
+        SurveyRepository.updateSurveyState(survey, SurveyState.REJECTED)
         onDialogDismissed()
     }
 
@@ -200,7 +200,7 @@ class MainViewModel : NavigationViewModel() {
      */
     private fun onSurveySkipped(survey: Survey) {
         surveyEvent.value = survey
-        SurveyRepository.updateState(survey, SurveyState.SKIPPED)
+        SurveyRepository.updateSurveyState(survey, SurveyState.SKIPPED)
         onDialogDismissed()
     }
 
@@ -215,7 +215,7 @@ class MainViewModel : NavigationViewModel() {
      */
     private fun showFeatureHighlights(list: List<FeatureHighlight>) {
         if (list.isEmpty()) return
-        if (featureHighlightRepository.hasCompletedFirstRun()) {
+        if (featureHighlightRepository.isReturningUser) {
             navigateToScreen(
                 R.id.WhatsNew, false, FEATURE_HIGHLIGHTS, ArrayList(list)
             )
@@ -259,7 +259,7 @@ class MainViewModel : NavigationViewModel() {
             setTitle("${ResourcesUtils.getStringOrEmpty(R.string.dialog_feedback_required)} ${survey.popupTitle}")
             setSubtitle(subtitle)
             setMessage(survey.popupDescription)
-            setBackgroundColor(if (DarkModeUtils.isDarkModeActive()) darkModeConfig.getDialogBackgroundColor() else colorsConfig.getDialogHelperBackgroundColor())
+            setBackgroundColor(if (DarkModeUtils.isDarkModeActive()) darkModeConfig.getDialogBackgroundColor() else colorsConfig.dialogHelperBackgroundColor)
             setIconRes(R.drawable.ic_notification_bell)
             setCancelable(false)
             setNegativeButton(R.string.dialog_feedback_ok)
@@ -289,7 +289,7 @@ class MainViewModel : NavigationViewModel() {
             setTitle(survey.popupTitle)
             setSubtitle(subtitle)
             setMessage(survey.popupDescription)
-            setBackgroundColor(if (DarkModeUtils.isDarkModeActive()) darkModeConfig.getDialogBackgroundColor() else colorsConfig.getDialogHelperBackgroundColor())
+            setBackgroundColor(if (DarkModeUtils.isDarkModeActive()) darkModeConfig.getDialogBackgroundColor() else colorsConfig.dialogHelperBackgroundColor)
             setIconRes(R.drawable.ic_notification_bell)
             setCancelable(false)
             setPositiveButton(R.string.dialog_feedback_yes)
@@ -375,12 +375,12 @@ class MainViewModel : NavigationViewModel() {
         val userInfo = response.data!!
         userRepository.saveUserInfo(userInfo)
         userRepository.registerDevice(loginConfig.getLoginUseSessionEndpoint())
-        // The notification center badge is set from the unread count without animation.
+        // The notification center badge is set from the unread count; a count of 0 is not applied.
         screenHelper.updateBadge(
             Badge(
-                id = BADGE_NOTIFICATION_CENTER,
-                count = userInfo.notificationsUnread
-            ), animate = false
+                moduleKey = BADGE_NOTIFICATION_CENTER,
+                badgeCount = userInfo.notificationsUnread
+            ), shouldUpdate = false
         )
         showNextStartupDialog()
     }
@@ -392,7 +392,7 @@ class MainViewModel : NavigationViewModel() {
      */
     private fun buildSurveySubtitle(): String {
         if (surveyIndex == 1) {
-            surveyCount = SurveyRepository.getSurveys().size
+            surveyCount = SurveyRepository.getOpenSurveys().size
         }
         return if (surveyCount > 1) {
             String.format(

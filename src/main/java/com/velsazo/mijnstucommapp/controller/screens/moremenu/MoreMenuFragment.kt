@@ -24,13 +24,12 @@ class MoreMenuFragment : BaseFragment<MoreMenuBinding, MoreMenuViewModel>() {
 
     private fun observeViewModel() {
         viewModel.refreshTrigger.observe(viewLifecycleOwner) { onStoragePermissionSignal(this, it) }
-        viewModel.screenHelper.badgeItems.observe(
+        viewModel.screenHelper.badges.observe(
             viewLifecycleOwner
         ) { list -> applyBadges(this, list) }
     }
 
-    override val layoutId: Int
-        get() = R.layout.more_menu_fragment
+    override fun getLayoutId() = R.layout.more_menu_fragment
 
     override fun createViewModelFactory(): ViewModelProvider {
         // Throws if the fragment is not attached to an activity, because the factory needs one.

@@ -41,7 +41,7 @@ class MoreMenuViewModel : NavigationViewModel() {
     }
     
     val isAboutSectionEnabled: Boolean
-        get() = moreMenuConfig.isAboutSectionEnabled
+        get() = moreMenuConfig.isAboutSectionEnabled()
 
     fun triggerRefresh() {
         refreshTrigger.call()
@@ -52,7 +52,7 @@ class MoreMenuViewModel : NavigationViewModel() {
     }
 
     val isSettingsEnabled: Boolean
-        get() = settingsMenuConfig.isEnabled
+        get() = settingsMenuConfig.isEnabled()
 
     fun openSettings() {
         // Guards against navigating to Settings when the config disables it, even if the action is
@@ -103,7 +103,7 @@ class MoreMenuViewModel : NavigationViewModel() {
 
     fun showLogoutDialog() {
         val dialog = DialogConfig()
-        if (!isOnline) {
+        if (!isOffline()) {
             dialog.setTitle(R.string.dialog_logout_title)
             dialog.setMessage(R.string.dialog_logout_message)
             dialog.setPositiveButton(R.string.dialog_logout_ok)
@@ -134,7 +134,7 @@ class MoreMenuViewModel : NavigationViewModel() {
             }
 
             // Dynamic content screens also get the item's rootPageId under "root_page_id".
-            if (isDynamicContent(navigationItem)) {
+            if (navigationItem.isDynamicContent) {
                 navigateToScreen(
                     navigationItem.navId,
                     false,
@@ -164,7 +164,7 @@ class MoreMenuViewModel : NavigationViewModel() {
             for (menuItem in menuItems) {
                 // A null count becomes 0, and hasBadge then hides the badge because it needs a
                 // count above 0.
-                menuItem.badgeCount = item.count ?: 0
+                menuItem.badgeCount = item.badgeCount ?: 0
             }
         }
     }
@@ -191,7 +191,7 @@ class MoreMenuViewModel : NavigationViewModel() {
 
     fun hasBadge(navigationItem: NavigationItem): Boolean {
         // Both the global badge switch and a positive count are required.
-        return screenHelper.isBadgeEnabled() && navigationItem.badgeCount > 0
+        return screenHelper.supportsBadges() && navigationItem.badgeCount > 0
     }
 
     fun getBadgeText(navigationItem: NavigationItem): String {

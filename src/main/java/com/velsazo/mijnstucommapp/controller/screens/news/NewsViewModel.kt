@@ -52,7 +52,7 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
             }
 
             // Cleared on any finished call, including failures, so a later loadMoreNews can retry.
-            if (call.isFinished) {
+            if (!call.isLoading()) {
                 loadingMore = false
             }
         }
@@ -103,8 +103,8 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
         if (newsItem != null) {
             navigateToScreen(
                 R.id.action_News_to_NewsDetail,
-                bundleKey = "news",
-                value = newsItem
+                className = "news",
+                data = newsItem
             )
         }
     }
@@ -174,7 +174,7 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
         get() {
             // Dark mode takes priority. Otherwise a toolbar text color of -1 maps to black, and
             // any other value maps to white.
-            return if (isDarkMode) {
+            return if (isDarkMode()) {
                 R.color.grayb9
             } else if (colorsConfig.toolbarTextColor == -1) {
                 R.color.black
@@ -185,7 +185,7 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
 
     fun getEmptyStateLiveData(): LiveData<NavigationViewModel.ConnectionState> {
         return LiveDataUtils.combine(
-            newsListLiveData, offline
+            newsListLiveData, online
         ) { list, b ->
             computeEmptyState(
                 list, b
@@ -195,8 +195,8 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
 
     private fun computeEmptyState(list: List<News>?, offline: Boolean?): NavigationViewModel.ConnectionState {
         // Branch order matters here. An empty or null list is reported as NO_INTERNET when
-        // isOnline is true, and as NO_DATA otherwise.
-        return if (isOnline && list.isNullOrEmpty()) {
+        // offline, and as NO_DATA otherwise.
+        return if (isOffline() && list.isNullOrEmpty()) {
             NavigationViewModel.ConnectionState.NO_INTERNET
         } else if (!list.isNullOrEmpty()) {
             NavigationViewModel.ConnectionState.DONT_SHOW

@@ -57,8 +57,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onAction(RecyclerView.ViewHolder viewHolder,
                          int direction,
                          int position) {
-        if (viewHolder instanceof NotificationViewHolder) {
-            NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
+        if (viewHolder instanceof NotificationCardViewHolder) {
+            NotificationCardViewHolder holder = (NotificationCardViewHolder) viewHolder;
             Notification n = holder.getNotification();
 
             if (direction == ItemTouchHelper.LEFT) {
@@ -125,10 +125,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
-        if (holder instanceof NotificationViewHolder) {
+        if (holder instanceof NotificationCardViewHolder) {
             // Offset by one because position 0 is the header.
             Notification n = items.get(position - 1);
-            ((NotificationViewHolder) holder).bind(n);
+            ((NotificationCardViewHolder) holder).bind(n);
         }
     }
 
@@ -152,7 +152,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 NotificationCenterItemBinding binding =
                         NotificationCenterItemBinding.inflate(
                                 inflater, parent, false);
-                return new NotificationViewHolder(binding, viewModel);
+                return new NotificationCardViewHolder(binding, viewModel);
 
             // Unknown view types are logged and shown with a generic layout instead of crashing.
             default:

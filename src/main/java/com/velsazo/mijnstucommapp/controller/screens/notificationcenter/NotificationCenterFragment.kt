@@ -50,7 +50,7 @@ class NotificationCenterFragment : BaseFragment<NotificationCenterBinding, Notif
             }
 
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
-        ViewUtils.setProgressBarColor(binding.pbNotificationCenter, viewModel.progressBarColor)
+        ViewUtils.setProgressBarColor(binding.pbNotificationCenter, viewModel.iconColor)
         observeNotifications()
     }
 }

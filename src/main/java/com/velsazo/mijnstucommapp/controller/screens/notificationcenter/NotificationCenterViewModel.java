@@ -97,7 +97,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
 
 
     private void handleUpdateResult(
-            NotificationViewHolder holder,
+            NotificationCardViewHolder holder,
             Notification notification,
             Resource<?> result
     ) {
@@ -106,14 +106,14 @@ public class NotificationCenterViewModel extends NavigationViewModel {
         loading.setValue(result.status == ResourceStatus.LOADING);
 
         if (result.isSuccess()) {
-            holder.setReadState(notification.getRead());
+            holder.updateReadIndication(notification.getRead());
         } else if (result.isError()) {
             tabSelection.setValue(
                     R.string.notification_center_update_notification_failed
             );
             // On failure the holder is sent the inverse of the model's read flag, which the
             // adapter already toggled before the request.
-            holder.revertReadState(!notification.getRead());
+            holder.setRead(!notification.getRead());
         }
     }
 
@@ -121,7 +121,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
             List<Notification> list,
             Boolean searching
     ) {
-        if (isOnline() && (list == null || list.isEmpty())) {
+        if (isOffline() && (list == null || list.isEmpty())) {
             return ConnectionState.NO_INTERNET;
         }
 
@@ -136,7 +136,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
         // Every fetch clears the end flag; appendNotifications sets it again when a page is short.
         hasReachedEnd = false;
 
-        MutableLiveData<Resource<List<Notification>>> source =
+        LiveData<Resource<List<Notification>>> source =
                 repository.getNotifications(isLoadMore, force);
 
         notifications.addSource(
@@ -185,7 +185,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
 
     public void markAsRead(
             Notification notification,
-            NotificationViewHolder holder
+            NotificationCardViewHolder holder
     ) {
         loading.setValue(true);
         notifications.addSource(
@@ -261,7 +261,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
     public LiveData<ConnectionState> getStateLiveData() {
         return LiveDataUtils.combine(
                 notifications,
-                offline,
+                online,
                 this::resolveState
         );
     }

@@ -61,9 +61,9 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder,
                   int actionState) {
-        if (viewHolder instanceof NotificationViewHolder) {
+        if (viewHolder instanceof NotificationCardViewHolder) {
             View v =
-                    ((NotificationViewHolder) viewHolder).foregroundView;
+                    ((NotificationCardViewHolder) viewHolder).foreground;
 
             ItemTouchHelper.Callback
                     .getDefaultUIUtil()
@@ -84,9 +84,9 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     @Override
     public void clearView(RecyclerView recyclerView,
                           RecyclerView.ViewHolder viewHolder) {
-        if (viewHolder instanceof NotificationViewHolder) {
+        if (viewHolder instanceof NotificationCardViewHolder) {
             View v =
-                    ((NotificationViewHolder) viewHolder).foregroundView;
+                    ((NotificationCardViewHolder) viewHolder).foreground;
 
             ItemTouchHelper.Callback
                     .getDefaultUIUtil()
@@ -114,11 +114,11 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
                   int actionState,
                   boolean isCurrentlyActive) {
 
-        // Casts without a check, so only NotificationViewHolder rows may be swipeable.
-        NotificationViewHolder holder =
-                (NotificationViewHolder) viewHolder;
+        // Casts without a check, so only NotificationCardViewHolder rows may be swipeable.
+        NotificationCardViewHolder holder =
+                (NotificationCardViewHolder) viewHolder;
 
-        View foreground = holder.foregroundView;
+        View foreground = holder.foreground;
 
         SwipeDirection direction =
                 SwipeDirection.RESET_TO_CENTER;
@@ -146,7 +146,7 @@ public class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             );
         }
 
-        holder.applySwipe(direction, dX);
+        holder.onSwipe(direction, dX);
 
         // Calls the listener directly with RIGHT once dX passes the threshold, without a completed
         // swipe.

@@ -69,7 +69,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
 
     public PresenceRegistrationViewModel()
     {
-        offline.observeForever(this::onBluetoothStateChanged);
+        online.observeForever(this::onBluetoothStateChanged);
     }
 
     public LiveData<Integer> getStateTitleResId()
@@ -99,7 +99,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
 
     public LiveData<Boolean> isStateButtonVisible()
     {
-        return Transformations.map(state, PresenceRegistrationState::isButtonVisible);
+        return Transformations.map(state, PresenceRegistrationState::getButtonVisible);
     }
 
     public void refreshState()

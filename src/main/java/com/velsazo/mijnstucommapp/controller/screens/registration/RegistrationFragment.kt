@@ -12,7 +12,7 @@ import app.util.ViewUtils
 
 class RegistrationFragment : BaseFragment<RegistrationBinding, RegistrationViewModel>() {
 
-    override val layoutId = R.layout.registration_fragment
+    override fun getLayoutId() = R.layout.registration_fragment
 
     private lateinit var dropdownDialog: DropdownDialog<EnrollmentProgress>
 
@@ -66,7 +66,7 @@ class RegistrationFragment : BaseFragment<RegistrationBinding, RegistrationViewM
     }
 
     private fun observeViewModel(adapter: EnrollmentProgressAdapter) {
-        viewModel.selectedProgressLiveData.observe(viewLifecycleOwner) { enrollmentProgress: EnrollmentProgress? ->
+        viewModel.selectedProgressLiveData.observe(viewLifecycleOwner) { enrollmentProgress: EnrollmentProgress ->
             adapter.setEnrollmentProgress(enrollmentProgress) }
         // Every selection change, including the automatic one after loading, closes the dropdown,
         // so picking an entry in the dialog also hides it.

@@ -80,12 +80,12 @@ class RegistrationViewModel : NavigationViewModel() {
 
 
     /**
-     * Yields a string resource id, not a position: the no-internet placeholder only when online
+     * Yields a string resource id, not a position: the no-internet placeholder only when offline
      * with an empty list, otherwise the no-data placeholder.
      */
     val selectedIndex: LiveData<Int?>
-        get() = LiveDataUtils.combine(enrollmentProgressList, connectivity) { list: List<EnrollmentProgress>?, _: Boolean? ->
-            if (isOnline && list.isNullOrEmpty()) {
+        get() = LiveDataUtils.combine(enrollmentProgressList, online) { list: List<EnrollmentProgress>?, _: Boolean? ->
+            if (isOffline() && list.isNullOrEmpty()) {
                 R.string.fragment_enrollment_progress_placeholder_no_internet
             } else {
                 R.string.fragment_enrollment_progress_placeholder_no_data_found
@@ -115,15 +115,15 @@ class RegistrationViewModel : NavigationViewModel() {
 
     /**
      * Recomputed on any change to the list, the selection or connectivity; an empty list while
-     * online gives NO_INTERNET, a non-empty list with no selection or a selection with items hides
+     * offline gives NO_INTERNET, a non-empty list with no selection or a selection with items hides
      * the placeholder, anything else gives NO_DATA.
      */
     val stateLiveData: LiveData<ConnectionState>
-        get() = LiveDataUtils.combine(enrollmentProgressList, selectedProgressData, connectivity) { list: List<EnrollmentProgress>?, enrollmentProgress: EnrollmentProgress?, _: Boolean? ->
-            val isOnline = isOnline
+        get() = LiveDataUtils.combine(enrollmentProgressList, selectedProgressData, online) { list: List<EnrollmentProgress>?, enrollmentProgress: EnrollmentProgress?, _: Boolean? ->
+            val isOffline = isOffline()
             val empty = list.isNullOrEmpty()
             // Content is shown when the list has entries and the selected progress is missing or has items
-            if (isOnline && empty) {
+            if (isOffline && empty) {
                 ConnectionState.NO_INTERNET
             } else if (!empty && (enrollmentProgress == null || !enrollmentProgress.enrollmentProgressItems.isNullOrEmpty())) {
                 ConnectionState.DONT_SHOW

@@ -19,6 +19,7 @@ import com.velsazo.mijnstucommapp.config.ConfigHandler
 import com.velsazo.mijnstucommapp.config.ConfigProviderAppVersion
 import com.velsazo.mijnstucommapp.config.ConfigProviderTimetable
 import com.velsazo.mijnstucommapp.models.config.Config
+import com.velsazo.mijnstucommapp.models.config.Module
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import overlay.FullscreenOverlayState
 import state.OverlayState
@@ -60,12 +61,12 @@ class SplashScreenViewModel : NavigationViewModel() {
         startState.addSource(configRepository.getModules(), ::handleConfigResult)
     }
 
-    private fun handleConfigResult(call: Resource<Map<*, *>?>) {
+    private fun handleConfigResult(call: Resource<Map<String, Module>>) {
         loading.postValue(call.status == ResourceStatus.LOADING)
         if (call.isSuccess()) {
             val data = call.data!!
             val config = Config(data)
-            ConfigHandler.instance?.storeNewConfig(config)
+            ConfigHandler.getInstance().storeNewConfig(config)
             checkVersionRequirements()
         }
         // Only pure errors post a failure state; a result that is both error and success is
@@ -91,7 +92,7 @@ class SplashScreenViewModel : NavigationViewModel() {
     }
 
     private fun onStartupComplete() {
-        tracking.flush()
+        analytics.refresh()
         DarkModeUtils.applyDarkMode()
         navigateToNextScreen()
     }
@@ -154,14 +155,14 @@ class SplashScreenViewModel : NavigationViewModel() {
 
     val launchScreenColor: Int
         get() {
-            return themeProvider.launchScreenColor
+            return colorsConfig.launchScreenColor
         }
 
     private fun handleStartState(state: OverlayState?) {
         // Null with an overlay showing means the user dismissed it, so startup continues; null
         // with no overlay is ignored.
         if(state == null && this@SplashScreenViewModel.fullscreenOverlayState != null) {
-            overlayManager.hideOverlay()
+            refreshEvent.call()
             navigateToNextScreen()
             return
         } else if (state == null && this@SplashScreenViewModel.fullscreenOverlayState == null) return

@@ -201,12 +201,11 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
 
     /**
      * Order matters: each check assumes the earlier ones failed. The offline value is not read;
-     * the online check is done through isOnline().
+     * the connection check is done through isOffline().
      */
     private CardDataState resolveState(Cards currentCards, Integer currentIndex, Boolean isOffline) {
 
-        // Note that this reports NO_INTERNET when isOnline() is true and there is no usable data,
-        // so the meaning rests on what isOnline() returns.
+        // Reports NO_INTERNET when offline and there is no usable data.
         if (isNoInternetState(currentCards)) {
             return CardDataState.NO_INTERNET;
         }
@@ -364,7 +363,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     private boolean isNoInternetState(Cards currentCards) {
-        return isOnline() && (currentCards == null || isCardEmpty(currentCards));
+        return isOffline() && (currentCards == null || isCardEmpty(currentCards));
     }
 
     /**
@@ -457,7 +456,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     public LiveData<StudentCardViewModel.CardDataState> getStateLive() {
-        return LiveDataUtils.combine(cards, tabIndex, offline, ((cardsValue, tabIndexValue, offlineValue) ->
+        return LiveDataUtils.combine(cards, tabIndex, online, ((cardsValue, tabIndexValue, offlineValue) ->
                 this.resolveState(cardsValue, tabIndexValue, offlineValue)));
     }
 
@@ -584,7 +583,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onSelected(int index) {
         tabIndex.setValue(index);
     }
 

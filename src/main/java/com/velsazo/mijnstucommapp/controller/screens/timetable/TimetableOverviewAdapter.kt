@@ -67,7 +67,7 @@ class TimetableOverviewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // Binding asks the view model for this page's events without moving the selected date;
         // events already held for the position are shown meanwhile, or null if none.
-        viewModel.loadEventsForPage(i, shouldChangeDate = false)
+        viewModel.loadEventsForPage(i, false)
         (holder as TimetableDayViewHolder).bind(i, eventsByPosition[i])
     }
 

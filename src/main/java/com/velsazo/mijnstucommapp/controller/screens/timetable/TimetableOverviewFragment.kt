@@ -142,10 +142,10 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.expandableLayout.expand(true)
-            binding.header.z(true)
+            binding.header.rotateMidSectionIcon(true)
         } else {
             binding.expandableLayout.collapse(true)
-            binding.header.z(false)
+            binding.header.rotateMidSectionIcon(false)
             viewModel.selectedDate.value?.let { scrollCalendarTo(it) }
         }
         binding.divider1.requestLayout()

@@ -39,13 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 import timetable.BoundedList;
-import timetable.DayColorFunction;
-import timetable.DayDateColorFunction;
-import timetable.EmptyStateCombiner;
 import timetable.IntPair;
-import timetable.SelectedDayColorFunction;
 import timetable.TimetableEventFilter;
-import timetable.TimetableEventText;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
@@ -161,7 +156,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     /**
      * Clears the loaded pages and reloads the events of the current page
      */
-    private void refreshCurrentPage() {
+    public void refreshCurrentPage() {
         // Clearing loadedPages already removes every entry, so the following removal finds
         // nothing. The forced load below is what actually refetches the page.
         if (adapterPosition.getValue() != null) {
@@ -536,8 +531,8 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
                                       Boolean isEmpty,
                                       List<Subscription> subscriptions) {
 
-        // The no-internet text is returned when isOnline() is true.
-        if (isOnline()) {
+        // The no-internet text is returned when offline.
+        if (isOffline()) {
             return R.string.fragment_timetable_no_internet;
         }
 
@@ -593,17 +588,17 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         // another month, or black in dark mode. Other days get the header color by style, or white
         // for the remaining style.
         if (isSameDay(calendarDay.getDate(), selected, displayType) || isSameWeek(calendarDay.getDate(), selected, displayType)) {
-            if (calendarDay.getStyle() == CalendarDayStyle.OTHER_MONTH) {
-                return ColorUtils.setAlphaComponent(getTabIndicatorColor(), 100);
+            if (calendarDay.getItemStyle() == CalendarDayStyle.OTHER_MONTH) {
+                return ColorUtils.setAlphaComponent(getTabIndexIndicatorColor(), 100);
             } else if (DarkModeUtils.isDarkModeActive()) {
                 return ResourcesUtils.getColor(R.color.black);
             } else {
-                return getTabIndicatorColor();
+                return getTabIndexIndicatorColor();
             }
         } else {
-            if (calendarDay.getStyle() == CalendarDayStyle.DEFAULT) {
+            if (calendarDay.getItemStyle() == CalendarDayStyle.DEFAULT) {
                 return getHeaderTextColor();
-            } else if (calendarDay.getStyle() == CalendarDayStyle.OTHER_MONTH) {
+            } else if (calendarDay.getItemStyle() == CalendarDayStyle.OTHER_MONTH) {
                 return ColorUtils.setAlphaComponent(getHeaderTextColor(), 100);
             } else {
                 return ResourcesUtils.getColor(R.color.white);
@@ -635,7 +630,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      *
      * @param subscriptionsResource subscriptions
      */
-    private void onSubscriptionsLoaded(Resource<List<Subscription>> subscriptionsResource) {
+    private void onSubscriptionsLoaded(Resource<ArrayList<Subscription>> subscriptionsResource) {
         // getData() is assumed non-null on success; otherwise hashCode() throws. The hashCode of
         // the list detects changes cheaply, so equal lists count as unchanged.
         if (subscriptionsResource != null && subscriptionsResource.isSuccess()) {
@@ -809,7 +804,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
         // Update stored value
         displayType.setValue(type);
-        calendarStore.setCalendarDisplayType2(type);
+        calendarStore.setCalendarDisplayType(type);
 
         // Compute new adapterPosition and calendar position
         int newAdapterPosition, newPosition = 0;
@@ -1003,7 +998,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public LiveData<Boolean> getHasSubscriptionsLiveData() {
-        return LiveDataUtils.combine(subscriptions, offline, EmptyStateCombiner.INSTANCE);
+        return LiveDataUtils.combine(subscriptions, online, (subs, isOnline) -> subs != null && !subs.isEmpty());
     }
 
     public boolean isWeekDisplay() {
@@ -1126,7 +1121,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
 
     public LiveData<Integer> getEmptyStateLiveData(final int position) {
         // The position argument does not affect the result.
-        return LiveDataUtils.combine(displayType, offline, subscriptions, (type, isEmpty, subscriptions) -> getEmptyStateText(type, isEmpty, subscriptions));
+        return LiveDataUtils.combine(displayType, online, subscriptions, (type, isEmpty, subscriptions) -> getEmptyStateText(type, isEmpty, subscriptions));
     }
 
     /**
@@ -1136,7 +1131,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      * and date in the header title.
      */
     public int getHeaderTextColor2() {
-        if (useCustomHeaderTextColor()) {
+        if (isDarkMode()) {
             // Get custom header text color
             return this.darkModeConfig.getCustomHeaderTextColor();
 
@@ -1147,11 +1142,11 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public LiveData<Integer> getDayColorLiveData(RowItem day) {
-        return LiveDataUtils.combine(selectedDate, displayType, new DayColorFunction(this, day));
+        return LiveDataUtils.combine(selectedDate, displayType, (selected, type) -> dayColorOf(this, day, selected, type));
     }
 
     public LiveData<Integer> getSelectedDayColorLiveData(RowItem day) {
-        return LiveDataUtils.combine(selectedDate, displayType, new SelectedDayColorFunction(this, day));
+        return LiveDataUtils.combine(selectedDate, displayType, (selected, type) -> selectedDayColorOf(this, day, selected, type));
     }
 
     @Override
@@ -1201,7 +1196,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     public LiveData<Integer> getDayColorForDate(DateTime date) {
-        return LiveDataUtils.combine(selectedDate, displayType, new DayDateColorFunction(this, date));
+        return LiveDataUtils.combine(selectedDate, displayType, (selected, type) -> weekColorOf(this, date, selected, type));
     }
 
     @Override
@@ -1229,42 +1224,42 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
     }
 
     @Override
-    public boolean isPlainEvent(TimetableEvent event) {
-        return TimetableEventText.hasNotes(this, event);
+    public boolean shouldShowRoom(TimetableEvent event) {
+        return TimetableEventFilter.super.shouldShowRoom(event);
     }
 
     @Override
     public String getDescriptionText(TimetableEvent it) {
-        return TimetableEventText.describeEvent(this, it);
+        return TimetableEventFilter.super.getDescriptionText(it);
     }
 
     @Override
     public boolean isCurrentEvent(TimetableEvent it) {
-        return TimetableEventText.hasLocationOrConference(this, it);
+        return TimetableEventFilter.super.isCurrentEvent(it);
     }
 
     @Override
     public boolean hasLocation(TimetableEvent it) {
-        return TimetableEventText.isPlainEvent(this, it);
+        return TimetableEventFilter.super.hasLocation(it);
     }
 
     @Override
     public boolean isExam(TimetableEvent it) {
-        return TimetableEventText.isExamType(this, it);
+        return TimetableEventFilter.super.isExam(it);
     }
 
     @Override
     public String formatTime(String it) {
-        return TimetableEventText.formatText(this, it);
+        return TimetableEventFilter.super.formatTime(it);
     }
 
     @Override
     public boolean hasStatusMessage(TimetableEvent it) {
-        return TimetableEventText.isStarted(this, it);
+        return TimetableEventFilter.super.hasStatusMessage(it);
     }
 
     @Override
     public boolean isConference(TimetableEvent it) {
-        return TimetableEventText.isConferenceType(this, it);
+        return TimetableEventFilter.super.isConference(it);
     }
 }

@@ -13,7 +13,7 @@ import app.databinding.WalkThroughBinding
 
 import widget.FixedSpeedScroller
 
-import pager.WalkThroughPage
+import walkthrough.WalkThroughPage
 import pager.WalkThroughPagerAdapter
 
 class WalkThroughActivity : BaseActivity<WalkThroughBinding, WalkThroughViewModel>() {
@@ -48,7 +48,7 @@ class WalkThroughActivity : BaseActivity<WalkThroughBinding, WalkThroughViewMode
      */
     private fun updatePages(list: ArrayList<WalkThroughPage>?) {
         adapter?.setItems(list)
-        binding.indicator.setAmountOfPages(list?.size ?: 0)
+        binding.pageIndicator.setAmountOfPages(list?.size ?: 0)
     }
 
     /**
@@ -58,7 +58,7 @@ class WalkThroughActivity : BaseActivity<WalkThroughBinding, WalkThroughViewMode
     private fun selectPage(position: Int?) {
         position?.let {
             binding.viewPager.currentItem = it
-            binding.indicator.setIndicatorColors(it)
+            binding.pageIndicator.setIndicatorColors(it)
         }
     }
 
@@ -75,15 +75,15 @@ class WalkThroughActivity : BaseActivity<WalkThroughBinding, WalkThroughViewMode
         try {
             // The field is looked up by name through reflection; if the lookup or assignment
             // throws, the error is logged and the pager keeps its default scroller.
-            val declaredField = ViewPager::class.java.getDeclaredField("s")
+            val declaredField = ViewPager::class.java.getDeclaredField("mScroller")
             declaredField.isAccessible = true
             val context = binding.viewPager.context
             val viewPagerScroller = FixedSpeedScroller(context)
             declaredField[binding.viewPager] = viewPagerScroller
         } catch (error: Exception) {
             viewModel.logger.logError(
-                text = "${logTag}_setupViewPagerScroller() - something went wrong",
-                error = Throwable(error)
+                msg = "${logTag}_setupViewPagerScroller() - something went wrong",
+                err = Throwable(error)
             )
         }
     }

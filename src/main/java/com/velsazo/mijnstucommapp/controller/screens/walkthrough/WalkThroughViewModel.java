@@ -11,7 +11,7 @@ import com.velsazo.mijncheapp.R;
 
 import java.util.ArrayList;
 
-import slides.WalkThroughSlide;
+import walkthrough.WalkThroughPage;
 
 /**
  * Navigation state for the walkthrough; the slide list is built once in the constructor and the
@@ -19,7 +19,7 @@ import slides.WalkThroughSlide;
  */
 public class WalkThroughViewModel extends NavigationViewModel {
 
-    public final MutableLiveData<ArrayList<WalkThroughSlide>> slides = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<WalkThroughPage>> slides = new MutableLiveData<>();
     public final MutableLiveData<Integer> position = new MutableLiveData<>();
     private int index;
 
@@ -41,7 +41,7 @@ public class WalkThroughViewModel extends NavigationViewModel {
     }
 
     private void createSlides() {
-        ArrayList<WalkThroughSlide> slides = new ArrayList<>();
+        ArrayList<WalkThroughPage> slides = new ArrayList<>();
 
         String[] headerList = ResourcesUtils.getStringArray(R.array.walkthrough_titles);
         String[] descriptionList = ResourcesUtils.getStringArray(R.array.walkthrough_descriptions);
@@ -54,10 +54,10 @@ public class WalkThroughViewModel extends NavigationViewModel {
             logger.logError(errorMessage, new Exception(errorMessage));
         } else {
             for (int i = 0; i < headerList.length; i++) {
-                WalkThroughSlide slide = new WalkThroughSlide();
+                WalkThroughPage slide = new WalkThroughPage();
                 slide.setTitle(headerList[i]);
                 slide.setDescription(descriptionList[i]);
-                slide.setImage(iconList[i]);
+                slide.setImageRes(iconList[i]);
                 slides.add(slide);
             }
         }

@@ -50,8 +50,8 @@ internal class WebViewActivity(private val logging: AppLogger = AppLogger.instan
             webView.loadUrl(url)
         } else {
             logging.logError(
-                text = "WebViewFragment opened without url passed in args. Should never happen. Inspection required!",
-                error = IllegalStateException("WebViewFragment opened without url passed in args. Should never happen. Inspection required!")
+                msg = "WebViewFragment opened without url passed in args. Should never happen. Inspection required!",
+                err = IllegalStateException("WebViewFragment opened without url passed in args. Should never happen. Inspection required!")
             )
         }
     }

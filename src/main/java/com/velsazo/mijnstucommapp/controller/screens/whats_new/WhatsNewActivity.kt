@@ -37,7 +37,7 @@ class WhatsNewActivity : BaseActivity<WhatsNewBinding, WhatsNewViewModel>() {
         // 58 is the binding variable id the view model is bound to in the list items
         adapter.setExtraValue(58, viewModel)
         val featureHighlights =
-            intent.getParcelableArrayListExtra<FeatureHighlight>("FEATURE_HIGHLIGHTS") as ArrayList<FeatureHighlight>
+            intent.getSerializableExtra("FEATURE_HIGHLIGHTS") as ArrayList<FeatureHighlight>
         viewModel.highlights.value = featureHighlights
         binding.recyclerView.adapter = adapter
     }

@@ -26,6 +26,6 @@ class WhatsNewViewModel : NavigationViewModel() {
         }
         // Navigation to the main screen is requested before this screen closes.
         navigateUpToRootAndOpenScreen(R.id.Main)
-        closeScreen.call()
+        splashEvent.call()
     }
 }

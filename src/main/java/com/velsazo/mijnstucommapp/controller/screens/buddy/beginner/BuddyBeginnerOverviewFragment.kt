@@ -65,7 +65,7 @@ class BuddyBeginnerOverviewFragment : BaseFragment<BuddyBeginnerBinding, BuddyBe
         super.onViewCreated(view, savedInstanceState)
         observeBuddies(createBuddyAdapter())
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
-        ViewUtils.setProgressBarColor(binding.pbBuddyBeginner, viewModel.getIconColor())
+        ViewUtils.setProgressBarColor(binding.pbBuddyBeginner, viewModel.iconColor)
     }
 
     // endregion

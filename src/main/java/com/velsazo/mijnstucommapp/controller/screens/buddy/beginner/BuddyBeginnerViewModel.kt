@@ -84,7 +84,7 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
     }
 
     private fun loadCurrentBuddy() {
-        selectedBuddy.addSource(buddyRepository.myBuddy,
+        selectedBuddy.addSource(buddyRepository.getMyBuddy(),
                 Observer { result: Resource<Buddy> -> handleBuddyResult(result) }
         )
     }
@@ -120,20 +120,20 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
         val items: MutableList<DetailItem> = ArrayList<DetailItem>()
         // Education, hobbies and comments are each added only when non-empty, so the list can be
         // empty and keeps this order.
-        if (!TextUtils.isEmpty(buddy.profile.getEducation())) {
-            items.add(DetailItem(R.string.my_buddy_list_item_title_education, buddy.profile.getEducation(), R.drawable.ic_course))
+        if (!TextUtils.isEmpty(buddy.profile.education)) {
+            items.add(DetailItem(R.string.my_buddy_list_item_title_education, buddy.profile.education, R.drawable.ic_course))
         }
-        if (!TextUtils.isEmpty(buddy.profile.getHobbies())) {
-            items.add(DetailItem(R.string.my_buddy_list_item_title_hobbies, buddy.profile.getHobbies(), R.drawable.ic_hobby))
+        if (!TextUtils.isEmpty(buddy.profile.hobbies)) {
+            items.add(DetailItem(R.string.my_buddy_list_item_title_hobbies, buddy.profile.hobbies, R.drawable.ic_hobby))
         }
-        if (!TextUtils.isEmpty(buddy.profile.getComments())) {
-            items.add(DetailItem(R.string.my_buddy_list_item_title_notes, buddy.profile.getComments(), R.drawable.ic_notes_detail))
+        if (!TextUtils.isEmpty(buddy.profile.comments)) {
+            items.add(DetailItem(R.string.my_buddy_list_item_title_notes, buddy.profile.comments, R.drawable.ic_notes_detail))
         }
         return items
     }
 
     fun getSelectedBuddyTitle(): LiveData<String> {
-        return LiveDataUtils.combine(isOnline, selectedBuddy,
+        return LiveDataUtils.combine(online, selectedBuddy,
                 { isOnline: Boolean?, hasBuddy: Buddy? ->
                     formatTitle(isOnline, hasBuddy)
                 }
@@ -142,7 +142,7 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
 
     fun createAvatar(buddy: Buddy): Drawable {
         val nameBuilder = StringBuilder()
-        val name = buddy.profile.getName()
+        val name = buddy.profile.name
         if (!name.isNullOrEmpty()) {
             // Only uppercase letters become initials, for example "Jan de Vries" gives "JV"; a
             // name with no capitals gives an empty label.
@@ -179,12 +179,12 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
             showConnectionOverlay(false)
             val error: ApiError? = result.error
             val errorMessage: String = screenClassName + " _onMakeBuddyClicked() - Error while trying to connect buddy. " + error?.code + "  " + error?.message + " " + error?.details
-            CrashReporter.logError(errorMessage, Throwable(errorMessage, error?.cause))
+            CrashReporter.logError(errorMessage, Throwable(errorMessage, error?.throwable))
         }
     }
 
     fun getViewState(): LiveData<ConnectionState> {
-        return LiveDataUtils.combine(isOnline, buddies,
+        return LiveDataUtils.combine(online, buddies,
                 { isOnline: Boolean?, buddies: List<Buddy>? ->
                     computeState(this, isOnline, buddies)
                 }

@@ -54,7 +54,7 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
         // Validation runs only when the field loses focus, not on each keystroke.
         if (!focus) {
             val field = (view as TextInputEditText).editableText
-            val validField = ValidField(field, fields = Fields.COMMENTS)
+            val validField = ValidField(field, field = Fields.COMMENTS)
             viewModel.updateField(validField)
         }
     }
@@ -63,7 +63,7 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
         if (!focus) {
             val textInput = (view as TextInputEditText)
             val field = textInput.editableText
-            val validField = ValidField(field, R.string.buddy_profile_hobby_required, fields = Fields.HOBBIES)
+            val validField = ValidField(field, R.string.buddy_profile_hobby_required, field = Fields.HOBBIES)
             binding.inputLayout3.error = getStringOrNull(validField.validate())
             viewModel.updateField(validField)
         }
@@ -73,7 +73,7 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
         if (!focus) {
             val textInput = (view as TextInputEditText)
             val field = textInput.editableText
-            val validField = ValidField(field, R.string.buddy_profile_education_required, fields = Fields.EDUCATION)
+            val validField = ValidField(field, R.string.buddy_profile_education_required, field = Fields.EDUCATION)
             binding.inputLayout1.error = getStringOrNull(validField.validate())
             viewModel.updateField(validField)
         }
@@ -107,7 +107,7 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
     private fun validateName(view: View, focus: Boolean) {
         if (!focus) {
             val field = (view as TextInputEditText).editableText
-            val validField = ValidField(field, R.string.buddy_profile_name_required, fields = Fields.NAME)
+            val validField = ValidField(field, R.string.buddy_profile_name_required, field = Fields.NAME)
             binding.inputLayout4.error = getStringOrNull(validField.validate())
             viewModel.updateField(validField)
         }
@@ -129,7 +129,7 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
         viewModel.storagePermissionEvent.observe(this, ::onGalleryRequested)
         // Avatar loading touches binding, so it follows the view lifecycle. The other events are
         // tied to the fragment lifecycle.
-        viewModel.hasNoPhoto.observe(viewLifecycleOwner, ::showAvatar)
+        viewModel.hasPhoto.observe(viewLifecycleOwner, ::showAvatar)
     }
 
     private fun setupFocusListeners() {

@@ -16,6 +16,7 @@ import app.repository.BuddyRepository
 import app.util.ResourcesUtils.getStringOrEmpty
 import app.util.ViewUtils.showToast
 import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.config.ConfigProviderMenuItems
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfile
 import com.velsazo.mijnstucommapp.models.buddy.BuddyProfileRequest
 import com.velsazo.mijnstucommapp.models.buddy.isInactive
@@ -155,7 +156,7 @@ class BuddyProfileViewModel : NavigationViewModel() {
                 setNeutralAction { onRemovePhoto(this@BuddyProfileViewModel) }
             }
         }
-        modal(R.id.ModalDialog, tag = "modal_dialog", dialog = modal)
+        navigateToScreen(R.id.ModalDialog, false, "modal_dialog", modal)
     }
 
     private fun onUseCamera(model: BuddyProfileViewModel) {
@@ -171,7 +172,7 @@ class BuddyProfileViewModel : NavigationViewModel() {
     }
 
     fun showCameraPermissionDenied() {
-        snackbar.value = R.string.student_support_report_issue_camera_permission_not_granted
+        tabSelection.value = R.string.student_support_report_issue_camera_permission_not_granted
     }
 
     fun requestCameraPermission() {
@@ -183,7 +184,7 @@ class BuddyProfileViewModel : NavigationViewModel() {
     }
 
     fun showNoCamera() {
-        snackbar.value = R.string.student_support_report_issue_has_no_camera
+        tabSelection.value = R.string.student_support_report_issue_has_no_camera
     }
 
     fun attachPhoto(file: File) {
@@ -195,12 +196,16 @@ class BuddyProfileViewModel : NavigationViewModel() {
     }
 
     fun showStoragePermissionDenied() {
-        snackbar.value = R.string.student_support_report_issue_storage_permission_not_granted
+        tabSelection.value = R.string.student_support_report_issue_storage_permission_not_granted
     }
 
     fun requestStoragePermission() {
         storagePermissionEvent.call()
     }
+
+    /** Bottom bar position of the buddy item, or of More when the buddy screen sits in the More menu. */
+    fun defaultTab(): Int = ConfigProviderMenuItems().bottomNavigationItems.map { it.navId }
+        .let { ids -> ids.indexOf(R.id.BuddyProfile).takeIf { it >= 0 } ?: ids.indexOf(R.id.More) }
 
     fun updateField(validField: ValidField) {
         val targetProfile = mutableProfile.value

@@ -14,7 +14,7 @@ import com.velsazo.mijncheapp.R
 class CheckInOverviewFragment
 	: BaseFragment<CheckInOverviewBinding, CheckInOverviewViewModel>() {
 
-	override val layoutId = R.layout.check_in_overview_fragment
+	override fun getLayoutId() = R.layout.check_in_overview_fragment
 	private var alarmManager: AlarmManager? = null
 
 	private fun setupRecyclerViewHeightListener(adapter: CheckInAdapter) {

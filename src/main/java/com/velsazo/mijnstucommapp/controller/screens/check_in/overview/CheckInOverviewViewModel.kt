@@ -48,7 +48,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	private fun distributeRegistrations(checkIns: List<SpaceRegistration>?) {
 		checkIns?.forEach { registration ->
 
-			val status = registration.status.toUpperCase(Locale.ROOT)
+			val status = registration.status.uppercase(Locale.ROOT)
 			if (status == RegistrationStatus.APPROVED.name) {
 				approvedEvents.setValue(registration)
 			} else {
@@ -102,10 +102,10 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	 * re-reading the property.
 	 */
 	val connectionState: LiveData<ConnectionState>
-		get() = LiveDataUtils.combine(offline, checkInsData, ::resolveConnectionState)
+		get() = LiveDataUtils.combine(online, checkInsData, ::resolveConnectionState)
 
 	val emptyMessage: LiveData<Int>
-		get() = LiveDataUtils.combine(offline, checkInsData, ::resolveEmptyMessage)
+		get() = LiveDataUtils.combine(online, checkInsData, ::resolveEmptyMessage)
 
 	fun reloadCheckIns() {
 		fetchCheckIns(false)
@@ -113,7 +113,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 
 
 	fun openQrCodeScanner() {
-		navigateToScreen(R.id.action_CheckIn_to_QRCodeScanner, forResult = false)
+		navigateToScreen(R.id.action_CheckIn_to_QRCodeScanner, false)
 	}
 
 	fun confirmDeregister(registration: SpaceRegistration) {
@@ -132,7 +132,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 		val status = registration.status
 		// A status that is not a RegistrationStatus name counts as approved.
 		val statusEnum = try {
-			RegistrationStatus.valueOf(status.toUpperCase(Locale.ROOT))
+			RegistrationStatus.valueOf(status.uppercase(Locale.ROOT))
 		} catch (exception: IllegalArgumentException) {
 			RegistrationStatus.APPROVED
 		}
@@ -143,7 +143,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	fun hasApprovedStatus(registration: SpaceRegistration): Boolean {
 		val status = registration.status
 		val statusEnum = try {
-			RegistrationStatus.valueOf(status.toUpperCase(Locale.ROOT))
+			RegistrationStatus.valueOf(status.uppercase(Locale.ROOT))
 		} catch (exception: IllegalArgumentException) {
 			RegistrationStatus.APPROVED
 		}
@@ -152,7 +152,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	}
 
 	fun statusOrder(registration: SpaceRegistration): Int {
-		val status = registration.status.toUpperCase(Locale.ROOT)
+		val status = registration.status.uppercase(Locale.ROOT)
 		// Unknown statuses fall back to APPROVED, so they sort with approved entries instead of
 		// throwing.
 		val statusEnum = try {

@@ -48,7 +48,7 @@ class DralaRioDetailFragment : BaseFragment<DralaRioBinding3, DralaRioViewModel>
                     binding.viewModel = viewModel
                     // Each opening of the screen gets a new adapter, and nested scrolling is
                     // turned off for this list.
-                    binding.recyclerView.adapter = ItemAdapter(R.layout.item_generic_detail)
+                    binding.recyclerView.adapter = ItemAdapter<Any>(R.layout.item_generic_detail)
                     binding.recyclerView.isNestedScrollingEnabled = false
                 }
             }

@@ -34,7 +34,7 @@ class EventsDetailFragment : BaseFragment<EventDetailBinding, EventsViewModel>()
         if (!binding.event?.imageUrl.isNullOrEmpty()) {
             // Only events with an image get the taller transparent header.
             val minimumHeight = GeneralUtils.dpToPx(resources.getDimension(R.dimen.news_detail_header_image_height_with_image).toInt())
-            binding.headerLayout.setTransparentHeaderHeight(minimumHeight)
+            binding.scrollView.setTransparentHeaderHeight(minimumHeight)
         }
 
         val observer = binding.root.viewTreeObserver

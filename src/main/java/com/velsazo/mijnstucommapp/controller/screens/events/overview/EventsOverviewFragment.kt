@@ -7,12 +7,12 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.events.EventsViewModel
 import com.velsazo.mijnstucommapp.models.event.Event
 import app.databinding.EventsOverviewBinding
-import n9.EventsOverviewAdapter
+import event.binding.EventsAdapter
 import app.util.ViewUtils
 import app.bindingadapters.BaseFragment
 
 class EventsOverviewFragment : BaseFragment<EventsOverviewBinding, EventsViewModel>() {
-    private var adapter: EventsOverviewAdapter? = null
+    private var adapter: EventsAdapter? = null
 
     private fun setupLayoutListener() {
         // Passes the list's measured height on every layout change, so the adapter can size its
@@ -29,13 +29,13 @@ class EventsOverviewFragment : BaseFragment<EventsOverviewBinding, EventsViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = EventsOverviewAdapter(viewModel).also {
+        adapter = EventsAdapter(viewModel).also {
             binding.recyclerView.adapter = it
         }
         setupLayoutListener()
 
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
-        ViewUtils.setProgressBarColor(binding.progressBar, viewModel.getIconColor())
+        ViewUtils.setProgressBarColor(binding.progressBar, viewModel.iconColor)
 
         observeEvents()
     }
@@ -50,7 +50,7 @@ class EventsOverviewFragment : BaseFragment<EventsOverviewBinding, EventsViewMod
         // Null or empty lists are skipped, so the adapter keeps showing its previous items rather
         // than clearing them.
         if (!events.isNullOrEmpty()) {
-            adapter?.updateEvents(events)
+            adapter?.addEvents(events)
         }
     }
 

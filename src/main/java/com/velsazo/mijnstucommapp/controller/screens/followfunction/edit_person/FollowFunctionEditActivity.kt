@@ -34,6 +34,6 @@ class FollowFunctionEditActivity : BaseActivity<FollowFunctionEditPersonBinding,
     }
 
     private fun handleEditResult(messageRes: Int?) {
-        onEditResult(messageRes)
+        showMessage(messageRes)
     }
 }

@@ -39,7 +39,7 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
         return id;
     }
 
-    private void onDeleteResult(Resource<Boolean> result) {
+    private void onDeleteResult(Resource<Void> result) {
         if (result != null) {
             // Loading follows the latest result status, so it turns off on both success and error.
             loading.setValue(result.status == ResourceStatus.LOADING);
@@ -56,7 +56,7 @@ public class FollowFunctionEditPersonViewModel extends NavigationViewModel {
         deleteDevice(getDeviceId());
     }
 
-    private void onUpdateResult(Resource<Boolean> result) {
+    private void onUpdateResult(Resource<Void> result) {
         if (result != null) {
             loading.setValue(result.status == ResourceStatus.LOADING);
 

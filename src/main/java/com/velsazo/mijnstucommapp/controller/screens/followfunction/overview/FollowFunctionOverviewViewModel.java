@@ -46,7 +46,7 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
         devices.addSource(repository.deleteExternalDevice(id), this::onDeleteResult);
     }
 
-    private void onDeleteResult(Resource<Boolean> result) {
+    private void onDeleteResult(Resource<Void> result) {
         if (result != null) {
             loading.setValue(result.status == ResourceStatus.LOADING);
 
@@ -77,11 +77,11 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
     }
 
     /**
-     * The offline argument from combine is unused. The result depends on isOnline() and the
+     * The offline argument from combine is unused. The result depends on isOffline() and the
      * current list only.
      */
     private Boolean computeEmptyState(ArrayList<ExternalDevice> data, Boolean offline) {
-        if (isOnline()) {
+        if (isOffline()) {
             return true;
         } else {
             return data == null || data.isEmpty();
@@ -107,21 +107,21 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
     }
 
     public void onAddPersonClick() {
-        // When isOnline() is true, this shows the no-internet placeholder text. Navigation to the
+        // When offline, this shows the no-internet placeholder text. Navigation to the
         // add-person screen happens only in the other branch.
-        if (isOnline()) {
+        if (isOffline()) {
             tabSelection.setValue(R.string.follow_function_placeholder_no_internet);
         } else {
             openScreenViaBottomBar(R.id.action_FollowFunction_to_FollowFunctionAddPerson, false);
         }
     }
 
-    public void onRefresh2() {
+    public void refresh() {
         loadDevices(true);
     }
 
     public LiveData<Boolean> getEmptyState() {
-        return LiveDataUtils.combine(devices, offline, this::computeEmptyState);
+        return LiveDataUtils.combine(devices, online, this::computeEmptyState);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java9.util.stream.StreamSupport;
 import app.bindingadapters.DetailItem;
 import app.bindingadapters.NavigationViewModel;
 
-import lecturer.LecturerActions;
+import staff.LecturerActions;
 
 public class LecturerDetailViewModel extends NavigationViewModel implements LecturerActions {
     public final MutableLiveData<StaffMember> lecturer = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
     }
 
     @Override
-    public String formatFaculties(StaffMember lecturerObj) {
+    public String getDescription(StaffMember lecturerObj) {
         StringBuilder facultiesStringBuilder = new StringBuilder();
         if (lecturerObj != null && lecturerObj.getFaculties() != null) {
             int count = lecturerObj.getFaculties().size();
@@ -65,7 +65,7 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
 
             if(lecturer.getValue() != null) {
                 if ("faculty".equals(detailListName)) {
-                    return new DetailItem(R.string.detail_staffmember_absence_faculties, formatFaculties(lecturer.getValue()), R.drawable.ic_faculty);
+                    return new DetailItem(R.string.detail_staffmember_absence_faculties, getDescription(lecturer.getValue()), R.drawable.ic_faculty);
                 }
             } else {
                 String message = screenClassName + "_createDetailItemForFieldName: Detail item doesnt have lecturer object to work with";
@@ -75,12 +75,12 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
     }
 
     @Override
-    public boolean isStatusVisible() {
+    public boolean showDescription() {
         return false;
     }
 
     @Override
-    public boolean shouldShowAbbreviation() { return config.shouldShowLecturerAbbreviation(); }
+    public boolean showAbbreviation() { return config.shouldShowLecturerAbbreviation(); }
 
     public boolean isAbsent() {
         // Compares the status type case-insensitively, and each link in the chain is null-checked

@@ -28,7 +28,7 @@ import app.resource.ResourceStatus;
 import app.bindingadapters.NavigationViewModel;
 import app.bindingadapters.SelectionListener;
 
-import lecturers.LecturerActions;
+import staff.LecturerActions;
 
 /**
  * Loads staff for the selected tab, filters them by search query and groups them by the first
@@ -130,8 +130,8 @@ public class LecturerOverviewViewModel extends NavigationViewModel
             Predicate<? super StaffMember> filter
     ) {
 
-        // Returns the no-internet text whenever isOnline() is true, before any list checks.
-        if (isOnline()) {
+        // Returns the no-internet text whenever offline, before any list checks.
+        if (isOffline()) {
             return R.string.staffmembers_placeholder_no_internet;
         }
 
@@ -253,7 +253,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
             Boolean searching
     ) {
 
-        if (isOnline() && (map == null || map.isEmpty())) {
+        if (isOffline() && (map == null || map.isEmpty())) {
             return ConnectionState.NO_INTERNET;
         }
 
@@ -265,8 +265,8 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     }
 
     @Override
-    public void onStaffMemberClick(StaffMember staffMember) {
-        pendingActionEvent.reset();
+    public void onStaffMemberClicked(StaffMember staffMember) {
+        pendingActionEvent.call();
 
         navigateToScreen(
                 R.id.action_Staffmembers_to_LecturerDetail,
@@ -345,7 +345,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     }
 
     @Override
-    public ConfigProviderLecturerInfo getConfigProvider() {
+    public ConfigProviderLecturerInfo getConfig() {
         return configProvider;
     }
 
@@ -368,7 +368,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     public LiveData<ConnectionState> getStateLiveData() {
         return LiveDataUtils.combine(
                 getGroupedStaffMembers(),
-                offline,
+                online,
                 this::resolveState
         );
     }
@@ -382,19 +382,19 @@ public class LecturerOverviewViewModel extends NavigationViewModel
 
 
     @Override
-    public boolean shouldShowAbbreviation() {
+    public boolean showAbbreviation() {
         return configProvider.shouldShowLecturerAbbreviation();
     }
 
     @Override
     public void onSelected(int position) {
-        pendingActionEvent.reset();
+        pendingActionEvent.call();
         // Setting the tab fires onTabSelected through the mediator source, which loads that tab.
         selectedTab.setValue(position);
     }
 
     @Override
-    public boolean isClickable() {
+    public boolean isSelectable() {
         return true;
     }
 }

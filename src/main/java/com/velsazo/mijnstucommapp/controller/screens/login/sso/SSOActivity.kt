@@ -77,16 +77,16 @@ class SSOActivity : BaseActivity<WebViewBinding3, SSOViewModel>() {
 				// Errors are reported only for the "external" build type; other builds ignore
 				// them.
 				if (BuildConfig.BUILD_TYPE == "external") {
-					CrashReporter.logError("$tag _onReceivedError() [used for SDK below 23] - Something went wrong - ErrorCode: $errorCode - Description: $description - FailingURL: $failingUrl",
-							IllegalStateException("$tag _onReceivedError() [used for SDK below 23] - Something went wrong - ErrorCode: $errorCode - Description: $description - FailingURL: $failingUrl"))
+					CrashReporter.logError("$logTag _onReceivedError() [used for SDK below 23] - Something went wrong - ErrorCode: $errorCode - Description: $description - FailingURL: $failingUrl",
+							IllegalStateException("$logTag _onReceivedError() [used for SDK below 23] - Something went wrong - ErrorCode: $errorCode - Description: $description - FailingURL: $failingUrl"))
 				}
 			}
 
 			@TargetApi(android.os.Build.VERSION_CODES.M)
 			override fun onReceivedError(view: WebView, webResourceRequest: WebResourceRequest, webResourceError: WebResourceError) {
 				if (BuildConfig.BUILD_TYPE == "external") {
-					CrashReporter.logError("$tag _onReceivedError() [used for SDK above 23] - Something went wrong - method: ${webResourceRequest.method} URL: ${webResourceRequest.url}, IsForMainFrame ${webResourceRequest.isForMainFrame}, RequestHeaders: ${webResourceRequest.requestHeaders} - Description: ${webResourceError.description}, ErrorCode: ${webResourceError.errorCode}",
-							IllegalStateException("$tag _onReceivedError() [used for SDK above 23] - Something went wrong - method: ${webResourceRequest.method} URL: ${webResourceRequest.url}, IsForMainFrame ${webResourceRequest.isForMainFrame}, RequestHeaders: ${webResourceRequest.requestHeaders} - Description: ${webResourceError.description}, ErrorCode: ${webResourceError.errorCode}"))
+					CrashReporter.logError("$logTag _onReceivedError() [used for SDK above 23] - Something went wrong - method: ${webResourceRequest.method} URL: ${webResourceRequest.url}, IsForMainFrame ${webResourceRequest.isForMainFrame}, RequestHeaders: ${webResourceRequest.requestHeaders} - Description: ${webResourceError.description}, ErrorCode: ${webResourceError.errorCode}",
+							IllegalStateException("$logTag _onReceivedError() [used for SDK above 23] - Something went wrong - method: ${webResourceRequest.method} URL: ${webResourceRequest.url}, IsForMainFrame ${webResourceRequest.isForMainFrame}, RequestHeaders: ${webResourceRequest.requestHeaders} - Description: ${webResourceError.description}, ErrorCode: ${webResourceError.errorCode}"))
 				}
 			}
 		}

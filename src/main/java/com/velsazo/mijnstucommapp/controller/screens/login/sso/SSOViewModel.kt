@@ -30,7 +30,7 @@ class SSOViewModel : NavigationViewModel() {
 			if (it.isNotBlank()) {
 				loginRepository.saveAccessToken(it)
 				clearCookiesEvent.call()
-				finishEvent.call()
+				splashEvent.call()
 			}
 		}
 	}

@@ -44,7 +44,7 @@ class NewsOverviewFragment : BaseFragment<NewsBinding, NewsViewModel>() {
     private fun setupLayoutListener() {
         // passes the list's measured height on to the adapter
         binding.newsList.addOnLayoutChangeListener { view: View, _, _, _, _, _, _, _, _ ->
-            adapter?.setTargetHeight(view.measuredHeight)
+            adapter?.targetHeight = view.measuredHeight
         }
     }
 
@@ -66,7 +66,7 @@ class NewsOverviewFragment : BaseFragment<NewsBinding, NewsViewModel>() {
         setupLayoutListener()
 
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
-        ViewUtils.setProgressBarColor(binding.pbNewsOverview, viewModel.progressBarColor)
+        ViewUtils.setProgressBarColor(binding.pbNewsOverview, viewModel.iconColor)
 
         observeNewsList()
     }

@@ -55,11 +55,11 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
             sharedViewModel = new ViewModelProvider(getActivity()).get(PassCodeEvent.class);
         }
 
-        ViewUtils.setupHideKeyboardOnTouch(binding.rootLayout, getActivity());
+        ViewUtils.setupHideKeyboardOnTouch(binding.getRoot(), getActivity());
         binding.setEvent(sharedViewModel);
 
         // Numeric keyboard only.
-        binding.passCodeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
         observeViewModel();
         readPassCodeArgument();
     }
@@ -67,10 +67,10 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
     private void clearDots() {
         // Assumes passCodeDots holds at least 4 children. A missing child would be null here.
         for (int i = 0; i < 4; i++) {
-            ImageView dot = (ImageView) binding.passCodeDots.getChildAt(i);
+            ImageView dot = (ImageView) binding.formContainer.getChildAt(i);
             dot.setImageResource(R.drawable.ic_pass_code_circle_grey);
         }
-        binding.passCodeInput.setText("");
+        binding.inputField.setText("");
     }
 
     /**
@@ -79,7 +79,7 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
      */
     private void updateDots(int count) {
         for (int i = 0; i < 4; i++) {
-            ImageView dot = (ImageView) binding.passCodeDots.getChildAt(i);
+            ImageView dot = (ImageView) binding.formContainer.getChildAt(i);
             if (i < count) {
                 dot.setImageResource(R.drawable.ic_pass_code_circle_blue);
             } else {
@@ -128,18 +128,18 @@ public class PassCodeFragment extends BaseFragment<PassCodeBinding, PassCodeView
     }
 
     private void focusInput() {
-        binding.passCodeInput.requestFocus();
+        binding.inputField.requestFocus();
 
         if(getContext() != null) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.showSoftInput(binding.passCodeInput, InputMethodManager.SHOW_FORCED);
+                imm.showSoftInput(binding.inputField, InputMethodManager.SHOW_FORCED);
             }
         }
     }
 
     private void shakeDots() {
         Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
-        binding.passCodeDots.startAnimation(shake);
+        binding.formContainer.startAnimation(shake);
     }
 }

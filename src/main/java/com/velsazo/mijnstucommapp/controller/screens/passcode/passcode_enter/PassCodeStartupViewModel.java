@@ -112,8 +112,8 @@ public class PassCodeStartupViewModel extends NavigationViewModel {
         // The card is shown again before either branch runs.
         cardHidden.setValue(false);
 
-        // While the lock is required, back is turned into a tab-selection signal rather than the
-        // default refresh.
+        // While the lock is required, back only shows a message instead of the default back
+        // navigation.
         if (PasscodeUtils.isLockRequired()) {
             tabSelection.setValue(R.string.pass_code_back_button_clicked);
         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velsazo.mijncheapp.R;
-import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeCrudMode;
+import com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_crud.PassCodeAction;
 
 import app.bindingadapters.NavigationViewModel;
 import app.util.PasscodeUtils;
@@ -36,7 +36,7 @@ public class SettingsPassCodeViewModel extends NavigationViewModel {
 	 */
 	private void removePassCodeAndDisable() {
 		if (PasscodeUtils.hasPassCode()) {
-			navigateToScreen(R.id.action_PasscodeSettings_to_Passcode, false, "passCode", PassCodeCrudMode.REMOVE_PASS_CODE);
+			navigateToScreen(R.id.action_PasscodeSettings_to_Passcode, false, "passCode", PassCodeAction.REMOVE_PASS_CODE);
 		}
 		disablePassCode();
 	}
@@ -45,7 +45,7 @@ public class SettingsPassCodeViewModel extends NavigationViewModel {
 		// Enabling with a passcode already stored opens nothing and does not set the flag; only
 		// updatePassCodeState turns it on.
 		if (!PasscodeUtils.hasPassCode()) {
-			navigateToScreen(R.id.action_PasscodeSettings_to_Passcode, false, "passCode", PassCodeCrudMode.NEW_PASS_CODE);
+			navigateToScreen(R.id.action_PasscodeSettings_to_Passcode, false, "passCode", PassCodeAction.NEW_PASS_CODE);
 		}
 	}
 
@@ -66,7 +66,7 @@ public class SettingsPassCodeViewModel extends NavigationViewModel {
 
 	public void editPassCode() {
 		if (PasscodeUtils.hasPassCode()) {
-			navigateToScreen(R.id.action_PasscodeSettings_to_Passcode, false, "passCode", PassCodeCrudMode.EDIT_PASS_CODE);
+			navigateToScreen(R.id.action_PasscodeSettings_to_Passcode, false, "passCode", PassCodeAction.EDIT_PASS_CODE);
 		}
 	}
 

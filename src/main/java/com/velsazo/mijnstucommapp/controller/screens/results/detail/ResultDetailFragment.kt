@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.bindingadapters.BaseFragment
+import app.bindingadapters.DetailItem
 import app.bindingadapters.ItemAdapter
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.results.Result
@@ -15,7 +16,7 @@ import app.databinding.ResultDetailBinding
 
 class ResultDetailFragment : BaseFragment<ResultDetailBinding, ResultDetailViewModel>() {
 
-    override val layoutId = R.layout.result_fragment_detail
+    override fun getLayoutId() = R.layout.result_fragment_detail
 
     override fun onViewCreated(
         view: View,
@@ -32,7 +33,7 @@ class ResultDetailFragment : BaseFragment<ResultDetailBinding, ResultDetailViewM
             result?.let { viewModel.setResult(it) }
             binding.result = result
 
-            binding.listView.adapter = ItemAdapter<Result.Field>(R.layout.item_generic_detail)
+            binding.listView.adapter = ItemAdapter<DetailItem>(R.layout.item_generic_detail)
             // Nested scrolling is off so this list scrolls with the outer page instead of on its
             // own.
             binding.listView.isNestedScrollingEnabled = false

@@ -14,7 +14,7 @@ import app.results.ui.ResultListItemSource
 import app.util.DateTimeStringUtils
 import app.util.DateTimeUtil
 import app.util.NumberFormatter
-import v9.LecturerActions
+import staff.LecturerActions
 import livedata.ObservableBooleanValue
 import app.bindingadapters.DetailItem
 import app.bindingadapters.NavigationViewModel
@@ -44,6 +44,7 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
     private var hiddenFieldNames : Array<String> = arrayOf()
     private val showLecturersCard : Boolean
 
+    @get:JvmName("getResultsConfig")
     val config = ConfigProviderResults()
 
     fun getShowLecturersCard() : LiveData<Boolean> = Transformations.map(resultLiveData) { result -> shouldShowLecturers(result) }
@@ -219,12 +220,12 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
 
     override fun getMarkColor(mark: String?, resultsConfig: ConfigProviderResults?): Int {
         // A null or empty mark, or no config, gives the default range color.
-        return if (!mark.isNullOrEmpty() && resultsConfig != null) resultsConfig.getMarkColor(mark) else ResultColorRange.defaultColor()
+        return if (!mark.isNullOrEmpty() && resultsConfig != null) resultsConfig.getMarkColor(mark) else ResultColorRange.defaultColor
     }
 
-    override fun getLecturerInfo() = ConfigProviderLecturerInfo()
+    override fun getConfig() = ConfigProviderLecturerInfo()
 
-    override fun isLecturerClickable(): Boolean = false
+    override fun isSelectable(): Boolean = false
 
     private fun toStaffMembers(result: Result?): List<StaffMember>? {
         val staffMembers = mutableListOf<StaffMember>()

@@ -7,15 +7,14 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.views.RecyclerViewWithTransparentHeader
 import app.databinding.ResultsOverviewBinding
-import na.ResultsOverviewAdapter
+import app.results.ui2.ResultsOverviewAdapter
 import app.util.ViewUtils
 import org.joda.time.DateTime
 import app.bindingadapters.BaseFragment
 
 class ResultsOverviewFragment : BaseFragment<ResultsOverviewBinding, ResultsOverviewViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.results_overview_fragment
+    override fun getLayoutId() = R.layout.results_overview_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,6 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.config.ConfigProviderResults
 import com.velsazo.mijnstucommapp.models.results.Result
 
-import app.results.ui.ResultListItemFormatter
 import app.results.ui.ResultListItemSource
 
 import app.util.DateTimeStringUtils
@@ -51,7 +50,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
     private var resultTypes = emptyList<String>()
 
     private val resultsObserver = Observer<List<Result>?> { content ->
-        _offlineRetry.value = content!!.isNotEmpty()
+        offlineRetry.value = content!!.isNotEmpty()
     }
 
     /**
@@ -106,7 +105,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
         resultsByType.value = map
     }
 
-    fun getPlaceholderRes() = LiveDataUtils.combine(filteredResults, getHasSearchText(), offline)
+    fun getPlaceholderRes() = LiveDataUtils.combine(filteredResults, getHasSearchText(), online)
     { results,
       hasSearchText,
       offline ->
@@ -332,7 +331,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
     }
 
     val listState
-        get() = LiveDataUtils.combine(groupedResults, offline) { grouped, offline ->
+        get() = LiveDataUtils.combine(groupedResults, online) { grouped, offline ->
             computeListState(grouped, offline)
         }
 
@@ -420,43 +419,40 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
 
     /*
      * Override result item formatter calls
-     * and delegate to formatter
+     * and delegate to the interface defaults
      */
 
     override fun getTitle(
-        result: Result,
-        configProvider: ConfigProviderResults
+        result: Result?,
+        configProvider: ConfigProviderResults?
     ): String {
-        return ResultListItemFormatter.formatListItem(this, result, configProvider)
+        return super.getTitle(result, configProvider)
     }
 
     override fun getSubtitleText(
         column: Int,
-        result: Result,
-        configProvider: ConfigProviderResults
+        result: Result?,
+        configProvider: ConfigProviderResults?
     ): String {
-        return ResultListItemFormatter.getSubtitleText(this, column, result, configProvider)
+        return super.getSubtitleText(column, result, configProvider)
     }
 
-    override fun hasSubtitleText(column: Int, configProvider: ConfigProviderResults): Boolean {
-        return ResultListItemFormatter.hasSubtitleText(
-            this,
+    override fun hasSubtitleText(column: Int, configProvider: ConfigProviderResults?): Boolean {
+        return super.hasSubtitleText(
             column,
             configProvider
         )
     }
 
-    override fun formatMark(mark: String, configProvider: ConfigProviderResults): String {
-        return ResultListItemFormatter.formatMark(
-            this,
+    override fun formatMark(mark: String?, configProvider: ConfigProviderResults?): String? {
+        return super.formatMark(
             mark,
             configProvider
         )
     }
 
-    override fun getMarkColor(mark: String, configProvider: ConfigProviderResults): Int {
-        return ResultListItemFormatter.getMarkColor(
-            this,
+    override fun getMarkColor(mark: String?, configProvider: ConfigProviderResults?): Int {
+        return super.getMarkColor(
             mark,
             configProvider
         )

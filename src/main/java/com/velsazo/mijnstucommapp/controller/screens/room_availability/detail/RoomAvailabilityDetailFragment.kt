@@ -15,8 +15,7 @@ import com.velsazo.mijnstucommapp.models.roomavailability.RoomNameAndId
  */
 class RoomAvailabilityDetailFragment : BaseFragment<RoomAvailabilityDetailBinding, RoomAvailabilityDetailViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.room_availability_detail_fragment
+    override fun getLayoutId() = R.layout.room_availability_detail_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,7 +34,7 @@ class RoomAvailabilityDetailFragment : BaseFragment<RoomAvailabilityDetailBindin
      * Setup the recyclerview for the detail items
      */
     private fun setupRecyclerView() {
-        binding.list.adapter = ItemAdapter(R.layout.item_generic_detail)
+        binding.list.adapter = ItemAdapter<Any>(R.layout.item_generic_detail)
         // The list sits inside a scrolling parent, so it does not handle nested scrolling itself.
         binding.list.isNestedScrollingEnabled = false
     }
@@ -53,7 +52,7 @@ class RoomAvailabilityDetailFragment : BaseFragment<RoomAvailabilityDetailBindin
     private fun setupOffline() {
         // Runs during view setup, so the view model's icon color must be available before any data
         // is loaded.
-        ViewUtils.setProgressBarColor(binding.pbRoomAvailabilityDetail, viewModel.getIconColor())
+        ViewUtils.setProgressBarColor(binding.pbRoomAvailabilityDetail, viewModel.iconColor)
     }
 
     /**

@@ -16,8 +16,7 @@ import roomavailability.adapter.RoomAvailabilityAdapter
  */
 class RoomAvailabilityOverviewFragment : BaseFragment<RoomAvailabilityOverviewBinding, RoomAvailabilityOverviewViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.room_availability_overview_fragment
+    override fun getLayoutId() = R.layout.room_availability_overview_fragment
 
     /**
      * The adapter, which should be instantiated in the [onViewCreated]

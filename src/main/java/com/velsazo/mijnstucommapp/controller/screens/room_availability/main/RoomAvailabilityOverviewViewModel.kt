@@ -99,7 +99,7 @@ class RoomAvailabilityOverviewViewModel : NavigationViewModel() {
      */
     fun openRoomDetails(roomNameAndId: RoomNameAndId) {
         // Pending action for clicking item
-        pendingActionEvent.trigger()
+        pendingActionEvent.call()
 
         // The key "ROOM_AVAILABILITY" must match the key the detail fragment reads from its
         // arguments.
@@ -129,11 +129,11 @@ class RoomAvailabilityOverviewViewModel : NavigationViewModel() {
      * Determine the state of the connection
      */
     fun connectionState(): LiveData<ConnectionState> {
-        val mediatorLiveData = LiveDataUtils.combine(rooms, offline) { roomList, _ ->
+        val mediatorLiveData = LiveDataUtils.combine(rooms, online) { roomList, _ ->
             when {
-                // Empty rooms while isOnline() is true map to NO_INTERNET; otherwise empty rooms
+                // Empty rooms while offline map to NO_INTERNET; otherwise empty rooms
                 // map to NO_DATA.
-                isOnline() && roomList.isNullOrEmpty() -> ConnectionState.NO_INTERNET
+                isOffline() && roomList.isNullOrEmpty() -> ConnectionState.NO_INTERNET
                 roomList.isNullOrEmpty() -> ConnectionState.NO_DATA
                 else -> ConnectionState.DONT_SHOW
             }

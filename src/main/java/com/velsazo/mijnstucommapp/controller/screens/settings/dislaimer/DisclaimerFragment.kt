@@ -25,6 +25,6 @@ class DisclaimerFragment : BaseFragment<DisclaimerBinding, DisclaimerViewModel>(
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
         // The progress bar takes the same icon colour the view model supplies, so it matches the
         // themed swipe refresh.
-        ViewUtils.setProgressBarColor(binding.pbDisclaimer, viewModel.getIconColor())
+        ViewUtils.setProgressBarColor(binding.pbDisclaimer, viewModel.iconColor)
     }
 }

@@ -35,7 +35,7 @@ class DisclaimerViewModel: NavigationViewModel() {
         loading.value = true
         // Each call adds a new source to the mediator; previous sources are never removed, so
         // earlier requests keep feeding onDisclaimerLoaded.
-        disclaimer.addSource(repository.getContent(ContentRepository.disclaimerType(), ignoreCache)) {
+        disclaimer.addSource(repository.getContent(ContentRepository.getDisclaimerType(), ignoreCache)) {
             onDisclaimerLoaded(it)
         }
     }
@@ -49,7 +49,7 @@ class DisclaimerViewModel: NavigationViewModel() {
     fun getPlaceholderText(): LiveData<Int> {
         // Yields a resource id for the placeholder. Both non-offline branches give the no-internet
         // text, so only a true or null offline value reaches the empty-state text.
-        return LiveDataUtils.combine(offline, disclaimer) { offline, disclaimer ->
+        return LiveDataUtils.combine(online, disclaimer) { offline, disclaimer ->
             when {
                 // Show no internet text since the description is empty
                 // but the title isn't
@@ -96,7 +96,7 @@ class DisclaimerViewModel: NavigationViewModel() {
         loadDisclaimer(true)
     }
 
-    private fun onDisclaimerLoaded(resource: Resource<Content>?) {
+    private fun onDisclaimerLoaded(resource: Resource<Content?>?) {
         resource?.let {
             // Loading stays true only while the status is LOADING; any other status, including an
             // error, clears it.

@@ -42,7 +42,7 @@ class NotificationSettingsFragment : BaseFragment<NotificationSettingsBinding2, 
             // has been created.
             if (recyclerView.adapter != null) {
                 val adapter = recyclerView.adapter as ItemAdapter<NotificationSetting>?
-                adapter?.items = settings
+                adapter?.setItems(settings)
             }
         }
     }

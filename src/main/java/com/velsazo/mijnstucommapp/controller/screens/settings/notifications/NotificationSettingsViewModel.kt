@@ -76,7 +76,7 @@ class NotificationSettingsViewModel: NavigationViewModel() {
      * @return an live data object containing a value from [ConnectionState].
      */
     fun getUiState(): LiveData<ConnectionState> {
-        return LiveDataUtils.combine(settings, offline) { settings, offline ->
+        return LiveDataUtils.combine(settings, online) { settings, offline ->
             computeEmptyState(this@NotificationSettingsViewModel, settings, offline)
         }
     }
@@ -108,7 +108,7 @@ class NotificationSettingsViewModel: NavigationViewModel() {
         }
     }
 
-    private fun onSettingUpdated(item: NotificationSetting, settings: Resource<Nothing>) {
+    private fun onSettingUpdated(item: NotificationSetting, settings: Resource<Void>) {
         loading.value = settings.status == ResourceStatus.LOADING
 
         // Success
@@ -131,10 +131,10 @@ class NotificationSettingsViewModel: NavigationViewModel() {
                                   offline: Boolean?): ConnectionState {
 
         return when {
-            // An empty or missing list while online maps to NO_INTERNET; the offline argument is
-            // not read.
-            viewModel.isOnline() && (settings == null || settings.isEmpty()) -> ConnectionState.NO_INTERNET
-            // Reached only when not online, so an empty list then maps to NO_DATA.
+            // An empty or missing list while offline maps to NO_INTERNET; the connection argument
+            // is not read.
+            viewModel.isOffline() && (settings == null || settings.isEmpty()) -> ConnectionState.NO_INTERNET
+            // Reached only when online, so an empty list then maps to NO_DATA.
             settings == null || settings.isEmpty() -> ConnectionState.NO_DATA
             else -> ConnectionState.DONT_SHOW
         }

@@ -25,7 +25,7 @@ class PrivacyViewModel : NavigationViewModel() {
      * than per frame.
      */
     val stateText: LiveData<Int>
-        get() = LiveDataUtils.combine(offline, privacyStatement, ::combineStateText)
+        get() = LiveDataUtils.combine(online, privacyStatement, ::combineStateText)
     val descriptionText: LiveData<String?>
         get() = Transformations.map(privacyStatement, Content::description)
     val isDescriptionEmpty: LiveData<Boolean>
@@ -36,11 +36,11 @@ class PrivacyViewModel : NavigationViewModel() {
         // separate repository LiveData.
         privacyStatement.addSource(
             contentRepository.getContent(
-                contentType = ContentRepository.privacyContentType(),
-                refresh = refresh), this::handleResult)
+                contentType = ContentRepository.getPrivacyType(),
+                isLoading = refresh), this::handleResult)
     }
 
-    private fun handleResult(resource: Resource<Content>?) {
+    private fun handleResult(resource: Resource<Content?>?) {
         // Null results are ignored; failed results only clear the loading flag and keep the last
         // good statement.
         resource?.let {

@@ -27,7 +27,7 @@ import app.util.ViewUtils;
 
 import dialog.DropdownDialog;
 
-import cardpages.StudentCardFragment;
+import app.studentcard.StudentCardBindingAdapters;
 import cardpages.StudentInfoFragment;
 import cardpages.StudentLibraryCardFragment;
 
@@ -95,14 +95,14 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardBinding
     private Fragment getFragmentForPage(StudentCardType type) {
         switch (type) {
             case STUDENT_CARD:
-                return new StudentCardFragment();
+                return new StudentCardBindingAdapters();
             case STUDENT_INFO:
             case STUDENT_INTERNSHIP:
                 return new StudentInfoFragment();
             case STUDENT_LIBRARY_CARD:
                 return new StudentLibraryCardFragment();
             default:
-                String error = tag + "getFragmentFromPageType:Unable to determine which fragment to link to tab. Should never happen!";
+                String error = logTag + "getFragmentFromPageType:Unable to determine which fragment to link to tab. Should never happen!";
                 viewModel.logger.logError(error, new IllegalStateException(error));
                 break;
         }
@@ -120,7 +120,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardBinding
             Fragment fragment = getFragmentForPage(viewModel.getTabs().get(index));
             Bundle args = new Bundle();
             // The child fragment receives whether the screen was reached via the bottom bar.
-            args.putSerializable("navigatedViaBottomBar", viewModel.navigatedViaBottomBar.getValue());
+            args.putSerializable("navigatedViaBottomBar", viewModel.fragmentOpenedViaBottomBar.getValue());
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // With a null fragment the transaction is still committed, but it holds no
             // replacement.
@@ -167,7 +167,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardBinding
                 binding.recyclerView.smoothScrollToPosition(index);
             } catch (IllegalArgumentException e) {
                 // A bad index passed to the scroll call is logged, not rethrown.
-                String error = tag + "_setupObservers() - something went wrong: " + e.getMessage();
+                String error = logTag + "_setupObservers() - something went wrong: " + e.getMessage();
                 viewModel.logger.logError(error, new Exception(e));
             }
         }
@@ -176,7 +176,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardBinding
     }
 
     private void observeViewModel() {
-        viewModel.getStudyPrograms().observe(getViewLifecycleOwner(), this::updateStudyPrograms);
+        viewModel.getStudyProgrammesLive().observe(getViewLifecycleOwner(), this::updateStudyPrograms);
         viewModel.programIndex.observe(getViewLifecycleOwner(), this::updatePageSelection);
         viewModel.tabIndex.observe(getViewLifecycleOwner(), this::showFragmentForPage);
         viewModel.focusedProgramIndex.observe(getViewLifecycleOwner(), this::showStudyProgramDialog);
@@ -201,7 +201,7 @@ public class StudentCardOverviewFragment extends BaseFragment<StudentCardBinding
             binding.tabLayout.addTab(newTab);
         }
         //Listen for tab selections when tabs can be shown
-        if (viewModel.canShowTabs()) {
+        if (viewModel.areTabsEnabled()) {
             setupTabListener();
         }
     }

@@ -26,5 +26,5 @@ class TorvaLinDetailFragment : BaseFragment<TorvaLinDetailBinding, TorvaLinDetai
         bindIssue()
     }
 
-    override val layoutId: Int get() = R.layout.student_support_detail_fragment
+    override fun getLayoutId() = R.layout.student_support_detail_fragment
 }

@@ -14,7 +14,7 @@ class TorvaLinOverviewFragment : BaseFragment<TorvaLinOverviewBinding, TorvaLinO
 
     private lateinit var adapter: TorvaLinAdapter
 
-    override val layoutId: Int get() = R.layout.student_support_overview_fragment;
+    override fun getLayoutId() = R.layout.student_support_overview_fragment
 
     // Passes the list's measured height to the adapter after each layout pass.
     private fun addHeaderLayoutListener(adapter: TorvaLinAdapter?)
@@ -52,7 +52,7 @@ class TorvaLinOverviewFragment : BaseFragment<TorvaLinOverviewBinding, TorvaLinO
         setupAdapter()
         addHeaderLayoutListener(adapter);
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh);
-        ViewUtils.setProgressBarColor(binding.pbTorvaLinOverview, viewModel.getIconColor());
+        ViewUtils.setProgressBarColor(binding.pbTorvaLinOverview, viewModel.iconColor);
     }
 
     companion object

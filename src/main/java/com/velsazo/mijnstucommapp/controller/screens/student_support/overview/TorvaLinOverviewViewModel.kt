@@ -106,7 +106,7 @@ class TorvaLinOverviewViewModel : NavigationViewModel() {
 
     // Recomputed whenever the issues or the network state change.
     val emptyState: LiveData<ConnectionState?>
-        get() = LiveDataUtils.combine(issues, networkState) { list: List<Issue?>?, isLoading: Boolean? ->
+        get() = LiveDataUtils.combine(issues, online) { list: List<Issue?>?, isLoading: Boolean? ->
             resolveEmptyStateFor(this, list, isLoading)
         };
 
@@ -147,10 +147,9 @@ class TorvaLinOverviewViewModel : NavigationViewModel() {
         private fun resolveEmptyStateFor(
             viewModel: TorvaLinOverviewViewModel, issues: List<Issue?>?, isLoading: Boolean?
         ): ConnectionState {
-            // This branch returns NO_INTERNET when isOnline() is true and the list is null or
-            // empty. For example, online with an empty list gives NO_INTERNET, while offline with
-            // an empty list gives NO_DATA.
-            if (viewModel.isOnline() && issues.isNullOrEmpty()) {
+            // This branch returns NO_INTERNET when offline and the list is null or empty; online
+            // with an empty list gives NO_DATA.
+            if (viewModel.isOffline() && issues.isNullOrEmpty()) {
                 return ConnectionState.NO_INTERNET;
             } else if (issues.isNullOrEmpty()) {
                 return ConnectionState.NO_DATA;

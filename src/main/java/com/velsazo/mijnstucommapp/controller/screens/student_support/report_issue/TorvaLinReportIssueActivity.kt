@@ -55,7 +55,7 @@ class TorvaLinReportIssueActivity : BaseActivity<TorvaLinReportIssueBinding, Tor
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         ViewUtils.applySwipeRefreshColors(binding.srlTorvaLinReportIssue)
-        ViewUtils.setProgressBarColor(binding.pbTorvaLinReportIssue, viewModel.getIconColor())
+        ViewUtils.setProgressBarColor(binding.pbTorvaLinReportIssue, viewModel.iconColor)
         ViewUtils.setupHideKeyboardOnTouch(binding.srlTorvaLinReportIssue, this)
         observeViewModel()
         viewModel.trackActivityScreen(localClassName, "TorvaLinReportIssue")
@@ -124,7 +124,7 @@ class TorvaLinReportIssueActivity : BaseActivity<TorvaLinReportIssueBinding, Tor
         if (bitmap == null) return
         // The epoch-millisecond timestamp names the file, so two saves in the same millisecond
         // overwrite each other.
-        val dateFormat = DateTimeUtil.now().toEpochMillis().toString()
+        val dateFormat = DateTimeUtil.now().millis.toString()
         val path = "${filesDir.absolutePath}/$dateFormat.png"
         var file = File(path)
 
@@ -267,7 +267,7 @@ class TorvaLinReportIssueActivity : BaseActivity<TorvaLinReportIssueBinding, Tor
             }
         }
         // The preview is set before saving, so it shows the unscaled bitmap.
-        binding.errorState.ivAttachment.setImageBitmap(bitmap)
+        binding.errorState.leftIcon.setImageBitmap(bitmap)
         saveAttachment(bitmap)
     }
 }

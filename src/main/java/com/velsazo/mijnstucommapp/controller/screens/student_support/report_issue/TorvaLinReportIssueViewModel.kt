@@ -65,12 +65,12 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
         return ResourcesUtils.getStringOrEmpty(R.string.student_support_report_issue_no_category_found)
     }
 
-    private fun handleCategoriesResponse(response: Resource<List<Category>>) {
+    private fun handleCategoriesResponse(response: Resource<List<Category?>?>?) {
         // The loading flag is cleared on both success and error; an error leaves the previous
         // category list in place.
-        loading.value = response.status == ResourceStatus.LOADING
-        if (response.isSuccess()) {
-            categories.value = response.data()
+        loading.value = response?.status == ResourceStatus.LOADING
+        if (response?.isSuccess() == true) {
+            categories.value = response.data?.filterNotNull()
         }
     }
 
@@ -93,9 +93,9 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
     }
 
     fun isFormValid(): LiveData<Boolean> {
-        // The submit button depends on this: the screen must be active and both description and
+        // The submit button depends on this: the app must be online and both description and
         // category set; the attachment is optional.
-        return LiveDataUtils.combine(isActive, issueRequest) { active, model ->
+        return LiveDataUtils.combine(online, issueRequest) { active, model ->
             active == true &&
                     model != null &&
                     model.description.isNotEmpty() &&
@@ -125,11 +125,11 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
     private fun onGalleryChosen() = getStoragePermissionEvent().call()
 
     fun showCameraPermissionDenied() {
-        messageRes.value = R.string.student_support_report_issue_camera_permission_not_granted
+        tabSelection.value = R.string.student_support_report_issue_camera_permission_not_granted
     }
 
     fun showStoragePermissionDenied() {
-        messageRes.value = R.string.student_support_report_issue_storage_permission_not_granted
+        tabSelection.value = R.string.student_support_report_issue_storage_permission_not_granted
     }
 
     fun updateDescription(description: CharSequence) {
@@ -144,7 +144,7 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
     fun notifyCameraAvailable() = cameraAvailableEvent.call()
 
     fun showNoCameraError() {
-        messageRes.value = R.string.student_support_report_issue_has_no_camera
+        tabSelection.value = R.string.student_support_report_issue_has_no_camera
     }
 
     fun onCameraPermissionGranted() = cameraCaptureEvent.call()
@@ -249,7 +249,7 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
     }
 
     override fun onRefresh() {
-        refreshing.value = true
+        loading.value = true
         loadCategories(true)
     }
 }

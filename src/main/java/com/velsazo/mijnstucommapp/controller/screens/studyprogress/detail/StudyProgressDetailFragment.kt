@@ -17,7 +17,7 @@ import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 class StudyProgressDetailFragment : BaseFragment<StudyProgressDetailBinding, StudyProgressDetailViewModel>() {
     
     private lateinit var dropdownDialog: DropdownDialog<StudyProgram>
-    override val layoutId = R.layout.study_progress_detail_fragment
+    override fun getLayoutId() = R.layout.study_progress_detail_fragment
     
     
     /**
@@ -87,7 +87,7 @@ class StudyProgressDetailFragment : BaseFragment<StudyProgressDetailBinding, Stu
             viewModel.setStudyProgress(arguments?.get("study_program") as StudyProgress)
         } else {
             viewModel.logger.logError(
-                "${TAG}_setupStudyProgress(); could not get studyprogress. getArguments() null?",
+                "${logTag}_setupStudyProgress(); could not get studyprogress. getArguments() null?",
                 IllegalStateException())
         }
     }

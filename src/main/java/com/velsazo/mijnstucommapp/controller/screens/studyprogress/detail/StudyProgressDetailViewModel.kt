@@ -77,7 +77,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
                 val rows: MutableList<DropdownLine> = ArrayList()
                 rows.add(
                     DropdownLine(
-                        program.getDropdownString(),
+                        program.name,
                         DropdownLineType.TITLE_SMALL_SINGLE_LINE
                     )
                 )
@@ -149,7 +149,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
     private fun handleStudyProgramCall(call: Resource<StudyProgramWrapper>) {
         loading.setValue(call.status == ResourceStatus.LOADING)
         if (call.isSuccess()) {
-            studyProgramWrapper.setValue(call.getData())
+            studyProgramWrapper.setValue(call.data)
             //If no position for the dropdown has been selected,
             //select the first position.
             if (selectedIndex.getValue() == null) {
@@ -205,14 +205,14 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
      * @return the string resource id of which to show.
      */
     val placeholder: LiveData<Int>
-        get() = LiveDataUtils.combine(courses, offlineCached, this::placeholderFor)
+        get() = LiveDataUtils.combine(courses, online, this::placeholderFor)
 
     /**
      * USE TO FORMAT THE AMOUNT OF THE COURSE AS DICTATED BY THE
      * STUDY PROGRESS CONFIG
      */
     fun formatAmount(amount: String?): String {
-        return NumberFormatter.formatNumberString(amount, studyProgressConfig.amountOfDecimals)
+        return NumberFormatter.formatNumberString(amount, studyProgressConfig.getAmountOfDecimals())
     }
 
     /**
@@ -276,7 +276,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
         fetchStudyProgram(false)
     }
 
-    fun runAction(runnable: Runnable?) {
+    fun expand(runnable: Runnable?) {
         if (runnable != null) {
             runnable.run()
         }
@@ -310,7 +310,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
          * @return the connection state
          */
         get() = LiveDataUtils.combine(studyProgramWrapper,
-            offlineCached,
+            online,
             this::connectionStateFor
         )
 

@@ -9,7 +9,7 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 import app.databinding.StudyProgressOverviewBinding
 import app.util.ViewUtils
-import views.NewsItemDecoration
+import decoration.NewsItemDecoration
 import dialog.DropdownDialog
 
 /**
@@ -27,14 +27,14 @@ class StudyProgressOverviewFragment : BaseFragment<StudyProgressOverviewBinding,
 
         val adapter = StudyProgressAdapter(viewModel, viewLifecycleOwner)
 
-        pageIndicator = NewsItemDecoration(viewModel.getIndicatorColor())
+        pageIndicator = NewsItemDecoration(viewModel.pageIndexIndicatorColor)
 
         binding.recyclerView.adapter = adapter
 
         ViewUtils.applySwipeRefreshColors(binding.swipeRefresh)
         ViewUtils.setProgressBarColor(
             binding.pbStudyProgressOverview,
-            viewModel.getProgressBarColor()
+            viewModel.iconColor
         )
 
         // The dialog needs a context, so it is built here rather than at field init. It must exist
@@ -63,7 +63,7 @@ class StudyProgressOverviewFragment : BaseFragment<StudyProgressOverviewBinding,
             try {
                 binding.recyclerView.smoothScrollToPosition(index)
             } catch (e: IllegalArgumentException) {
-                val message = "$TAG" + "_closeDropdownDialog() - something went wrong: ${e.message}"
+                val message = "$logTag" + "_closeDropdownDialog() - something went wrong: ${e.message}"
                 viewModel.logger.logError(message, Exception(e))
             }
         }

@@ -65,7 +65,7 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
             loading.value = true
             disclaimer.addSource(
                 repository.getContent(showLoading)
-            ) { call: Resource<Content> ->
+            ) { call: Resource<Content?> ->
                 loading.value = call.status == ResourceStatus.LOADING
                 if (call.isSuccess()) {
                     disclaimer.value = call.data!!.description
@@ -171,20 +171,20 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
             val lines = mutableListOf<DropdownLine>()
             lines.add(
                 DropdownLine(
-                    text = title,
-                    type = DropdownLineType.TITLE
+                    title,
+                    DropdownLineType.TITLE
                 )
             )
             lines.add(
                 DropdownLine(
-                    text = subtitle,
-                    type = DropdownLineType.SUBTITLE
+                    subtitle,
+                    DropdownLineType.SUBTITLE
                 )
             )
             lines.add(
                 DropdownLine(
-                    text = description,
-                    type = DropdownLineType.DESCRIPTION,
+                    description,
+                    DropdownLineType.DESCRIPTION,
                 )
             )
             result.add(DropdownSection(lines))
@@ -234,10 +234,10 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
             && studyProgrammes.value != null
             && studyProgrammes.value!!.size > indexItemInRecycler.value!!) {
             navigateToScreen(
-                viewId = R.id.action_StudyProgress_to_StudyProgressDetail,
+                R.id.action_StudyProgress_to_StudyProgressDetail,
                 false,
-                key = "study_program",
-                value = studyProgrammes.value!![indexItemInRecycler.value!!]
+                "study_program",
+                studyProgrammes.value!![indexItemInRecycler.value!!]
             )
         }
     }
@@ -252,12 +252,12 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
     }
 
     /**
-     * Online with no content reports NO_INTERNET; any content hides the state; offline with no
+     * Offline with no content reports NO_INTERNET; any content hides the state; online with no
      * content reports NO_DATA.
      */
     fun getEmptyState(): LiveData<ConnectionState?> =
-        LiveDataUtils.combine(studyProgrammes, offline) { content, _ ->
-            if (isOnline() && content.isNullOrEmpty()) {
+        LiveDataUtils.combine(studyProgrammes, online) { content, _ ->
+            if (isOffline() && content.isNullOrEmpty()) {
                 ConnectionState.NO_INTERNET
             } else if (!content.isNullOrEmpty()) {
                 ConnectionState.DONT_SHOW

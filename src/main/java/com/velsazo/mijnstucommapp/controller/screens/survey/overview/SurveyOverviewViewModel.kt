@@ -9,7 +9,7 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.survey.Survey
 import com.velsazo.mijnstucommapp.models.survey.SurveyState
 import livedata.LiveDataUtils
-import mapper.SurveyMapper
+import app.survey.SurveyRepository.SurveyFinder
 import app.repository.SurveyRepository
 import app.resource.Resource
 import app.resource.ResourceStatus
@@ -37,14 +37,14 @@ class SurveyOverviewViewModel(
     }
 
     /**
-     * isRefreshing is not read here; the text depends only on emptiness and isOnline().
+     * isRefreshing is not read here; the text depends only on emptiness and isOffline().
      */
     private fun resolveEmptyMessage(surveys: List<Survey>?, isRefreshing: Boolean?): Int {
         val isEmpty = surveys == null || surveys.isEmpty()
 
-        // The no-internet text is picked when isOnline() is true and the list is null or empty;
+        // The no-internet text is picked when offline and the list is null or empty;
         // every other case shows the no-surveys text.
-        return if (isOnline() && isEmpty) {
+        return if (isOffline() && isEmpty) {
             R.string.placeholde_survey_overview_no_internet
         } else {
             R.string.placeholder_no_surveys
@@ -80,12 +80,12 @@ class SurveyOverviewViewModel(
      * A null resource is ignored; loading stays true only while the status is LOADING, and a
      * resource without data leaves the current list unchanged.
      */
-    private fun onSurveysLoaded(surveys: Resource<List<Survey>>?) {
+    private fun onSurveysLoaded(surveys: Resource<List<Survey?>?>?) {
         surveys?.let { resource ->
             loading.setValue(resource.status == ResourceStatus.LOADING)
 
             resource.data?.let { loadedSurveys ->
-                getSurveys().setValue(filterIncomplete(SurveyMapper.toSurveys(loadedSurveys)!!))
+                getSurveys().setValue(filterIncomplete(SurveyFinder.mergeWithStored(loadedSurveys.filterNotNull())!!))
             }
         }
     }
@@ -98,7 +98,7 @@ class SurveyOverviewViewModel(
         val isEmpty = surveys == null || surveys.isEmpty()
 
         return when {
-            isOnline() && isEmpty -> {
+            isOffline() && isEmpty -> {
                 ConnectionState.NO_INTERNET
             }
             isEmpty -> {
@@ -115,12 +115,12 @@ class SurveyOverviewViewModel(
      * Recomputed whenever surveys or offline emits; the second lambda value comes from offline.
      */
     fun getEmptyMessage(): LiveData<Int> =
-        LiveDataUtils.combine(surveys, offline) { surveys, isRefreshing ->
+        LiveDataUtils.combine(surveys, online) { surveys, isRefreshing ->
             resolveEmptyMessage(surveys, isRefreshing)
         }
 
     fun getEmptyState(): LiveData<ConnectionState> =
-        LiveDataUtils.combine(surveys, offline) { surveys, isRefreshing ->
+        LiveDataUtils.combine(surveys, online) { surveys, isRefreshing ->
             resolveEmptyState(surveys, isRefreshing)
         }
 

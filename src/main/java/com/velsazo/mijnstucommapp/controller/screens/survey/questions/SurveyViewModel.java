@@ -31,7 +31,6 @@ import app.resource.ResourceStatus;
 
 import dialog.DialogConfig;
 
-import storage.SurveyStorage;
 
 import app.bindingadapters.NavigationViewModel;
 
@@ -58,7 +57,7 @@ public class SurveyViewModel extends NavigationViewModel {
 
     public LiveData<ScreenState> getScreenState() {
         // Recomputed each time either the network state or the submit flag changes.
-        return LiveDataUtils.combine(networkState, isSubmitting, (state, submitted) -> resolveState(state, submitted));
+        return LiveDataUtils.combine(online, isSubmitting, (state, submitted) -> resolveState(state, submitted));
     }
 
     public LiveData<Boolean> isPreviousEnabled() {
@@ -71,7 +70,7 @@ public class SurveyViewModel extends NavigationViewModel {
         // Answers start as a list of nulls, so the button is only valid after a rating has been
         // set for this index.
         if (index == null || answers.getValue() == null || answers.getValue().get(index) == null) {
-            String message = tag + "_surveyButtonPressed: Impossible null value - needs investigation";
+            String message = screenClassName + "_surveyButtonPressed: Impossible null value - needs investigation";
             logger.logError(message, new IllegalStateException(message));
 
             return;
@@ -135,7 +134,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     public void initWithoutId() {
-        SurveyStorage.findOpenSurvey().ifPresentOrElse(survey -> initWithId(survey.getId()), this::onSurveyNotFound);
+        app.survey.SurveyRepository.getOpenSurveyId().ifPresentOrElse(this::initWithId, this::onSurveyNotFound);
     }
 
     @Override
@@ -157,7 +156,7 @@ public class SurveyViewModel extends NavigationViewModel {
 
     public void onRatingChanged(float rating) {
         if (answers.getValue() == null || currentQuestionIndex.getValue() == null) {
-            String message = tag + "_onRatingChanged: Impossible null value - needs investigation";
+            String message = screenClassName + "_onRatingChanged: Impossible null value - needs investigation";
             logger.logError(message, new IllegalStateException(message));
 
             return;
@@ -208,7 +207,7 @@ public class SurveyViewModel extends NavigationViewModel {
             showNoQuestionsDialog();
 
             if (error.getCode() != -200) {
-                String message = tag + "fetchSurveyQuestions: Error with code: " + error.getCode() + " msg: " + error.getMessage();
+                String message = screenClassName + "fetchSurveyQuestions: Error with code: " + error.getCode() + " msg: " + error.getMessage();
                 logger.logError(message, new Exception(message));
             }
         }
@@ -245,7 +244,7 @@ public class SurveyViewModel extends NavigationViewModel {
         Integer index = currentQuestionIndex.getValue();
 
         if (index == null || questions.getValue() == null) {
-            String message = tag + "_answeringCurrentQuestionCompleted: Impossible null value - needs investigation";
+            String message = screenClassName + "_answeringCurrentQuestionCompleted: Impossible null value - needs investigation";
             logger.logError(message, new IllegalStateException(message));
         } else if (index == questions.getValue().size() - 1) {
             completeSurvey();
@@ -257,7 +256,7 @@ public class SurveyViewModel extends NavigationViewModel {
 
     private void saveUserEnteredReason(String comment) {
         if (answers.getValue() == null || currentQuestionIndex.getValue() == null) {
-            String message = tag + "_userEnteredReason: null check failed, should not be possible";
+            String message = screenClassName + "_userEnteredReason: null check failed, should not be possible";
             logger.logError(message, new IllegalStateException(message));
 
             return;
@@ -295,7 +294,7 @@ public class SurveyViewModel extends NavigationViewModel {
 
             // Failures other than code -200 are logged with the full payload.
             if (response.getError().getCode() != -200) {
-                String message = tag + "submitAnswers: Issue handing in survey. surveyDataId=" + surveyDataId + "  questions.getValue()=" + questions.getValue() + " answers.getValue()=" + answers.getValue();
+                String message = screenClassName + "submitAnswers: Issue handing in survey. surveyDataId=" + surveyDataId + "  questions.getValue()=" + questions.getValue() + " answers.getValue()=" + answers.getValue();
                 logger.logError(message, new Exception(message));
             }
         }
@@ -307,7 +306,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     private void completeSurvey() {
-        SurveyStorage.findSurvey(surveyDataId).ifPresentOrElse(SurveyViewModel::markCompleted, this::reportMissingSurvey);
+        app.survey.SurveyRepository.findSurveyById(surveyDataId).ifPresentOrElse(SurveyViewModel::markCompleted, this::reportMissingSurvey);
     }
 
     private void showNoQuestionsDialog() {
@@ -317,7 +316,7 @@ public class SurveyViewModel extends NavigationViewModel {
         dialogConfig.setPositiveButton(R.string.dialog_feedback_try_again);
         dialogConfig.setPositiveAction(this::loadQuestions);
         dialogConfig.setNegativeButton(R.string.dialog_close);
-        dialogConfig.setNegativeAction(closeEvent::call);
+        dialogConfig.setNegativeAction(refreshEvent::call);
         dialogConfig.setCancelable(false);
 
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", dialogConfig);
@@ -338,14 +337,14 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     private void onSurveyNotFound() {
-        String message = tag + "_initWithoutId: Could not find an open survey -- Needs investigation";
+        String message = screenClassName + "_initWithoutId: Could not find an open survey -- Needs investigation";
         logger.logError(message, new IllegalStateException(message));
 
         showNoQuestionsDialog();
     }
 
     private void reportMissingSurvey() {
-        String message = tag + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation";
+        String message = screenClassName + "_markSurveyCompleted: Cannot find survey to mark -> needs investigation";
         logger.logError(message, new IllegalStateException(message));
     }
 
@@ -395,7 +394,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     private String resolveThanksDescription() {
-        Optional<Survey> survey = SurveyStorage.findSurvey(surveyDataId);
+        Optional<Survey> survey = app.survey.SurveyRepository.findSurveyById(surveyDataId);
 
         // Survey-specific text when present and non-empty, else the default resource.
         if (survey.isPresent()
@@ -408,7 +407,7 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     private String resolveThanksTitle() {
-        Optional<Survey> survey = SurveyStorage.findSurvey(surveyDataId);
+        Optional<Survey> survey = app.survey.SurveyRepository.findSurveyById(surveyDataId);
 
         if (survey.isPresent()
                 && survey.get().getThanksTitle() != null
@@ -420,14 +419,14 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     private ScreenState resolveState(Boolean networkStateValue, Boolean isSubmitting) {
-        // The networkState argument is not read; only isOnline() decides. An online result gives
+        // The networkState argument is not read; only isOffline() decides. Offline gives
         // NO_INTERNET, and otherwise the submit flag picks THANKS for TRUE, NO_SUCCESS for FALSE
         // and DONT_SHOW for null.
-        if (isOnline()) {
+        if (isOffline()) {
             return ScreenState.NO_INTERNET;
-        } else if (!isOnline() && Boolean.TRUE.equals(isSubmitting)) {
+        } else if (!isOffline() && Boolean.TRUE.equals(isSubmitting)) {
             return ScreenState.THANKS;
-        } else if (!isOnline() && Boolean.FALSE.equals(isSubmitting)) {
+        } else if (!isOffline() && Boolean.FALSE.equals(isSubmitting)) {
             return ScreenState.NO_SUCCESS;
         } else {
             return ScreenState.DONT_SHOW;
@@ -440,6 +439,6 @@ public class SurveyViewModel extends NavigationViewModel {
     }
 
     private static void markCompleted(Survey survey) {
-        SurveyStorage.setState(survey, SurveyState.COMPLETED);
+        app.survey.SurveyRepository.updateSurveyState(survey, SurveyState.COMPLETED);
     }
 }

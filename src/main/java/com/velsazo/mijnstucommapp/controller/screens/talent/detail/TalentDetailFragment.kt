@@ -10,10 +10,9 @@ import app.databinding.TalentDetailBinding
 import app.tabs.TabAdapter
 
 class TalentDetailFragment : BaseFragment<TalentDetailBinding, TalentDetailViewModel>() {
-    override val layoutId = R.layout.talent_detail_fragment
+    override fun getLayoutId() = R.layout.talent_detail_fragment
 
-    override val viewModelFactory: ViewModelProvider
-        get() = ViewModelProvider(this)
+    override fun createViewModelFactory() = ViewModelProvider(this)
 
     companion object
 

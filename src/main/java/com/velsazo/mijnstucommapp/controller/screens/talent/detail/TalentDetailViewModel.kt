@@ -114,21 +114,21 @@ class TalentDetailViewModel(
     fun getLocationInfo(match: Match?) = match?.company?.let {
         if (match.location != null) {
             DetailItem(
-                title = R.string.talent_detail_company_location,
-                value = match.location!!,
-                icon = R.drawable.ic_location_pin
+                R.string.talent_detail_company_location,
+                match.location!!,
+                R.drawable.ic_location_pin
             )
         } else {
             DetailItem(
-                title = R.string.talent_detail_company_location,
-                value = "-",
-                icon = R.drawable.ic_location_pin
+                R.string.talent_detail_company_location,
+                "-",
+                R.drawable.ic_location_pin
             )
         }
     } ?: DetailItem(
-        title = R.string.talent_detail_company_location,
-        value = "-",
-        icon = R.drawable.ic_location_pin
+        R.string.talent_detail_company_location,
+        "-",
+        R.drawable.ic_location_pin
     )
 
 
@@ -137,14 +137,14 @@ class TalentDetailViewModel(
      */
     fun getWebsiteInfo(match: Match?) = match?.company?.website?.let {
         DetailItem(
-            title = R.string.talent_detail_company_website,
-            value = match.company!!.website!!,
-            icon = R.drawable.ic_lessons
+            R.string.talent_detail_company_website,
+            match.company!!.website!!,
+            R.drawable.ic_lessons
         )
     } ?: DetailItem(
-        title = R.string.talent_detail_company_website,
-        value = "-",
-        icon = R.drawable.ic_lessons
+        R.string.talent_detail_company_website,
+        "-",
+        R.drawable.ic_lessons
     )
 
     /**
@@ -170,7 +170,7 @@ class TalentDetailViewModel(
      * appointment preference before the URL is opened.
      */
     fun applyForVacancy(applyUrl: String?) {
-        if (isDemoLogin()) {
+        if (isDemoLogin) {
             showDemoAppDialog()
         } else {
             val webContact = Contact(
@@ -178,7 +178,7 @@ class TalentDetailViewModel(
                     id = ContactTypes.WEB.value,
                     name = ContactTypes.WEB.name
                 ),
-                contactInfo = null
+                data = null
             )
             val vacancyContact = VacancyContact(
                 webContact,
@@ -209,7 +209,7 @@ class TalentDetailViewModel(
     }
 
     fun onContactMeClicked() {
-        if (isDemoLogin()) {
+        if (isDemoLogin) {
             showDemoAppDialog()
         } else {
             match.value?.also { match ->
@@ -226,7 +226,7 @@ class TalentDetailViewModel(
     /**
      * Stores the tab position chosen by the user; the initial index is 0.
      */
-    override fun onItemSelected(position: Int) {
+    override fun onSelected(position: Int) {
         selectedIndexSource.setValue(position)
     }
 
@@ -246,6 +246,6 @@ class TalentDetailViewModel(
     }
 
     private fun sendEmail() {
-        CommonIntentsUtils.sendEmail(ResourcesUtils.getString(R.string.general_email_address))
+        CommonIntentsUtils.sendEmail(ResourcesUtils.getStringOrEmpty(R.string.general_email_address))
     }
 }

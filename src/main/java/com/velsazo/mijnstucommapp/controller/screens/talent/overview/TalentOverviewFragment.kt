@@ -8,7 +8,7 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.talent.Match
 import app.databinding.TalentOverviewBinding
 import app.bindingadapters.BaseFragment
-import screens.SingleLayoutListAdapter
+import app.bindingadapters.ItemAdapter
 import app.util.ViewUtils
 
 /**
@@ -34,7 +34,7 @@ class TalentOverviewFragment : BaseFragment<TalentOverviewBinding, TalentOvervie
     }
 
     private fun setupMatchList() {
-        val adapter: SingleLayoutListAdapter<Match> = SingleLayoutListAdapter(R.layout.talent_overview_list_item)
+        val adapter: ItemAdapter<Match> = ItemAdapter(R.layout.talent_overview_list_item)
         // 58 is the data binding variable id the view model is bound to
         adapter.setExtraValue(58, viewModel)
         binding.recyclerView.adapter = adapter
@@ -48,7 +48,7 @@ class TalentOverviewFragment : BaseFragment<TalentOverviewBinding, TalentOvervie
             // A null list or a missing adapter leaves the shown items as they are. The cast relies
             // on the adapter set in setupMatchList.
             if (recyclerView.adapter != null && list != null) {
-                (recyclerView.adapter as SingleLayoutListAdapter<Match>).setItems(list)
+                (recyclerView.adapter as ItemAdapter<Match>).setItems(list)
             }
         }
     }

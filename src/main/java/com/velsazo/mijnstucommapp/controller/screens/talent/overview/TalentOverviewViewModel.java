@@ -130,9 +130,9 @@ public class TalentOverviewViewModel extends NavigationViewModel {
             state.setValue(OverviewState.NO_INTERNET);
         } else {
             repository.clearTalentProfileSent(); // Reset the profile in cache so it can re-run the wizard
-            // A null cached flag counts as not cached and takes the second branch.
-            if (offlineCached.getValue() != null && offlineCached.getValue()) { // Only send the user to the wizard when the details are cached
-                openScreenViaBottomBar(R.id.TalentStart, offlineCached.getValue());
+            // A null bottom-bar flag counts as false and takes the second branch.
+            if (fragmentOpenedViaBottomBar.getValue() != null && fragmentOpenedViaBottomBar.getValue()) {
+                openScreenViaBottomBar(R.id.TalentStart, fragmentOpenedViaBottomBar.getValue());
             } else {
                 refreshEvent.call();
                 openScreen(R.id.action_More_to_TalentStart);

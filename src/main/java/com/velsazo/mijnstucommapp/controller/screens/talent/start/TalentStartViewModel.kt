@@ -25,7 +25,7 @@ class TalentStartViewModel : NavigationViewModel() {
      */
     fun resumeNavigation() {
         loading.setValue(false)
-        if (connectivityMonitor.isTalentProfileSubmittedToApi && !isDemoLogin) {
+        if (connectivityMonitor.isTalentProfileSentToApi && !isDemoLogin) {
             // A null value counts as false, and a refresh is requested whenever the cached flag is
             // not true.
             val isCachedOK = fragmentOpenedViaBottomBar.value != null && fragmentOpenedViaBottomBar.value!!
@@ -35,10 +35,12 @@ class TalentStartViewModel : NavigationViewModel() {
     }
 
     /**
-     * This is recomputed each time isInternetAvailable emits. Submitting needs a connection and a
+     * This is recomputed each time online emits. Submitting needs a connection and a
      * profile not yet submitted.
      */
-    fun isSubmitEnabled(): LiveData<Boolean> = Transformations.map(isInternetAvailable) { isOnline && !connectivityMonitor.isTalentProfileSubmittedToApi }
+    fun isSubmitEnabled(): LiveData<Boolean> = Transformations.map(online) { !isOffline() && !connectivityMonitor.isTalentProfileSentToApi }
 
-    fun getErrorMessage(): LiveData<Int> = Transformations.map(isInternetAvailable) { if (isOnline && !connectivityMonitor.isTalentProfileSubmittedToApi) R.string.no_internet_available else R.string.error_occurred }
+    fun hasError(): LiveData<Boolean> = Transformations.map(isSubmitEnabled()) { !it }
+
+    fun getErrorMessage(): LiveData<Int> = Transformations.map(online) { if (isOffline() && !connectivityMonitor.isTalentProfileSentToApi) R.string.no_internet_available else R.string.error_occurred }
 }

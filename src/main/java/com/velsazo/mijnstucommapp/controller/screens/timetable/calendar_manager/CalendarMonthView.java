@@ -64,9 +64,9 @@ public class CalendarMonthView extends LinearLayout {
 
             // The month comes from the view model by pager position, not from the monthObject
             // field.
-            MonthObject monthObject = viewModel.getMonthObjectForPosition(position);
-            if(monthObject.getDateTime() != null) {
-                AppLogger.instance.logComponent(TimetableComponent.TIMETABLE_CALENDAR_MONTH, "Adding month to calendar view pager to pos: " + position + " for dateTime: " + monthObject.getDateTime().toString());
+            MonthObject monthObject = viewModel.getCalendarPage(position);
+            if(monthObject.getDate() != null) {
+                AppLogger.instance.logComponent(TimetableComponent.TIMETABLE_CALENDAR_MONTH, "Adding month to calendar view pager to pos: " + position + " for dateTime: " + monthObject.getDate().toString());
             }
 
             if(monthObject.getRows() != null && !monthObject.getRows().isEmpty()) {

@@ -35,7 +35,7 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
     // Kept as a field so the same observer instance can be removed in onCleared.
     private val eventObserver = Observer<TimetableEvent?> { updateHasEvent(it) }
 
-    override fun getLecturerInfoConfigProvider(): ConfigProviderLecturerInfo = ConfigProviderLecturerInfo()
+    override fun getConfig(): ConfigProviderLecturerInfo = ConfigProviderLecturerInfo()
 
     val detailItems: LiveData<List<DetailItem>>
         get() = Transformations.map(timetableEvent) { buildDetailItems(it) }
@@ -77,8 +77,8 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
                     lastName = lecturer.substring(index + 1)
                 }
                 StaffMember().apply {
-                    setFirstName(firstName)
-                    setLastName(lastName)
+                    this.firstName = firstName
+                    this.lastName = lastName
                 }
             }
             ?.take(25)
@@ -212,7 +212,7 @@ class TimetableDetailViewModel : NavigationViewModel(), LecturerActions
             GeneralUtils.joinStrings(listOf(*attendees))
         }
 
-    override fun isStaffMemberSelectable() = false
+    override fun isSelectable() = false
 
     fun onConferenceButtonClicked() {
         // Only open the url if there is one available, otherwise a log should be made.

@@ -53,7 +53,7 @@ public class TimetableSettingsFragment extends BaseFragment<TimetableSettingsBin
 
         setupRecycler();
         ViewUtils.applySwipeRefreshColors(binding.refreshLayout);
-        ViewUtils.setProgressBarColor(binding.progressBar, viewModel.getThemeColor());
+        ViewUtils.setProgressBarColor(binding.progressBar, viewModel.getIconColor());
     }
 
     private void setupRecycler() {

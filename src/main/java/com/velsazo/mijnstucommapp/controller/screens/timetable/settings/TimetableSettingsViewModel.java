@@ -157,7 +157,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
      * status view.
      */
     private ConnectionState computeSubscriptionListState(List<Subscription> list, Boolean offline) {
-        if (hasNetworkError() && (list == null || list.isEmpty())) {
+        if (isOffline() && (list == null || list.isEmpty())) {
             return ConnectionState.NO_INTERNET;
         }
         if (list == null || list.isEmpty()) {
@@ -275,9 +275,8 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     public void onRemoveRequested(Subscription subscription, boolean fromDetail) {
-        // Removal goes ahead only when offline holds true, which the code here treats as being
-        // online. Otherwise the no-internet dialog is shown.
-        if (offline.getValue() != null && offline.getValue()) {
+        // Removal goes ahead only while online. Otherwise the no-internet dialog is shown.
+        if (online.getValue() != null && online.getValue()) {
             if (subscription != null && subscription.getRemovable()) {
                 showRemoveDialog(subscription, fromDetail);
             } else {
@@ -301,7 +300,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     public LiveData<ConnectionState> getSubscriptionDetailState() {
-        return LiveDataUtils.combine(selectedSubscription, offline, (subscription, isOnline) -> computeSubscriptionState(subscription, isOnline));
+        return LiveDataUtils.combine(selectedSubscription, online, (subscription, isOnline) -> computeSubscriptionState(subscription, isOnline));
     }
 
     public boolean hasSubscriptionOptions(Subscription subscription) {
@@ -388,7 +387,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     public LiveData<ConnectionState> getSubscriptionsState() {
-        return LiveDataUtils.combine(subscriptions, offline, (list, isOnline) -> computeSubscriptionListState(list, isOnline));
+        return LiveDataUtils.combine(subscriptions, online, (list, isOnline) -> computeSubscriptionListState(list, isOnline));
     }
 
     @Override

@@ -76,8 +76,8 @@ public class TimetableSubscriptionDetailFragment extends BaseFragment<TimetableS
         // Gives every item layout access to the view model under binding variable id 58.
         adapter.setExtraValue(58, viewModel);
 
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.list.setAdapter(adapter);
+        binding.list.setNestedScrollingEnabled(false);
 
         observeSubscriptions();
     }

@@ -92,10 +92,10 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
             // show the new timetable.
             AppServices.getInstance().getExplorerService().getSubscriptions().invalidate();
             AppServices.getInstance().getExplorerService().getTimetable("", "").invalidate();
-            message.setValue(R.string.subscription_successfully_added);
-            refreshEvent.trigger();
+            toastMessage.setValue(ResourcesUtils.getStringOrEmpty(R.string.subscription_successfully_added));
+            refreshEvent.call();
         } else if(resource.isError()) {
-            message.setValue(R.string.error_occurred);
+            toastMessage.setValue(ResourcesUtils.getStringOrEmpty(R.string.error_occurred));
         }
     }
 
@@ -151,7 +151,7 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
         if (resource.isSuccess() && resource.hasData()) {
             searchResults.setValue((ArrayList) resource.getData());
         } else if (resource.isError()) {
-            message.setValue(R.string.error_occurred);
+            toastMessage.setValue(ResourcesUtils.getStringOrEmpty(R.string.error_occurred));
         }
     }
 

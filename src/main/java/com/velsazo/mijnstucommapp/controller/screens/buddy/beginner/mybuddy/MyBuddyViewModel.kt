@@ -83,7 +83,7 @@ class MyBuddyViewModel : NavigationViewModel() {
         if(!name.isNullOrEmpty()) {
             name.forEachIndexed { i, ch ->
                 if(ch.isUpperCase()) {
-                    textDrawable.append(name.substring(i, i+1).toUpperCase(Locale.ROOT))
+                    textDrawable.append(name.substring(i, i+1).uppercase(Locale.ROOT))
                 }
             }
         }
@@ -121,13 +121,13 @@ class MyBuddyViewModel : NavigationViewModel() {
     fun showReportDialog(buddy: Buddy) {
         val dialogConfig = DialogConfig().apply {
             setTitle(R.string.my_buddy_report_title)
-            setMessage(ResourcesUtils.getFormattedString(R.string.my_buddy_report_description, buddy.profile.name))
+            setMessage(ResourcesUtils.getFormattedString(R.string.my_buddy_report_description, buddy.profile.name.orEmpty()))
             setPositiveButton(R.string.dialog_ok)
             setPositiveAction { confirmReport(this@MyBuddyViewModel, buddy) }
             setNegativeButton(R.string.dialog_cancel)
         }
         // Reporting happens only through the dialog's positive action; cancelling does nothing.
-        showDialog(R.id.ModalDialog, tag = "modal_dialog", config = dialogConfig)
+        navigateToScreen(R.id.ModalDialog, false, "modal_dialog", dialogConfig)
     }
 
     fun setBuddy(buddy: Buddy) {

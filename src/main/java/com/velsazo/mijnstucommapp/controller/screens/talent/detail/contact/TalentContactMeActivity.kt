@@ -30,8 +30,7 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
             return talentMatch
         }
 
-    override val layoutId: Int
-        get() = R.layout.talent_detail_contact_me_activity
+    override fun getLayoutId() = R.layout.talent_detail_contact_me_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +40,7 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
         val adapter = ArrayAdapter(
             this,
             R.layout.dropdown_list_item,
-            vm.getContactTypeLabels(match)
+            viewModel.getContactTypeLabels(match)
         )
 
         (binding.messageLayout.editText as? AutoCompleteTextView)?.setAdapter(adapter)
@@ -49,10 +48,10 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
         val appointmentTimeAdapter = ArrayAdapter(
             this,
             R.layout.dropdown_list_item,
-            vm.getAppointmentPreferences()
+            viewModel.getAppointmentPreferences()
         )
 
-        (binding.contactFields.appointmentPreferenceInputLayout.editText as? AutoCompleteTextView)?.setAdapter(
+        (binding.contactFields.secondInputLayout.editText as? AutoCompleteTextView)?.setAdapter(
             appointmentTimeAdapter,
         )
 
@@ -61,7 +60,7 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
             ViewUtils.setupHideKeyboardOnTouch(binding.scrollContainer, this)
             // The view model needs the match before submitContact, which dereferences it without a
             // null check.
-            vm.setMatch(match)
+            viewModel.setMatch(match)
             observeMessages()
             bindFocusListeners()
         }
@@ -71,27 +70,27 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
         }
 
         private fun bindFocusListeners() {
-            binding.contactFields.phoneInput.onFocusChangeListener =
+            binding.contactFields.input.onFocusChangeListener =
                 OnFocusChangeListener { view: View, hasFocus: Boolean ->
                     if (!hasFocus) {
                         // Validation runs only when the field loses focus, so text typed but not
                         // yet blurred is not in the form state yet.
                         val phoneNumberField = ValidField(
-                            (view as TextInputEditText).text,
+                            (view as TextInputEditText).text!!,
                             R.string.talent_detail_contact_telephone_required,
                             R.string.talent_detail_contact_telephone_invalid,
                             Fields.PHONE_NUMBER,
                         )
-                        binding.contactFields.phoneInputLayout.error = resolveString(
+                        binding.contactFields.inputLayout.error = resolveString(
                             phoneNumberField.validate(),
                         )
                         // Stores the number even when validate() reported an error; submit stays
                         // disabled through the length check instead.
-                        vm.updateContactField(phoneNumberField)
+                        viewModel.updateContactField(phoneNumberField)
                     }
                 }
 
-            binding.contactFields.appointmentPreferenceInput.onFocusChangeListener =
+            binding.contactFields.dropdown.onFocusChangeListener =
                 OnFocusChangeListener { view: View, hasFocus: Boolean ->
                     if (!hasFocus) {
                         // No invalid-message id is passed, so this field can only report the
@@ -102,20 +101,20 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
                                 R.string.talent_detail_contact_appointment_preference_required,
                                 field = Fields.APPOINTMENT_PREFERENCE,
                             )
-                        binding.contactFields.appointmentPreferenceInputLayout.error = resolveString(
+                        binding.contactFields.secondInputLayout.error = resolveString(
                             appointmentPreferenceField.validate(),
                         )
-                        vm.updateContactField(appointmentPreferenceField)
+                        viewModel.updateContactField(appointmentPreferenceField)
                     }
                 }
 
             // The second telephone field writes to the same PHONE_NUMBER slot as the first, so
             // whichever loses focus last wins.
-            binding.secondTelephoneFields.input.onFocusChangeListener =
+            binding.secondTelephoneFields.inputField.onFocusChangeListener =
                 OnFocusChangeListener { view: View, hasFocus: Boolean ->
                     if (!hasFocus) {
                         val phoneNumberField = ValidField(
-                            (view as TextInputEditText).text,
+                            (view as TextInputEditText).text!!,
                             R.string.talent_detail_contact_telephone_required,
                             R.string.talent_detail_contact_telephone_invalid,
                             Fields.PHONE_NUMBER,
@@ -123,23 +122,23 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
                         binding.secondTelephoneFields.inputLayout.error = resolveString(
                             phoneNumberField.validate(),
                         )
-                        vm.updateContactField(phoneNumberField)
+                        viewModel.updateContactField(phoneNumberField)
                     }
                 }
 
-            binding.emailFields.input.onFocusChangeListener =
+            binding.emailFields.emailInput.onFocusChangeListener =
                 OnFocusChangeListener { view: View, hasFocus: Boolean ->
                     if (!hasFocus) {
                         val emailField = ValidField(
-                            (view as TextInputEditText).text,
+                            (view as TextInputEditText).text!!,
                             R.string.buddy_profile_email_required,
                             R.string.buddy_profile_email_invalid,
                             Fields.EMAIL,
                         )
-                        binding.emailFields.inputLayout.error = resolveString(
+                        binding.emailFields.emailLayout.error = resolveString(
                             emailField.validate(),
                         )
-                        vm.updateContactField(emailField)
+                        viewModel.updateContactField(emailField)
                     }
                 }
         }
@@ -148,8 +147,8 @@ class TalentContactMeActivity : BaseActivity<TalentContactMeBinding, TalentConta
         private fun observeMessages() {
             // Each change of the chosen name rebuilds the contact and its type index, which drives
             // the submit rule.
-            vm.contactTypeName.observe(this) { message: String? ->
-                vm.selectContactType(
+            viewModel.contactTypeName.observe(this) { message: String? ->
+                viewModel.selectContactType(
                     message,
                 )
             }

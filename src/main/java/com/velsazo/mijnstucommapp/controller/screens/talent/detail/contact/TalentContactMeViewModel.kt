@@ -80,7 +80,7 @@ class TalentContactMeViewModel : NavigationViewModel() {
      */
     val submitEnabled: LiveData<Boolean?>
         get() =
-            combineAndCompute(vacancyContact, optInShareData) {
+            LiveDataUtils.combine(vacancyContact, optInShareData) {
                     vacancyContact: VacancyContact?,
                     optInShareData: Boolean?,
                 ->
@@ -200,11 +200,11 @@ class TalentContactMeViewModel : NavigationViewModel() {
             when {
                 // Success and failure clear loading; any other status keeps the spinner on while a
                 // result is pending.
-                theResult.status.isSuccess -> {
+                theResult.response()?.isSuccessful == true -> {
                     showCallMePopup()
                     loading.value = false
                 }
-                theResult.onFailure != null -> {
+                theResult.error != null -> {
                     // The error message id is posted through tabSelection.
                     tabSelection.value = (R.string.error_occurred)
                     loading.value = false
@@ -254,10 +254,10 @@ class TalentContactMeViewModel : NavigationViewModel() {
             }
         // Throws if setMatch was not given a match with an id.
         repository.submitVacancyContact(
-            repository.talentHash,
+            repository.getTalentHash(),
             this.match!!.id!!,
             contact,
-            onResult = {
+            callback = {
                 onContactResult(it)
             },
         )

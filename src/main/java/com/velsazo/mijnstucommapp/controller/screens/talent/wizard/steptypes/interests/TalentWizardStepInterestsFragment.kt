@@ -1,6 +1,5 @@
 package com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.interests
 
-import adapters.AnswerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -12,11 +11,11 @@ import com.velsazo.mijnstucommapp.models.talent.Answer
 import com.velsazo.mijnstucommapp.models.talent.Step
 import app.databinding.TalentWizardStepInterestsContentBinding
 import app.bindingadapters.BaseFragment
-import screens.SingleLayoutListAdapter
+import app.bindingadapters.ItemAdapter
 import app.util.ViewUtils
 
 class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterestsContentBinding, TalentWizardStepInterestsViewModel>() {
-    private var adapter: AnswerAdapter? = null
+    private var adapter: ItemAdapter<Answer>? = null
 
     override fun getLayoutId(): Int = R.layout.talent_wizard_step_fragment_interests
 
@@ -26,7 +25,7 @@ class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterests
         // when the fragment has no activity.
         val wizardViewModel = activity?.run { ViewModelProvider(this).get(TalentWizardViewModel::class.java) }
         viewModel.setWizardViewModel(wizardViewModel)
-        binding.interestsList.adapter = SingleLayoutListAdapter<Answer>(R.layout.talent_wizard_step_list_item_interest).apply {
+        binding.interestsList.adapter = ItemAdapter<Answer>(R.layout.talent_wizard_step_list_item_interest).apply {
             // 58 is the data binding variable id the view model is bound to
             setExtraValue(58, viewModel)
         }
@@ -50,7 +49,7 @@ class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterests
      * Selected answers are shown as wrapping chips laid out by a Flexbox manager.
      */
     private fun setupAnswerList() {
-        adapter = AnswerAdapter(viewModel)
+        adapter = ItemAdapter<Answer>(R.layout.talent_wizard_step_interest_selected).apply { setExtraValue(58, viewModel) }
         binding.selectedList.adapter = adapter
         binding.selectedList.isNestedScrollingEnabled = true
         val layoutManager = FlexboxLayoutManager(context)
@@ -62,7 +61,7 @@ class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterests
 
     private fun observeViewModel() {
         viewModel.removedIndex.observe(viewLifecycleOwner) { onItemRemovedAt(it) }
-        viewModel.clearEvent.observe(viewLifecycleOwner) { onClearEvent(it) }
+        viewModel.clearSearchEvent.observe(viewLifecycleOwner) { onClearEvent(it) }
     }
 
     /**
@@ -82,6 +81,6 @@ class TalentWizardStepInterestsFragment : BaseFragment<TalentWizardStepInterests
      * removal.
      */
     private fun onItemRemovedAt(integer: Int?) {
-        if (integer !== null) adapter?.b(integer)
+        if (integer !== null) adapter?.notifyItemRemoved(integer)
     }
 }

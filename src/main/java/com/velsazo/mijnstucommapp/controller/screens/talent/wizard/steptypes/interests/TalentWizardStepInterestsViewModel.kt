@@ -29,11 +29,11 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
 
     val selectedAnswers = MutableLiveData<MutableList<Answer>>().apply { setValue(ArrayList(0)) }
     val removedIndex = ObservableBooleanValue<Int>()
-    val clearEvent = ObservableBooleanValue<Any>()
+    val clearSearchEvent = ObservableBooleanValue<Any>()
 
     private val configProvider = ConfigProviderTalent()
 
-    val stepStructure get() = configProvider.stepStructure
+    val stepStructure get() = configProvider.getStepStructure()
 
     /**
      * This is 0 when no step is set. Otherwise it needs wizardViewModel to be set first.
@@ -74,7 +74,7 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
         if (tempList != null && !tempList.contains(newAnswer))
             tempList.add(newAnswer)
         selectedAnswers.setValue(tempList)
-        clearEvent.call()
+        clearSearchEvent.call()
     }
 
     fun removeAnswer(answer: Answer) {
@@ -111,7 +111,7 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
     fun setSearchQuery(searchString: CharSequence) {
         searchQuery = searchString.toString()
         searchPredicate.setValue(Predicate<Answer> { answer ->
-            answer.component1()!!.toLowerCase(Locale.ROOT).contains(searchString.toString().toLowerCase(Locale.ROOT))
+            answer.component1()!!.lowercase(Locale.ROOT).contains(searchString.toString().lowercase(Locale.ROOT))
         })
     }
 

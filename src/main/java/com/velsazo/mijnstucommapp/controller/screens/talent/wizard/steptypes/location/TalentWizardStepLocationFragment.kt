@@ -184,7 +184,7 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
             }
         } catch (e: IOException) {
             val message = logTag + "_doDefaultZoomIn() - Unable to do the first zoom in."
-            viewModel.errorLogger.logError(message, IOException(e))
+            viewModel.logger.logError(message, IOException(e))
         }
     }
 
@@ -276,7 +276,7 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
                 R.anim.layout_animation_from_bottom
             )
         val adapter = ItemAdapter<Any>(R.layout.talent_wizard_list_item_step_location)
-        adapter.setVariable(58, viewModel)
+        adapter.setExtraValue(58, viewModel)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.layoutAnimation = animation
@@ -378,7 +378,7 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
         viewModel.selectionState.observe(viewLifecycleOwner) { answer ->
             showAnswerTitle(answer)
         }
-        viewModel.keyboardVisible.observe(viewLifecycleOwner) { show ->
+        viewModel.loading3.observe(viewLifecycleOwner) { show ->
             showKeyboard(show)
         }
     }

@@ -58,7 +58,7 @@ class TalentWizardStepPreferencesViewModel
 
                 if (hasNoCategory(firstAnswer)) {
                     logger.logError(
-                        tag +
+                        screenClassName +
                             "_onSetProfile firstAnswer or getCategory() == null",
                         NullPointerException()
                     )
@@ -137,8 +137,8 @@ class TalentWizardStepPreferencesViewModel
         var cityName: CharSequence = ""
 
         for (answer in answers) {
-            val value = answer.value
-            val key = answer.key
+            val value = answer.title
+            val key = answer.content
 
             // If radius or cityName were to match, but value were null, then
             // these variables remain with the value of "".

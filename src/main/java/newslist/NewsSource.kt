@@ -1,0 +1,10 @@
+package newslist
+
+import com.velsazo.mijnstucommapp.config.ConfigProviderNews
+
+/** Visibility rules of the dashboard news cards. */
+interface NewsSource {
+    fun shouldShowNewsImages(config: ConfigProviderNews): Boolean
+
+    fun shouldShowNewsCard(config: ConfigProviderNews): Boolean = config.shouldShowSubtitleInOverview()
+}
