@@ -1,8 +1,8 @@
 package androidx.databinding;
 
-/** The merge point DataBindingUtil loads: it registers the app's mapper. */
+/** The merge point DataBindingUtil loads: it registers the app's mapper by name. */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.velsazo.mijnstucommapp.DataBinderMapperImpl());
+    addMapper("com.velsazo.mijnstucommapp.DataBinderMapperImpl");
   }
 }
