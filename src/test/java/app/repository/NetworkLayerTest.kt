@@ -96,6 +96,20 @@ class NetworkLayerTest {
         assertEquals(contacts.data!!.map { it.name }, offline.data!!.map { it.name })
     }
 
+    @Test
+    fun whatIsSentChangesWhatLaterCallsReturn() {
+        val login = await(LoginRepository().loginWithCredentialsAndDevice(student["username"].asString, student["password"].asString, false))
+        LoginRepository().saveAccessToken(login.data!!.accessToken)
+        val repository = NotificationRepository()
+        val unread = await(repository.getNotifications(false, true)).data!!.first { !it.read }
+
+        assertNull(await(repository.setNotificationRead(unread.id, true)).error)
+        assertTrue(await(repository.getNotifications(false, true)).data!!.first { it.id == unread.id }.read)
+
+        assertNull(await(repository.deleteNotification(unread.id)).error)
+        assertTrue(await(repository.getNotifications(false, true)).data!!.none { it.id == unread.id })
+    }
+
     /** Runs the main looper until the first response arrives. */
     private fun <T> await(data: LiveData<Resource<T>>): Resource<T> {
         var response: Resource<T>? = null
