@@ -1,7 +1,9 @@
 package status
 
-/** Check-in registration states as the backend names them; order sorts the list (approved first). */
+import com.velsazo.mijncheapp.R
+
+/** Check-in registration states as the backend names them; order is the state's label (a string resource). */
 enum class RegistrationStatus(val order: Int) {
-    APPROVED(0),
-    EXPIRED(1)
+    APPROVED(R.string.check_in_state_active),
+    EXPIRED(R.string.check_in_state_expired)
 }

@@ -567,7 +567,7 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
                 if (attendanceViewModel != null) {
                     headerOverlayPx = attendanceViewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
                     zeroMarginPx = attendanceViewModel.getEndPadding(R.dimen.zero_dp);
-                    largeHeaderShown = attendanceViewModel.isLargeHeaderShown();
+                    largeHeaderShown = attendanceViewModel.shouldShowDataExplanation();
                     horizontalPadding = app.util.ResourcesUtils.getDimensionPixels(R.dimen.activity_horizontal_margin);
                 } else {
                     headerOverlayPx = 0;

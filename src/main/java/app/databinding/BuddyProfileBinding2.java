@@ -387,7 +387,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
             // on both booleans, so a change in either one re-reads isEditable here.
             long editableFlags = dirtyFlags & 0x191L;
             if (editableFlags != 0L) {
-                MutableLiveData<Boolean> viewModelIsEditable = viewModel != null ? viewModel.isEditable : null;
+                MutableLiveData<Boolean> viewModelIsEditable = viewModel != null ? viewModel.fragmentOpenedViaBottomBar : null;
                 // Slot 0 is watched for isEditable. onFieldChange maps a change in slot 0 to bit
                 // 0x1, so the slot number and the bit must stay paired.
                 updateLiveDataRegistration(0, viewModelIsEditable);
@@ -395,7 +395,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
                 // therefore reads as not editable.
                 viewModelIsEditableBoolean = safeUnbox(viewModelIsEditable != null ? viewModelIsEditable.getValue() : null);
                 if (editableFlags != 0L) {
-                    // the loaded state is only read while editing
+                    // the loaded state is only read when opened from the bottom bar
                     if (viewModelIsEditableBoolean) {
                         dirtyFlags |= 0x10000L;
                     } else {
@@ -410,7 +410,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
                 viewModelAddIconInt = safeUnbox(viewModelAddIcon != null ? viewModelAddIcon.getValue() : null);
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                LiveData<Boolean> viewModelIsActive = viewModel != null ? viewModel.getIsActive() : null;
+                LiveData<Boolean> viewModelIsActive = viewModel != null ? viewModel.isActive() : null;
                 updateLiveDataRegistration(2, viewModelIsActive);
                 viewModelIsActiveBoolean = safeUnbox(viewModelIsActive != null ? viewModelIsActive.getValue() : null);
             }
@@ -457,7 +457,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         // isLoaded is only read and registered in slot 4 while editing. When not editing, slot 4
         // is not refreshed in this pass and the value falls back to false.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            MutableLiveData<Boolean> viewModelIsLoaded = viewModel != null ? viewModel.getIsLoaded() : null;
+            MutableLiveData<Boolean> viewModelIsLoaded = viewModel != null ? viewModel.isLoaded() : null;
             updateLiveDataRegistration(4, viewModelIsLoaded);
             viewModelIsLoadedBoolean = safeUnbox(viewModelIsLoaded != null ? viewModelIsLoaded.getValue() : null);
         } else {
@@ -469,7 +469,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         int headerIconLeft;
         int headerIconDescription;
         if (headerFlags != 0L) {
-            // Outside edit mode the loaded state never counts. The header then always shows the
+            // Not opened from the bottom bar, the loaded state never counts. The header then always shows the
             // back chevron with its back description, even if isLoaded is true.
             if (!viewModelIsEditableBoolean) {
                 viewModelIsLoadedBoolean = false;
@@ -573,16 +573,16 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
     public final void onClick(int callbackArg_0) {
         BuddyProfileViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            MutableLiveData<Boolean> viewModelIsEditable = viewModel.isEditable;
+            MutableLiveData<Boolean> viewModelIsEditable = viewModel.fragmentOpenedViaBottomBar;
             if (viewModelIsEditable != null) {
                 if (viewModelIsEditable.getValue()) {
-                    // while editing, only leave edit mode when the profile is not loaded
-                    MutableLiveData<Boolean> viewModelIsLoaded = viewModel.getIsLoaded();
+                    // opened from the bottom bar: go back only while the profile is not loaded
+                    MutableLiveData<Boolean> viewModelIsLoaded = viewModel.isLoaded();
                     if (viewModelIsLoaded != null && !viewModelIsLoaded.getValue()) {
-                        viewModel.toggleEditMode();
+                        viewModel.onRefresh();
                     }
                 } else {
-                    viewModel.toggleEditMode();
+                    viewModel.onRefresh();
                 }
             }
         }

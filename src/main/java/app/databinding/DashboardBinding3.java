@@ -161,7 +161,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.reload();
+            viewModel.dismissLoading();
         }
     }
     @Override
@@ -231,7 +231,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelItems = viewModel.items;
+                            viewModelItems = viewModel.dashboardBoxes;
                         }
                         // Registering a null LiveData drops any earlier observer for that slot, so
                         // replacing the model stops updates from the old one.
@@ -244,7 +244,7 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelRefreshing = viewModel.refreshing;
+                            viewModelRefreshing = viewModel.loading;
                         }
                         updateLiveDataRegistration(1, viewModelRefreshing);
 
@@ -287,9 +287,9 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
                 if ((dirtyFlags & 0x18L) != 0) {
 
                         if (viewModel != null) {
-                            // isCheckInAvailable is not LiveData, so it is reevaluated only when
+                            // isCheckInEnabled is not LiveData, so it is reevaluated only when
                             // the model is set or on a full refresh, never on its own.
-                            checkInAvailable = viewModel.isCheckInAvailable();
+                            checkInAvailable = viewModel.isCheckInEnabled();
                         }
                     if ((dirtyFlags & 0x18L) != 0) {
                         if (checkInAvailable) {

@@ -256,8 +256,8 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
             if ((dirtyFlags & 0xc2L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.Integer> viewModelResultCount = null;
                     if (viewModel != null) {
-                        // read viewModel.getResultCount()
-                        viewModelResultCount = viewModel.getResultCount();
+                        // read viewModel.enrollmentPlaceholderLive()
+                        viewModelResultCount = viewModel.enrollmentPlaceholderLive();
                     }
                     // Registering under local id 1 routes later changes to onChangeResultCount.
                     // Passing null drops any earlier observer, so a null view model stops updates
@@ -294,8 +294,8 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
                     // value. It must be re-registered on every pass so the observer follows the
                     // newest instance.
                     if (viewModel != null) {
-                        // read viewModel.isEnrollmentEmpty(viewModel.getEnrollmentProgress().getValue())
-                        viewModelIsEnrollmentEmpty = viewModel.isEnrollmentEmpty(viewModelEnrollmentProgressValue);
+                        // read viewModel.getEmptyState(viewModel.getEnrollmentProgress().getValue())
+                        viewModelIsEnrollmentEmpty = viewModel.getEmptyState(viewModelEnrollmentProgressValue);
                     }
                     // The empty-state LiveData is registered under local id 3, the slot handled by
                     // onChangeShowProgress. Its changes therefore set bit 0x8.
@@ -342,8 +342,8 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
                     if (viewModel != null) {
                         // read viewModel.getIconColor()
                         viewModelIconColor = viewModel.getIconColor();
-                        // read viewModel.hasBoxInConfig(DashboardBox.ENROLLMENT_PROGRESS)
-                        viewModelHasEnrollmentBox = viewModel.hasBoxInConfig(DashboardBox.ENROLLMENT_PROGRESS);
+                        // read viewModel.isNotFirstContentCard(DashboardBox.ENROLLMENT_PROGRESS)
+                        viewModelHasEnrollmentBox = viewModel.isNotFirstContentCard(DashboardBox.ENROLLMENT_PROGRESS);
                     }
                 if((dirtyFlags & 0xc0L) != 0) {
                     if(viewModelHasEnrollmentBox) {
@@ -367,8 +367,8 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowCard = null;
 
             if (viewModel != null) {
-                // read viewModel.showCard()
-                viewModelShowCard = viewModel.showCard();
+                // read viewModel.hasManyEnrollmentsLive()
+                viewModelShowCard = viewModel.hasManyEnrollmentsLive();
             }
             updateLiveDataRegistration(0, viewModelShowCard);
 
@@ -379,8 +379,8 @@ public class DashboardEnrollmentBinding extends DashboardEnrollmentProgressBindi
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowResult = null;
 
             if (viewModel != null) {
-                // read viewModel.showResult()
-                viewModelShowResult = viewModel.showResult();
+                // read viewModel.enrollmentEmptyLive()
+                viewModelShowResult = viewModel.enrollmentEmptyLive();
             }
             updateLiveDataRegistration(2, viewModelShowResult);
 

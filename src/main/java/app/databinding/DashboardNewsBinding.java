@@ -185,7 +185,7 @@ public class DashboardNewsBinding extends DashboardNewsRecyclerBinding implement
                     // Only the first content card on the dashboard gets no top margin; later ones
                     // get half the gap between cards.
                     notFirstContentCard = viewModel.isNotFirstContentCard(DashboardBox.NEWS);
-                    color = viewModel.getThemeColor();
+                    color = viewModel.getIconColor();
                 }
                 if ((dirtyFlags & 0x18L) != 0) {
                     if(notFirstContentCard) {

@@ -215,7 +215,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
 
 
 
-            viewModel.onResultsClicked();
+            viewModel.openResults();
         }
     }
 
@@ -245,11 +245,11 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
         // 0x6f covers every data bit except the placeholder bit 0x10.
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x60L) != 0) {
-                // viewModel.hasTopMarginFor(DashboardBox.RESULTS)
+                // viewModel.isNotFirstContentCard(DashboardBox.RESULTS)
                 boolean viewModelHasTopMarginForResults;
                 if (viewModel != null) {
-                    viewModelHasTopMarginForResults = viewModel.hasTopMarginFor(com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardBox.RESULTS);
-                    viewModelColorPrimary = viewModel.getColorPrimary();
+                    viewModelHasTopMarginForResults = viewModel.isNotFirstContentCard(com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardBox.RESULTS);
+                    viewModelColorPrimary = viewModel.getIconColor();
                 }
                 else {
                     viewModelHasTopMarginForResults = false;
@@ -281,13 +281,13 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
                 if (viewModelResults != null) {
                     viewModelResultsValue = viewModelResults.getValue();
                 }
-                // viewModel.isLoading(viewModel.results.getValue())
+                // viewModel.getEmptyState(viewModel.results.getValue())
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
                 if (viewModel != null) {
                     // The loading LiveData is derived from the current results value, so a change
                     // in results can hand back a different LiveData, which is registered again in
                     // slot 3.
-                    viewModelLoading = viewModel.isLoading(viewModelResultsValue);
+                    viewModelLoading = viewModel.getEmptyState(viewModelResultsValue);
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
                 // safeUnbox turns a null or missing value into false, so an unknown loading state
@@ -318,7 +318,7 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
                 // viewModel.placeholderText
                 androidx.lifecycle.LiveData<java.lang.Integer> viewModelPlaceholderText = null;
                 if (viewModel != null) {
-                    viewModelPlaceholderText = viewModel.getPlaceholderText();
+                    viewModelPlaceholderText = viewModel.resultsPlaceholderLive();
                 }
                 updateLiveDataRegistration(1, viewModelPlaceholderText);
                 if (viewModelPlaceholderText != null) {
@@ -347,10 +347,10 @@ public class DashboardResultsBinding extends app.databinding.DashboardResultsCar
         // isEmpty is only read when 0x100 (not loading) was set on this pass or 0x1000 was already
         // in the flags; while loading, the card and the placeholder both stay hidden.
         if ((dirtyFlags & 0x1100L) != 0) {
-            // viewModel.isEmpty()
+            // viewModel.resultsEmptyLive()
             androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEmpty = null;
             if (viewModel != null) {
-                viewModelEmpty = viewModel.isEmpty();
+                viewModelEmpty = viewModel.resultsEmptyLive();
             }
             updateLiveDataRegistration(2, viewModelEmpty);
             empty = androidx.databinding.ViewDataBinding.safeUnbox(((viewModelEmpty) != (null)) ? (viewModelEmpty.getValue()) : (null));

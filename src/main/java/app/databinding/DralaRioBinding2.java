@@ -208,7 +208,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                     if (viewModel != null) {
 
                         // read viewModel.registrationItems
-                        viewModelRegistrationItems = viewModel.registrationItems;
+                        viewModelRegistrationItems = viewModel.dralaRioItems;
                     }
                     // Registration must happen even with a null view model so a previously
                     // observed LiveData in slot 1 is released.
@@ -223,7 +223,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                     if (viewModel != null) {
 
                         // read viewModel.isLoading(viewModel.registrationItems.getValue())
-                        viewModelIsLoading = viewModel.isLoading(viewModelRegistrationItemsGetValue);
+                        viewModelIsLoading = viewModel.getEmptyState(viewModelRegistrationItemsGetValue);
                     }
                     // The isLoading LiveData depends on the current list value, so it is
                     // re-registered in slot 0 each time the list changes.
@@ -253,7 +253,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                     if (viewModel != null) {
 
                         // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.refreshing;
+                        viewModelRefreshing = viewModel.loading;
                     }
                     updateLiveDataRegistration(3, viewModelRefreshing);
 
@@ -265,7 +265,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                     if (viewModel != null) {
 
                         // read viewModel.offlineCached
-                        viewModelOfflineCached = viewModel.offlineCached;
+                        viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
                     }
                     updateLiveDataRegistration(4, viewModelOfflineCached);
 
@@ -313,7 +313,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                         if (viewModel != null) {
 
                             // read viewModel.visibleWhen(tab visibility == DONT_SHOW)
-                            viewModelListVisible = viewModel.visibleWhen(viewModelTabVisibilityGetValue == DralaRioViewModel.TabVisibility.DONT_SHOW);
+                            viewModelListVisible = viewModel.getLoadingState(viewModelTabVisibilityGetValue == DralaRioViewModel.TabVisibility.DONT_SHOW);
                         }
                         updateLiveDataRegistration(6, viewModelListVisible);
 
@@ -352,7 +352,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                         if (viewModel != null) {
 
                             // read viewModel.visibleWhen(tab visibility != DONT_SHOW)
-                            viewModelPlaceholderVisible = viewModel.visibleWhen(viewModelTabVisibilityGetValue != DralaRioViewModel.TabVisibility.DONT_SHOW);
+                            viewModelPlaceholderVisible = viewModel.getLoadingState(viewModelTabVisibilityGetValue != DralaRioViewModel.TabVisibility.DONT_SHOW);
                         }
                         updateLiveDataRegistration(2, viewModelPlaceholderVisible);
 
@@ -565,7 +565,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
             if (viewModel != null) {
 
                 // viewModel.offlineCached
-                LiveData<Boolean> viewModelOfflineCached = viewModel.offlineCached;
+                LiveData<Boolean> viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
 
                 // refresh only while the data is not served from the offline cache
                 if (viewModelOfflineCached != null && !(Boolean) viewModelOfflineCached.getValue()) {

@@ -203,12 +203,12 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
         if ((dirtyFlags & 0x1cL) != 0) {
 
               if (viewModel != null) {
-                buttonColor = viewModel.getButtonColor(dralaRio);
-                buttonEnabled = viewModel.isButtonEnabled(dralaRio);
-                statusHighlighted = viewModel.isStatusHighlighted(dralaRio);
-                buttonVisible = viewModel.isButtonVisible(dralaRio);
-                hasItemsMarginBottom = viewModel.hasItemsMarginBottom(dralaRio);
-                statusVisible = viewModel.isStatusVisible(dralaRio);
+                buttonColor = viewModel.getStatusColor(dralaRio);
+                buttonEnabled = viewModel.isOpenOrRegistered(dralaRio);
+                statusHighlighted = viewModel.isRegistrationBlocked(dralaRio);
+                buttonVisible = viewModel.isPending(dralaRio);
+                hasItemsMarginBottom = viewModel.canDeregister(dralaRio);
+                statusVisible = viewModel.isStatusSet(dralaRio);
               }
               if ((dirtyFlags & 0x1cL) != 0) {
                 if(statusHighlighted) {

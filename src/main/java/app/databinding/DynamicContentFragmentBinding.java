@@ -322,7 +322,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
         DynamicContentViewModel vm = this.viewModel;
         boolean refreshable = vm != null;
         if (refreshable) {
-            vm.refresh();
+            vm.dismissLoading();
         }
     }
 
@@ -348,7 +348,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Content may still be null here. It is forwarded as is.
-                    viewModel.onDropdownClicked(content);
+                    viewModel.updateSelectedIndex(content);
                 }
                 break;
         }
@@ -389,7 +389,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
         if ((flags & 0xffffL) != 0L) {
             // detail title
             if ((flags & 0xc001L) != 0L) {
-                LiveData<String> detailTitleLiveData = viewModel != null ? viewModel.getDetailTitle() : null;
+                LiveData<String> detailTitleLiveData = viewModel != null ? viewModel.getTitle2() : null;
                 // Registering under index 0 makes later changes to this LiveData set bit 0x1.
                 // Passing null unregisters the previous source.
                 this.updateLiveDataRegistration(0, detailTitleLiveData);
@@ -398,7 +398,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
 
             // refreshing
             if ((flags & 0xc004L) != 0L) {
-                LiveData<Boolean> refreshingLiveData = viewModel != null ? viewModel.refreshing : null;
+                LiveData<Boolean> refreshingLiveData = viewModel != null ? viewModel.empty : null;
                 this.updateLiveDataRegistration(2, refreshingLiveData);
                 refreshing = ViewDataBinding.safeUnbox(
                         refreshingLiveData != null ? refreshingLiveData.getValue() : null);
@@ -425,7 +425,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
             // placeholder visibility (0x10). All three depend on the current connection state.
             if ((flags & 0xc032L) != 0L) {
                 LiveData<NavigationViewModel.ConnectionState> connectionStateLiveData =
-                        viewModel != null ? viewModel.getConnectionState() : null;
+                        viewModel != null ? viewModel.getViewState() : null;
                 this.updateLiveDataRegistration(5, connectionStateLiveData);
                 NavigationViewModel.ConnectionState connectionState =
                         connectionStateLiveData != null ? connectionStateLiveData.getValue() : null;
@@ -444,11 +444,11 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
                 if ((flags & 0xc030L) != 0L) {
                     // The placeholder and the result indicator take opposite flags, based on
                     // whether the state is DONT_SHOW. For example, if the state is DONT_SHOW, the
-                    // placeholder asks visibleWhenLoaded(false) and the indicator asks
-                    // visibleWhenLoaded(true).
+                    // placeholder asks getLoadingState(false) and the indicator asks
+                    // getLoadingState(true).
                     boolean showPlaceholder = connectionState != NavigationViewModel.ConnectionState.DONT_SHOW;
                     LiveData<Boolean> placeholderLiveData =
-                            viewModel != null ? viewModel.visibleWhenLoaded(showPlaceholder) : null;
+                            viewModel != null ? viewModel.getLoadingState(showPlaceholder) : null;
                     this.updateLiveDataRegistration(4, placeholderLiveData);
                     placeholderVisible = ViewDataBinding.safeUnbox(
                             placeholderLiveData != null ? placeholderLiveData.getValue() : null);
@@ -456,7 +456,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
                 if ((flags & 0xc022L) != 0L) {
                     boolean hidePlaceholder = connectionState == NavigationViewModel.ConnectionState.DONT_SHOW;
                     LiveData<Boolean> resultLiveData =
-                            viewModel != null ? viewModel.visibleWhenLoaded(hidePlaceholder) : null;
+                            viewModel != null ? viewModel.getLoadingState(hidePlaceholder) : null;
                     this.updateLiveDataRegistration(1, resultLiveData);
                     resultVisible = ViewDataBinding.safeUnbox(
                             resultLiveData != null ? resultLiveData.getValue() : null);
@@ -467,7 +467,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
             if ((flags & 0xe080L) != 0L) {
                 // This is the only block that depends on content (0x2000), because the selected
                 // index is looked up for the current content.
-                LiveData<Integer> selectedIndexLiveData = viewModel != null ? viewModel.getSelectedIndex(content) : null;
+                LiveData<Integer> selectedIndexLiveData = viewModel != null ? viewModel.getContentIndex(content) : null;
                 this.updateLiveDataRegistration(7, selectedIndexLiveData);
                 selectedIndex = ViewDataBinding.safeUnbox(
                         selectedIndexLiveData != null ? selectedIndexLiveData.getValue() : null);
@@ -477,7 +477,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
             iconColor = (flags & 0xc000L) != 0L && viewModel != null ? viewModel.getIconColor() : 0;
 
             if ((flags & 0xd100L) != 0L) {
-                LiveData<Boolean> detailShownLiveData = viewModel != null ? viewModel.isDetailShown() : null;
+                LiveData<Boolean> detailShownLiveData = viewModel != null ? viewModel.getShowContentList() : null;
                 this.updateLiveDataRegistration(8, detailShownLiveData);
                 detailShown = ViewDataBinding.safeUnbox(
                         detailShownLiveData != null ? detailShownLiveData.getValue() : null);
@@ -505,25 +505,25 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
                 }
             }
             if ((flags & 0xc240L) != 0L) {
-                LiveData<List<DynamicContent>> contentsLiveData = viewModel != null ? viewModel.contents : null;
+                LiveData<List<DynamicContent>> contentsLiveData = viewModel != null ? viewModel.getDynamicContentList() : null;
                 this.updateLiveDataRegistration(9, contentsLiveData);
                 List<DynamicContent> contents = contentsLiveData != null ? contentsLiveData.getValue() : null;
                 // The loading state is derived from the current contents value, so a change to the
                 // list (index 9) or the loading LiveData (index 6) rebuilds both. Both share mask
                 // 0xc240.
-                LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.isLoading(contents) : null;
+                LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.getEmptyState(contents) : null;
                 this.updateLiveDataRegistration(6, loadingLiveData);
                 progressVisible = ViewDataBinding.safeUnbox(
                         loadingLiveData != null ? loadingLiveData.getValue() : null);
             }
             if ((flags & 0xc400L) != 0L) {
-                LiveData<Boolean> multipleLiveData = viewModel != null ? viewModel.hasMultipleContents() : null;
+                LiveData<Boolean> multipleLiveData = viewModel != null ? viewModel.getHasMultipleContents() : null;
                 this.updateLiveDataRegistration(10, multipleLiveData);
                 hasMultipleContents = ViewDataBinding.safeUnbox(
                         multipleLiveData != null ? multipleLiveData.getValue() : null);
             }
             if ((flags & 0xc800L) != 0L) {
-                LiveData<List<DropdownSection>> sectionsLiveData = viewModel != null ? viewModel.getDropdownSections() : null;
+                LiveData<List<DropdownSection>> sectionsLiveData = viewModel != null ? viewModel.getTitleItems() : null;
                 this.updateLiveDataRegistration(11, sectionsLiveData);
                 dropdownSections = sectionsLiveData != null ? sectionsLiveData.getValue() : null;
             }
@@ -531,7 +531,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
 
         // the title is only observed while no detail is shown
         if ((flags & 0x10000000L) != 0L) {
-            LiveData<String> titleLiveData = viewModel != null ? viewModel.getTitle() : null;
+            LiveData<String> titleLiveData = viewModel != null ? viewModel.getFragmentTitle() : null;
             this.updateLiveDataRegistration(12, titleLiveData);
             title = titleLiveData != null ? titleLiveData.getValue() : null;
         }

@@ -146,10 +146,10 @@ public class DynamicContentItemBinding extends DynamicContentItemHeaderBinding  
                 // Without a model the title is not large (16) and the divider is hidden, whatever
                 // the item is.
                 if (ViewModel != null) {
-                    titleStyle = ViewModel.hasLargeTitle(Item);
-                    // The model is called even when the item is null, so hasLargeTitle and
-                    // showsDivider receive null before an item is set.
-                    dividerVisible = ViewModel.showsDivider(Item);
+                    titleStyle = ViewModel.isHeading(Item);
+                    // The model is called even when the item is null, so isHeading and
+                    // shouldShowDivider receive null before an item is set.
+                    dividerVisible = ViewModel.shouldShowDivider(Item);
                 }
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (titleStyle) {

@@ -150,13 +150,13 @@ public class DynamicContentItemBinding4 extends app.databinding.DynamicContentIt
         java.lang.Integer position = mPosition;
         // item.content
         java.lang.String itemContent = null;
-        // ContextCompat.getDrawable(getRoot().getContext(), viewModel.getIconFor(item))
+        // ContextCompat.getDrawable(getRoot().getContext(), viewModel.getIconResId(item))
         android.graphics.drawable.Drawable iconDrawable = null;
         // item.title
         java.lang.String itemTitle = null;
         // viewModel
         com.velsazo.mijnstucommapp.controller.screens.dynamiccontent.DynamicContentViewModel viewModel = mViewModel;
-        // viewModel.getIconFor(item)
+        // viewModel.getIconResId(item)
         int viewModelIconResId = 0;
         // safeUnbox(position)
         int positionInt = 0;
@@ -182,7 +182,7 @@ public class DynamicContentItemBinding4 extends app.databinding.DynamicContentIt
                 itemContentVisibility = ((itemContentEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if (viewModel != null) {
-                viewModelIconResId = viewModel.getIconFor(item);
+                viewModelIconResId = viewModel.getIconResId(item);
             }
             // With no view model the resource id stays 0, and the drawable is looked up with id 0
             // anyway.

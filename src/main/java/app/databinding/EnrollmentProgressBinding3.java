@@ -131,7 +131,7 @@ public class EnrollmentProgressBinding3 extends RegistrationItemBinding implemen
         if (viewModelNotNull) {
             // The runnable is handed to the model rather than run here; a null model ignores the
             // click and a null runnable is still passed.
-            registrationViewModel.onProgressItemClick(runnable);
+            registrationViewModel.runAction(runnable);
         }
     }
 
@@ -168,8 +168,8 @@ public class EnrollmentProgressBinding3 extends RegistrationItemBinding implemen
             }
             if (viewModel != null) {
                 // A null status is passed through when the item is null.
-                statusTextRes = viewModel.getStatusTextRes(itemStatus);
-                statusColor = viewModel.getStatusColorRes(itemStatus);
+                statusTextRes = viewModel.getStatusText(itemStatus);
+                statusColor = viewModel.getStatusColor(itemStatus);
             }
             // With a null model both resource ids stay 0, and getString and getColor are then
             // called with 0.

@@ -259,7 +259,7 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
                 if (viewModelJavaLangObjectNull) {
 
                     // Sources 2 and 3 both navigate back.
-                    viewModel.changeToLeftActivity();
+                    viewModel.onRefresh();
                 }
                 break;
             }
@@ -272,7 +272,7 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.changeToLeftActivity();
+                    viewModel.onRefresh();
                 }
                 break;
             }
@@ -324,15 +324,15 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
         int viewModelGetDimensionPixelsDimenHeader_height_default = 0;
         // read viewModel.iconColor
         int viewModelIconColor = 0;
-        // read viewModel.showsImage(event)
+        // read viewModel.hidesImage(event)
         boolean viewModelShowsImageEvent = false;
         // read viewModel
         EventsViewModel viewModel = mViewModel;
         // read event
         Event event = mEvent;
-        // read viewModel.showsImage(event) ? null : R.drawable.ic_circle
+        // read viewModel.hidesImage(event) ? null : R.drawable.ic_circle
         Drawable viewModelShowsImageEventNullDrawableIcCircle = null;
-        // read viewModel.showsImage(event) ? null : R.drawable.ic_circle
+        // read viewModel.hidesImage(event) ? null : R.drawable.ic_circle
         Drawable viewModelShowsImageEventNullDrawableIcCircle1 = null;
 
         // 0x7 covers event, view model and the full-invalidate bit. Nothing in this block runs
@@ -376,12 +376,12 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
                 if ((dirtyFlags & 0x6L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getTintColor()
-                            viewModelTintColor = viewModel.getTintColor();
+                            // read viewModel.getHeaderBackgroundColor()
+                            viewModelTintColor = viewModel.getHeaderBackgroundColor();
                             // read viewModel.getToolbarColor()
                             viewModelToolbarColor = viewModel.getToolbarColor();
-                            // read viewModel.getDetailImageHidden()
-                            viewModelDetailImageHidden = viewModel.getDetailImageHidden();
+                            // read viewModel.isDetailImageHidden()
+                            viewModelDetailImageHidden = viewModel.isDetailImageHidden();
                             // read viewModel.getDimensionPixels(R.dimen.header_default_transparent_header_overlay)
                             viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
                             // read viewModel.getDimensionPixels(R.dimen.icon_minimum_touch_dimensions)
@@ -407,14 +407,14 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
                         // toolbar color with alpha 77
                         viewModelToolbarColorWithAlpha = ColorUtils.setAlphaComponent(rootLayoutContextViewModelToolbarColor, 77);
                 }
-                // showsImage needs both event and view model, so it is recomputed when either
+                // hidesImage needs both event and view model, so it is recomputed when either
                 // changes. It stays false while the view model is null, which shows the circle
                 // backgrounds.
                 if ((dirtyFlags & 0x7L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.showsImage(event)
-                            viewModelShowsImageEvent = viewModel.showsImage(event);
+                            // read viewModel.hidesImage(event)
+                            viewModelShowsImageEvent = viewModel.hidesImage(event);
                         }
                     if((dirtyFlags & 0x7L) != 0) {
                         if(viewModelShowsImageEvent) {
@@ -427,9 +427,9 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
                         }
                     }
 
-                        // read viewModel.showsImage(event) ? null : R.drawable.ic_circle
+                        // read viewModel.hidesImage(event) ? null : R.drawable.ic_circle
                         viewModelShowsImageEventNullDrawableIcCircle = ((viewModelShowsImageEvent) ? (null) : (AppCompatResources.getDrawable(shareButtonBackground.getContext(), com.velsazo.mijncheapp.R.drawable.ic_circle)));
-                        // read viewModel.showsImage(event) ? null : R.drawable.ic_circle
+                        // read viewModel.hidesImage(event) ? null : R.drawable.ic_circle
                         viewModelShowsImageEventNullDrawableIcCircle1 = ((viewModelShowsImageEvent) ? (null) : (AppCompatResources.getDrawable(backButtonBackground.getContext(), com.velsazo.mijncheapp.R.drawable.ic_circle)));
                 }
         }

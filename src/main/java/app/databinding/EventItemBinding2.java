@@ -161,7 +161,7 @@ public class EventItemBinding2 extends EventItemBinding implements ClickHandlerW
       boolean bool;
       if (eventsViewModel != null) {
         // With no view model, the image stays visible.
-        bool = eventsViewModel.shouldHideImage();
+        bool = eventsViewModel.isOverviewImagesHidden();
       } else {
         bool = false;
       } 

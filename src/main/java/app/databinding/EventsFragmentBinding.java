@@ -253,7 +253,7 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
             // on the view model.
             if ((dirtyFlags & 192L) != 0L && eventsViewModel != null) {
                 topMargin = eventsViewModel.getEndPadding(R.dimen.zero_dp);
-                colorRes = eventsViewModel.getColorRes();
+                colorRes = eventsViewModel.getIconColor();
             } else {
                 topMargin = 0;
                 colorRes = 0;
@@ -291,7 +291,7 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
                 LiveData<ArrayList<Event>> events = eventsViewModel != null ? eventsViewModel.getEvents() : null;
                 this.updateLiveDataRegistration(2, events);
                 ArrayList<Event> arrayList = events != null ? events.getValue() : null;
-                LiveData<Boolean> emptyState = eventsViewModel != null ? eventsViewModel.getEmptyStateFor(arrayList) : null;
+                LiveData<Boolean> emptyState = eventsViewModel != null ? eventsViewModel.getEmptyState(arrayList) : null;
                 // The derived LiveData is observed on slot 5, so its changes set bit 32, which is
                 // part of this mask.
                 this.updateLiveDataRegistration(5, emptyState);
@@ -325,7 +325,7 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
                 }
                 // A null state counts as shown; only DONT_SHOW hides.
                 boolean shown = connectionState != NavigationViewModel.ConnectionState.DONT_SHOW;
-                LiveData<Boolean> loadingState = eventsViewModel != null ? eventsViewModel.getLoadingStateFor(shown) : null;
+                LiveData<Boolean> loadingState = eventsViewModel != null ? eventsViewModel.getLoadingState(shown) : null;
                 this.updateLiveDataRegistration(3, loadingState);
                 placeholderVisible = ViewDataBinding.safeUnbox(loadingState != null ? loadingState.getValue() : null);
             } else {

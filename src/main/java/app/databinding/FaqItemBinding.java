@@ -138,7 +138,7 @@ public class FaqItemBinding extends FaqListItemBinding implements ClickListenerC
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onItemClick(clickListener);
+            viewModel.executeRunnable(clickListener);
         }
     }
 

@@ -344,13 +344,13 @@ protected void executeBindings() {
 
                 androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
         }
-        // Field 2 is the offlineCached LiveData. When it is true, the header shows the FAQ icon
+        // Field 2 is the fragmentOpenedViaBottomBar LiveData. When it is true, the header shows the FAQ icon
         // with no content description. When it is false, it shows a back chevron labelled as a
         // back button.
         if ((dirtyFlags & 0x604L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.offlineCached;
+                    viewModelIcon = viewModel.fragmentOpenedViaBottomBar;
                 }
             updateLiveDataRegistration(2, viewModelIcon);
 
@@ -379,7 +379,7 @@ protected void executeBindings() {
         if ((dirtyFlags & 0x608L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelCount = viewModel.getScreenTheme();
+                    viewModelCount = viewModel.getPlaceholderText();
                 }
             updateLiveDataRegistration(3, viewModelCount);
 
@@ -388,13 +388,13 @@ protected void executeBindings() {
                     viewModelCountGetValue = viewModelCount.getValue();
                 }
         }
-        // The mask 0x650 covers content state (0x40) and the empty flag (0x10). canShowEmpty
+        // The mask 0x650 covers content state (0x40) and the empty flag (0x10). getLoadingState
         // receives the result of comparing the state with DONT_SHOW, so a null state counts as
         // "not DONT_SHOW" and passes true.
         if ((dirtyFlags & 0x650L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelContentState = viewModel.getContentState();
+                    viewModelContentState = viewModel.getPlaceholderState();
                 }
             updateLiveDataRegistration(6, viewModelContentState);
 
@@ -409,9 +409,9 @@ protected void executeBindings() {
                 androidxDatabindingViewDataBindingSafeUnboxViewModelContentStateGetValueInt0 = !(NavigationViewModel.ConnectionState.DONT_SHOW).equals(viewModelContentStateGetValue);
 
                 if (viewModel != null) {
-                    viewModelEmpty = viewModel.canShowEmpty(androidxDatabindingViewDataBindingSafeUnboxViewModelContentStateGetValueInt0);
+                    viewModelEmpty = viewModel.getLoadingState(androidxDatabindingViewDataBindingSafeUnboxViewModelContentStateGetValueInt0);
                 }
-            // The LiveData returned by canShowEmpty is registered in slot 4 on every pass. If that
+            // The LiveData returned by getLoadingState is registered in slot 4 on every pass. If that
             // call returns a new object each time, the observer follows the latest one.
             updateLiveDataRegistration(4, viewModelEmpty);
 
@@ -424,7 +424,7 @@ protected void executeBindings() {
                 placeholderVisible = ViewDataBinding.safeUnbox(viewModelEmptyGetValue);
         }
         // The mask 0x6a0 covers the items (0x80) and the progress flag (0x20). The progress
-        // LiveData comes from showProgress, which receives the current list, and it is registered
+        // LiveData comes from getEmptyState, which receives the current list, and it is registered
         // in slot 5.
         if ((dirtyFlags & 0x6a0L) != 0) {
 
@@ -440,7 +440,7 @@ protected void executeBindings() {
 
 
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.showProgress(viewModelItemsGetValue);
+                    viewModelFlag = viewModel.getEmptyState(viewModelItemsGetValue);
                 }
             updateLiveDataRegistration(5, viewModelFlag);
 
@@ -457,7 +457,7 @@ protected void executeBindings() {
         if ((dirtyFlags & 0x600L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelAccentColor = viewModel.getAccentColor();
+                    viewModelAccentColor = viewModel.getIconColor();
                 }
         }
         if ((dirtyFlags & 0x700L) != 0) {
@@ -494,11 +494,11 @@ protected void executeBindings() {
     }
     if ((dirtyFlags & 0x600L) != 0) {
 
-        this.cardPlaceholder.setAccentColor(viewModelAccentColor);
+        this.cardPlaceholder.setCount(viewModelAccentColor);
     }
     if ((dirtyFlags & 0x608L) != 0) {
 
-        this.cardPlaceholder.setCount(viewModelCountGetValue);
+        this.cardPlaceholder.setAccentColor(viewModelCountGetValue);
     }
     if ((dirtyFlags & 0x650L) != 0) {
 
@@ -539,7 +539,7 @@ public final void onRefresh(int callbackArg_0) {
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-        viewModel.refreshFaq();
+        viewModel.dismissLoading();
     }
 }
 @Override
@@ -554,15 +554,15 @@ public final void onClick(int callbackArg_0) {
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-        viewModelOfflineCached = viewModel.offlineCached;
+        viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
 
         viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
         if (viewModelOfflineCachedJavaLangObjectNull) {
 
-            // This unboxes the value, so it throws if offlineCached holds null.
+            // This unboxes the value, so it throws if fragmentOpenedViaBottomBar holds null.
             viewModelOfflineCachedGetValue = viewModelOfflineCached.getValue();
 
-            // When the content is cached offline, the header's left icon does not start a refresh.
+            // When opened via the bottom bar, the header's left icon does not go back.
             if (!viewModelOfflineCachedGetValue) {
 
                 viewModel.onRefresh();

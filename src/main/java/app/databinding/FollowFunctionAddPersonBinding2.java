@@ -70,7 +70,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
           // Edits made with no view model, or no name property, are dropped.
           if (viewModelJavaLangObjectNull) {
 
-              viewModelNewNameStringProperty = viewModel.newName;
+              viewModelNewNameStringProperty = viewModel.getNewName();
 
               viewModelNewNameStringPropertyJavaLangObjectNull = (viewModelNewNameStringProperty) != (null);
               if (viewModelNewNameStringPropertyJavaLangObjectNull) {
@@ -194,7 +194,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
                 themeColor = viewModel.getIconColor();
             }
             if (viewModel != null) {
-                nameFieldLiveData = viewModel.newName;
+                nameFieldLiveData = viewModel.getNewName();
             }
             // Re-registers slot 0 so the binding follows the name of the current view model.
             updateLiveDataRegistration(0, nameFieldLiveData);
@@ -245,7 +245,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
   public final void onClick(int callbackId, View callbackArg) {
     FollowFunctionAddPersonViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-        LiveData<java.lang.String> viewModelNewNameStringProperty = viewModel.newName;
+        LiveData<java.lang.String> viewModelNewNameStringProperty = viewModel.getNewName();
         if (viewModelNewNameStringProperty != null) {
             java.lang.String name = viewModelNewNameStringProperty.getValue();
             // Repeats the length rule, so a click does nothing unless the name has at least two

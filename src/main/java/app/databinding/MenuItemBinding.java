@@ -111,7 +111,7 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickListene
         MoreMenuViewModel moreMenuViewModel = this.viewModel;
         boolean viewModelNotNull = moreMenuViewModel != null;
         if (viewModelNotNull) {
-            moreMenuViewModel.onItemClick(navigationItem);
+            moreMenuViewModel.onMenuItemClicked(navigationItem);
         }
     }
 
@@ -145,7 +145,7 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickListene
             if (viewModel != null) {
                 // The badge depends on both item and model, so it is recomputed on any of the
                 // three dirty bits, and a null item is passed through to the model.
-                viewModelBadgeVisible = viewModel.isBadgeVisible(item);
+                viewModelBadgeVisible = viewModel.hasBadge(item);
                 viewModelBadgeText = viewModel.getBadgeText(item);
             }
             // Bits 8 and 16 record which visibility branch was taken; nothing else in this method
@@ -161,7 +161,7 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickListene
             badgeVisibility = viewModelBadgeVisible ? 0 : 8;
             // Colors come only from the model, so an item-only change (bit 1) skips them.
             if ((dirtyFlags & 6) != 0 && viewModel != null) {
-                viewModelIndicatorColor = viewModel.getIndicatorColor();
+                viewModelIndicatorColor = viewModel.getBadgeColor();
                 viewModelIconColor = viewModel.getIconColor();
             }
         }

@@ -247,16 +247,16 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // and top card end up GONE, the bottom card stays VISIBLE with the between-cards
                 // top margin, and no header icon is shown.
                 if (viewModel != null) {
-                    viewModelRateVisible = viewModel.isRateVisible();
+                    viewModelRateVisible = viewModel.isRateAppVisible();
                     viewModelHeaderOverlay = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
                     viewModelFSessionId = viewModel.sessionId;
-                    viewModelHasSessionId = viewModel.hasSessionId();
-                    viewModelBeta = viewModel.isBeta();
-                    viewModelAboutEnabled = viewModel.isAboutEnabled();
+                    viewModelHasSessionId = viewModel.isSettingsEnabled();
+                    viewModelBeta = viewModel.isBetaTesterVisible();
+                    viewModelAboutEnabled = viewModel.isShareAppVisible();
                     viewModelIconColor = viewModel.getIconColor();
-                    viewModelIsEmpty = viewModel.isEmpty();
-                    viewModelUserActive = viewModel.isUserActive();
-                    viewModelBottomCardHidden = viewModel.isBottomCardHidden();
+                    viewModelIsEmpty = viewModel.isFeedbackVisible();
+                    viewModelUserActive = viewModel.isAboutSectionEnabled();
+                    viewModelBottomCardHidden = viewModel.isMenuEmpty();
                 }
 
                 // the bits set below only record the chosen branches; they are not read again
@@ -345,13 +345,13 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 }
             }
 
-            // read viewModel.navigationItems
-            LiveData<java.util.List<NavigationItem>> viewModelNavigationItems = viewModel != null ? viewModel.navigationItems : null;
+            // read viewModel.menuItems
+            LiveData<java.util.List<NavigationItem>> viewModelNavigationItems = viewModel != null ? viewModel.menuItems : null;
             // Registering under id 0 moves the observer to the current LiveData. A null view model
             // passes null, which drops the old observation.
             updateLiveDataRegistration(0, viewModelNavigationItems);
 
-            // read viewModel.navigationItems.getValue()
+            // read viewModel.menuItems.getValue()
             viewModelNavigationItemsGetValue = viewModelNavigationItems != null ? viewModelNavigationItems.getValue() : null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -419,7 +419,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // viewModel != null
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onSettingsClick();
+                    viewModel.rateApp();
                 }
                 break;
             }
@@ -435,7 +435,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // viewModel != null
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onFeedbackClick();
+                    viewModel.openBetaTester();
                 }
                 break;
             }
@@ -443,7 +443,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // viewModel != null
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onAboutClick();
+                    viewModel.sendSupportEmail();
                 }
                 break;
             }
@@ -451,7 +451,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // viewModel != null
                 viewModelJavaLangObjectNull1 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel.onHeaderClick();
+                    viewModel.triggerRefresh();
                 }
                 break;
             }
@@ -477,7 +477,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLeftIconClick();
+                    viewModel.openSettings();
                 }
                 break;
             }
@@ -485,7 +485,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // viewModel != null
                 viewModelJavaLangObjectNull2 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel.onRightIconClick();
+                    viewModel.showLogoutDialog();
                 }
                 break;
             }

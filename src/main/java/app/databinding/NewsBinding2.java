@@ -345,12 +345,12 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
                 // A null state counts as "not DONT_SHOW", so the placeholder is requested as
                 // visible.
                 viewModelPagerIconIsVisible = viewModelPagerIconEmptyLiveData != NavigationViewModel.ConnectionState.DONT_SHOW;
-                // read viewModel.getPlaceholderVisibility(state != DONT_SHOW)
+                // read viewModel.getLoadingState(state != DONT_SHOW)
                 LiveData<Boolean> viewModelPlaceholderVisibility = null;
                 if (viewModel != null) {
                     // The view model returns a LiveData for this argument. Whatever it returns is
                     // re-registered as field 2 on each pass, replacing the previous one.
-                    viewModelPlaceholderVisibility = viewModel.getPlaceholderVisibility(viewModelPagerIconIsVisible);
+                    viewModelPlaceholderVisibility = viewModel.getLoadingState(viewModelPagerIconIsVisible);
                 }
                 updateLiveDataRegistration(2, viewModelPlaceholderVisibility);
 

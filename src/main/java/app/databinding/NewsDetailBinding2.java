@@ -283,8 +283,8 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
 
 
             if (viewModel != null) {
-                // read viewModel.getTintColorRes()
-                tintColorRes = viewModel.getTintColorRes();
+                // read viewModel.getHeaderBackgroundColor()
+                tintColorRes = viewModel.getHeaderBackgroundColor();
                 // read viewModel.getTextColorRes()
                 textColorRes = viewModel.getTextColorRes();
                 // read viewModel.getDimensionSize(R.dimen.header_default_transparent_header_overlay)
@@ -293,8 +293,8 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
                 dimensionSizeBackground = app.util.ResourcesUtils.getDimensionPixels(R.dimen.icon_minimum_touch_dimensions);
                 // read viewModel.getDimensionSize(R.dimen.header_height_default)
                 dimensionSizeBackgroundHeaderContentAhead2 = app.util.ResourcesUtils.getDimensionPixels(R.dimen.header_height_default);
-                // read viewModel.getTintColor()
-                tintColor = viewModel.getTintColor();
+                // read viewModel.getIconColor()
+                tintColor = viewModel.getIconColor();
             }
                 // read ColorUtils.setAlphaComponent(ContextCompat.getColor(getRoot().getContext(), viewModel.getTextColorRes()), 77)
                 viewModelTintColor26ColorAlphaContextGetContextGetColorViewModel = androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.content.ContextCompat.getColor(getRoot().getContext(), textColorRes), 77);
@@ -342,7 +342,7 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
             BindingAdapters.setHtmlText(this.authorView, newsDescription, false, false, null);
             // The date text is computed by the fragment helper from the whole news object, which
             // may be null.
-            com.velsazo.mijnstucommapp.controller.screens.news.newsdetail.NewsDetailFragment.setPublicationDate(this.dateView, news);
+            com.velsazo.mijnstucommapp.controller.screens.news.newsdetail.NewsDetailFragment.bindDateText(this.dateView, news);
             this.subtitleView.setVisibility(newsSubTitleIsEmptyViewGONEViewVISIBLE);
             BindingAdapters.setHtmlText(this.subtitleView, newsSubTitle, false, false, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, newsTitle);

@@ -359,7 +359,7 @@ public class RegistrationBinding2
       {
         LiveData<Boolean> listEmptyLiveData;
         if (localRegistrationViewModel != null) {
-          listEmptyLiveData = localRegistrationViewModel.getListEmpty();
+          listEmptyLiveData = localRegistrationViewModel.isListEmpty();
         } else {
           listEmptyLiveData = null;
         }
@@ -384,7 +384,7 @@ public class RegistrationBinding2
       if (((l2 & 0xC00) != 0L) && (localRegistrationViewModel != null))
       {
         marginTop = localRegistrationViewModel.getEndPadding(R.dimen.zero_dp);
-        accentColor = localRegistrationViewModel.getAccentColor();
+        accentColor = localRegistrationViewModel.getIconColor();
       }
       else
       {
@@ -395,7 +395,7 @@ public class RegistrationBinding2
       {
         LiveData refreshingLiveData;
         if (localRegistrationViewModel != null) {
-          refreshingLiveData = localRegistrationViewModel.refreshing;
+          refreshingLiveData = localRegistrationViewModel.loading;
         } else {
           refreshingLiveData = null;
         }
@@ -456,7 +456,7 @@ public class RegistrationBinding2
           // The loading state depends on the current list value, so it is re-fetched and
           // re-registered whenever the list changes; slot 9 then tracks whichever LiveData this
           // returns.
-          progressListLoading = localRegistrationViewModel.isLoading(progressList);
+          progressListLoading = localRegistrationViewModel.getEmptyState(progressList);
         } else {
           progressListLoading = null;
         }
@@ -471,7 +471,7 @@ public class RegistrationBinding2
       {
         LiveData<Integer> progressIndexLiveData;
         if (localRegistrationViewModel != null) {
-          progressIndexLiveData = localRegistrationViewModel.getProgressIndex();
+          progressIndexLiveData = localRegistrationViewModel.getSelectedIndex();
         } else {
           progressIndexLiveData = null;
         }
@@ -504,7 +504,7 @@ public class RegistrationBinding2
         boolean stateShown = state != NavigationViewModel.ConnectionState.DONT_SHOW;
         LiveData<Boolean> placeholderVisibleLiveData;
         if (localRegistrationViewModel != null) {
-          placeholderVisibleLiveData = localRegistrationViewModel.isPlaceholderVisible(stateShown);
+          placeholderVisibleLiveData = localRegistrationViewModel.getLoadingState(stateShown);
         } else {
           placeholderVisibleLiveData = null;
         }
@@ -528,7 +528,7 @@ public class RegistrationBinding2
         EnrollmentProgress selectedProgress = selectedProgressLiveData != null ? selectedProgressLiveData.getValue() : null;
         LiveData<Boolean> selectedProgressLoading;
         if (localRegistrationViewModel != null) {
-          selectedProgressLoading = localRegistrationViewModel.isLoading(selectedProgress);
+          selectedProgressLoading = localRegistrationViewModel.getEmptyState(selectedProgress);
         } else {
           selectedProgressLoading = null;
         }
@@ -576,7 +576,7 @@ public class RegistrationBinding2
       mChildBinding.setCount(accentColor);
     }
     if ((l2 & 0xC10) != 0L) {
-      mChildBinding.setCount(progressIndex);
+      mChildBinding.setAccentColor(progressIndex);
     }
     if ((l2 & 0xC60) != 0L) {
       BindingAdapters.setVisible(mChildBinding.getRoot(), placeholderVisible);

@@ -271,7 +271,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
         // Reads the field into a local once, so the null check and the call use the same instance.
         final ResultsOverviewViewModel viewModel = this.viewModel;
         if ((viewModel != null) ? true : false) {
-            viewModel.refresh();
+            viewModel.dismissLoading();
         }
     }
 
@@ -279,12 +279,12 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
     public final void onClick(int sourceId) {
         final ResultsOverviewViewModel viewModel = this.viewModel;
         if ((viewModel != null) ? true : false) {
-            LiveData viewModelIsTopLevel = viewModel.isTopLevel;
+            LiveData viewModelIsTopLevel = viewModel.fragmentOpenedViaBottomBar;
             if ((viewModelIsTopLevel == null) ? false : true) {
                 // Back navigation is skipped on the top-level screen. A null value from isTopLevel
                 // would throw while unboxing here.
                 if (!(Boolean) viewModelIsTopLevel.getValue()) {
-                    viewModel.navigateBack();
+                    viewModel.onRefresh();
                 }
             }
         }
@@ -331,7 +331,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if (searchFlags != 0L) {
                 LiveData<Boolean> viewModelSearchActive;
                 if (viewModel != null) {
-                    viewModelSearchActive = viewModel.isSearchActive();
+                    viewModelSearchActive = viewModel.getHasSearchText();
                 } else {
                     viewModelSearchActive = null;
                 }
@@ -363,7 +363,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if (overScrollFlags != 0L) {
                 LiveData<Boolean> viewModelOverScrollDisabled;
                 if (viewModel != null) {
-                    viewModelOverScrollDisabled = viewModel.isOverScrollDisabled();
+                    viewModelOverScrollDisabled = viewModel.isGroupedResultsEmpty();
                 } else {
                     viewModelOverScrollDisabled = null;
                 }
@@ -388,7 +388,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if ((dirtyFlags & 0xc04L) != 0L) {
                 LiveData viewModelRefreshing;
                 if (viewModel != null) {
-                    viewModelRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.loading;
                 } else {
                     viewModelRefreshing = null;
                 }
@@ -402,7 +402,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if (topLevelFlags != 0L) {
                 LiveData viewModelIsTopLevel;
                 if (viewModel != null) {
-                    viewModelIsTopLevel = viewModel.isTopLevel;
+                    viewModelIsTopLevel = viewModel.fragmentOpenedViaBottomBar;
                 } else {
                     viewModelIsTopLevel = null;
                 }
@@ -427,7 +427,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if ((dirtyFlags & 0xc60L) != 0L) {
                 LiveData<ResultsOverviewViewModel.ConnectionState> viewModelHeaderState;
                 if (viewModel != null) {
-                    viewModelHeaderState = viewModel.getHeaderState();
+                    viewModelHeaderState = viewModel.getListState();
                 } else {
                     viewModelHeaderState = null;
                 }
@@ -443,7 +443,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
                 if (viewModel != null) {
                     // isPlaceholderVisible receives a freshly computed argument, so the LiveData
                     // it returns is re-registered on every pass.
-                    viewModelPlaceholderVisible = viewModel.isPlaceholderVisible(headerShown);
+                    viewModelPlaceholderVisible = viewModel.getLoadingState(headerShown);
                 } else {
                     viewModelPlaceholderVisible = null;
                 }
@@ -457,7 +457,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if ((dirtyFlags & 0xc90L) != 0L) {
                 LiveData<Map<DateTime, List<Result>>> viewModelResultsByDate;
                 if (viewModel != null) {
-                    viewModelResultsByDate = viewModel.getResultsByDate();
+                    viewModelResultsByDate = viewModel.getGroupedResults();
                 } else {
                     viewModelResultsByDate = null;
                 }
@@ -467,7 +467,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
                 if (viewModel != null) {
                     // The progress LiveData depends on the current resultsByDate value, so slot 4
                     // is re-registered each time slot 7 fires.
-                    viewModelProgressVisible = viewModel.getProgressVisible(resultsByDate);
+                    viewModelProgressVisible = viewModel.getEmptyState(resultsByDate);
                 } else {
                     viewModelProgressVisible = null;
                 }
@@ -484,7 +484,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if ((dirtyFlags & 0xd00L) != 0L) {
                 LiveData<Map<DateTime, List<Result>>> viewModelResultsByDate;
                 if (viewModel != null) {
-                    viewModelResultsByDate = viewModel.getResultsByDate();
+                    viewModelResultsByDate = viewModel.getGroupedResults();
                 } else {
                     viewModelResultsByDate = null;
                 }
@@ -500,12 +500,12 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
 
             // getResultsCount() is not observed. It is only re-read when the viewModel is set or
             // on a full rebind.
-            resultsCount = (dirtyFlags & 0xc00L) != 0L && viewModel != null ? viewModel.getResultsCount() : 0;
+            resultsCount = (dirtyFlags & 0xc00L) != 0L && viewModel != null ? viewModel.getIconColor() : 0;
 
             if ((dirtyFlags & 0xe00L) != 0L) {
                 LiveData<Integer> viewModelAccentColor;
                 if (viewModel != null) {
-                    viewModelAccentColor = viewModel.getAccentColor();
+                    viewModelAccentColor = viewModel.getPlaceholderRes();
                 } else {
                     viewModelAccentColor = null;
                 }

@@ -236,7 +236,7 @@ public class ResultsSearchBinding extends ResultsCardSearchTabsBinding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // Text changes are dropped while no view model is set.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSearchTextChanged(callbackArg0);
+            viewModel.setSearchString(callbackArg0);
         }
     }
 
@@ -254,7 +254,7 @@ public class ResultsSearchBinding extends ResultsCardSearchTabsBinding implement
         if (viewModelJavaLangObjectNull) {
             // Without a view model this returns false, so the editor action is left to default
             // handling.
-            handled = viewModel.onEditorAction();
+            handled = viewModel.clearPendingAction();
         }
         return handled;
     }

@@ -452,7 +452,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
                 else {
                     rooms = null;
                 }
-                // A null list is passed through to setRooms as null.
+                // A null list is passed through to updateRooms as null.
                 updateLiveDataRegistration(7, rooms);
 
                 if (rooms != null) {
@@ -545,7 +545,7 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
             }
         }
         if ((dirtyFlags & 0x380L) != 0) {
-                RoomAvailabilityOverviewFragment.setRooms(recyclerView, roomsRooms);
+                RoomAvailabilityOverviewFragment.updateRooms(recyclerView, roomsRooms);
         }
         if ((dirtyFlags & 0x304L) != 0) {
                 // The refreshing spinner follows the field stored in slot 2 (viewModel.empty), not

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.contact.LecturerActions;
+import staff.LecturerActions;
 
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 

@@ -16,10 +16,10 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 
 import app.bindingadapters.BindingAdapters;
-import staffmembers.StaffMembersActions;
+import staff.LecturerActions;
 
 /**
- * Binding for one staff member row. Visibility and behaviour come from a StaffMembersActions
+ * Binding for one staff member row. Visibility and behaviour come from a LecturerActions
  * instance stored as "contact".
  */
 public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements listeners.ClickListenerCallbackWithView.ClickHandlerWithView {
@@ -87,7 +87,7 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
                 setStaffMember((StaffMember) variable);
             }
             else if (58 == variableId) {
-                setContact((StaffMembersActions) variable);
+                setContact((LecturerActions) variable);
             }
             else {
                 variableSet = false;
@@ -106,7 +106,7 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
         super.requestRebind();
     }
     @Override
-    public void setContact(StaffMembersActions Contact) {
+    public void setContact(LecturerActions Contact) {
         this.mContact = Contact;
         synchronized(this) {
             // 0x2 invalidates focus, avatar visibility, single-line mode and everything under mask
@@ -129,13 +129,13 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
         // contact != null
         boolean contactJavaLangObjectNull = false;
         // contact
-        StaffMembersActions contact = mContact;
+        LecturerActions contact = mContact;
 
         // A click before setContact is ignored. The staff member is passed even when null.
         contactJavaLangObjectNull = (contact) != (null);
         if (contactJavaLangObjectNull) {
 
-            contact.onItemClick(staffMember);
+            contact.onStaffMemberClicked(staffMember);
         }
     }
 
@@ -146,33 +146,33 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // read contact.isContactVisible() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
+        // read contact.showDescription() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
         boolean contactIsContactVisibleAndAbbreviationNotEmpty = false;
         // read !TextUtils.isEmpty(staffMember.abbreviation)
         boolean staffMemberAbbreviationIsNotEmpty = false;
         // read staffMember.abbreviation
         String staffMemberAbbreviation = null;
-        // read contact.isSubtitleVisible()
+        // read contact.showAbbreviation()
         boolean contactIsSubtitleVisible = false;
-        // read contact.getAvatarDrawable(staffMember)
+        // read contact.getPlaceholder(staffMember)
         Drawable contactGetAvatarDrawableStaffMember = null;
-        // read contact.getContactText(staffMember)
+        // read contact.getDescription(staffMember)
         String contactGetContactTextStaffMember = null;
-        // read contact.isFocusable()
+        // read contact.isSelectable()
         boolean contactIsFocusable = false;
         // read contact.isSingleLine()
         boolean contactIsSingleLine = false;
-        // read contact.isContactVisible()
+        // read contact.showDescription()
         boolean contactIsContactVisible = false;
         // read staffMember
         StaffMember staffMember = mStaffMember;
         // read contact
-        StaffMembersActions contact = mContact;
+        LecturerActions contact = mContact;
         // read staffMember.image
         String staffMemberImage = null;
-        // read contact.isAvatarVisible()
+        // read contact.showImage()
         boolean contactIsAvatarVisible = false;
-        // read contact.isSubtitleVisible() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
+        // read contact.showAbbreviation() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
         boolean contactIsSubtitleVisibleAndAbbreviationNotEmpty = false;
         // read staffMember.fullName
         String staffMemberFullName = null;
@@ -192,14 +192,14 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
                     staffMemberImage = staffMember.getImage();
                 }
                 if (contact != null) {
-                    // read contact.isSubtitleVisible()
-                    contactIsSubtitleVisible = contact.isSubtitleVisible();
-                    // read contact.getContactText(staffMember)
-                    contactGetContactTextStaffMember = contact.getContactText(staffMember);
-                    // read contact.getAvatarDrawable(staffMember)
-                    contactGetAvatarDrawableStaffMember = contact.getAvatarDrawable(staffMember);
-                    // read contact.isContactVisible()
-                    contactIsContactVisible = contact.isContactVisible();
+                    // read contact.showAbbreviation()
+                    contactIsSubtitleVisible = contact.showAbbreviation();
+                    // read contact.getDescription(staffMember)
+                    contactGetContactTextStaffMember = contact.getDescription(staffMember);
+                    // read contact.getPlaceholder(staffMember)
+                    contactGetAvatarDrawableStaffMember = contact.getPlaceholder(staffMember);
+                    // read contact.showDescription()
+                    contactIsContactVisible = contact.showDescription();
                 }
             // 0x10 records that the subtitle is visible. It is one half of the condition for
             // reading the abbreviation below.
@@ -223,10 +223,10 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
             }
 
                 if ((dirtyFlags & 0x6L) != 0 && contact != null) {
-                    // read contact.isFocusable()
-                    contactIsFocusable = contact.isFocusable();
-                    // read contact.isAvatarVisible()
-                    contactIsAvatarVisible = contact.isAvatarVisible();
+                    // read contact.isSelectable()
+                    contactIsFocusable = contact.isSelectable();
+                    // read contact.showImage()
+                    contactIsAvatarVisible = contact.showImage();
                     // read contact.isSingleLine()
                     contactIsSingleLine = contact.isSingleLine();
                 }
@@ -249,9 +249,9 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
         // its own text.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read contact.isSubtitleVisible() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
+                // read contact.showAbbreviation() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
                 contactIsSubtitleVisibleAndAbbreviationNotEmpty = ((contactIsSubtitleVisible) ? (staffMemberAbbreviationIsNotEmpty) : (false));
-                // read contact.isContactVisible() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
+                // read contact.showDescription() ? !TextUtils.isEmpty(staffMember.abbreviation) : false
                 contactIsContactVisibleAndAbbreviationNotEmpty = ((contactIsContactVisible) ? (staffMemberAbbreviationIsNotEmpty) : (false));
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -266,7 +266,7 @@ public class StaffMemberItemBinding2  extends StaffMemberBinding2 implements lis
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // getAvatarDrawable supplies the fallback drawable for this member when the image URL
+            // getPlaceholder supplies the fallback drawable for this member when the image URL
             // is null or not yet loaded.
             BindingAdapters.loadImage(this.avatarImage, staffMemberImage, contactGetAvatarDrawableStaffMember);
             BindingAdapters.setVisible(this.abbreviationText, contactIsSubtitleVisibleAndAbbreviationNotEmpty);

@@ -637,7 +637,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailFragment.setCourses(this.recyclerView, viewModelCourseListGetValue);
+            com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailFragment.submitCourses(this.recyclerView, viewModelCourseListGetValue);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 

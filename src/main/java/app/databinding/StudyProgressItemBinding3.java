@@ -126,7 +126,7 @@ public class StudyProgressItemBinding3 extends StudyProgressOverviewBinding2 imp
         // Clicks before a view model is set are ignored; a null progress is passed on as it
         // stands.
         if (viewModelNull) {
-            viewModel.selectProgress(progress);
+            viewModel.setRecyclerSelection(progress);
         }
     }
 

@@ -68,7 +68,7 @@ public class TalentContactMeBinding4 extends TalentContactMeBinding3 {
         // the observer when the view model changes.
         if ((dirtyFlags2 & 7) != 0) {
             if (vm != null) {
-                email = vm.email;
+                email = vm.getEmail();
             } else {
                 email = null;
             }
@@ -147,8 +147,8 @@ public class TalentContactMeBinding4 extends TalentContactMeBinding3 {
                 } else {
                     hasViewModel = false;
                 }
-                if (hasViewModel && viewModel.email != null) {
-                    viewModel.email.setValue(text);
+                if (hasViewModel && viewModel.getEmail() != null) {
+                    viewModel.getEmail().setValue(text);
                 }
             }
         };

@@ -34,7 +34,7 @@ public class TalentContactMeBinding6 extends TalentContactMeFormBinding {
                 com.velsazo.mijnstucommapp.controller.screens.talent.detail.contact.TalentContactMeViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModelPhoneNumber = viewModel.phoneNumber;
+                    viewModelPhoneNumber = viewModel.getPhoneNumber();
                     viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumber) != (null);
                     if (viewModelPhoneNumberJavaLangObjectNull) {
                         viewModelPhoneNumber.setValue(((java.lang.String) callbackArg_0));
@@ -225,7 +225,7 @@ public class TalentContactMeBinding6 extends TalentContactMeFormBinding {
 
                     if (viewModel != null) {
                         // read viewModel.phoneNumber
-                        viewModelPhoneNumber = viewModel.phoneNumber;
+                        viewModelPhoneNumber = viewModel.getPhoneNumber();
                     }
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumberReference = viewModelPhoneNumber;
                 this.updateLiveDataRegistration(1, viewModelPhoneNumberReference);

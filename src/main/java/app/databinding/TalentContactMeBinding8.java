@@ -27,7 +27,7 @@ public class TalentContactMeBinding8 extends TalentContactMeBinding7 {
             inputFieldGetText = TextViewBindingAdapter.getTextString(inputField);
             if (viewModel != null) {
                 // read viewModel.phoneNumber
-                viewModelPhoneNumber1 = viewModel.phoneNumber;
+                viewModelPhoneNumber1 = viewModel.getPhoneNumber();
                 if (viewModelPhoneNumber1 != null) {
                     viewModelPhoneNumber1.setValue(inputFieldGetText);
                 }
@@ -133,7 +133,7 @@ public class TalentContactMeBinding8 extends TalentContactMeBinding7 {
 
                 if (viewModel != null) {
                     // read viewModel.phoneNumber
-                    viewModelPhoneNumber = viewModel.phoneNumber;
+                    viewModelPhoneNumber = viewModel.getPhoneNumber();
                 }
                 updateLiveDataRegistration(0, viewModelPhoneNumber);
 

@@ -667,7 +667,7 @@ public class TalentWizardStepFragmentMultipleChoiceBinding extends TalentWizardM
             this.textView2.setVisibility(emptySearchVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setItems(this.recyclerView, viewModelAnswers);
+            BindingAdapters.setAnswers(this.recyclerView, viewModelAnswers);
         }
         // The included placeholder's pending values are flushed synchronously, after its setters
         // above have run.

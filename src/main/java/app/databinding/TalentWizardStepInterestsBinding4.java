@@ -222,7 +222,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
         } else if (sourceId == 2) {
             TalentWizardStepInterestsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                LiveData<List<Answer>> viewModelSelectedAnswers = viewModel.selectedAnswers;
+                LiveData<List<Answer>> viewModelSelectedAnswers = viewModel.getSelectedAnswers();
                 if (viewModelSelectedAnswers != null) {
                     List<Answer> selectedAnswers = viewModelSelectedAnswers.getValue();
                     // only submit when at least one answer is selected
@@ -408,7 +408,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             if (selectedAnswersFlags != 0L) {
                 LiveData<List<Answer>> viewModelSelectedAnswers;
                 if (viewModel != null) {
-                    viewModelSelectedAnswers = viewModel.selectedAnswers;
+                    viewModelSelectedAnswers = viewModel.getSelectedAnswers();
                 } else {
                     viewModelSelectedAnswers = null;
                 }
@@ -545,10 +545,10 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             // The "empty" text is visible exactly when no answers are selected.
             BindingAdapters.setVisible(this.mboundView10, selectionEmpty);
             this.mboundView3.setVisibility(confirmVisibility);
-            BindingAdapters.setItems(this.selectedList, selectedAnswers);
+            BindingAdapters.setAnswers(this.selectedList, selectedAnswers);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            BindingAdapters.setItems(this.interestsList, answers);
+            BindingAdapters.setAnswers(this.interestsList, answers);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
             BindingAdapters.setVisible(this.interestsList, answersVisible);

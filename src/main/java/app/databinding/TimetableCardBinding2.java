@@ -279,7 +279,7 @@ public class TimetableCardBinding2 extends DashboardTimetableCardBinding
                     if ((viewModel) != (null)) {
 
 
-                        viewModelTintColor = viewModel.getTintColor();
+                        viewModelTintColor = viewModel.getIconColor();
                         viewModelIsNotFirstContentCardTimetable = viewModel.isNotFirstContentCard(DashboardBox.TIMETABLE);
                     }
 
@@ -333,11 +333,11 @@ public class TimetableCardBinding2 extends DashboardTimetableCardBinding
                     viewModelTimetableEventsData = viewModelTimetableEvents != null ? viewModelTimetableEvents.getValue() : null;
 
 
-                    // read viewModel.isListEmpty(timetableEvents.data)
+                    // read viewModel.getEmptyState(timetableEvents.data)
                     if ((viewModel) != (null)) {
 
 
-                        viewModelIsListEmpty = viewModel.isListEmpty(viewModelTimetableEventsData);
+                        viewModelIsListEmpty = viewModel.getEmptyState(viewModelTimetableEventsData);
                     }
                     // isListEmpty is derived from the events just read, so id 1 is re-registered
                     // on every pass to the current LiveData.

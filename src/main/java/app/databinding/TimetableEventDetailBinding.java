@@ -296,7 +296,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
                     items = viewModelQuestions.getValue();
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                LiveData<TimetableEvent> timetableEventLiveData = viewModel != null ? viewModel.timetableEvent : null;
+                LiveData<TimetableEvent> timetableEventLiveData = viewModel != null ? viewModel.getTimetableEvent() : null;
                 this.updateLiveDataRegistration(2, timetableEventLiveData);
                 TimetableEvent event = timetableEventLiveData != null ? timetableEventLiveData.getValue() : null;
                 if (event != null)

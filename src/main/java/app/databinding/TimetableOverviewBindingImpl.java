@@ -528,7 +528,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.expandableLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.headerSubtitleView.setTextColor(labelTextColor);
             CalendarMonthView.bindMonthObject(this.calendarView, currentMonth);
-            CalendarMonthView.setViewModel(this.calendarView, viewModel);
+            CalendarMonthView.bindViewModel(this.calendarView, viewModel);
             CalendarMonthView.bindTextColor(this.calendarView, currentMonthColor);
             // The overlay height is read as an int pixel size and widened to float for setHeight;
             // both spacers always get the same height.

@@ -548,7 +548,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
 
                 // The empty-state LiveData is derived from the current subscription list, so a
                 // list change (0x400) re-fetches it and re-registers slot 5.
-                viewModelEmptyState = viewModel != null ? viewModel.getLoadingState(viewModelSubscriptionsGetValue) : null;
+                viewModelEmptyState = viewModel != null ? viewModel.getEmptyState(viewModelSubscriptionsGetValue) : null;
                 updateLiveDataRegistration(5, viewModelEmptyState);
 
                 viewModelEmptyStateGetValue = ViewDataBinding.safeUnbox(viewModelEmptyState != null ? viewModelEmptyState.getValue() : null);

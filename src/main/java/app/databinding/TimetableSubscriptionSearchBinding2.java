@@ -483,7 +483,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_search.TimetableSubscriptionSearchFragment.bindSearchResults(this.recyclerView, searchResultsValue);
+            com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_search.TimetableSubscriptionSearchFragment.updateResults(this.recyclerView, searchResultsValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

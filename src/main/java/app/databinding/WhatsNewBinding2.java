@@ -139,10 +139,10 @@ public class WhatsNewBinding2 extends WhatsNewBinding implements listeners.Click
 
             if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getBackgroundColor()
-                    viewModelBackgroundColor = viewModel.getBackgroundColor();
-                    // read viewModel.getTintColor()
-                    viewModelTintColor = viewModel.getTintColor();
+                    // read viewModel.getHeaderBackgroundColor()
+                    viewModelBackgroundColor = viewModel.getHeaderBackgroundColor();
+                    // read viewModel.getHeaderTextColor()
+                    viewModelTintColor = viewModel.getHeaderTextColor();
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
                     viewModelBackgroundColorBindingAdaptersColorDeltaViewModelBackgroundColor = Converters.convertColorToDrawable(viewModelBackgroundColor);
@@ -178,7 +178,7 @@ public class WhatsNewBinding2 extends WhatsNewBinding implements listeners.Click
         WhatsNewViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
-            viewModel.onButtonClicked();
+            viewModel.onFinished();
         }
     }
 }

@@ -268,21 +268,15 @@ class DashboardViewModel @JvmOverloads constructor(
         }
     }
 
-    /**
-     * Combines the enrollment list with the enrollment placeholder, despite the news name.
-     */
     fun newsPlaceholderLive(): LiveData<Int> {
-        return LiveDataUtils.combine(enrollmentProgress, online) { list, online ->
-            enrollmentPlaceholder(this, list, online)
+        return LiveDataUtils.combine(news, online) { list, online ->
+            newsPlaceholder(this, list, online)
         }
     }
 
-    /**
-     * Combines the news list with the news placeholder, despite the enrollment name.
-     */
     fun enrollmentPlaceholderLive(): LiveData<Int> {
-        return LiveDataUtils.combine(news, online) { list, online ->
-            newsPlaceholder(this, list, online)
+        return LiveDataUtils.combine(enrollmentProgress, online) { list, online ->
+            enrollmentPlaceholder(this, list, online)
         }
     }
 

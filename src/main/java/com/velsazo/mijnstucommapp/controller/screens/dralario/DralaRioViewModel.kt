@@ -714,6 +714,15 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
         loadExams()
     }
 
+    fun onBackPressed() {
+        refreshEvent.call()
+    }
+
+    /** The header icon goes back only when it shows the back chevron. */
+    fun onHeaderIconClicked() {
+        if (false == fragmentOpenedViaBottomBar.value) onBackPressed()
+    }
+
     override fun onRefresh() {
         loading.setValue(true)
         loadExams(true)

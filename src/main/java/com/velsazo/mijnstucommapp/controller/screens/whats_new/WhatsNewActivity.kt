@@ -17,13 +17,13 @@ class WhatsNewActivity : BaseActivity<WhatsNewBinding, WhatsNewViewModel>() {
 
     companion object {
         /**
-         * Called by data binding for the "items" attribute; the cast fails unless the recycler's
-         * adapter is an ItemAdapter of highlights, which onCreate sets.
+         * Called by data binding for the "items" attribute; a null list (no view model yet) or a
+         * recycler without its adapter leaves the rows as they are.
          */
         @JvmStatic
         @BindingAdapter("items")
-        fun submitHighlights(recyclerView: RecyclerView, items: List<FeatureHighlight>) {
-            (recyclerView.adapter as ItemAdapter<FeatureHighlight>).setItems(items)
+        fun submitHighlights(recyclerView: RecyclerView, items: List<FeatureHighlight>?) {
+            (recyclerView.adapter as ItemAdapter<FeatureHighlight>?)?.setItems(items)
         }
     }
 
