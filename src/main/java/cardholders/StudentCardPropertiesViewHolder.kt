@@ -8,15 +8,13 @@ import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram
 /** One study programme card of the student card pager. */
 class StudentCardPropertiesViewHolder(
     private val binding: StudentCardBinding,
-    lifecycleOwner: LifecycleOwner
+    private val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    init {
-        binding.lifecycleOwner = lifecycleOwner
-    }
-
+    // The owner is set once a programme is bound: a started owner runs the bindings at once.
     fun bind(program: StudentCardStudyProgram) {
         binding.setStudyProgram(program)
+        binding.lifecycleOwner = lifecycleOwner
         binding.executePendingBindings()
     }
 }

@@ -39,6 +39,7 @@ enum class NavDestinations(val module: String, val navId: Int, val iconRes: Int)
     WEB_MAIL("web_mail", -1, R.drawable.ic_mail),
     WEBSITE("website", 0, R.drawable.ic_website),
     MAILTO("mailto", 0, R.drawable.ic_mailto),
+    MORE_MENU("more_menu", R.id.More, R.drawable.ic_more_menu),
     NONE("", 0, 0);
 
     companion object {

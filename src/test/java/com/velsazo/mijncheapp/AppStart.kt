@@ -1,6 +1,14 @@
 package com.velsazo.mijncheapp
 
 import android.app.Activity
+import android.app.Application
+import app.cache.CacheManager
+import app.connection.ConnectionMonitor
+import app.repository.StudentCardRepository
+import com.velsazo.mijnstucommapp.config.ConfigHandler
+import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage
+import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
+import java.lang.reflect.Modifier
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +16,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,8 +30,44 @@ object AppStart {
     /** Starts the launcher activity, then each activity it starts in turn; returns the last. */
     fun launch(hops: Int = 3): Activity {
         val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("no MAIN/LAUNCHER activity in the manifest")
+        if (app !== installed) freshInstall(app)
+        return follow(app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no MAIN/LAUNCHER activity in the manifest"), hops)
+    }
+
+    private var installed: Application? = null
+
+    /**
+     * Each test gets a new Application, but the app's singletons outlive it in the test JVM and
+     * keep the first test's storage: the first start in a test drops them, so it begins as a fresh
+     * install, and sets the storage up again as VelsaZoApplication.onCreate does.
+     */
+    private fun freshInstall(app: Application) {
+        installed = app
+        fun drop(vararg types: Class<*>) = types.forEach { type ->
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
+        drop(SharedPreferencesLocalStorage::class.java, FileLocalStorage::class.java)
+        SharedPreferencesLocalStorage.setInstanceWithContext(app)
+        FileLocalStorage.setInstanceWithContext(app)
+        drop(CacheManager::class.java, StudentCardRepository::class.java, ConfigHandler::class.java,
+            ConnectionMonitor::class.java)
+    }
+
+    /** Starts the app and logs in on its Login screen (closing the status message shown over it) as the form and its login button do; returns where that leads. */
+    fun login(username: String, password: String): Activity {
+        val login = launch().also { overlay(it)?.dismiss() }
+        val viewModel = ViewModelProvider(login as ViewModelStoreOwner)[LoginViewModel::class.java]
+        viewModel.loginUserName.value = username
+        viewModel.loginPassword.value = password
+        viewModel.onLoginClicked()
+        return settle(login)?.let { follow(it) } ?: login
+    }
+
+    /** Starts the activity the intent names, then each activity it starts in turn; returns the last. */
+    fun follow(start: Intent, hops: Int = 3): Activity {
+        var intent: Intent? = start
         var activity: Activity? = null
         for (i in 0..hops) {
             val next = intent ?: break
@@ -32,11 +80,11 @@ object AppStart {
     }
 
     /** Runs the main looper until the activity starts another one, shows a dialog, or 10 s pass. */
-    private fun settle(activity: Activity): Intent? {
+    fun settle(activity: Activity): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             app.nextStartedActivity?.let { return it }
             if (overlay(activity) != null) return null
             Thread.sleep(20)
@@ -44,10 +92,14 @@ object AppStart {
         return null
     }
 
-    /** The dialog fragment shown over the activity, if any. */
+    /** The dialog fragment shown over the activity, if any (also one a nav host shows). */
     fun overlay(activity: Activity): DialogFragment? =
-        (activity as? FragmentActivity)?.supportFragmentManager?.fragments
-            ?.filterIsInstance<DialogFragment>()?.firstOrNull { it.dialog?.isShowing == true }
+        (activity as? FragmentActivity)?.supportFragmentManager?.let { shown(it) }
+
+    private fun shown(fm: FragmentManager): DialogFragment? =
+        fm.fragments.firstNotNullOfOrNull { f ->
+            (f as? DialogFragment)?.takeIf { it.dialog?.isShowing == true } ?: if (f.isAdded) shown(f.childFragmentManager) else null
+        }
 
     /** The window on top: the shown dialog's, else the activity's. */
     fun topView(activity: Activity): View =

@@ -32,10 +32,13 @@ class ModalDialogFragment : DataBindingFragment<ModalDialogBinding, ModalDialogV
         binding.setModel(modalDialog)
         viewModel?.modalDialog?.value = modalDialog
         isCancelable = modalDialog.isCancelable
-        // Strips the default title bar so only the layout's own header shows.
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         observeDismiss()
     }
+
+    // Strips the default title bar so only the layout's own header shows; the window takes no
+    // feature once the view is set as its content.
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply { requestWindowFeature(Window.FEATURE_NO_TITLE) }
 
     private fun observeDismiss() {
         // Tied to the view lifecycle so the observer is dropped together with the view.

@@ -235,11 +235,10 @@ class AttendanceViewModel : NavigationViewModel() {
         }
 
         /**
-         * A zero total gives Infinity, or NaN when the part is zero too, since this is
-         * floating-point division. Example: 30 of 40 gives 75.0.
+         * A zero total (no lessons) gives 0. Example: 30 of 40 gives 75.0.
          */
         private fun percentageOf(total: Double, partial: Double): Double {
-            return (100 * partial) / total
+            return if (total == 0.0) 0.0 else (100 * partial) / total
         }
     }
 }

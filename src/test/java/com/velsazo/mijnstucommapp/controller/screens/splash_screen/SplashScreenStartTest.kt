@@ -1,6 +1,14 @@
 package com.velsazo.mijnstucommapp.controller.screens.splash_screen
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import app.util.ShareUtils
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijnstucommapp.controller.screens.login.LoginActivity
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity
 import com.velsazo.mijncheapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,16 +43,32 @@ class SplashScreenStartTest {
         return (overlay.requireArguments().getSerializable("fullscreen_overlay") as FullscreenOverlayState).layoutId
     }
 
+    /** Taps the shown overlay's button; returns the activity it starts, if any. */
+    private fun tapOverlayButton(activity: Activity): Intent? {
+        fun button(v: View): Button? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        button(AppStart.overlay(activity)!!.requireView())!!.performClick()
+        return AppStart.settle(activity)
+    }
+
     @Test
     fun withoutStoredLoginTheLoginScreenOpens() {
         startBackend()
         val activity = AppStart.launch()
-        assertEquals("com.velsazo.mijnstucommapp.controller.screens.login.LoginActivity", activity.javaClass.name)
+        assertEquals(LoginActivity::class.java, activity.javaClass)
     }
 
     @Test
-    fun withTheBackendStoppedTheNoInternetOverlayShows() {
+    fun withAStoredLoginTheMainScreenOpens() {
+        startBackend()
+        AppStart.login("student", "student")
+        assertEquals(MainActivity::class.java, AppStart.launch().javaClass)
+    }
+
+    @Test
+    fun withTheBackendStoppedTheNoInternetOverlayShowsAndAStartOnceItRunsReachesLogin() {
         assertEquals(R.layout.no_internet_overlay, overlayLayout())
+        startBackend()
+        assertEquals(LoginActivity::class.java, AppStart.launch().javaClass)
     }
 
     @Test
@@ -54,8 +78,21 @@ class SplashScreenStartTest {
     }
 
     @Test
-    fun aMinimumVersionAboveTheAppsShowsTheForcedUpdateOverlay() {
+    fun aMinimumVersionAboveTheAppsShowsTheForcedUpdateOverlayWhoseButtonOpensTheHomeWebsite() {
         startBackend(mapOf("minimum" to "99.0.0"))
         assertEquals(R.layout.forced_update_overlay, overlayLayout())
+        val opened = tapOverlayButton(AppStart.launch())!!
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(ShareUtils.getGooglePlayUrl(), opened.dataString)
+    }
+
+    @Test
+    fun aDeprecatedSdkShowsItsOverlayOnceThenStartsOnToLogin() {
+        startBackend(mapOf("supported_sdk_version" to "99"))
+        val activity = AppStart.launch()
+        assertEquals(R.layout.deprecated_overlay, (AppStart.overlay(activity)!!.requireArguments()
+            .getSerializable("fullscreen_overlay") as FullscreenOverlayState).layoutId)
+        assertEquals(LoginActivity::class.java.name, tapOverlayButton(activity)!!.component!!.className)
+        assertEquals(LoginActivity::class.java, AppStart.launch().javaClass)
     }
 }
