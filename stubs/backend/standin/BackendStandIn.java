@@ -516,7 +516,7 @@ public final class BackendStandIn {
     private JsonArray news(Req r) { return page(sorted(list(all("news")), "datePublished", true), r); }
 
     private Stream<JsonObject> absences(Req r, String date) {
-        if (r.s.parent != null) throw new Fail(403, "parents may not report absence");
+        if (r.s.parent != null || !"student".equals(str(find(all("users"), "username", r.user()), "role"))) throw new Fail(403, "only students may report absence");
         return list(all("absenceReports")).stream().filter(a -> r.user().equals(str(a, "user")) && date.equals(str(a, "date")));
     }
 
@@ -675,7 +675,7 @@ public final class BackendStandIn {
     /** Vacancies scored by the overlap with the answers (and city) of the stored talent profile. */
     private JsonArray matches(String hash) {
         JsonObject profile = map("talentProfiles").getAsJsonObject(hash);
-        if (profile == null) return new JsonArray();
+        if (profile == null) throw new Fail(404, "no profile");
         Set<Integer> chosen = new HashSet<>();
         String city = null;
         for (JsonElement v : profile.getAsJsonObject("answers").asMap().values()) {

@@ -10,21 +10,21 @@ import java.util.Map;
 
 /**
  * A single-shot event: each value set reaches each observer once; an observer that registers
- * later (e.g. after a configuration change) does not get the values set before it.
+ * later (e.g. after a configuration change) does not get a value another observer already got.
  */
 public class ObservableBooleanValue<T> extends MutableLiveData<T> {
 
-    private int version;
+    private int version, delivered;
     private final Map<Observer<? super T>, Observer<T>> wrappers = new HashMap<>();
 
     private Observer<T> wrap(Observer<? super T> observer) {
         Observer<T> wrapper = new Observer<T>() {
-            private int seen = version;
+            private int seen = delivered;
 
             @Override
             public void onChanged(T value) {
                 if (seen < version) {
-                    seen = version;
+                    seen = delivered = version;
                     observer.onChanged(value);
                 }
             }

@@ -166,21 +166,21 @@ public class MenuItemBinding extends MoreMenuItemBinding implements ClickListene
             }
         }
         if ((5 & dirtyFlags) != 0) {
-            BindingAdapters.setDescription(this.container, itemDescription);
+            BindingAdapters.setDescription(this.itemLayout, itemDescription);
             BindingAdapters.setImageRes(this.icon, itemIcon);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         // The click listener is attached only on a full rebind; it reads item and model at click
         // time, so later setter calls need no reattachment.
         if ((4 & dirtyFlags) != 0) {
-            this.container.setOnClickListener(this.mCallback);
+            this.itemLayout.setOnClickListener(this.mCallback);
         }
         if ((6 & dirtyFlags) != 0) {
             BindingAdapters.setImageTint(this.icon, viewModelIconColor);
             BindingAdapters.setImageTint(this.secondaryIcon, viewModelIndicatorColor);
         }
         if ((7 & dirtyFlags) != 0) {
-            this.itemLayout.setVisibility(badgeVisibility);
+            this.container.setVisibility(badgeVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, viewModelBadgeText);
         }
     }

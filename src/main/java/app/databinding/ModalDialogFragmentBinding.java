@@ -582,17 +582,17 @@ public class ModalDialogFragmentBinding extends ModalDialogBinding implements Cl
         // Listeners and the text watcher are attached only on a full rebind; the constructor's
         // invalidateAll guarantees that happens once.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            this.confirmButton.setOnClickListener(mClickCallback2);
-            this.cancelButton.setOnClickListener(mClickCallback3);
-            this.closeButton.setOnClickListener(mClickCallback4);
+            this.confirmButton.setOnClickListener(mClickCallback3);
+            this.cancelButton.setOnClickListener(mClickCallback4);
+            this.closeButton.setOnClickListener(mClickCallback2);
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, mAfterTextChangedCallback, null);
         }
         // Texts, hint and icon change only with the config. Replacing just the view model leaves
         // them as they are.
         if (configDirty != 0L) {
-            TextViewBindingAdapter.setText(this.confirmButton, confirmButtonText);
-            TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
-            TextViewBindingAdapter.setText(this.closeButton, closeText);
+            TextViewBindingAdapter.setText(this.confirmButton, cancelButtonText);
+            TextViewBindingAdapter.setText(this.cancelButton, closeText);
+            TextViewBindingAdapter.setText(this.closeButton, confirmButtonText);
             this.inputField.setHint(hint);
             ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
             TextViewBindingAdapter.setText(this.messageView, messageText);

@@ -9,12 +9,16 @@ import com.velsazo.mijnstucommapp.config.ConfigHandler
 import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import java.lang.reflect.Modifier
+import java.util.TimeZone
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -44,6 +48,8 @@ object AppStart {
      */
     private fun freshInstall(app: Application) {
         installed = app
+        // The device is in the school's time zone (seed settings.timezone), so Main shows no time-zone dialog.
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"))
         fun drop(vararg types: Class<*>) = types.forEach { type ->
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }
@@ -79,6 +85,15 @@ object AppStart {
         return activity!!
     }
 
+    /** Runs the main looper for this long in real time, so that network answers arrive and are shown. */
+    fun pause(millis: Long = 1000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
     /** Runs the main looper until the activity starts another one, shows a dialog, or 10 s pass. */
     fun settle(activity: Activity): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -100,6 +115,45 @@ object AppStart {
         fm.fragments.firstNotNullOfOrNull { f ->
             (f as? DialogFragment)?.takeIf { it.dialog?.isShowing == true } ?: if (f.isAdded) shown(f.childFragmentManager) else null
         }
+
+    /** The screen the activity's nav host shows (MainActivity's bottom-bar screens and those they open). */
+    fun screen(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Taps MainActivity's bottom-bar item with this title as a user does; returns the screen then shown. */
+    fun tapBottomBar(activity: Activity, title: String): Fragment? {
+        val menu = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).menu
+        val items = (0 until menu.size()).map { menu.getItem(it) }
+        val item = items.firstOrNull { it.title == title } ?: error("no bottom-bar item \"$title\" in ${items.map { it.title }}")
+        activity.findViewById<View>(item.itemId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen(activity)
+    }
+
+    /**
+     * Opens More from the bottom bar (or, from a screen opened in More, goes back to it as a user
+     * does) and taps its row with this title; returns the screen then shown.
+     */
+    fun tapMoreRow(activity: Activity, title: String): Fragment? {
+        if (screen(activity) !is MoreMenuFragment) tapBottomBar(activity, activity.getString(R.string.menu_more_menu))
+        for (i in 1..5) if (screen(activity) !is MoreMenuFragment) activity.onBackPressed().also { shadowOf(Looper.getMainLooper()).idle() }
+        var row: View? = withText(screen(activity)!!.requireView(), title) ?: error("no More row \"$title\"")
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen(activity)
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent) in the top window, e.g. a dialog's button. */
+    fun tapText(activity: Activity, text: String) {
+        var v: View? = withText(topView(activity), text) ?: error("nothing shows \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun withText(v: View, text: String): View? = if (v is TextView && v.text?.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
 
     /** The window on top: the shown dialog's, else the activity's. */
     fun topView(activity: Activity): View =

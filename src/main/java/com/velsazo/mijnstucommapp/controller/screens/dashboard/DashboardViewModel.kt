@@ -127,6 +127,7 @@ class DashboardViewModel @JvmOverloads constructor(
      */
     fun refreshDashboard() {
         repository.dismissAppUpdateCard()
+        dashboardBoxes.setValue(dashboardConfig.visibleDashboardInfoBoxes)
         refreshAll()
     }
 

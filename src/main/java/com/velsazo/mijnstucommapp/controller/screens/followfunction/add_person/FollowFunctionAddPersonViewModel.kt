@@ -1,7 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.followfunction.add_person
 
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import app.bindingadapters.NavigationViewModel
 import app.repository.ExternalDeviceRepository
 import app.resource.Resource
@@ -11,7 +10,7 @@ import com.velsazo.mijnstucommapp.models.external.ExternalDeviceLoginDetails
 
 class FollowFunctionAddPersonViewModel : NavigationViewModel() {
 
-    val newName = MutableLiveData<String>()
+    val newName = MediatorLiveData<String>()
 
     /** Emits the login code of the person just added. */
     val loginDetails = MediatorLiveData<ExternalDeviceLoginDetails>()
