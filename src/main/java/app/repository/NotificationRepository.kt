@@ -2,6 +2,9 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.badges.Badge
+import app.badges.BadgeManager
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.notifications.Notification
 import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting
@@ -46,12 +49,14 @@ class NotificationRepository : BaseRepository() {
     }
 
     fun observeUnreadCount() {
-        // Fetches the unread count and discards the response.
-        getApiService()?.getUnreadNotificationCount()?.enqueue { ignoreCountResponse(it) }
+        // Fetches the unread count and shows it on the notification centre badge.
+        getApiService()?.getUnreadNotificationCount()?.enqueue { showUnreadCount(it) }
     }
 
     private fun ignoreNotificationsResponse(response: ApiResult<*>) {}
-    private fun ignoreCountResponse(response: ApiResult<*>) {}
+    private fun showUnreadCount(response: ApiResult<JsonElement>) {
+        response.data?.asJsonObject?.get("count")?.let { BadgeManager.instance.setBadge(Badge("notification_center", it.asInt)) }
+    }
 
     fun setNotificationRead(notificationId: Int, isRead: Boolean): LiveData<Resource<Void>> {
         val data = MutableLiveData<Resource<Void>>()

@@ -62,6 +62,8 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
     }
 
     private fun attachLayoutChangeListener(item: FaqViewHolder) {
+        // Set once: setting the margins asks for a new layout, so doing it in the listener loops.
+        item.applyTopMargin()
         item.getRootView().addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             val bottom = item.getRootView().bottom
 
@@ -71,8 +73,6 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
             if (gap > 0) {
                 item.getRootView().minimumHeight = item.getRootView().measuredHeight + gap
             }
-
-            item.applyTopMargin()
         }
     }
 

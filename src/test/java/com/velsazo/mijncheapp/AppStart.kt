@@ -50,6 +50,7 @@ object AppStart {
         installed = app
         // The device is in the school's time zone (seed settings.timezone), so Main shows no time-zone dialog.
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"))
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("Europe/Amsterdam"))
         fun drop(vararg types: Class<*>) = types.forEach { type ->
             type.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == type }
                 .forEach { it.isAccessible = true; it.set(null, null) }

@@ -13,12 +13,10 @@ class NotificationCenterFragment : BaseFragment<NotificationCenterBinding, Notif
 
     override fun getLayoutId(): Int = R.layout.notification_center_fragment
 
-    /**
-     * getInt yields 0 for missing keys, so navigation is called even when no id or type was
-     * passed.
-     */
+    /** Navigates only when a notification type was passed (a push tap), not for plain navigation. */
     private fun handleArguments(bundle: Bundle) {
-        val contentItemId = bundle.getInt("content_item_id")
+        if (!bundle.containsKey("notification_type")) return
+        val contentItemId = if (bundle.containsKey("content_item_id")) bundle.getInt("content_item_id") else null
         val notificationType = bundle.getInt("notification_type")
         viewModel.navigateToContent(notificationType, contentItemId)
         // Clearing the bundle stops the same navigation from repeating on later notification

@@ -106,6 +106,7 @@ public class NotificationCenterViewModel extends NavigationViewModel {
         loading.setValue(result.status == ResourceStatus.LOADING);
 
         if (result.isSuccess()) {
+            repository.observeUnreadCount();
             holder.updateReadIndication(notification.getRead());
         } else if (result.isError()) {
             tabSelection.setValue(

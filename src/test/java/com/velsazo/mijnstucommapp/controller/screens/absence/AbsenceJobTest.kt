@@ -1,0 +1,81 @@
+package com.velsazo.mijnstucommapp.controller.screens.absence
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.google.android.material.button.MaterialButton
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.BackendStandIn
+import java.time.LocalDate
+import java.time.ZoneOffset
+
+/** J25: report sick from the absence screen, opened from the More menu. */
+@RunWith(RobolectricTestRunner::class)
+class AbsenceJobTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Opens More and taps its absence item, as the menu does. */
+    private fun openAbsence(main: Activity) {
+        main.findViewById<View>(R.id.More).performClick()
+        AppStart.settle(main)
+        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
+        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.Absence })
+        AppStart.settle(main)
+    }
+
+    private fun views(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun screen(main: Activity) = views(main.findViewById(R.id.nav_host_fragment))
+    private fun texts(main: Activity) = screen(main).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun reportButton(main: Activity) = screen(main).filterIsInstance<MaterialButton>().firstOrNull()
+
+    @Test
+    fun reportingSickAfterConfirmingPostsTheReportWhichShowsAgainOnReopening() {
+        val main = AppStart.login("student", "student")
+        openAbsence(main)
+        reportButton(main)!!.performClick()
+        AppStart.settle(main)
+        val ok = main.getString(R.string.dialog_ok)
+        views(AppStart.overlay(main)!!.requireView()).first { it is TextView && it.text.toString() == ok }.performClick()
+        AppStart.settle(main)
+
+        val confirmed = main.getString(R.string.absence_confirmed)
+        assertTrue(texts(main).toString(), confirmed in texts(main))
+        val today = LocalDate.now(ZoneOffset.UTC).toString()
+        assertEquals(1, backend.data().getAsJsonArray("absenceReports").map { it.asJsonObject }
+            .count { it["user"].asString == "student" && it["date"].asString == today })
+
+        main.findViewById<View>(R.id.Dashboard).performClick()
+        AppStart.settle(main)
+        openAbsence(main)
+        assertTrue(texts(main).toString(), confirmed in texts(main))
+        assertEquals(null, reportButton(main))
+    }
+
+    @Test
+    fun whenTheBackendForbidsReportingTheScreenSaysSoAndOffersNoButton() {
+        val main = AppStart.login("student", "student")
+        backend.data().getAsJsonArray("users")[0].asJsonObject.addProperty("role", "employee")
+        openAbsence(main)
+        assertTrue(texts(main).toString(), main.getString(R.string.absence_currently_not_possible) in texts(main))
+        assertEquals(null, reportButton(main))
+    }
+}

@@ -1,0 +1,60 @@
+package com.velsazo.mijnstucommapp.controller.screens.attendance
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.BackendStandIn
+
+/** J24: the attendance screen, opened from the More menu, shows the stand-in's figures. */
+@RunWith(RobolectricTestRunner::class)
+class AttendanceJobTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Logs in, opens More and taps its attendance item; returns the visible texts of the screen. */
+    private fun openAttendance(user: String): List<String> {
+        val main = AppStart.login(user, user)
+        main.findViewById<View>(R.id.More).performClick()
+        AppStart.settle(main)
+        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
+        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.Attendance })
+        AppStart.settle(main)
+        return texts(main.findViewById(R.id.nav_host_fragment))
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun showsThePercentagesHoursRecentAbsencesAndDisclaimer() {
+        val shown = openAttendance("student")
+        // relative stats 87.5 / 7.5 / 5 of 100 -> attended, authorized, unauthorized, unknown (rest)
+        assertTrue(shown.toString(), shown.containsAll(listOf("88%", "8%", "5%", "0%", "35", "40")))
+        assertTrue(shown.toString(), shown.any { it.contains("Programming 2 lecture") })
+        assertTrue(shown.toString(), shown.any { it.contains("Attendance is registered by your lecturer.") })
+    }
+
+    @Test
+    fun withoutLessonsEveryPercentageIsZeroAndNoErrorShows() {
+        val shown = openAttendance("lisa")
+        val percentages = shown.filter { it.endsWith("%") }
+        assertTrue(shown.toString(), percentages.size >= 4 && percentages.all { it == "0%" })
+    }
+}

@@ -1,0 +1,128 @@
+package com.velsazo.mijnstucommapp.controller.screens.dashboard
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonArray
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.results.detail.ResultDetailFragment
+import com.velsazo.mijnstucommapp.models.results.Result
+import com.velsazo.mijnstucommapp.controller.screens.timetable.TimetableOverviewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendStandIn
+import java.time.Duration
+
+/** The dashboard a student sees after login, with the stand-in's data (a tall screen shows every card). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
+class DashboardJobTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Logs the student in, closes the start dialogs and waits until the dashboard shows [text]. */
+    private fun dashboard(text: String): Activity {
+        val main = AppStart.login("student", "student")
+        waitFor { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) is DashboardFragment && text in cards(main) }
+        return main
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun list(main: Activity): RecyclerView = find(AppStart.screen(main)!!.requireView()) { it is RecyclerView }!! as RecyclerView
+
+    private fun cards(main: Activity): String = AppStart.tree(list(main))
+
+    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** The card (child of the dashboard list) that shows [text]. */
+    private fun card(main: Activity, text: String): View = list(main).let { l ->
+        (0 until l.childCount).map { l.getChildAt(it) }.first { text in AppStart.tree(it) } }
+
+    @Test
+    fun theDashboardShowsTheConfiguredBoxesInOrderWithTheStudentsItems() {
+        val main = dashboard("Re-enrolment 2027-2028")
+        val shown = cards(main)
+        // config dashboard modules: timetable, result, news, enrollment_progress
+        val order = listOf("Programming 2 lab", "Databases tutorial", "Programming 2", "Databases", "Ethics",
+            "Wi-Fi maintenance", "Re-enrolment 2027-2028", "Pay tuition").map { shown.indexOf("\"$it\"") }
+        assertEquals(order.sorted(), order)
+        assertFalse(order.contains(-1))
+        assertFalse("\"Statistics\"" in shown) // the 4th newest result
+        val news = find(card(main, "Wi-Fi maintenance")) { it is RecyclerView } as RecyclerView
+        assertEquals(backend.data().getAsJsonArray("news").size().coerceAtMost(5), news.adapter!!.itemCount)
+    }
+
+    @Test
+    fun tappingABoxHeaderOpensItsModule() {
+        val main = dashboard("Programming 2 lab")
+        find(card(main, "Programming 2 lab")) { it.hasOnClickListeners() }!!.performClick()
+        waitFor { AppStart.screen(main) is TimetableOverviewFragment }
+    }
+
+    @Test
+    fun tappingAnItemOpensItsDetail() {
+        val main = dashboard("Ethics")
+        val results = find(card(main, "Ethics")) { it is RecyclerView && "Ethics" in AppStart.tree(it) } as RecyclerView
+        val row = (0 until results.childCount).map { results.getChildAt(it) }.first { "\"Ethics\"" in AppStart.tree(it) }
+        find(row) { it.hasOnClickListeners() }!!.performClick()
+        waitFor { AppStart.screen(main) is ResultDetailFragment }
+        assertEquals("ETH1", (AppStart.screen(main)!!.requireArguments().getSerializable("result") as Result).courseCode)
+    }
+
+    @Test
+    fun pullToRefreshShowsAChangeMadeAtTheStandInMeanwhile() {
+        val main = dashboard("Ethics")
+        backend.data().getAsJsonObject("results").getAsJsonArray("student")
+            .first { it.asJsonObject["code"].asString == "ETH1" }.asJsonObject.addProperty("longName", "Ethics and law")
+        val refresh = find(AppStart.screen(main)!!.requireView()) { it is SwipeRefreshLayout } as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { "\"Ethics and law\"" in cards(main) }
+    }
+
+    @Test
+    fun withNoLessonsTheTimetableBoxSaysSo() {
+        backend.data().getAsJsonArray("timetables").forEach { it.asJsonObject.add("events", JsonArray()) }
+        val main = dashboard("Ethics")
+        val none = main.getString(R.string.placeholder_no_timetable_found)
+        waitFor { "\"$none\"" in cards(main) }
+    }
+
+    @Test
+    fun theUpdateCardShowsForANewerStoreVersionAndStaysDismissed() {
+        val android = backend.data().getAsJsonObject("config").getAsJsonObject("app_versions")
+            .getAsJsonArray("modules")[0].asJsonObject.getAsJsonObject("attributes")
+        android.addProperty("store", "9.0.0")
+        val main = dashboard("Please update the app")
+        assertTrue(cards(main).indexOf("Please update the app") < cards(main).indexOf("Programming 2 lab"))
+        find(card(main, "Please update the app")) { it is android.widget.ImageButton }!!.performClick()
+        waitFor { "Please update the app" !in cards(main) && "Ethics" in cards(main) }
+        AppStart.tapBottomBar(main, main.getString(R.string.menu_results))
+        AppStart.tapBottomBar(main, main.getString(R.string.menu_dashboard))
+        waitFor { AppStart.screen(main) is DashboardFragment && "Ethics" in cards(main) }
+        assertFalse("Please update the app" in cards(main))
+    }
+}

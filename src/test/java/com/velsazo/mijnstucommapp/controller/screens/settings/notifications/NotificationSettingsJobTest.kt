@@ -1,0 +1,52 @@
+package com.velsazo.mijnstucommapp.controller.screens.settings.notifications
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.BackendStandIn
+
+/** J35: the preferences list the stand-in's notification types; a toggle is kept at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingsJobTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun thePreferencesListTheTypesAndKeepAToggle() {
+        val main = AppStart.login("student", "student") as FragmentActivity
+        AppStart.pause(); repeat(3) { AppStart.overlay(main)?.dismiss() }
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(R.id.NotificationSettings)
+        AppStart.pause(2000)
+        val screen = AppStart.screen(main)!!
+        val shown = AppStart.tree(screen.requireView())
+        listOf("Timetable changes", "News", "Results", "Talent").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
+
+        AppStart.tapText(main, "Results")
+        AppStart.pause()
+        assertEquals(false, backend.data().getAsJsonObject("notificationSettings").getAsJsonObject("student")["5"]?.asBoolean)
+        var news: android.view.View? = null
+        fun find(v: android.view.View) { if (v is SwitchCompat && v.text == "News") news = v; (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { find(g.getChildAt(it)) } } }
+        find(screen.requireView())
+        assertEquals(false, (news as SwitchCompat).isChecked)
+    }
+}

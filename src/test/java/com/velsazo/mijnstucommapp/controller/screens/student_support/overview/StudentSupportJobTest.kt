@@ -1,0 +1,111 @@
+package com.velsazo.mijnstucommapp.controller.screens.student_support.overview
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.fullscreen_image.FullscreenImageActivity
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
+import com.velsazo.mijnstucommapp.controller.screens.student_support.report_issue.TorvaLinReportIssueViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/** J28: the student's support questions, opened from the More menu. */
+@RunWith(RobolectricTestRunner::class)
+class StudentSupportJobTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun views(v: View): List<View> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The question card whose texts include the given one. */
+    private fun card(main: Activity, text: String) = views(main.findViewById(R.id.nav_host_fragment))
+        .filterIsInstance<CardView>().first { c -> texts(c).contains(text) }
+
+    private fun openSupport(user: String = "student"): Activity {
+        val main = AppStart.login(user, user)
+        main.findViewById<View>(R.id.More).performClick()
+        AppStart.settle(main)
+        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
+        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.TorvaLin })
+        AppStart.settle(main)
+        return main
+    }
+
+    @Test
+    fun listsTheQuestionsInTheirStatusColoursAndATapOpensTheDetailWhoseAttachmentOpensFullScreen() {
+        val main = openSupport()
+        val inProgress = card(main, "In progress")
+        assertTrue(texts(inProgress).toString(), "IT and Wi-Fi" in texts(inProgress))
+        assertEquals(PorterDuffColorFilter(Color.parseColor("#FB8C00"), PorterDuff.Mode.SRC_IN),
+            views(inProgress).filterIsInstance<ImageView>().first().colorFilter)
+        assertEquals(PorterDuffColorFilter(Color.parseColor("#43A047"), PorterDuff.Mode.SRC_IN),
+            views(card(main, "Closed")).filterIsInstance<ImageView>().first().colorFilter)
+
+        inProgress.performClick()
+        AppStart.settle(main)
+        assertTrue(texts(main.findViewById(R.id.nav_host_fragment)).contains("No Wi-Fi in room B1.12"))
+        val image = views(main.findViewById(R.id.nav_host_fragment)).last { it.hasOnClickListeners() && it is ImageView }
+        image.performClick()
+        val opened = AppStart.settle(main)!!
+        assertEquals(FullscreenImageActivity::class.java.name, opened.component!!.className)
+        assertEquals(backend.baseUrl() + "/img/issue1.png", opened.extras!!.getString("image_url"))
+    }
+
+    @Test
+    fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListed() {
+        val main = openSupport("lisa")
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single().performClick()
+        val report = AppStart.follow(AppStart.settle(main)!!)
+        val form = ViewModelProvider(report as ViewModelStoreOwner)[TorvaLinReportIssueViewModel::class.java]
+        assertEquals(listOf("IT and Wi-Fi", "Facilities", "Timetable"), form.categories.value!!.map { it.name })
+        form.selectCategory(form.categories.value!![1])
+        AppStart.settle(report)
+        val submit = views(report.window.decorView).filterIsInstance<android.widget.Button>().last()
+        assertFalse(submit.isEnabled)
+
+        views(report.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Door of C2.01 jams")
+        form.showAttachmentDialog()
+        AppStart.settle(report)
+        val gallery = report.getString(R.string.student_support_report_issue_use_gallery)
+        views(AppStart.overlay(report)!!.requireView()).first { it is TextView && it.text.toString() == gallery }.performClick()
+        AppStart.settle(report)
+        val photo = android.net.Uri.parse("content://media/external/images/1")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(report.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(png.toByteArray()))
+        shadowOf(report).receiveResult(shadowOf(report).nextStartedActivityForResult.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        AppStart.settle(report)
+
+        assertTrue(AppStart.overlay(report) != null)
+        val sent = backend.data().getAsJsonObject("issues").getAsJsonArray("lisa").map { it.asJsonObject }
+            .single { it["description"].asString == "Door of C2.01 jams" }
+        assertEquals("Facilities", sent["title"].asString)
+        assertEquals(1, sent.getAsJsonArray("attachments").size())
+    }
+}

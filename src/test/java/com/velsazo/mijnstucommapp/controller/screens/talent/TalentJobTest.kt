@@ -1,0 +1,145 @@
+package com.velsazo.mijnstucommapp.controller.screens.talent
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import androidx.appcompat.widget.SwitchCompat
+import com.google.android.material.tabs.TabLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.repository.TalentRepository
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonParser
+import com.google.android.material.textfield.TextInputEditText
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.talent.detail.contact.TalentContactMeViewModel
+import com.velsazo.mijnstucommapp.controller.screens.talent.overview.TalentOverviewFragment
+import com.velsazo.mijnstucommapp.controller.screens.talent.start.TalentStartFragment
+import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.location.TalentWizardStepLocationViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.BackendStandIn
+
+/** J30: the talent wizard, its matches, a vacancy's detail, "contact me" and deleting the profile. */
+@RunWith(RobolectricTestRunner::class)
+class TalentJobTest {
+    private val backend = BackendStandIn().start()
+    @After fun stopBackend() = backend.stop()
+
+    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun tap(a: Activity, text: String) {
+        val t = views(a.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in\n" + AppStart.tree(a.window.decorView))
+        generateSequence(t as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.pause(300)
+    }
+
+    /** The step's next / confirm button (the last button on the screen). */
+    private fun next(a: Activity) = views(a.window.decorView).filterIsInstance<Button>().last()
+
+    @Test
+    fun aNewUserAnswersTheWizardAndSeesTheMatchesBestFirst() {
+        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        AppStart.tapMoreRow(main, "Talent")
+        AppStart.pause(1500)
+        assertTrue(AppStart.screen(main) is TalentStartFragment)
+        next(main).performClick()
+        val wizard = AppStart.follow(AppStart.settle(main)!!, 0)
+        AppStart.pause(1500)
+        tap(wizard, "ICT")
+        AppStart.pause(1500)
+        assertFalse(next(wizard).isEnabled)
+        tap(wizard, "Internship")
+        assertTrue(next(wizard).isEnabled)
+        next(wizard).performClick(); AppStart.pause(1500)
+        tap(wizard, "Programming")
+        next(wizard).performClick(); AppStart.pause(1500)
+        tap(wizard, "10 km")
+        assertFalse(next(wizard).isEnabled)
+        // the device's location fix, as the step's location callback passes it on
+        ViewModelProvider(AppStart.screen(wizard)!!)[TalentWizardStepLocationViewModel::class.java].onLocationPicked(LatLng(52.37, 4.89))
+        AppStart.pause(300)
+        assertTrue(next(wizard).isEnabled)
+        next(wizard).performClick(); AppStart.pause(1500)
+        next(wizard).performClick(); AppStart.pause(1500)
+        val hash = TalentRepository().getTalentHash()
+        assertEquals(JsonParser.parseString("""{"1":1,"2":[4],"3":[6],"4":{"radius":8,"name":"","latitude":52.37,"longitude":4.89}}"""),
+            backend.data().getAsJsonObject("talentProfiles").getAsJsonObject(hash).get("answers"))
+        assertTrue(wizard.isFinishing)
+        AppStart.screen(main)!!.onResume() // the start screen shows again when the wizard closes
+        AppStart.pause(1500)
+        assertTrue(AppStart.screen(main) is TalentOverviewFragment)
+        val shown = texts(main)
+        assertTrue(shown.toString(), shown.indexOf("Junior developer intern") in 0 until shown.indexOf("Backend engineer"))
+        assertFalse(shown.contains("Shop assistant"))
+    }
+
+    /** Taps the vacancy's "contact me" (its last button; the other applies on the website); returns the form. */
+    private fun contactMe(main: Activity): Activity {
+        views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<Button>().last().performClick()
+        return AppStart.follow(AppStart.settle(main)!!, 0).also { AppStart.pause(500) }
+    }
+
+    @Test
+    fun aMatchOpensItsVacancyContactMeSendsAndDeleteForgetsTheProfile() {
+        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val hash = TalentRepository().getTalentHash()
+        backend.data().getAsJsonObject("talentProfiles").add(hash, JsonParser.parseString("""{"answers":{"1":1,"2":[4],"3":[6]}}"""))
+        AppStart.tapMoreRow(main, "Talent")
+        AppStart.pause(1500)
+        tap(main, "Junior developer intern")
+        AppStart.pause(1500)
+        assertTrue(texts(main).containsAll(listOf("Acme BV", "Build apps with our team.")))
+        val tabs = views(main.window.decorView).filterIsInstance<TabLayout>().first()
+        tabs.getTabAt(1)!!.select(); AppStart.pause(300)
+        assertTrue(texts(main).toString(), texts(main).contains("Software house"))
+        val contact = contactMe(main)
+        views(contact.window.decorView).filterIsInstance<AutoCompleteTextView>().first().setText("Email", false)
+        AppStart.pause(300)
+        val email = views(contact.window.decorView).filterIsInstance<TextInputEditText>().first()
+        views(contact.window.decorView).filterIsInstance<SwitchCompat>().first().isChecked = true
+        email.requestFocus(); email.setText("not-an-email"); email.clearFocus(); AppStart.pause(300)
+        assertFalse(next(contact).isEnabled)
+        assertTrue(texts(contact).toString(), texts(contact).contains(contact.getString(R.string.buddy_profile_email_invalid)))
+        email.requestFocus(); email.setText("me@example.nl"); email.clearFocus(); AppStart.pause(300)
+        assertTrue(next(contact).isEnabled)
+        next(contact).performClick(); AppStart.pause(1500)
+        val sent = backend.data().getAsJsonArray("talentContacts").single().asJsonObject
+        assertEquals("501", sent.get("vacancyId").asString)
+        assertEquals("me@example.nl", sent.getAsJsonObject("contact").get("data").asString)
+        main.onBackPressed(); AppStart.pause(1000)
+        main.findViewById<View>(R.id.custom_header_right_icon).performClick(); AppStart.pause(300)
+        AppStart.tapText(main, main.getString(R.string.dialog_ok)); AppStart.pause(1500)
+        assertFalse(backend.data().getAsJsonObject("talentProfiles").has(hash))
+        assertTrue(AppStart.screen(main).toString(), AppStart.screen(main) is TalentStartFragment)
+    }
+
+    @Test
+    fun contactMeRefusesABadPhoneNumber() {
+        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        backend.data().getAsJsonObject("talentProfiles").add(TalentRepository().getTalentHash(), JsonParser.parseString("""{"answers":{"1":2}}"""))
+        AppStart.tapMoreRow(main, "Talent")
+        AppStart.pause(1500)
+        tap(main, "Shop assistant")
+        AppStart.pause(1500)
+        val contact = contactMe(main)
+        views(contact.window.decorView).filterIsInstance<AutoCompleteTextView>().first().setText("Phone", false)
+        AppStart.pause(300)
+        views(contact.window.decorView).filterIsInstance<SwitchCompat>().first().isChecked = true
+        val phone = views(contact.window.decorView).filterIsInstance<TextInputEditText>().first()
+        phone.requestFocus(); phone.setText("12345"); phone.clearFocus(); AppStart.pause(300)
+        assertFalse(next(contact).isEnabled)
+        assertTrue(texts(contact).toString(), texts(contact).contains(contact.getString(R.string.talent_detail_contact_telephone_invalid)))
+    }
+}

@@ -1,0 +1,65 @@
+package com.velsazo.mijnstucommapp.controller.screens.walkthrough
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.WalkThroughBinding
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.BackendStandIn
+
+/** J3: the walkthrough the Login screen opens after a login (R.id.Walkthrough), paged through to Main. */
+@RunWith(RobolectricTestRunner::class)
+class WalkThroughJobTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Logs in, then opens the walkthrough as LoginViewModel.navigateAfterLogin does when it is due. */
+    private fun walkthrough(): Activity {
+        AppStart.login("student", "student")
+        return Robolectric.buildActivity(WalkThroughActivity::class.java).setup().get()
+    }
+
+    private fun binding(activity: Activity) =
+        DataBindingUtil.findBinding<ViewDataBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) as WalkThroughBinding
+
+    private fun button(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { button(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun nextPagesThroughTheSlidesAndTheLastLandsOnMain() {
+        val walkthrough = walkthrough()
+        val pager = binding(walkthrough).viewPager
+        assertEquals(walkthrough.resources.getStringArray(R.array.walkthrough_titles).size, pager.adapter!!.count)
+        for (page in 1 until pager.adapter!!.count) {
+            button(walkthrough.window.decorView, walkthrough.getString(R.string.next_slide))!!.performClick()
+            AppStart.settle(walkthrough)
+            assertEquals(page, pager.currentItem)
+        }
+        button(walkthrough.window.decorView, walkthrough.getString(R.string.continue_slide))!!.performClick()
+        assertEquals(MainActivity::class.java.name, AppStart.settle(walkthrough)?.component?.className)
+    }
+
+    @Test
+    fun skipLandsOnMain() {
+        val walkthrough = walkthrough()
+        binding(walkthrough).nextPageButton.performClick()
+        assertEquals(MainActivity::class.java.name, AppStart.settle(walkthrough)?.component?.className)
+    }
+}

@@ -1,0 +1,50 @@
+package com.velsazo.mijnstucommapp.services
+
+import android.app.NotificationManager
+import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+
+/** J33: a new token is registered at the stand-in; a news message posts in the news channel and opens News. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationsJobTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun aTokenIsRegisteredAndANewsMessageOpensNews() {
+        val main = AppStart.login("student", "student")
+        val service = Robolectric.setupService(MessagingService::class.java)
+        service.onNewToken("push-token-1")
+        AppStart.pause(2000)
+        assertTrue(backend.data().getAsJsonArray("devices").map { it.asJsonObject }
+            .any { it["user"].asString == "student" && it["token"].asString == "push-token-1" })
+
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "Exam week", "message" to "Read it", "notification_type" to "4"), null))
+        val posted = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        assertEquals(main.getString(R.string.news_notification_channel_id), posted.channelId)
+        val ids = shadowOf(posted.contentIntent).savedIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!
+        assertEquals(R.id.News, ids.last())
+    }
+}
