@@ -78,7 +78,7 @@ class DralaRioJobTest {
     private fun rows(): Map<String, View> {
         val list = (screen().view!! as ViewGroup).let { root -> find(root, RecyclerView::class.java)!! }
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { row -> texts(row).firstOrNull { it in listOf("PRG2", "DB1", "STA1", "ETH1") } ?: "" }
+            .associateBy { row -> texts(row).firstOrNull { it in listOf("PRG2", "DB1", "STA1", "ETH1") } ?: "" }.filterKeys { it.isNotEmpty() }
     }
 
     private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
