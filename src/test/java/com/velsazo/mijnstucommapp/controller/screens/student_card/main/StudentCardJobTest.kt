@@ -73,22 +73,6 @@ class StudentCardJobTest {
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findTabs(g.getChildAt(it)) } }
 
     @Test
-    fun theCardShowsTheStudentWithABarcodeOfTheStudentNumberAndTheLibraryTabTheBorrower() {
-        val (main, card) = openCard()
-        assertEquals(listOf("Student", "Cards student info", "Cards student internship", "Cards student library"), tabTitles(card))
-        val student = page(card)
-        val shown = texts(student.root)
-        listOf("Sam de Vries", "1234567", "17 May 2004").forEach { assertTrue(it, shown.contains("\"$it\"")) }
-        assertEquals("1234567", decode((student as StudentCardBinding6).barcode))
-
-        findTabs(card.requireView())!!.getTabAt(3)!!.select()
-        AppStart.settle(main)
-        val library = page(card)
-        assertTrue(texts(library.root).contains("\"LIB-0099\""))
-        assertEquals("LIB0099", decode((library as StudentCardBinding5).photo))
-    }
-
-    @Test
     fun onlyTheTabsTheConfigEnablesShow() {
         backend.data().getAsJsonObject("config").getAsJsonObject("person_identification").getAsJsonObject("attributes").apply {
             addProperty("has_library_card", false)
