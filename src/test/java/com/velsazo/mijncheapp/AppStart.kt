@@ -44,7 +44,7 @@ object AppStart {
     /**
      * Each test gets a new Application, but the app's singletons outlive it in the test JVM and
      * keep the first test's storage: the first start in a test drops them, so it begins as a fresh
-     * install, and sets the storage up again as VelsaZoApplication.onCreate does.
+     * install, and sets the storage and services up again as VelsaZoApplication.onCreate does.
      */
     private fun freshInstall(app: Application) {
         installed = app
@@ -60,6 +60,8 @@ object AppStart {
         FileLocalStorage.setInstanceWithContext(app)
         drop(CacheManager::class.java, StudentCardRepository::class.java, ConfigHandler::class.java,
             ConnectionMonitor::class.java)
+        // onCreate built the network clients on the previous test's storage (its tokens) and cache.
+        services.AppServices.initialize(app)
     }
 
     /** Starts the app and logs in on its Login screen (closing the status message shown over it) as the form and its login button do; returns where that leads. */
@@ -90,6 +92,16 @@ object AppStart {
     fun pause(millis: Long = 1000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper in real time until the condition holds; fails with what() after 30 s. */
+    fun until(what: () -> String = { "" }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("still not so after 30 s: " + what())
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
@@ -155,6 +167,17 @@ object AppStart {
 
     private fun withText(v: View, text: String): View? = if (v is TextView && v.text?.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+
+    /** Installs an app that handles this action and data scheme (the app starts only what some app handles). */
+    fun installHandler(action: String, scheme: String, pkg: String = "org.example.handler") {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val handler = android.content.ComponentName(pkg, "$pkg.Handler")
+        pm.addActivityIfNotPresent(handler)
+        pm.addIntentFilterForActivity(handler, android.content.IntentFilter(action).apply { addDataScheme(scheme); addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    /** The activity the app started last (e.g. a dial or mail intent), if any. */
+    fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** The window on top: the shown dialog's, else the activity's. */
     fun topView(activity: Activity): View =

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
 import navigation.NavDestinations
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +34,9 @@ class LecturerInfoJobTest {
         val main = AppStart.login("student", "student") as FragmentActivity
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(NavDestinations.STAFFMEMBERS.navId)
-        AppStart.settle(main)
-        val shown = AppStart.tree(host.childFragmentManager.fragments.filterIsInstance<LecturerOverviewFragment>().first().requireView())
-        backend.data().getAsJsonArray("staffContacts").map { it.asJsonObject }
-            .forEach { assertTrue(shown, shown.contains("\"${it["firstName"].asString} ${it["lastName"].asString}\"")) }
+        fun shown() = host.childFragmentManager.fragments.filterIsInstance<LecturerOverviewFragment>().firstOrNull()?.view?.let { AppStart.tree(it) } ?: ""
+        val names = backend.data().getAsJsonArray("staffContacts").map { it.asJsonObject }
+            .map { "\"${it["firstName"].asString} ${it["lastName"].asString}\"" }
+        AppStart.until(::shown) { names.all { shown().contains(it) } }
     }
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
+import app.util.DarkModeUtils
+import app.repository.SettingsRepository
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
@@ -108,5 +110,25 @@ class SettingsHubJobTest {
         idle()
         assertTrue(screen is SettingsFragment)
         assertFalse(toggle().isChecked)
+    }
+
+    @Test
+    fun aChosenThemeAppliesAtOnceAndAfterARestart() {
+        openSettings()
+        row(R.string.settings_toggle_dark_mode).performClick()
+        idle()
+        row(R.string.settings_dark_mode_dialog_dark, ShadowDialog.getLatestDialog().window!!.decorView).performClick()
+        idle()
+        try {
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+            // A restart begins with no mode set; the Application's start applies the stored one.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+            DarkModeUtils.applyDarkMode()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            // Back to a fresh install's light theme: the mode outlives this test in the JVM.
+            SettingsRepository.setStringPreference("dark_mode_theme_type", DarkModeUtils.ThemeType.LIGHT_THEME.prefValue)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        }
     }
 }

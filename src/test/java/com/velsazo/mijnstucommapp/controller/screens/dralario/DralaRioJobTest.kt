@@ -1,0 +1,143 @@
+package com.velsazo.mijnstucommapp.controller.screens.dralario
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.dralario.detail.DralaRioDetailFragment
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import overlay.FullscreenOverlayState
+import standin.BackendStandIn
+
+/** J14: exam registration, reached from the More menu. */
+@RunWith(RobolectricTestRunner::class)
+class DralaRioJobTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var main: Activity
+
+    @Before
+    fun start() {
+        backend = BackendStandIn().start()
+    }
+
+    /** Logs in and opens Exam registration from the More menu. */
+    private fun open() {
+        main = AppStart.login("student", "student")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.More
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
+        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.DralaRio })
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun screen(): Fragment = ((main as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    private fun until(condition: () -> Boolean) = AppStart.until({ AppStart.tree(AppStart.topView(main)) }, condition)
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown exam rows by exam code (the row's title). */
+    private fun rows(): Map<String, View> {
+        val list = (screen().view!! as ViewGroup).let { root -> find(root, RecyclerView::class.java)!! }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .associateBy { row -> texts(row).firstOrNull { it in listOf("PRG2", "DB1", "STA1", "ETH1") } ?: "" }.filterKeys { it.isNotEmpty() }
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    private fun button(row: View): Button? = find(row, Button::class.java)?.takeIf { it.visibility == View.VISIBLE }
+
+    private fun tab(position: Int) = find(screen().view!!, TabLayout::class.java)!!.getTabAt(position)!!.select()
+
+    private fun status(exam: String): Int? = backend.data().getAsJsonObject("examStatus")
+        ?.getAsJsonObject("student")?.get(exam)?.asInt
+
+    /** Taps the row's button and returns the result overlay's description. */
+    private fun tapButtonOf(code: String): Int {
+        button(rows()[code]!!)!!.performClick()
+        until { AppStart.overlay(main) != null }
+        val overlay = AppStart.overlay(main)!!
+        val state = overlay.requireArguments().getSerializable("fullscreen_overlay") as FullscreenOverlayState
+        assertEquals(R.layout.exam_registration_overlay, state.layoutId)
+        overlay.dismiss()
+        until { AppStart.overlay(main) == null }
+        return state.subtitleRes
+    }
+
+    @Test
+    fun withGroupedPeriodsEachStandInGroupHeadsItsExams() {
+        backend.data().getAsJsonObject("config").getAsJsonObject("exam_registration").getAsJsonObject("attributes")
+            .addProperty("use_grouped_periods", true)
+        open()
+        fun shown() = find(screen().requireView(), RecyclerView::class.java)!!.let { list -> (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it in listOf("Period 2", "Period 3", "PRG2", "DB1", "STA1") } }
+        until { screen() is DralaRioFragment && shown().size == 5 }
+        assertEquals(listOf("Period 2", "PRG2", "DB1", "Period 3", "STA1"), shown())
+    }
+
+    @Test
+    fun allListsTheOpenExamsMyListsTheUsersRegistrationsAndRegisteringAndUnregisteringChangeThem() {
+        open()
+        until { rows().keys == setOf("PRG2", "DB1", "STA1") }
+        assertEquals(R.string.exam_register_success_dialog_description, tapButtonOf("PRG2"))
+        assertEquals(3, status("ex-1"))
+        tab(1)
+        until { rows().keys == setOf("PRG2", "DB1", "ETH1") }
+        assertEquals(R.string.exam_deregister_success_dialog_description, tapButtonOf("DB1"))
+        assertEquals(2, status("ex-2"))
+        until { rows().keys == setOf("PRG2", "ETH1") }
+    }
+
+    @Test
+    fun onlyExamsTheUserMayRegisterForOrLeaveOfferAButton() {
+        open()
+        until { rows().keys == setOf("PRG2", "DB1", "STA1") }
+        assertTrue(button(rows()["PRG2"]!!) != null)
+        assertEquals(null, button(rows()["STA1"]!!))
+        tab(1)
+        until { "ETH1" in rows() }
+        // registered, its registration period over: no deregister button either
+        assertEquals(null, button(rows()["ETH1"]!!))
+        assertTrue(button(rows()["DB1"]!!) != null)
+    }
+
+    @Test
+    fun anExamsDetailShowsItsDateTimeLocationAndStatus() {
+        open()
+        until { "PRG2" in rows() }
+        find(rows()["PRG2"]!!, androidx.constraintlayout.widget.ConstraintLayout::class.java)!!.performClick()
+        until { screen() is DralaRioDetailFragment && texts(screen().view!!).contains("Hall A") }
+        val shown = texts(screen().view!!)
+        assertTrue(shown.toString(), shown.contains("Open"))
+        assertTrue(shown.toString(), shown.any { it.contains("09:00") && it.contains("12:00") })
+    }
+}
