@@ -194,7 +194,7 @@ public final class BackendStandIn {
 
         // Terra: staff, study progress, support, enrollment
         on("GET", "terra/staff/contacts", TERRA, r -> all("staffContacts"));
-        on("GET", "terra/staff", TERRA, r -> all("staff"));
+        on("GET", "terra/staff", TERRA, r -> json(list(all("staff")).stream().filter(this::absentToday)));
         on("GET", "terra/study-progress", TERRA, r -> userArr("studyProgress", r.user()));
         on("GET", "terra/study-progress/{examProgram}", TERRA, r -> {
             find(userArr("studyProgress", r.user()), "examProgram", r.p("examProgram"));
@@ -271,10 +271,16 @@ public final class BackendStandIn {
         // Terra: buddy
         on("POST", "terra/buddy/profile/update", TERRA, r -> buddyProfile(r, false));
         on("POST", "terra/buddy/profile", TERRA, r -> buddyProfile(r, true));
-        on("GET", "terra/buddy/profile", TERRA, r -> map("buddyProfiles").get(r.user()));
+        on("GET", "terra/buddy/profile", TERRA, r -> {
+            if (!map("buddyProfiles").has(r.user())) throw new Fail(404, "no profile");
+            return map("buddyProfiles").get(r.user());
+        });
         on("GET", "terra/buddy/buddies", TERRA, r -> json(list(all("buddies")).stream().filter(b -> !r.user().equals(str(b, "user")))
                 .map(this::buddy).filter(b -> !"INACTIVE".equals(str(b.getAsJsonObject("profile"), "status")))));
-        on("GET", "terra/buddy/mine", TERRA, r -> map("buddyPairs").has(r.user()) ? buddy(find(all("buddies"), "id", str(map("buddyPairs"), r.user()))) : null);
+        on("GET", "terra/buddy/mine", TERRA, r -> {
+            if (!map("buddyPairs").has(r.user())) throw new Fail(404, "no buddy");
+            return buddy(find(all("buddies"), "id", str(map("buddyPairs"), r.user())));
+        });
         on("POST", "terra/buddy/connect", TERRA, r -> {
             JsonObject b = find(all("buddies"), "id", need(r.obj(), "id"));
             if ("INACTIVE".equals(str(buddy(b).getAsJsonObject("profile"), "status"))) throw new Fail(409, "buddy is inactive");
@@ -518,6 +524,13 @@ public final class BackendStandIn {
     private Stream<JsonObject> absences(Req r, String date) {
         if (r.s.parent != null || !"student".equals(str(find(all("users"), "username", r.user()), "role"))) throw new Fail(403, "only students may report absence");
         return list(all("absenceReports")).stream().filter(a -> r.user().equals(str(a, "user")) && date.equals(str(a, "date")));
+    }
+
+    /** Staff whose absence status covers today (the staff endpoint lists absent staff). */
+    private boolean absentToday(JsonObject s) {
+        JsonObject st = s.get("status").isJsonObject() ? s.getAsJsonObject("status") : null;
+        LocalDate today = LocalDate.now(zone);
+        return st != null && !day(t(str(st, "startDate"))).isAfter(today) && !day(t(str(st, "endDate"))).isBefore(today);
     }
 
     private Stream<JsonObject> results(Req r) { return sorted(list(userArr("results", r.user())), "mutationDate", true).stream(); }

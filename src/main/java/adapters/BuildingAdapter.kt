@@ -45,7 +45,6 @@ class BuildingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val layout = if (viewType == 0) R.layout.campus_map_overview_list_item else R.layout.campus_map_overview_sub_list_item
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layout, parent, false)
-        binding.lifecycleOwner = lifecycleOwner
         return Holder(binding)
     }
 
@@ -69,6 +68,8 @@ class BuildingAdapter(
                 b.setVariable(14, floor)
             }
         }
+        // after the variables: a started owner runs the bindings at once
+        holder.binding.lifecycleOwner = lifecycleOwner
         holder.binding.executePendingBindings()
     }
 }

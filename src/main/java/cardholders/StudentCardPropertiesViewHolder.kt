@@ -15,7 +15,7 @@ class StudentCardPropertiesViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.recyclerView.adapter = ItemAdapter<DetailItem>(R.layout.student_card_detail_item)
+        binding.recyclerView.adapter = ItemAdapter<DetailItem>(R.layout.item_generic_detail)
     }
 
     // The owner is set once a programme is bound: a started owner runs the bindings at once.

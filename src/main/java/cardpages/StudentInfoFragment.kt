@@ -20,6 +20,6 @@ class StudentInfoFragment : BaseFragment<StudentCardBinding3, StudentCardViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.adapter = ItemAdapter<DetailItem>(R.layout.student_card_detail_item)
+        binding.recyclerView.adapter = ItemAdapter<DetailItem>(R.layout.item_generic_detail)
     }
 }

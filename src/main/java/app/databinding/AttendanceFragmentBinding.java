@@ -1146,13 +1146,13 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
         if ((0x300400L & dirtyFlags) != 0L) {
             BindingAdapters.setDescription(this.hoursLayout, unauthorizedDescription);
             BindingAdapters.setDescription(this.infoIcon, unauthorizedDescription);
-            this.progressBarBinding.setDoubleValue1(unauthorizedPercent);
+            this.progressBarBinding.setDoubleValue5(unauthorizedPercent);
             // bindValueText receives the LiveData itself, not its current value.
             AttendanceFragment.formatPercentage(this.unauthorizedValue, unauthorizedLive);
         }
         if ((0x300200L & dirtyFlags) != 0L) {
             AttendanceFragment.formatPercentage(this.absentValueText, presentLive);
-            this.progressBarBinding.setDoubleValue5(presentPercent);
+            this.progressBarBinding.setDoubleValue4(presentPercent);
             AttendanceFragment.formatPercentage(this.absentLabel, presentLive);
         }
         if ((0x304000L & dirtyFlags) != 0L) {
@@ -1167,14 +1167,14 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             BindingAdapters.setDescription(this.recentAbsenceContainer, recentAbsenceDescription);
         }
         if ((0x300100L & dirtyFlags) != 0L) {
-            this.progressBarBinding.setDoubleValue2(unknownPercent);
+            this.progressBarBinding.setDoubleValue1(unknownPercent);
             AttendanceFragment.formatPercentage(this.unknownValue, unknownLive);
         }
         if ((0x301000L & dirtyFlags) != 0L) {
-            this.progressBarBinding.setDoubleValue4(overallPercent);
+            this.progressBarBinding.setDoubleValue3(overallPercent);
         }
         if ((0x300008L & dirtyFlags) != 0L) {
-            this.progressBarBinding.setDoubleValue3(authorizedPercent);
+            this.progressBarBinding.setDoubleValue2(authorizedPercent);
             AttendanceFragment.formatPercentage(this.pieChartLabel, authorizedLive);
         }
         if ((0x300040L & dirtyFlags) != 0L) {

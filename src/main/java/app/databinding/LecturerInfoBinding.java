@@ -199,7 +199,9 @@ public class LecturerInfoBinding extends LecturerDetailBinding implements ClickL
     public final void onClick(int sourceId) {
         final LecturerDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.onRefresh();
+            if (sourceId == 2) viewModel.onCallClicked();
+            else if (sourceId == 3) viewModel.onEmailClicked();
+            else viewModel.onRefresh();
         }
     }
 
@@ -279,6 +281,9 @@ public class LecturerInfoBinding extends LecturerDetailBinding implements ClickL
         // depend on data.
         if ((dirtyFlags & 0x4L) != 0) {
             CustomHeader.bindLeftIconClickRunnable(this.header, backClickListener);
+            // binding_5 is the call button (shown by canCall), binding_6 the e-mail button (canEmail)
+            this.emailButton.setOnClickListener(v -> onClick(2));
+            this.phoneButton.setOnClickListener(v -> onClick(3));
             CustomHeader.bindLeftIconDescription(this.header, R.string.access_content_description_icon_back);
         }
         if ((dirtyFlags & 0x7L) != 0) {

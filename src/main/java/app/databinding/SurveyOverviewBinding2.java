@@ -349,8 +349,8 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loading.getValue())
 					androidDatabindingViewDataBindingSafeUnboxViewModelLoadingCount = ViewDataBinding.safeUnbox((viewModelLoading != null) ? viewModelLoading.getValue() : null);
 				if(viewModel != null) {
-					// read viewModel.getLoadingState(ViewDataBinding.safeUnbox(viewModel.loading.getValue()))
-					viewModelLoadingState = viewModel.getLoadingState(androidDatabindingViewDataBindingSafeUnboxViewModelLoadingCount);
+					// read viewModel.getLoadingState(!ViewDataBinding.safeUnbox(viewModel.loading.getValue()))
+					viewModelLoadingState = viewModel.getLoadingState(!androidDatabindingViewDataBindingSafeUnboxViewModelLoadingCount);
 				}
 				else {
 					viewModelLoadingState = null;
@@ -360,7 +360,7 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 				updateLiveDataRegistration(8, viewModelLoadingState);
 
 
-					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLoadingState(ViewDataBinding.safeUnbox(viewModel.loading.getValue())).getValue())
+					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLoadingState(!ViewDataBinding.safeUnbox(viewModel.loading.getValue())).getValue())
 					androidDatabindingViewDataBindingSafeUnboxViewModelLoadingMethodInvocationCountAppBindingAdaptersNavigationViewModelStateLoadingOrHasLoaded = ViewDataBinding.safeUnbox((viewModelLoadingState != null) ? viewModelLoadingState.getValue() : null);
 			}
 

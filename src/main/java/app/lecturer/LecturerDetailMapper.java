@@ -23,7 +23,7 @@ public final class LecturerDetailMapper implements Function {
     @Override
     public final Object apply(Object o) {
         // Non-String input throws ClassCastException, while null passes through as null.
-        return LecturerDetailViewModel.createDetailItemFor(this.viewModel, (String) o);
+        return this.viewModel.createDetailItem((String) o);
     }
 
     @Override

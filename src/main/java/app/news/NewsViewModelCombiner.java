@@ -23,6 +23,6 @@ public final class NewsViewModelCombiner implements BiFunction {
     public final Object apply(Object first, Object second) {
         // Casts the first value to a list and the second to a Boolean, then derives the news empty
         // state.
-        return NewsViewModel.computeEmptyStateStatic(this.viewModel, (List) first, (Boolean) second);
+        return this.viewModel.computeEmptyState((List) first, (Boolean) second);
     }
 }

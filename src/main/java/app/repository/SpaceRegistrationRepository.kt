@@ -5,7 +5,6 @@ import com.google.gson.JsonObject
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import app.resource.Resource
-import data.resource.ApiResult
 import app.util.ClientConfig
 import app.util.CrashReporter
 import app.util.Sha512Util
@@ -55,14 +54,11 @@ class SpaceRegistrationRepository : BaseRepository() {
     /**
      * @param spaceRegistration SpaceRegistration object to register
      */
-    fun registerSpace(spaceRegistration: SpaceRegistration) {
-        // The response handlers are empty, so the outcome of registering is not reported anywhere.
+    fun registerSpace(spaceRegistration: SpaceRegistration): MutableLiveData<Resource<Void>> {
         if (isBackendVersionSupported) {
-            terraService.toggleSpaceRegistration(spaceRegistration.space.id.toString())
-                .enqueue { response -> onRegisterResponse(response) }
+            return enqueueNetworkCall(terraService.toggleSpaceRegistration(spaceRegistration.space.id.toString()))
         } else {
-            terraService.toggleSpaceRegistrationLegacy(xUserId, spaceRegistration.space.id.toString())
-                .enqueue { response -> onLegacyRegisterResponse(response) }
+            return enqueueNetworkCall(terraService.toggleSpaceRegistrationLegacy(xUserId, spaceRegistration.space.id.toString()))
         }
     }
 
@@ -132,8 +128,4 @@ class SpaceRegistrationRepository : BaseRepository() {
         }
         return enqueueNetworkCall(call)
     }
-
-    private fun onRegisterResponse(networkResponse: ApiResult<Void>) {}
-
-    private fun onLegacyRegisterResponse(networkResponse: ApiResult<Void>) {}
 }

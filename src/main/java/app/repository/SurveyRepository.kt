@@ -31,9 +31,9 @@ class SurveyRepository : BaseRepository() {
     private val isLegacyBackend: Boolean
         get() {
             val backendVersion = SharedPreferencesLocalStorage.getInstance().backendVersion
-            // Legacy when the stored backend version satisfies "1.41.0"; every request below
+            // Legacy when the stored backend version is below "1.41.0"; every request below
             // branches on this.
-            return backendVersion.satisfiesVersion("1.41.0")
+            return !backendVersion.satisfiesVersion("1.41.0")
         }
 
     private val userId: String

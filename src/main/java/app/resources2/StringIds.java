@@ -1326,6 +1326,13 @@ public final class StringIds
      * alphabetically would take 2131821830.
      */
     public static final int yesterday_at = 2131821829;
+    // campus map buildings and floors (assets/campus_map.json)
+    public static final int campus_building_b = 2131821830;
+    public static final int campus_building_b_address = 2131821831;
+    public static final int campus_building_c = 2131821832;
+    public static final int campus_building_c_address = 2131821833;
+    public static final int campus_floor_first = 2131821834;
+    public static final int campus_floor_ground = 2131821835;
 
     /**
      * The constructor is private so the class cannot be instantiated from outside. All members are

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.models.survey.Survey;
 import java9.util.function.Consumer;
 
 /**
- * Forwards every received survey to dispatchSurvey together with the held view model.
+ * Forwards every received survey to the held view model's handleSurvey.
  */
 public final class SurveyConsumer implements Consumer<Survey> {
 
@@ -18,6 +18,6 @@ public final class SurveyConsumer implements Consumer<Survey> {
 
     @Override
     public void accept(Survey survey) {
-        MainViewModel.dispatchSurvey(viewModel, survey);
+        viewModel.handleSurvey(survey);
     }
 }

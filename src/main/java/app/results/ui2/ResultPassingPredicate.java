@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.models.results.Result;
 import java9.util.function.Predicate;
 
 /**
- * Holds no state, so one shared INSTANCE is enough. test delegates to acceptAll, and and, negate
+ * Holds no state, so one shared INSTANCE is enough. test delegates to alwaysTrue, and and, negate
  * and or are the interface defaults.
  */
 public final class ResultPassingPredicate implements Predicate<Result> {
@@ -17,7 +17,7 @@ public final class ResultPassingPredicate implements Predicate<Result> {
 
     @Override
     public final boolean test(Result result) {
-        return ResultsOverviewViewModel.acceptAll(result);
+        return ResultsOverviewViewModel.alwaysTrue(result);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.models.results.Result;
 import java9.util.function.Predicate;
 
 /**
- * Keeps the query text given at construction; each test passes it with the Result to matchesQuery.
+ * Keeps the query text given at construction; each test passes it with the Result to resultMatchesSearch.
  * and, negate and or are the interface defaults.
  */
 public final class ResultTextPredicate implements Predicate<Result> {
@@ -19,7 +19,7 @@ public final class ResultTextPredicate implements Predicate<Result> {
 
     @Override
     public final boolean test(Result result) {
-        return ResultsOverviewViewModel.matchesQuery(text, result);
+        return ResultsOverviewViewModel.resultMatchesSearch(text, result);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ResultsOverviewBooleanMapFunction implements BiFunction<Map<S
 
     @Override
     public final Object apply(Map<String, Boolean> first, Boolean second) {
-        return ResultsOverviewViewModel.listStateOf(first, second);
+        return ResultsOverviewViewModel.computeListState((Map) first, second);
     }
 
     @Override

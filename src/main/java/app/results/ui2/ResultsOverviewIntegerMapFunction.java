@@ -8,7 +8,7 @@ import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
 /**
- * Binds viewModel to the static combineIndexAndMap so it fits a BiFunction of an Integer and a raw
+ * Binds viewModel to isTabEmptyFor so it fits a BiFunction of an Integer and a raw
  * HashMap; andThen is the interface default.
  */
 public final class ResultsOverviewIntegerMapFunction implements BiFunction<Integer, HashMap, Object> {
@@ -21,7 +21,7 @@ public final class ResultsOverviewIntegerMapFunction implements BiFunction<Integ
 
     @Override
     public final Object apply(Integer first, HashMap map) {
-        return ResultsOverviewViewModel.combineIndexAndMap(viewModel, first, map);
+        return viewModel.isTabEmptyFor(first, map);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java9.util.function.Function;
 import java9.util.function.Predicate;
 
 /**
- * Binds viewModel to the static filterResults, which takes a raw List and a Result predicate.
+ * Binds viewModel to the static groupResultsByDate, which takes a raw List and a Result predicate.
  * andThen is the interface default.
  */
 public final class ResultsOverviewListFilterFunction implements BiFunction<List, Predicate<Result>, Object> {
@@ -23,7 +23,7 @@ public final class ResultsOverviewListFilterFunction implements BiFunction<List,
 
     @Override
     public final Object apply(List first, Predicate<Result> second) {
-        return ResultsOverviewViewModel.filterResults(viewModel, first, second);
+        return ResultsOverviewViewModel.groupResultsByDate(viewModel, first, second);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
 /**
- * Binds viewModel to the static combineMapAndIndex, taking the map first and the Integer second;
+ * Binds viewModel to resultsForTab, taking the map first and the Integer second;
  * andThen is the interface default.
  */
 public final class ResultsOverviewMapIntegerFunction implements BiFunction<HashMap, Integer, Object> {
@@ -21,7 +21,7 @@ public final class ResultsOverviewMapIntegerFunction implements BiFunction<HashM
 
     @Override
     public final Object apply(HashMap first, Integer second) {
-        return ResultsOverviewViewModel.combineMapAndIndex(viewModel, first, second);
+        return viewModel.resultsForTab(first, second);
     }
 
     @Override

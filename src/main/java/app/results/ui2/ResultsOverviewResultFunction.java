@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.models.results.Result;
 import java9.util.function.Function;
 
 /**
- * Binds viewModel to the static mapResult so each Result can be mapped as a Function. andThen and
+ * Binds viewModel to the static dateOfResult so each Result can be mapped as a Function. andThen and
  * compose are the interface defaults.
  */
 public final class ResultsOverviewResultFunction implements Function<Result, Object> {
@@ -19,7 +19,7 @@ public final class ResultsOverviewResultFunction implements Function<Result, Obj
 
     @Override
     public final Object apply(Result result) {
-        return ResultsOverviewViewModel.mapResult(viewModel, result);
+        return ResultsOverviewViewModel.dateOfResult(viewModel, result);
     }
 
     @Override

@@ -7,8 +7,7 @@ import java9.util.function.BiFunction;
 import java9.util.function.Function;
 
 /**
- * Binds one view model to the static resolveStateFor, which takes the view model as an explicit
- * first argument followed by the two incoming flags.
+ * Binds one view model to its resolveState, which takes the two incoming flags.
  */
 public final class SurveyResolveStateFunction implements BiFunction {
     public final SurveyViewModel viewModel;
@@ -25,8 +24,8 @@ public final class SurveyResolveStateFunction implements BiFunction {
     @Override
     public final Object apply(Object arg0, Object arg1) {
         // Both arguments are unboxed Booleans; non-Boolean input throws ClassCastException before
-        // resolveStateFor is called.
-        return SurveyViewModel.resolveStateFor(viewModel, (Boolean) arg0, (Boolean) arg1);
+        // resolveState is called.
+        return viewModel.resolveState((Boolean) arg0, (Boolean) arg1);
     }
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java9.util.function.BiFunction;
 
 /**
- * Combines the flag and buddy list into a view state through computeViewState, using the held view
+ * Combines the flag and buddy list into a view state through computeState, using the held view
  * model.
  */
 public final class BuddyListCombiner implements BiFunction<Boolean, List, Object> {
@@ -20,6 +20,6 @@ public final class BuddyListCombiner implements BiFunction<Boolean, List, Object
 
     @Override
     public Object apply(Boolean aBoolean, List buddies) {
-        return BuddyBeginnerViewModel.computeViewState(viewModel, aBoolean, buddies);
+        return BuddyBeginnerViewModel.computeState(viewModel, aBoolean, buddies);
     }
 }

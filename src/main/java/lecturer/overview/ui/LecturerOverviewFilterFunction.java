@@ -9,7 +9,7 @@ import java9.util.function.Function;
 import java9.util.function.Predicate;
 
 /**
- * Adapts filterStatic to the untyped BiFunction interface: first argument is the staff List,
+ * Adapts getPlaceholderMessage to the untyped BiFunction interface: first argument is the staff List,
  * second the Predicate applied to it.
  */
 public final class LecturerOverviewFilterFunction implements java9.util.function.BiFunction {
@@ -22,7 +22,7 @@ public final class LecturerOverviewFilterFunction implements java9.util.function
 
     @Override
     public final Object apply(Object object,Object object2) {
-        return LecturerOverviewViewModel.filterStatic(viewModel, ((List)object), ((Predicate)object2));
+        return viewModel.getPlaceholderMessage(((List)object), ((Predicate)object2));
     }
 
     @Override

@@ -9,7 +9,7 @@ import java9.util.function.Function;
 import java9.util.function.Predicate;
 
 /**
- * Adapts noResultsStatic to the untyped BiFunction interface: first argument is the staff List,
+ * Adapts isNoResults to the untyped BiFunction interface: first argument is the staff List,
  * second the Predicate. Casts fail on other argument types.
  */
 public final class LecturerOverviewGroupFunction implements java9.util.function.BiFunction {
@@ -22,7 +22,7 @@ public final class LecturerOverviewGroupFunction implements java9.util.function.
 
     @Override
     public final Object apply(Object object,Object object2) {
-        return LecturerOverviewViewModel.noResultsStatic(viewModel, ((List)object), ((Predicate)object2));
+        return viewModel.isNoResults(((List)object), ((Predicate)object2));
     }
 
     @Override

@@ -9,7 +9,7 @@ import java9.util.function.Function;
 import java9.util.function.Predicate;
 
 /**
- * Adapts groupStatic to the untyped BiFunction interface: first argument is the staff List, second
+ * Adapts groupByInitial to the untyped BiFunction interface: first argument is the staff List, second
  * the Predicate. Casts fail on other argument types.
  */
 public final class LecturerOverviewSortFunction implements java9.util.function.BiFunction {
@@ -22,7 +22,7 @@ public final class LecturerOverviewSortFunction implements java9.util.function.B
 
     @Override
     public final Object apply(Object object,Object object2) {
-        return LecturerOverviewViewModel.groupStatic(viewModel, ((List)object), ((Predicate)object2));
+        return viewModel.groupByInitial(((List)object), ((Predicate)object2));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.Lect
 import java.util.Map;
 
 /**
- * Adapts resolveStateStatic to the untyped BiFunction interface: first argument is the grouped
+ * Adapts resolveState to the untyped BiFunction interface: first argument is the grouped
  * Map, second a Boolean flag passed unchanged.
  */
 public final class LecturerOverviewStaffGroupFunction implements java9.util.function.BiFunction {
@@ -19,7 +19,7 @@ public final class LecturerOverviewStaffGroupFunction implements java9.util.func
 
     @Override
     public final Object apply(Object object,Object object2) {
-        return LecturerOverviewViewModel.resolveStateStatic(viewModel, ((Map)object), ((Boolean)object2));
+        return viewModel.resolveState(((Map)object), ((Boolean)object2));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import java9.util.function.Function;
 
 /**
- * Maps a StaffMember to the key returned by initialOf, used for grouping; any other argument type
+ * Maps a StaffMember to the key returned by getLastNameInitial, used for grouping; any other argument type
  * fails the cast with ClassCastException.
  */
 public final class LecturerOverviewStaffMapper implements java9.util.function.Function {
@@ -20,7 +20,7 @@ public final class LecturerOverviewStaffMapper implements java9.util.function.Fu
 
     @Override
     public final Object apply(Object object) {
-        return LecturerOverviewViewModel.initialOf(viewModel, ((StaffMember)object));
+        return viewModel.getLastNameInitial(((StaffMember)object));
     }
 
     @Override

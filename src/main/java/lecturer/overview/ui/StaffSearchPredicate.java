@@ -7,7 +7,7 @@ import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
 import java9.util.function.Predicate;
 
 /**
- * Keeps members for which matchesQueryStatic accepts the stored query; the query is held as given,
+ * Keeps members for which matchesQuery accepts the stored query; the query is held as given,
  * so later changes to a mutable CharSequence affect results.
  */
 public final class StaffSearchPredicate implements Predicate {
@@ -20,7 +20,7 @@ public final class StaffSearchPredicate implements Predicate {
 
     @Override
     public final boolean test(Object object) {
-        return LecturerOverviewViewModel.matchesQueryStatic(query, ((StaffMember)object));
+        return LecturerOverviewViewModel.matchesQuery(query, ((StaffMember)object));
     }
 
     @Override

@@ -133,7 +133,7 @@ class CheckInNotificationReceiver: BroadcastReceiver() {
         bundle.putInt("notification_type", NotificationType.CHECK_IN_REMINDER.value)
 
         var menuId = when {
-            ConfigProviderMenuItems().menuItemIsVisible("CheckIn") -> {
+            ConfigProviderMenuItems().menuItemIsVisible("check_in") -> {
                 R.id.CheckIn
             }
             else -> {

@@ -12,6 +12,7 @@ import android.os.Bundle
 
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
+import androidx.navigation.NavDeepLinkBuilder
 
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity
@@ -35,12 +36,9 @@ class SurveyRemindNotificationService : JobIntentService() {
             "notification_type",
             NotificationType.SURVEY.value
         )
-        // MainActivity reads "notification_type" to decide that the tap leads to the survey.
-        val targetIntent = Intent(this, MainActivity::class.java)
-        targetIntent.putExtras(bundle)
-        // Fixed request code 1 with FLAG_UPDATE_CURRENT means all survey reminders share one
-        // PendingIntent, with extras updated in place.
-        val contentIntent = PendingIntent.getActivity(this, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // A tap opens MainActivity and, through it, the survey.
+        val contentIntent = NavDeepLinkBuilder(this).setGraph(R.navigation.main_navigation_graph).setDestination(R.id.Survey)
+            .setComponentName(MainActivity::class.java).setArguments(bundle).createPendingIntent()
 
         val builder: Notification = buildNotification(contentIntent)
 

@@ -7,7 +7,6 @@ import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
-/** J33: a new token is registered at the stand-in; a news message posts in the news channel and opens News. */
+/** J33: a new token is registered at the stand-in; a news message posts in the news channel and opens News; a hidden module's message opens the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationsJobTest {
 
@@ -33,18 +32,28 @@ class PushNotificationsJobTest {
     }
 
     @Test
-    fun aTokenIsRegisteredAndANewsMessageOpensNews() {
+    fun aTokenIsRegisteredANewsMessageOpensNewsAndAHiddenModulesMessageTheDashboard() {
+        // results is a module this school hides
+        backend.data().getAsJsonObject("config").getAsJsonObject("menu").getAsJsonArray("modules").apply {
+            remove(first { it.asJsonObject["name"].asString == "results" })
+        }
         val main = AppStart.login("student", "student")
         val service = Robolectric.setupService(MessagingService::class.java)
         service.onNewToken("push-token-1")
-        AppStart.pause(2000)
-        assertTrue(backend.data().getAsJsonArray("devices").map { it.asJsonObject }
-            .any { it["user"].asString == "student" && it["token"].asString == "push-token-1" })
+        AppStart.until { backend.data().getAsJsonArray("devices").map { it.asJsonObject }
+            .any { it["user"].asString == "student" && it["token"].asString == "push-token-1" } }
 
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Exam week", "message" to "Read it", "notification_type" to "4"), null))
         val posted = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
         assertEquals(main.getString(R.string.news_notification_channel_id), posted.channelId)
         val ids = shadowOf(posted.contentIntent).savedIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!
         assertEquals(R.id.News, ids.last())
+
+        // a message of the hidden module opens the dashboard
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "New result", "message" to "Databases", "notification_type" to "5"), null))
+        val hidden = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .single { it.channelId == main.getString(R.string.study_result_notification_channel_id) }
+        // a deep link to the graph's start destination (Dashboard) names the graph alone
+        assertEquals(listOf(R.id.main_navigation_graph), shadowOf(hidden.contentIntent).savedIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.toList())
     }
 }

@@ -145,7 +145,7 @@ class MainViewModel : NavigationViewModel() {
         SurveyRepository.withOpenSurvey { survey -> handleSurvey(survey) }
     }
 
-    private fun handleSurvey(survey: Survey) {
+    fun handleSurvey(survey: Survey) {
         if (survey.isRequired()) {
             showRequiredSurveyDialog(survey, buildSurveySubtitle())
         } else {

@@ -193,7 +193,7 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
         }
     }
 
-    private fun computeEmptyState(list: List<News>?, offline: Boolean?): NavigationViewModel.ConnectionState {
+    fun computeEmptyState(list: List<News>?, offline: Boolean?): NavigationViewModel.ConnectionState {
         // Branch order matters here. An empty or null list is reported as NO_INTERNET when
         // offline, and as NO_DATA otherwise.
         return if (isOffline() && list.isNullOrEmpty()) {

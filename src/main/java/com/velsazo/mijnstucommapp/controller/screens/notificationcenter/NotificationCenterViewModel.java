@@ -85,7 +85,8 @@ public class NotificationCenterViewModel extends NavigationViewModel {
 
         loading.setValue(result.status == ResourceStatus.LOADING);
 
-        if (result.hasData()) {
+        // The done marker that follows carries the same data again; a page is taken once.
+        if (result.status == ResourceStatus.RESPONSE && result.hasData()) {
             appendNotifications(isLoadMore, result);
         }
 

@@ -1,6 +1,9 @@
 package com.velsazo.mijnstucommapp.controller.screens.attendance
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.LinearLayout
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +12,7 @@ import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +28,11 @@ class AttendanceJobTest {
     @After
     fun stopBackend() = backend.stop()
 
+    private lateinit var main: android.app.Activity
+
     /** Logs in, opens More and taps its attendance item; returns the visible texts of the screen. */
     private fun openAttendance(user: String): List<String> {
-        val main = AppStart.login(user, user)
+        main = AppStart.login(user, user)
         main.findViewById<View>(R.id.More).performClick()
         AppStart.settle(main)
         val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
@@ -49,7 +55,19 @@ class AttendanceJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("88%", "8%", "5%", "0%", "35", "40")))
         assertTrue(shown.toString(), shown.any { it.contains("Programming 2 lecture") })
         assertTrue(shown.toString(), shown.any { it.contains("Attendance is registered by your lecturer.") })
+        // the bar: each coloured part weighs its percentage; the marker stands at the minimum (80%)
+        val bar = views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<LinearLayout>()
+            .first { b -> b.childCount == 5 && (0..3).all { b.getChildAt(it) is TextView } }
+        val weights = (0..3).map { bar.getChildAt(it) }.associate { (it.background as ColorDrawable).color to (it.layoutParams as LinearLayout.LayoutParams).weight }
+        assertEquals(mapOf(Color.parseColor("#43A047") to 87f, Color.parseColor("#FB8C00") to 7f, Color.parseColor("#E53935") to 5f, Color.parseColor("#9E9E9E") to 0f), weights)
+        val marker = bar.getChildAt(4)
+        AppStart.until { bar.width > 0 && marker.translationX > 0 }
+        assertTrue(marker.isShown)
+        assertEquals(0.8f * bar.width, marker.translationX, 1f)
     }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     @Test
     fun withoutLessonsEveryPercentageIsZeroAndNoErrorShows() {

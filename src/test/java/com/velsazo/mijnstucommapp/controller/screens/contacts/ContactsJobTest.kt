@@ -1,11 +1,16 @@
 package com.velsazo.mijnstucommapp.controller.screens.contacts
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
 import navigation.NavDestinations
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
-/** J19: the contacts screen lists the stand-in's departments and persons under their headers. */
+/** J19: the contacts screen lists the stand-in's departments and persons under their headers; e-mail and phone start their intents. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ContactsJobTest {
@@ -30,16 +35,28 @@ class ContactsJobTest {
         backend.stop()
     }
 
+    private fun withText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
+
     @Test
     fun theOverviewListsTheStandInsContacts() {
         val main = AppStart.login("student", "student") as FragmentActivity
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(NavDestinations.CONTACTS.navId)
-        AppStart.settle(main)
-        val shown = AppStart.tree(host.childFragmentManager.fragments.filterIsInstance<ContactsOverviewFragment>().first().requireView())
+        AppStart.until { AppStart.screen(main) is ContactsOverviewFragment }
+        val view = { AppStart.screen(main)!!.requireView() }
         val contacts = backend.data().getAsJsonArray("contacts").map { it.asJsonObject }
+        // a department shows its title only (ContactsOverviewViewModel.isUnnamedContact), a person also its name
         val expected = listOf("Contacts persons", "Contacts department") + contacts.map { it["title"].asString } +
             contacts.filter { it["type"].asString == "person" }.map { it["name"].asString }
-        expected.forEach { assertTrue(it + "\n" + shown, shown.contains("\"$it\"")) }
+        AppStart.until({ AppStart.tree(view()) }) { expected.all { AppStart.tree(view()).contains("\"$it\"") } }
+
+        // the student desk's row: its e-mail and phone icons start a mail and a dial intent
+        AppStart.installHandler(Intent.ACTION_DIAL, "tel")
+        AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
+        val row = withText(view(), "Questions about enrolment")!!.parent as ViewGroup
+        val started = (0 until row.childCount).map { row.getChildAt(it) }.filter { it is ImageView && it.isShown && it.hasOnClickListeners() }
+            .map { it.performClick(); AppStart.started()?.dataString }
+        assertEquals(setOf("mailto:desk@example.org", "tel:0201230000"), started.toSet())
     }
 }

@@ -77,7 +77,11 @@ class DralaRioJobTest {
 
     private fun button(row: View): Button? = find(row, Button::class.java)?.takeIf { it.visibility == View.VISIBLE }
 
-    private fun tab(position: Int) = find(screen().view!!, TabLayout::class.java)!!.getTabAt(position)!!.select()
+    /** Selects the tab once the loads the screen started (on creation and on resume) have answered: a later answer would overwrite the tab's list. */
+    private fun tab(position: Int) {
+        AppStart.pause(1500)
+        find(screen().view!!, TabLayout::class.java)!!.getTabAt(position)!!.select()
+    }
 
     private fun status(exam: String): Int? = backend.data().getAsJsonObject("examStatus")
         ?.getAsJsonObject("student")?.get(exam)?.asInt

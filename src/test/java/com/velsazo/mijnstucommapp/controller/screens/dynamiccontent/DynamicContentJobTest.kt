@@ -1,12 +1,11 @@
 package com.velsazo.mijnstucommapp.controller.screens.dynamiccontent
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,15 +17,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
-import java.time.Duration
+import com.velsazo.mijnstucommapp.views.DropdownCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.BackendStandIn
 
 /** J26: the customer dynamic content module from the More menu (stand-in root page "0"). */
@@ -42,14 +41,7 @@ class DynamicContentJobTest {
     private fun screen(): Fragment = ((main as FragmentActivity).supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out on:\n" + AppStart.tree(AppStart.topView(main)), condition())
-    }
+    private fun until(condition: () -> Boolean) = AppStart.until({ AppStart.tree(AppStart.topView(main)) }, condition)
 
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
@@ -68,22 +60,18 @@ class DynamicContentJobTest {
     private fun items(): List<String> = find(screen().requireView(), RecyclerView::class.java)?.let { list ->
         (0 until list.childCount).flatMap { texts(list.getChildAt(it)) } }.orEmpty()
 
+    /** One entry a list row: its texts, or "image" for a row that shows only an image. */
+    private fun rows(): List<String> = find(screen().requireView(), RecyclerView::class.java)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.map { r -> texts(r).joinToString("|").ifEmpty { if (find(r, ImageView::class.java) != null) "image" else "" } } }.orEmpty()
+
     private fun tap(item: String) {
         val list = find(screen().requireView(), RecyclerView::class.java)!!
         clickable((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(item) })!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Installs an app on the device that handles the action (the app only starts what some app handles). */
-    private fun installHandler(filter: IntentFilter) {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val handler = ComponentName("org.example.handler", "org.example.handler.Handler")
-        pm.addActivityIfNotPresent(handler)
-        pm.addIntentFilterForActivity(handler, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
-    }
-
     @Test
-    fun theRootPageShowsItsItemsInOrderAChildPageOpensAndBackReturnsAndAPhoneItemDials() {
+    fun theRootPageShowsItsItemsInOrderAChildPageOpensItsActionsStartTheirIntentsAndTheDropdownSwitchesPages() {
         main = AppStart.login("student", "student")
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.More
         shadowOf(Looper.getMainLooper()).idle()
@@ -91,14 +79,33 @@ class DynamicContentJobTest {
         more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.CustomerDynamicContent })
         val root = listOf("Welcome", "About", "Student desk", "Website")
         until { screen() is RegularDynamicContentFragment && items().filter { it in root } == root }
+        // the image item shows between the text and the page item, as the stand-in orders them
+        assertEquals(rows().toString(), rows().indexOfFirst { "About" in it } + 1, rows().indexOf("image"))
+        assertEquals(rows().indexOf("image") + 1, rows().indexOfFirst { "Student desk" in it })
         tap("Student desk")
         until { items().containsAll(listOf("Address", "Phone", "Mail", "WhatsApp")) }
-        installHandler(IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel") })
-        tap("Phone")
-        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:0201230000", dial.dataString)
+        AppStart.installHandler(Intent.ACTION_DIAL, "tel")
+        AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
+        AppStart.installHandler(Intent.ACTION_VIEW, "https")
+        AppStart.installHandler(Intent.ACTION_VIEW, "geo", "com.google.android.apps.maps")
+        val actions = listOf("Phone", "Mail", "WhatsApp", "Address").map { tap(it); AppStart.started()!!.let { i -> i.action + " " + i.dataString } }
+        assertEquals(listOf("android.intent.action.DIAL tel:0201230000", "android.intent.action.SENDTO mailto:desk@example.org",
+            "android.intent.action.VIEW https://wa.me/31612345678", "android.intent.action.VIEW geo:0,0?q=Campuslaan 1, 1000 AA Amsterdam"), actions)
         main.onBackPressed()
         until { items().filter { it in root } == root }
+        AppStart.installHandler(Intent.ACTION_VIEW, "http")
+        tap("Website")
+        assertEquals(backend.baseUrl() + "/site", AppStart.started()!!.dataString)
+
+        // the page dropdown: the header opens it, picking the root's second page shows that page
+        val card = find(screen().requireView(), DropdownCard::class.java)!!
+        assertTrue(texts(card).contains("Student info"))
+        clickable(card)!!.performClick()
+        val dropdown = ShadowDialog.getLatestDialog()
+        until { dropdown.isShowing }
+        var option: View? = ArrayList<View>().also { dropdown.window!!.decorView.findViewsWithText(it, "Opening hours", View.FIND_VIEWS_WITH_TEXT) }.first()
+        while (!option!!.hasOnClickListeners()) option = option.parent as View
+        option.performClick()
+        until { items().containsAll(listOf("Hours", "Monday to Friday 9:00-17:00")) && "About" !in items() }
     }
 }

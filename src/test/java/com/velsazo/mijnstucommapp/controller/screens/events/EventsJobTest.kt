@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.databinding.EventDetailBinding
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -131,6 +133,8 @@ class EventsJobTest {
         val shownTexts = texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains("Open day"))
         assertTrue(shownTexts.toString(), shownTexts.contains("Help at the open day."))
+        // the location line of the detail shows the event's subtitle
+        assertEquals("Show your campus", DataBindingUtil.getBinding<EventDetailBinding>(screen().requireView())!!.locationText.let { assertTrue(it.isShown); it.text.toString() })
         // the date the app shows for an event is its publication date
         val published = java.time.OffsetDateTime.parse((backend.data().getAsJsonArray("events")[0].asJsonObject).get("datePublished").asString)
         assertTrue(shownTexts.toString(), shownTexts.contains(published.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH))))
@@ -141,7 +145,7 @@ class EventsJobTest {
         detail.shareEvent(event)
         val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Open day"))
+        assertTrue(share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Open day Help at the open day."))
         detail.openImageFullscreen(event)
         val image = app.nextStartedActivity
         assertEquals(FullscreenImageActivity::class.java.name, image.component!!.className)

@@ -59,13 +59,18 @@ class MainShellJobTest {
 
         assertEquals(listOf("Dashboard", "Timetable", "Results", "News", "More"), barTitles(main))
         assertTrue(AppStart.tapBottomBar(main, "Results") is ResultsOverviewFragment)
+        val tabs = listOf("Timetable", "News", "Dashboard").map { AppStart.tapBottomBar(main, it)!!.javaClass } + ResultsOverviewFragment::class.java
+        assertEquals(tabs.toString(), 4, tabs.distinct().size)
         val more = AppStart.tapBottomBar(main, "More")!!
-        assertEquals(listOf("Event calendar", "Person identification", "Study progress", "Enrollment progress",
+        val rows = listOf("Event calendar", "Person identification", "Study progress", "Enrollment progress",
             "Exam registration", "Lecturers info general", "Contacts", "Locations", "Campus", "Check in",
             "Presence registration", "Attendance", "Absence", "Customer dynamic", "Education", "FAQ", "Student support",
-            "Survey", "Talent", "Buddy beginner", "Buddy profile", "Notification center", "Settings", "Web mail"),
-            shownTexts(DataBindingUtil.getBinding<MoreMenuBinding>(more.requireView())!!.recyclerView))
+            "Survey", "Talent", "Buddy beginner", "Buddy profile", "Notification center", "Settings")
+        assertEquals(rows + "Web mail", shownTexts(DataBindingUtil.getBinding<MoreMenuBinding>(more.requireView())!!.recyclerView))
         assertTrue(AppStart.tapMoreRow(main, "Event calendar") is EventsOverviewFragment)
+        // each row opens a screen of its own (Web mail's custom tab: MoreMenuExtrasJobTest)
+        val opened = rows.map { AppStart.tapMoreRow(main, it)!!.javaClass.simpleName }
+        assertEquals(opened.toString(), rows.size, opened.filter { it != "MoreMenuFragment" }.distinct().size)
     }
 
     @Test

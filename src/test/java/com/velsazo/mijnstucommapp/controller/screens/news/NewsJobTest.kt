@@ -118,6 +118,22 @@ class NewsJobTest {
     }
 
     @Test
+    fun offlineWithTheStandInStoppedTheCachedListShowsWithTheOfflineNotice() {
+        until { shown().size == 10 }
+        val titles = shown()
+        backend.stop()
+        val connectivity = main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        main.sendBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bar.selectedItemId = R.id.Dashboard
+        bar.selectedItemId = R.id.News
+        until { screen() is com.velsazo.mijnstucommapp.controller.screens.news.newsoverview.NewsOverviewFragment && shown() == titles }
+        assertTrue(texts(list()).contains(titles[0]))
+        until { (main.findViewById<View>(R.id.iv_indicator).parent.parent as View).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun anItemOpensItsTitleDateAndBodyItsShareAndItsImage() {
         until { shown().isNotEmpty() }
         val newest = backend.data().getAsJsonArray("news").map { it.asJsonObject }.filter { it.has("imageUrl") && !it.get("imageUrl").isJsonNull }
@@ -137,7 +153,8 @@ class NewsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains(title))
+        val shared = share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue(shared, shared.contains(title) && shared.contains(newest.get("description").asString.replace(Regex("<[^>]+>"), "")))
         detail.openFullscreenImage(news)
         val image = app.nextStartedActivity
         assertEquals(FullscreenImageActivity::class.java.name, image.component!!.className)

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import com.google.android.material.tabs.TabLayout
 import android.widget.TextView
@@ -18,6 +20,7 @@ import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.talent.detail.contact.TalentContactMeViewModel
 import com.velsazo.mijnstucommapp.controller.screens.talent.overview.TalentOverviewFragment
 import com.velsazo.mijnstucommapp.controller.screens.talent.start.TalentStartFragment
+import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.interests.TalentWizardStepInterestsFragment
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.location.TalentWizardStepLocationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,8 +66,12 @@ class TalentJobTest {
         tap(wizard, "Internship")
         assertTrue(next(wizard).isEnabled)
         next(wizard).performClick(); AppStart.pause(1500)
+        // the interests step: search, pick an answer, then its next arrow (binding_3, the second clickable image)
+        val interests = AppStart.screen(wizard)!!
+        assertTrue(interests.toString(), interests is TalentWizardStepInterestsFragment)
+        views(interests.requireView()).filterIsInstance<EditText>().single().setText("Pro"); AppStart.pause(300)
         tap(wizard, "Programming")
-        next(wizard).performClick(); AppStart.pause(1500)
+        views(interests.requireView()).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick(); AppStart.pause(1500)
         tap(wizard, "10 km")
         assertFalse(next(wizard).isEnabled)
         // the device's location fix, as the step's location callback passes it on
@@ -102,6 +109,8 @@ class TalentJobTest {
         AppStart.pause(1500)
         assertTrue(texts(main).containsAll(listOf("Acme BV", "Build apps with our team.")))
         val tabs = views(main.window.decorView).filterIsInstance<TabLayout>().first()
+        assertEquals(listOf(R.string.talent_detail_tab_function, R.string.talent_detail_tab_company).map { main.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select(); AppStart.pause(300)
         assertTrue(texts(main).toString(), texts(main).contains("Software house"))
         val contact = contactMe(main)

@@ -173,7 +173,7 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
     }
 
     private fun handleConnectResult(result: Resource<Any>) {
-        if (result.isLoading()) {
+        if (result.isSuccess()) {
             showConnectionOverlay(true)
         } else if (result.status == ResourceStatus.RESPONSE) {
             showConnectionOverlay(false)
@@ -232,7 +232,7 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
     // endregion
 
     companion object {
-        private fun computeState(vm: BuddyBeginnerViewModel, isOnline: Boolean?, buddies: List<Buddy>?): ConnectionState {
+        @JvmStatic fun computeState(vm: BuddyBeginnerViewModel, isOnline: Boolean?, buddies: List<Buddy>?): ConnectionState {
             // The view model's own offline check decides here; the isOnline argument is only there
             // so the state is recomputed when connectivity changes.
             if (vm.isOffline()) return ConnectionState.NO_INTERNET
@@ -241,7 +241,7 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
             return ConnectionState.DONT_SHOW
         }
 
-        private fun formatTitle(isOnline: Boolean?, hasBuddy: Buddy?): String {
+        @JvmStatic fun formatTitle(isOnline: Boolean?, hasBuddy: Buddy?): String {
             return buildTitle(isOnline, hasBuddy)
         }
 

@@ -26,15 +26,15 @@ import java.io.FileOutputStream
 
 class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewModel>() {
 
-    private fun onGalleryRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any) = startGalleryPick()
+    private fun onGalleryRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any?) = startGalleryPick()
 
-    private fun onCaptureRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any) = startCameraCapture()
+    private fun onCaptureRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any?) = startCameraCapture()
 
-    private fun onStoragePermissionRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any) = requestStoragePermission()
+    private fun onStoragePermissionRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any?) = requestStoragePermission()
 
-    private fun onCameraPermissionRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any) = requestCameraPermission()
+    private fun onCameraPermissionRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any?) = requestCameraPermission()
 
-    private fun onCameraCheckRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any) = checkCameraHardware()
+    private fun onCameraCheckRequested(@Suppress("UNUSED_PARAMETER") ignoredEvent: Any?) = checkCameraHardware()
 
     private fun showAvatar(hasPhoto: Boolean) {
         if (!hasPhoto) {

@@ -9,41 +9,68 @@ import app.resource.ResourceStatus
 import app.util.ResourcesUtils
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.check_in.SpaceRegistration
+import dialog.DialogConfig
 import livedata.ObservableBooleanValue
 import overlay.FullscreenOverlayState
 import status.RegistrationStatus
+import java.net.HttpURLConnection
 import java.util.Locale
 
 class QRCodeScannerViewModel : NavigationViewModel() {
 
     private val repository = SpaceRegistrationRepository()
-    private var source: LiveData<Resource<SpaceRegistration>>? = null
-    private val resultObserver = Observer<Resource<SpaceRegistration>> { onRegistrationResult(it) }
 
     /** Asks the screen to request the camera permission again. */
     val permissionEvent = ObservableBooleanValue<Any>()
 
     private var scanning = true
 
-    /** Only the first code is used until its result has been shown. */
+    /** Looks up the space the code's URL names; only the first code is used. */
     fun onQrCodeScanned(url: String) {
         if (!scanning) return
         scanning = false
-        loading.value = true
-        source = repository.getSpaceRegistration(url).also { it.observeForever(resultObserver) }
+        onResult(repository.getSpaceRegistration(url)) { resource ->
+            val registration = resource.data
+            when {
+                !resource.isSuccess() || registration == null -> showOverlay(false, R.string.check_in_qr_code_register_failed_description)
+                registration.status.uppercase(Locale.ROOT) == RegistrationStatus.APPROVED.name ->
+                    showOverlay(true, R.string.check_in_qr_code_register_success_description, registration.space.title)
+                else -> offerCheckIn(registration)
+            }
+        }
     }
 
-    private fun onRegistrationResult(resource: Resource<SpaceRegistration>) {
-        if (resource.status == ResourceStatus.LOADING) return
-        loading.value = false
-        source?.removeObserver(resultObserver)
-        val registration = resource.data
-        when {
-            !resource.isSuccess() || registration == null -> showOverlay(false, R.string.check_in_qr_code_register_failed_description)
-            registration.status.uppercase(Locale.ROOT) == RegistrationStatus.APPROVED.name ->
-                showOverlay(true, R.string.check_in_qr_code_register_success_description, registration.space.title)
-            else -> showOverlay(false, R.string.check_in_qr_code_register_too_crowded_description, registration.space.title)
+    private fun offerCheckIn(registration: SpaceRegistration) {
+        val config = DialogConfig().apply {
+            setTitle(registration.space.title)
+            setPositiveButton(R.string.menu_check_in)
+            setNegativeButton(R.string.dialog_cancel)
+            setPositiveAction { checkIn(registration) }
+            setNegativeAction { splashEvent.call() }
         }
+        navigateToScreen(R.id.ModalDialog, false, "modal_dialog", config)
+    }
+
+    private fun checkIn(registration: SpaceRegistration) = onResult(repository.registerSpace(registration)) { resource ->
+        when {
+            resource.isSuccess() -> showOverlay(true, R.string.check_in_qr_code_register_success_description, registration.space.title)
+            resource.error?.code == HttpURLConnection.HTTP_CONFLICT ->
+                showOverlay(false, R.string.check_in_qr_code_register_too_crowded_description, registration.space.title)
+            else -> showOverlay(false, R.string.check_in_qr_code_register_failed_description)
+        }
+    }
+
+    /** Shows loading until the call's result arrives, then hands it on once. */
+    private fun <T> onResult(source: LiveData<Resource<T>>, then: (Resource<T>) -> Unit) {
+        loading.value = true
+        source.observeForever(object : Observer<Resource<T>> {
+            override fun onChanged(value: Resource<T>) {
+                if (value.status == ResourceStatus.LOADING) return
+                loading.value = false
+                source.removeObserver(this)
+                then(value)
+            }
+        })
     }
 
     private fun showOverlay(success: Boolean, textRes: Int, vararg args: String) {
@@ -57,9 +84,4 @@ class QRCodeScannerViewModel : NavigationViewModel() {
     }
 
     fun onCameraPermissionDismissed() = permissionEvent.call()
-
-    override fun onCleared() {
-        super.onCleared()
-        source?.removeObserver(resultObserver)
-    }
 }

@@ -14,6 +14,7 @@ import java9.util.stream.StreamSupport;
 
 import app.bindingadapters.DetailItem;
 import app.bindingadapters.NavigationViewModel;
+import app.util.CommonIntentsUtils;
 
 import staff.LecturerActions;
 
@@ -61,7 +62,7 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
      * Only the "faculty" field name produces content. Any other name, or a missing lecturer,
      * yields a blank item with icon 0, and the missing lecturer is also logged.
      */
-    private DetailItem createDetailItem(String detailListName) {
+    public DetailItem createDetailItem(String detailListName) {
 
             if(lecturer.getValue() != null) {
                 if ("faculty".equals(detailListName)) {
@@ -97,6 +98,14 @@ public class LecturerDetailViewModel extends NavigationViewModel implements Lect
         // non-empty. canEmail follows the same rule for email.
         return config.showCallButton() && lecturer.getValue() != null && lecturer.getValue().getPhone() != null &&
                 !lecturer.getValue().getPhone().isEmpty();
+    }
+
+    public void onCallClicked() {
+        CommonIntentsUtils.INSTANCE.openPhoneDialer(lecturer.getValue().getPhone());
+    }
+
+    public void onEmailClicked() {
+        CommonIntentsUtils.sendEmail(lecturer.getValue().getEmail());
     }
 
     public boolean canEmail() {

@@ -90,7 +90,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
      * Null or empty last names group under '-'; others use the upper-cased first letter, e.g. "de
      * Vries" gives 'D'.
      */
-    private Character getLastNameInitial(StaffMember staffMember) {
+    public Character getLastNameInitial(StaffMember staffMember) {
         if (staffMember == null || staffMember.getLastName() == null) {
             return '-';
         }
@@ -125,7 +125,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
         return map == null || map.isEmpty();
     }
 
-    private Integer getPlaceholderMessage(
+    public Integer getPlaceholderMessage(
             List<StaffMember> members,
             Predicate<? super StaffMember> filter
     ) {
@@ -153,7 +153,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
         return R.string.staff_member_error_placeholder_message;
     }
 
-    private Map<Character, List<StaffMember>> groupByInitial(
+    public Map<Character, List<StaffMember>> groupByInitial(
             List<StaffMember> members,
             Predicate<? super StaffMember> filter
     ) {
@@ -197,7 +197,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
         return list != null && !list.isEmpty();
     }
 
-    private Boolean isNoResults(
+    public Boolean isNoResults(
             List<StaffMember> staffMembers,
             Predicate<? super StaffMember> filter
     ) {
@@ -231,7 +231,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
         loadTab(selectedTab.getValue(), false);
     }
 
-    private static boolean matchesQuery(
+    public static boolean matchesQuery(
             CharSequence query,
             StaffMember staffMember
     ) {
@@ -248,7 +248,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
                 || (searchQuery.getValue() != null && !searchQuery.getValue().isEmpty());
     }
 
-    private ConnectionState resolveState(
+    public ConnectionState resolveState(
             Map<?, ?> map,
             Boolean searching
     ) {

@@ -198,7 +198,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
         }
     }
 
-    private fun resultsForTab(
+    fun resultsForTab(
         map: HashMap<String, List<Result>>?,
         tabPosition: Int?
     ): List<Result>? {
@@ -214,7 +214,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
         }
     }
 
-    private fun isTabEmptyFor(
+    fun isTabEmptyFor(
         tabPosition: Int?,
         resultsMap: HashMap<String, List<Result>>?
     ): Boolean {
@@ -342,7 +342,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
             return text != null && query != null && text.contains(query, true)
         }
 
-        private fun resultMatchesSearch(query: CharSequence, result: Result): Boolean {
+        @JvmStatic fun resultMatchesSearch(query: CharSequence, result: Result): Boolean {
             // Missing names and types fall back to "", which can only match an empty query. The
             // mark is passed unchanged, so a null mark never matches.
             val longName = result.longName.orEmpty()
@@ -355,7 +355,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
                     || matches(type, query)
         }
 
-        private fun groupResultsByDate(
+        @JvmStatic fun groupResultsByDate(
             vm: ResultsOverviewViewModel,
             filteredResults: List<Result>?,
             filter: Predicate<in Result>?
@@ -368,11 +368,11 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
             )
         }
 
-        private fun dateOfResult(vm: ResultsOverviewViewModel, it: Result) = vm.getResultDate(it)
+        @JvmStatic fun dateOfResult(vm: ResultsOverviewViewModel, it: Result) = vm.getResultDate(it)
 
-        private fun alwaysTrue(it: Result?) = true
+        @JvmStatic fun alwaysTrue(it: Result?) = true
 
-        private fun computeListState(
+        @JvmStatic fun computeListState(
             groupedResults: Map<DateTime, List<Result>?>?,
             offline: Boolean?
         ): NavigationViewModel.ConnectionState {

@@ -144,7 +144,7 @@ class TorvaLinOverviewViewModel : NavigationViewModel() {
             }
         }
 
-        private fun resolveEmptyStateFor(
+        @JvmStatic fun resolveEmptyStateFor(
             viewModel: TorvaLinOverviewViewModel, issues: List<Issue?>?, isLoading: Boolean?
         ): ConnectionState {
             // This branch returns NO_INTERNET when offline and the list is null or empty; online

@@ -289,7 +289,7 @@ public class SurveyViewModel extends NavigationViewModel {
         if (response.isLoading()) {
             isSubmitting.setValue(Boolean.TRUE);
             finished = true;
-        } else if (response.status == ResourceStatus.RESPONSE) {
+        } else if (response.isError()) {
             isSubmitting.setValue(Boolean.FALSE);
 
             // Failures other than code -200 are logged with the full payload.
@@ -352,7 +352,7 @@ public class SurveyViewModel extends NavigationViewModel {
         NO_INTERNET, THANKS, NO_SUCCESS, WAITING_FOR_RESPONSE, DONT_SHOW
     }
 
-    private static Integer getAnswerValueAt(List<StarAnswer> answers, Integer index) {
+    public static Integer getAnswerValueAt(List<StarAnswer> answers, Integer index) {
         // Null until a rating is given for this index.
         if (index == null || answers == null || answers.isEmpty() || answers.get(index) == null) {
             return null;
@@ -365,7 +365,7 @@ public class SurveyViewModel extends NavigationViewModel {
         return index != null && index >= FIRST_INDEX;
     }
 
-    private static String formatQuestionNumberFor(Integer index, Integer count) {
+    public static String formatQuestionNumberFor(Integer index, Integer count) {
         // With no questions yet, both numbers shown are 0.
         if (count == null || count <= 0) {
             return String.format(ResourcesUtils.getStringOrEmpty(R.string.feedback_question_number), 0, 0);
@@ -375,16 +375,16 @@ public class SurveyViewModel extends NavigationViewModel {
         return String.format(ResourcesUtils.getStringOrEmpty(R.string.feedback_question_number), (index + 1), count);
     }
 
-    private static Boolean isIntroOrThanksFor(Integer index, ScreenState state) {
+    public static Boolean isIntroOrThanksFor(Integer index, ScreenState state) {
         return (index != null && index == 0) || state == ScreenState.THANKS;
     }
 
-    private static Boolean isLastQuestionAt(Integer index, List<QuestionEntity> questions) {
+    public static Boolean isLastQuestionAt(Integer index, List<QuestionEntity> questions) {
         // Also true while the index or the questions are unknown.
         return index == null || questions == null || (index + 1) == questions.size();
     }
 
-    private static String getQuestionTextAt(Integer index, List<QuestionEntity> questions) {
+    public static String getQuestionTextAt(Integer index, List<QuestionEntity> questions) {
         // An empty string is shown while questions load or when the slot is null.
         if (questions == null || index == null || questions.isEmpty() || questions.get(index) == null) {
             return "";
@@ -418,7 +418,7 @@ public class SurveyViewModel extends NavigationViewModel {
         return ResourcesUtils.getStringOrEmpty(R.string.feedback_provided_thanks_dialog_title);
     }
 
-    private ScreenState resolveState(Boolean networkStateValue, Boolean isSubmitting) {
+    public ScreenState resolveState(Boolean networkStateValue, Boolean isSubmitting) {
         // The networkState argument is not read; only isOffline() decides. Offline gives
         // NO_INTERNET, and otherwise the submit flag picks THANKS for TRUE, NO_SUCCESS for FALSE
         // and DONT_SHOW for null.
@@ -438,7 +438,7 @@ public class SurveyViewModel extends NavigationViewModel {
         return state == ScreenState.NO_INTERNET || state == ScreenState.NO_SUCCESS || state == ScreenState.THANKS;
     }
 
-    private static void markCompleted(Survey survey) {
+    public static void markCompleted(Survey survey) {
         app.survey.SurveyRepository.updateSurveyState(survey, SurveyState.COMPLETED);
     }
 }

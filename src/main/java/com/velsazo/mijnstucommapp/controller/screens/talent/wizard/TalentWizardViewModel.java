@@ -101,7 +101,7 @@ public class TalentWizardViewModel extends NavigationViewModel {
                     step.getAnswerType().equals("radio")
                             ? R.id.TalentStepSingleChoice
                             : step.getAnswerType().equals("checkbox")
-                                ? R.id.TalentStepMultipleChoice
+                                ? ("interests".equals(step.getCategoryName()) ? R.id.TalentStepInterests : R.id.TalentStepMultipleChoice)
                                     : R.id.TalentStepLocation,
                     false,
                     "CURRENT_STEP",
@@ -109,7 +109,7 @@ public class TalentWizardViewModel extends NavigationViewModel {
             );
         } else {
             // The answer type picks the step screen: "radio" is single choice, "checkbox" multiple
-            // choice, any other value the location step.
+            // choice (the interests screen for the "interests" category), any other value the location step.
             String error = screenClassName + "_navigateToNextWizardStep(); stepData.getAnswerType() == null or stepData is null!";
             logger.logError(error, new NullPointerException());
             splashEvent.call();

@@ -1,10 +1,18 @@
 package com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.detail.LecturerDetailFragment
 import navigation.NavDestinations
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
-/** J18: the lecturer overview's "info" tab lists the stand-in's staff contacts. */
+/** J18: info tab, search, absent tab, detail with call and e-mail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class LecturerInfoJobTest {
@@ -29,14 +37,41 @@ class LecturerInfoJobTest {
         backend.stop()
     }
 
+    private fun <T : View> all(v: View, type: Class<T>): List<T> = (if (type.isInstance(v) && v.isShown) listOf(type.cast(v)!!) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+
     @Test
-    fun theInfoTabListsTheStandInsStaffContacts() {
+    fun theTabsListTheStandInsStaffTheSearchNarrowsAndTheDetailCallsAndMails() {
         val main = AppStart.login("student", "student") as FragmentActivity
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(NavDestinations.STAFFMEMBERS.navId)
-        fun shown() = host.childFragmentManager.fragments.filterIsInstance<LecturerOverviewFragment>().firstOrNull()?.view?.let { AppStart.tree(it) } ?: ""
-        val names = backend.data().getAsJsonArray("staffContacts").map { it.asJsonObject }
-            .map { "\"${it["firstName"].asString} ${it["lastName"].asString}\"" }
-        AppStart.until(::shown) { names.all { shown().contains(it) } }
+        AppStart.until { AppStart.screen(main) is LecturerOverviewFragment }
+        val overview = { AppStart.screen(main) as LecturerOverviewFragment }
+        val shown = { AppStart.tree(overview().requireView()) }
+        fun showsOnly(vararg names: String) = AppStart.until(shown) {
+            val tree = shown()
+            names.all { tree.contains("\"$it\"") } && listOf("Mila Smit", "Jan Jansen", "Petra Pieters", "Karin de Kok").none { it !in names && tree.contains("\"$it\"") }
+        }
+        // info tab: GET staff/contacts
+        showsOnly("Mila Smit")
+        val search = all(overview().requireView(), EditText::class.java).single()
+        search.setText("xyz")
+        showsOnly()
+        search.setText("smi")
+        showsOnly("Mila Smit")
+        search.setText("")
+        showsOnly("Mila Smit")
+        // absent tab: GET staff, only the seed's staff absent today
+        all(overview().requireView(), TabLayout::class.java).single().getTabAt(1)!!.select()
+        showsOnly("Petra Pieters")
+
+        AppStart.tapText(main, "Petra Pieters")
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.screen(main) is LecturerDetailFragment }
+        AppStart.installHandler(Intent.ACTION_DIAL, "tel")
+        AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
+        AppStart.tapText(main, main.getString(R.string.detail_staffmember_absence_button_call))
+        assertEquals("tel:0201234568", AppStart.started()!!.dataString)
+        AppStart.tapText(main, main.getString(R.string.detail_staffmember_absence_button_mail))
+        assertEquals("mailto:p.pieters@example.org", AppStart.started()!!.dataString)
     }
 }

@@ -12,6 +12,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import app.util.DarkModeUtils
 import app.repository.SettingsRepository
+import com.google.gson.JsonArray
+import androidx.appcompat.app.AppCompatActivity
+import java.lang.ref.WeakReference
+import com.google.gson.JsonObject
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
@@ -114,7 +118,14 @@ class SettingsHubJobTest {
 
     @Test
     fun aChosenThemeAppliesAtOnceAndAfterARestart() {
+        // No status message or survey prompt over Main: Robolectric crashes recreating a shown dialog fragment.
+        backend.data().add("statusMessages", JsonObject())
+        backend.data().add("surveys", JsonArray())
         openSettings()
+        // A new mode recreates every registered activity, and this JVM still holds the earlier tests'
+        // (Robolectric crashes recreating those): only this test's Main stays registered.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).removeIf { (it as WeakReference<*>).get() !== (main as AppCompatActivity).delegate }
         row(R.string.settings_toggle_dark_mode).performClick()
         idle()
         row(R.string.settings_dark_mode_dialog_dark, ShadowDialog.getLatestDialog().window!!.decorView).performClick()

@@ -8,6 +8,12 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import app.databinding.StudentCardBinding5
 import app.databinding.StudentCardBinding6
+import app.databinding.StudentCardBinding9
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velsazo.mijnstucommapp.views.DropdownCard
+import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -48,7 +54,7 @@ class StudentCardJobTest {
         val main = AppStart.login("student", "student")
         val host = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(NavDestinations.PERSON_IDENTIFICATION.navId)
-        AppStart.settle(main)
+        AppStart.until { host.childFragmentManager.fragments.any { it is StudentCardOverviewFragment } }
         return main to host.childFragmentManager.fragments.filterIsInstance<StudentCardOverviewFragment>().first()
     }
 
@@ -72,6 +78,43 @@ class StudentCardJobTest {
     private fun findTabs(v: View): TabLayout? = v as? TabLayout
         ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findTabs(g.getChildAt(it)) } }
 
+    /** Waits until the shown tab page holds this text. */
+    private fun pageShows(card: StudentCardOverviewFragment, text: String) =
+        AppStart.until({ AppStart.tree(card.requireView()) }) { runCatching { texts(page(card).root).contains("\"$text\"") }.getOrDefault(false) }
+
+    private fun views(v: View): Sequence<View> = sequenceOf(v) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
+
+    private fun clickText(v: View, text: String): Boolean = if (v is TextView && v.text.toString() == text) {
+        var c: View? = v; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View
+        c!!.performClick(); true
+    } else (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { clickText(g.getChildAt(it), text) } } ?: false
+
+    @Test
+    fun theCardShowsTheStudentWithABarcodeOfTheStudentNumberAndTheLibraryTabTheBorrower() {
+        val (_, card) = openCard()
+        assertEquals(listOf("Student", "Cards student info", "Cards student internship", "Cards student library"), tabTitles(card))
+        pageShows(card, "Sam de Vries")
+        val student = page(card)
+        val shown = texts(student.root)
+        listOf("1234567", "17 May 2004").forEach { assertTrue(it, shown.contains("\"$it\"")) }
+        assertEquals("1234567", decode((student as StudentCardBinding6).barcode))
+
+        // picking the second programme in the programme card's dropdown shows that programme's card and details
+        val cards = DataBindingUtil.getBinding<StudentCardBinding9>(card.requireView())!!.recyclerView
+        AppStart.until({ AppStart.tree(cards) }) { cards.findViewHolderForAdapterPosition(0)?.itemView?.let { AppStart.tree(it).contains("\"Amsterdam\"") } == true }
+        views(views(cards.findViewHolderForAdapterPosition(0)!!.itemView).first { it is DropdownCard }).first { it.hasOnClickListeners() }.performClick()
+        AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Data Science minor"))
+        AppStart.until({ AppStart.tree(cards) }) { (cards.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1 }
+        val second = AppStart.tree(cards.findViewHolderForAdapterPosition(1)!!.itemView)
+        listOf("80112", "Utrecht", "Noor Bakker").forEach { assertTrue(second, second.contains("\"$it\"")) }
+
+        findTabs(card.requireView())!!.getTabAt(3)!!.select()
+        pageShows(card, "LIB-0099")
+        assertEquals("LIB0099", decode((page(card) as StudentCardBinding5).photo))
+    }
+
     @Test
     fun onlyTheTabsTheConfigEnablesShow() {
         backend.data().getAsJsonObject("config").getAsJsonObject("person_identification").getAsJsonObject("attributes").apply {
@@ -87,8 +130,8 @@ class StudentCardJobTest {
         backend.stop()
         val host = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(NavDestinations.PERSON_IDENTIFICATION.navId)
-        AppStart.settle(main)
-        val card = host.childFragmentManager.fragments.filterIsInstance<StudentCardOverviewFragment>().first()
-        assertTrue(texts(page(card).root).contains("\"Sam de Vries\""))
+        // the new card screen, not the one it replaces
+        AppStart.until { (AppStart.screen(main) as? StudentCardOverviewFragment)?.view != null }
+        pageShows(AppStart.screen(main) as StudentCardOverviewFragment, "Sam de Vries")
     }
 }

@@ -76,7 +76,7 @@ class StudentSupportJobTest {
     }
 
     @Test
-    fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListed() {
+    fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListedWithItsPhoto() {
         val main = openSupport("lisa")
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single().performClick()
@@ -107,5 +107,15 @@ class StudentSupportJobTest {
             .single { it["description"].asString == "Door of C2.01 jams" }
         assertEquals("Facilities", sent["title"].asString)
         assertEquals(1, sent.getAsJsonArray("attachments").size())
+
+        // back on the overview (its onResume reloads), it lists the new question; its detail opens the photo
+        ViewModelProvider(AppStart.screen(main)!!)[TorvaLinOverviewViewModel::class.java].refresh()
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { runCatching { card(main, "Facilities") }.isSuccess }
+        card(main, "Facilities").performClick()
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { texts(main.findViewById(R.id.nav_host_fragment)).contains("Door of C2.01 jams") }
+        views(main.findViewById(R.id.nav_host_fragment)).last { it.hasOnClickListeners() && it is ImageView }.performClick()
+        val opened = AppStart.settle(main)!!
+        assertEquals(FullscreenImageActivity::class.java.name, opened.component!!.className)
+        assertEquals(sent.getAsJsonArray("attachments")[0].asString, opened.extras!!.getString("image_url"))
     }
 }

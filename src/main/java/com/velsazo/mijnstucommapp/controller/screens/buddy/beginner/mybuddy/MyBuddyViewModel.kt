@@ -113,7 +113,7 @@ class MyBuddyViewModel : NavigationViewModel() {
 
     fun openWhatsApp(buddy: Buddy) {
         var number = ""
-        buddy.profile.telephone?.let { number = it.replace("0", "31") }
+        buddy.profile.telephone?.let { number = it.replaceFirst("0", "31") }
         val url = "${ResourcesUtils.getFormattedString(R.string.whatsapp_url, number)}"
         CommonIntentsUtils.openWebsiteInCustomTab(url)
     }

@@ -88,15 +88,15 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
     }
 
     /**
-     * The first selected answer carries the step's type and category, and the full list is passed
-     * along. An empty selection or missing step posts an error message instead.
+     * The first selected answer carries the step's type and category, and the others are passed
+     * as extra answers. An empty selection or missing step posts an error message instead.
      */
     fun submitSelection() {
         if (selectedAnswers.value != null && !selectedAnswers.value!!.isEmpty() && currentStep.value != null) {
             val answer: Answer = selectedAnswers.value!![0]
             answer.answerType = currentStep.value!!.answerType
             answer.category = currentStep.value!!.categoryName
-            wizardViewModel!!.onAnswerSelected(answer, currentStep.value!!.currentStepId!!, selectedAnswers.value)
+            wizardViewModel!!.onAnswerSelected(answer, currentStep.value!!.currentStepId!!, selectedAnswers.value!!.drop(1))
         } else {
             tabSelection.setValue(R.string.error_occurred)
         }

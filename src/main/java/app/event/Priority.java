@@ -1,0 +1,3 @@
+package app.event;
+
+public enum Priority { DEFAULT, VERY_LOW, HIGHEST }

@@ -1,0 +1,150 @@
+package com.velsazo.mijnstucommapp.controller.screens.buddy
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.databinding.DataBindingUtil
+import app.databinding.BuddyProfileBinding
+import app.databinding.MyBuddyBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.buddy.beginner.BuddyDetailFragment
+import com.velsazo.mijnstucommapp.controller.screens.buddy.beginner.mybuddy.MyBuddyFragment
+import com.velsazo.mijnstucommapp.controller.screens.buddy.master.BuddyProfileFragment
+import com.velsazo.mijnstucommapp.controller.screens.buddy.master.start.BuddyStartFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import standin.BackendStandIn
+
+/** J31: a beginner finds, connects to and reports a buddy; a master creates and edits a buddy profile. */
+@RunWith(RobolectricTestRunner::class)
+class BuddyJobTest {
+    private val backend = BackendStandIn().start()
+    @After fun stopBackend() = backend.stop()
+
+    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(a: Activity) = views(AppStart.topView(a)).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun shows(a: Activity, vararg text: String) =
+        AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { texts(a).containsAll(text.toList()) }
+
+    private fun started(a: Activity): Intent = shadowOf(a.application).nextStartedActivity
+
+    @Test
+    fun aBeginnerConnectsToAListedBuddyMailsAndReportsThem() {
+        backend.data().getAsJsonArray("buddies")[1].asJsonObject.getAsJsonObject("profile").addProperty("telephone", "0612340000")
+        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        AppStart.tapMoreRow(main, "Buddy beginner")
+        shows(main, "Lisa Bakker", "Tom Visser")
+        assertFalse(texts(main).contains("Noor Ali"))
+        AppStart.tapText(main, "Tom Visser")
+        shows(main, "ICT", "Gaming")
+        assertTrue(AppStart.screen(main) is BuddyDetailFragment)
+        views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
+        shows(main, main.getString(R.string.buddy_overlay_connection_success))
+        assertEquals(32, backend.data().getAsJsonObject("buddyPairs").get("student").asInt)
+        AppStart.tapText(main, main.getString(R.string.buddy_overlay_connection_button))
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.screen(main) is MyBuddyFragment && texts(main).contains("Tom Visser") }
+        val my = DataBindingUtil.getBinding<MyBuddyBinding>(AppStart.screen(main)!!.requireView())!!
+        val mail = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(main.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(main.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        my.avatar.performClick()
+        assertEquals("mailto:tom@student.example.org", started(main).dataString)
+        my.icon.performClick()
+        assertEquals("https://wa.me/31612340000", started(main).dataString)
+        val report = my.header.findViewById<View>(R.id.custom_header_right_icon)
+        assertEquals(listOf(true, true, true), listOf(my.avatar, my.icon, report).map { it.isShown })
+        report.performClick()
+        AppStart.until { AppStart.overlay(main) != null }
+        AppStart.tapText(main, main.getString(R.string.dialog_ok))
+        AppStart.until { backend.data().getAsJsonArray("buddyReports").size() == 1 }
+        val sent = backend.data().getAsJsonArray("buddyReports")[0].asJsonObject
+        assertEquals(32, sent.get("id").asInt)
+        assertTrue(sent.get("description").asString.isNotBlank())
+    }
+
+    private fun type(field: TextInputEditText, text: String) {
+        field.requestFocus(); field.setText(text); field.clearFocus()
+    }
+
+    @Test
+    fun aMasterIsRefusedAnEmptyNameThenCreatesAProfileWithAPhotoAndEditsIt() {
+        // no status message or survey prompt that could come over the photo dialog late
+        backend.data().add("statusMessages", JsonObject())
+        backend.data().add("surveys", JsonArray())
+        // buddy_profile first in the menu, so the bottom bar holds it (as the start screen)
+        val menu = backend.data().getAsJsonObject("config").getAsJsonObject("menu")
+        menu.add("modules", JsonArray().apply { menu.getAsJsonArray("modules").sortedBy { it.asJsonObject["name"].asString != "buddy_profile" }.forEach(::add) })
+        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        AppStart.tapBottomBar(main, "Buddy profile")
+        assertTrue(AppStart.screen(main) is BuddyStartFragment)
+        views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
+        AppStart.until { AppStart.screen(main) is BuddyProfileFragment && AppStart.screen(main)!!.view != null }
+        val form = DataBindingUtil.getBinding<BuddyProfileBinding>(AppStart.screen(main)!!.requireView())!!
+        // the stand-in has no profile yet: an empty form
+        AppStart.until { form.subtitleText.text == main.getString(R.string.buddy_add_photo) }
+        type(form.inputField3, "sam@student.example.org")
+        type(form.inputField6, "0644444444")
+        type(form.inputField2, "ICT")
+        type(form.inputField4, "Chess")
+        type(form.inputField5, "")
+        assertEquals(main.getString(R.string.buddy_profile_name_required), form.inputLayout4.error)
+        assertFalse(form.button.isEnabled)
+        form.button.performClick(); AppStart.pause(300)
+        assertFalse(backend.data().getAsJsonObject("buddyProfiles").has("student"))
+
+        type(form.inputField5, "Sam de Vries")
+        assertEquals(null, form.inputLayout4.error)
+        // a photo from the camera
+        shadowOf(main.application.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        views(form.root).filterIsInstance<CardView>().first().performClick()
+        AppStart.until { AppStart.overlay(main) != null }
+        AppStart.tapText(main, main.getString(R.string.buddy_profile_use_camera))
+        var capture: ShadowActivity.IntentForResult? = null
+        AppStart.until { shadowOf(main).nextStartedActivityForResult?.also { capture = it } != null }
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture!!.intent.action)
+        shadowOf(main).receiveResult(capture!!.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
+        AppStart.until { form.button.isEnabled && form.subtitleText.text == main.getString(R.string.buddy_edit_photo) }
+        form.button.performClick()
+        AppStart.until { backend.data().getAsJsonObject("buddyProfiles").has("student") }
+        val created = backend.data().getAsJsonObject("buddyProfiles").getAsJsonObject("student")
+        assertEquals("Sam de Vries", created.get("name").asString)
+        assertEquals("0644444444", created.get("telephone").asString)
+        assertTrue(created.get("image_url").asString.isNotEmpty())
+
+        // later: the start screen opens the stored profile, and a change updates it
+        AppStart.tapMoreRow(main, "Settings")
+        AppStart.tapBottomBar(main, "Buddy profile")
+        AppStart.until { AppStart.screen(main) is BuddyProfileFragment && AppStart.screen(main)!!.view != null }
+        val again = DataBindingUtil.getBinding<BuddyProfileBinding>(AppStart.screen(main)!!.requireView())!!
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { again.inputField5.text.toString() == "Sam de Vries" }
+        type(again.inputField4, "Chess and go")
+        again.button.performClick()
+        AppStart.until { backend.data().getAsJsonObject("buddyProfiles").getAsJsonObject("student").get("hobbies").asString == "Chess and go" }
+        assertEquals(1, backend.data().getAsJsonArray("buddies").count { it.asJsonObject.get("user")?.asString == "student" })
+    }
+}

@@ -1,0 +1,97 @@
+package com.velsazo.mijnstucommapp.controller.screens.presence_registration
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import org.altbeacon.beacon.MonitorNotifier
+import org.altbeacon.beacon.Region
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
+import java.time.Duration
+
+/** J23: presence registration in the room whose beacon is sighted; leaving too long unregisters. */
+@RunWith(RobolectricTestRunner::class)
+class PresenceRegistrationJobTest {
+    /** No open survey, so Main shows no survey prompt over the screen. */
+    private val backend = BackendStandIn().start().also { it.data().remove("surveys") }
+    @After fun stopBackend() = backend.stop()
+
+    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(a: Activity) = views(AppStart.topView(a)).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun shows(a: Activity, text: String) = AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { text in texts(a) }
+    private fun presence() = backend.data().getAsJsonArray("presence").map { it.asJsonObject }
+
+    /** The regions the app asked the beacon library to watch (what the library reports sightings of). */
+    private fun watched(): List<Region> {
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        @Suppress("UNCHECKED_CAST")
+        return PresenceRegistrationManager.getInstance().field("beaconStore").field("bootstrap").field("regions") as List<Region>
+    }
+
+    private fun deviceReady(bluetooth: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @Test
+    fun aSightedRoomBeaconRegistersAndStayingAwayTooLongUnregisters() {
+        deviceReady(bluetooth = true)
+        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
+        val beacon = watched().single()
+        assertEquals(listOf("00000000-0000-0000-0000-000000000001", "1", "1"), listOf(beacon.id1, beacon.id2, beacon.id3).map { it.toString() })
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.OUTSIDE, beacon)
+        shows(main, main.getString(R.string.presence_registration_wrong_room_title))
+
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, beacon)
+        shows(main, main.getString(R.string.presence_registration_button_register))
+        views(main.window.decorView).filterIsInstance<Button>().single { it.text == main.getString(R.string.presence_registration_button_register) }.performClick()
+        shows(main, main.getString(R.string.presence_registration_button_deregister))
+        val registered = presence().single()
+        assertEquals(listOf("student", "1", "room"), listOf("user", "object_id", "type").map { registered[it].asString })
+
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.OUTSIDE, beacon)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299))
+        assertTrue(presence().single()["end"].isJsonNull)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        AppStart.until({ presence().toString() }) { !presence().single()["end"].isJsonNull }
+    }
+
+    @Test
+    fun withBluetoothOffOrLocationDeniedTheScreenAsksForItAndRegistersNothing() {
+        deviceReady(bluetooth = false)
+        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
+        shows(main, main.getString(R.string.presence_registration_button_enable_bluetooth))
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, watched().single())
+        shows(main, main.getString(R.string.presence_registration_button_enable_bluetooth))
+
+        shadowOf(main.application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        main.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED))
+        val ask = main.getString(R.string.presence_registration_enable_location_permission_button_settings)
+        shows(main, ask)
+        views(main.window.decorView).filterIsInstance<Button>().single { it.text == ask }.performClick()
+        assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        assertTrue(presence().isEmpty())
+    }
+}

@@ -1,0 +1,50 @@
+package com.velsazo.mijnstucommapp.controller.screens.registration
+
+import android.content.Intent
+import androidx.cardview.widget.CardView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.velsazo.mijncheapp.AppStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.BackendStandIn
+
+/** Enrollment progress from the More menu: each step with the status the stand-in gives it; an action opens its URL (a tall screen shows all). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
+class EnrollmentProgressJobTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun eachStepShowsItsStatusAndAnActionOpensItsUrl() {
+        val main = AppStart.login("student", "student")
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.tapMoreRow(main, "Enrollment progress")
+        val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
+        // seed enr-2026: i1 status 3 (completed), i2 status 1 (action required), i3 status 2 (pending)
+        val steps = mapOf("Request re-enrolment" to "Ok", "Pay tuition" to "Action", "Check of prior education" to "Warning")
+        fun shownStatus(): Map<String, String?> = views(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>().filter { it.isShown }
+            .associate { card -> views(card).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+                .let { texts -> texts.firstOrNull { it in steps } to texts.firstOrNull { it in steps.values } } }
+            .filterKeys { it != null }.mapKeys { it.key!! }
+        AppStart.until({ what() + shownStatus() }) { shownStatus() == steps }
+
+        AppStart.tapText(main, "Pay now")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(backend.baseUrl() + "/pay", opened.dataString)
+    }
+}

@@ -1,0 +1,72 @@
+package com.velsazo.mijnstucommapp.controller.screens.room_availability
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.databinding.RoomAvailabilityDetailBinding
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.room_availability.detail.RoomAvailabilityDetailFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.BackendStandIn
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/** J20: searching a room by name and opening its availability. */
+@RunWith(RobolectricTestRunner::class)
+class FindAFreeRoomJobTest {
+    private val backend = BackendStandIn().start()
+    @After fun stopBackend() = backend.stop()
+
+    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun typingARoomNameListsTheMatchingRoomsAndARoomShowsItsAvailability() {
+        // B1.14 is booked from an hour ago until in an hour; its next booking is tomorrow 13:00 (seed t-2)
+        val now = ZonedDateTime.now(ZoneId.of("Europe/Amsterdam"))
+        val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
+        val lab = backend.data().getAsJsonArray("timetables")[1].asJsonObject.getAsJsonArray("events")[1].asJsonObject
+        backend.data().getAsJsonArray("timetables")[1].asJsonObject.getAsJsonArray("events").add(lab.deepCopy().apply {
+            addProperty("id", "t-now"); addProperty("startDate", iso.format(now.minusHours(1))); addProperty("endDate", iso.format(now.plusHours(1))) })
+
+        val main = AppStart.login("student", "student").also { repeat(3) { _ -> AppStart.overlay(it)?.dismiss() } }
+        AppStart.tapMoreRow(main, "Locations")
+        val screen = { AppStart.screen(main)!!.requireView() }
+        AppStart.until({ AppStart.tree(screen()) }) { views(screen()).any { it is EditText } }
+        val search = views(screen()).filterIsInstance<EditText>().single()
+        search.setText("b1")
+        AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in texts(screen()) }
+        assertEquals(listOf("B1.12", "B1.14"), texts(screen()).filter { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })
+
+        // an empty query lists nothing and asks nothing (the stand-in would answer all rooms, C2.01 too)
+        search.setText("")
+        AppStart.until { texts(screen()).none { it.startsWith("B1.") } }
+        AppStart.pause(1000)
+        assertTrue(texts(screen()).none { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })
+
+        search.setText("b1.1")
+        AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in texts(screen()) }
+        AppStart.tapText(main, "B1.14")
+        AppStart.until({ AppStart.tree(screen()) }) { AppStart.screen(main) is RoomAvailabilityDetailFragment && "24" in texts(screen()) }
+        val shown = texts(screen())
+        val freeAt = now.plusHours(1).format(DateTimeFormatter.ofPattern("HH:mm"))
+        assertTrue(shown.toString(), "B1.14" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Till") && it.endsWith(freeAt) }) // taken now, until
+        assertTrue(shown.toString(), shown.any { it.contains("from $freeAt till") && it.endsWith("13:00") }) // next: free until tomorrow's lab
+        val image = DataBindingUtil.getBinding<RoomAvailabilityDetailBinding>(screen())!!.image
+        assertEquals(PorterDuffColorFilter(ContextCompat.getColor(main, R.color.default_red), PorterDuff.Mode.SRC_IN), image.colorFilter)
+    }
+}

@@ -1,0 +1,49 @@
+package com.velsazo.mijnstucommapp.controller.screens.studyprogress.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.BackendStandIn
+
+/** Study progress from the More menu: credits and average per programme, pick one, its detail lists its courses (a tall screen shows all). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h4000dp")
+class StudyProgressJobTest {
+
+    private val backend = BackendStandIn().start()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun eachProgrammeShowsItsCreditsAndAverageAndThePickedOnesDetailListsItsCourses() {
+        val main = AppStart.login("student", "student")
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.tapMoreRow(main, "Study progress")
+        val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
+        // seed: ICT-P 60 of 60 points, average 7.4; ICT-M 45 of 180, average 6.9
+        AppStart.until(what) { listOf("60 / 60", "7.4", "45 / 180", "6.9").all { "\"$it\"" in what() } }
+
+        AppStart.tapText(main, "ICT propaedeutic phase") // the first card's programme dropdown
+        AppStart.until(what) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        var row: View = views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == "ICT main phase" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppStart.until(what) { ShadowDialog.getLatestDialog()?.isShowing != true }
+        views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().first { it.isShown }.performClick()
+        AppStart.until(what) { AppStart.screen(main) is StudyProgressDetailFragment && "\"Databases\"" in what() }
+        assertTrue(what(), "\"Programming 2\"" in what() && "\"Programming 1\"" !in what())
+    }
+}
