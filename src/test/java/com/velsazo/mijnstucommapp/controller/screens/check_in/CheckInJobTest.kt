@@ -110,7 +110,9 @@ class CheckInJobTest {
         assertEquals(main.getString(R.string.check_in_notification_description, "Silent room C0.10"), shadowOf(reminder).contentText)
         assertEquals(1, alarms().size)
         val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(reminder.contentIntent).savedIntent).setup().get()
-        AppStart.until({ AppStart.tree(opened.window.decorView) }) { AppStart.screen(opened) is CheckInOverviewFragment }
+        // once its list has loaded: a later answer would set the reminder again after the check-out below
+        AppStart.until({ AppStart.tree(opened.window.decorView) }) { AppStart.screen(opened) is CheckInOverviewFragment &&
+            AppStart.tree(opened.window.decorView).contains(main.getString(R.string.check_in_state_active)) }
 
         val row = views(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>()
             .first { card -> views(card).any { it is TextView && it.text == main.getString(R.string.check_in_state_active) } }
