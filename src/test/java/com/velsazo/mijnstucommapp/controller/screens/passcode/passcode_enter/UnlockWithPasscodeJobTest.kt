@@ -40,6 +40,8 @@ class UnlockWithPasscodeJobTest {
         backend.data().getAsJsonObject("config").getAsJsonObject("settings_menu").getAsJsonArray("modules")[0].asJsonObject
             .getAsJsonArray("modules")[0].asJsonObject.getAsJsonObject("attributes")
             .addProperty("seconds_before_passcode_reset", lockSeconds)
+        // no What's new: Main may start it late, while a test waits on what the lock screen starts
+        backend.data().add("whatsNew", com.google.gson.JsonArray())
         backend.start()
         val main = AppStart.login("student", "student")
         assertEquals(MainActivity::class.java, main.javaClass)
