@@ -117,6 +117,7 @@ class DashboardJobTest {
             .getAsJsonArray("modules")[0].asJsonObject.getAsJsonObject("attributes")
         android.addProperty("store", "9.0.0")
         val main = dashboard("Please update the app")
+        waitFor { "Programming 2 lab" in cards(main) }
         assertTrue(cards(main).indexOf("Please update the app") < cards(main).indexOf("Programming 2 lab"))
         find(card(main, "Please update the app")) { it is android.widget.ImageButton }!!.performClick()
         waitFor { "Please update the app" !in cards(main) && "Ethics" in cards(main) }
