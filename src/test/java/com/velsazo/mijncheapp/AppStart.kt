@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuFragment
+import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -168,13 +169,35 @@ object AppStart {
     private fun withText(v: View, text: String): View? = if (v is TextView && v.text?.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
 
-    /** Installs an app that handles this action and data scheme (the app starts only what some app handles). */
-    fun installHandler(action: String, scheme: String, pkg: String = "org.example.handler") {
+    /** Opens More from the bottom bar and its item with this destination, as the item's row does. */
+    fun openMore(activity: Activity, navId: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.More
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = ViewModelProvider(activity as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
+        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == navId })
+    }
+
+    /** Installs an app that handles this action (and data scheme, if given): the app starts only what some app handles. */
+    fun installHandler(action: String, scheme: String? = null, pkg: String = "org.example.handler") {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val handler = android.content.ComponentName(pkg, "$pkg.Handler")
         pm.addActivityIfNotPresent(handler)
-        pm.addIntentFilterForActivity(handler, android.content.IntentFilter(action).apply { addDataScheme(scheme); addCategory(Intent.CATEGORY_DEFAULT) })
+        pm.addIntentFilterForActivity(handler, android.content.IntentFilter(action).apply { scheme?.let { addDataScheme(it) }; addCategory(Intent.CATEGORY_DEFAULT) })
     }
+
+    /** The texts of the visible text views below v. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first view at or below v that matches. */
+    fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    fun <T : View> find(v: View, type: Class<T>): T? = type.cast(find(v) { type.isInstance(it) })
 
     /** The activity the app started last (e.g. a dial or mail intent), if any. */
     fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -4,15 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.button.MaterialButton
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
-import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +28,7 @@ class AbsenceJobTest {
 
     /** Opens More and taps its absence item, as the menu does. */
     private fun openAbsence(main: Activity) {
-        main.findViewById<View>(R.id.More).performClick()
-        AppStart.settle(main)
-        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
-        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.Absence })
+        AppStart.openMore(main, R.id.Absence)
         AppStart.settle(main)
     }
 

@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
-import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,19 +30,9 @@ class AttendanceJobTest {
     /** Logs in, opens More and taps its attendance item; returns the visible texts of the screen. */
     private fun openAttendance(user: String): List<String> {
         main = AppStart.login(user, user)
-        main.findViewById<View>(R.id.More).performClick()
+        AppStart.openMore(main, R.id.Attendance)
         AppStart.settle(main)
-        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
-        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.Attendance })
-        AppStart.settle(main)
-        return texts(main.findViewById(R.id.nav_host_fragment))
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        return AppStart.texts(main.findViewById(R.id.nav_host_fragment))
     }
 
     @Test

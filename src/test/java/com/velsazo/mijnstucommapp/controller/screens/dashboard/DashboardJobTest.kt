@@ -1,9 +1,7 @@
 package com.velsazo.mijnstucommapp.controller.screens.dashboard
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
@@ -19,10 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
-import java.time.Duration
 
 /** The dashboard a student sees after login, with the stand-in's data (a tall screen shows every card). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,25 +33,13 @@ class DashboardJobTest {
     /** Logs the student in, closes the start dialogs and waits until the dashboard shows [text]. */
     private fun dashboard(text: String): Activity {
         val main = AppStart.login("student", "student")
-        waitFor { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) is DashboardFragment && text in cards(main) }
+        AppStart.until { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) is DashboardFragment && text in cards(main) }
         return main
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun list(main: Activity): RecyclerView = find(AppStart.screen(main)!!.requireView()) { it is RecyclerView }!! as RecyclerView
+    private fun list(main: Activity): RecyclerView = AppStart.find(AppStart.screen(main)!!.requireView()) { it is RecyclerView }!! as RecyclerView
 
     private fun cards(main: Activity): String = AppStart.tree(list(main))
-
-    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     /** The card (child of the dashboard list) that shows [text]. */
     private fun card(main: Activity, text: String): View = list(main).let { l ->
@@ -71,24 +55,24 @@ class DashboardJobTest {
         assertEquals(order.sorted(), order)
         assertFalse(order.contains(-1))
         assertFalse("\"Statistics\"" in shown) // the 4th newest result
-        val news = find(card(main, "Wi-Fi maintenance")) { it is RecyclerView } as RecyclerView
+        val news = AppStart.find(card(main, "Wi-Fi maintenance")) { it is RecyclerView } as RecyclerView
         assertEquals(backend.data().getAsJsonArray("news").size().coerceAtMost(5), news.adapter!!.itemCount)
     }
 
     @Test
     fun tappingABoxHeaderOpensItsModule() {
         val main = dashboard("Programming 2 lab")
-        find(card(main, "Programming 2 lab")) { it.hasOnClickListeners() }!!.performClick()
-        waitFor { AppStart.screen(main) is TimetableOverviewFragment }
+        AppStart.find(card(main, "Programming 2 lab")) { it.hasOnClickListeners() }!!.performClick()
+        AppStart.until { AppStart.screen(main) is TimetableOverviewFragment }
     }
 
     @Test
     fun tappingAnItemOpensItsDetail() {
         val main = dashboard("Ethics")
-        val results = find(card(main, "Ethics")) { it is RecyclerView && "Ethics" in AppStart.tree(it) } as RecyclerView
+        val results = AppStart.find(card(main, "Ethics")) { it is RecyclerView && "Ethics" in AppStart.tree(it) } as RecyclerView
         val row = (0 until results.childCount).map { results.getChildAt(it) }.first { "\"Ethics\"" in AppStart.tree(it) }
-        find(row) { it.hasOnClickListeners() }!!.performClick()
-        waitFor { AppStart.screen(main) is ResultDetailFragment }
+        AppStart.find(row) { it.hasOnClickListeners() }!!.performClick()
+        AppStart.until { AppStart.screen(main) is ResultDetailFragment }
         assertEquals("ETH1", (AppStart.screen(main)!!.requireArguments().getSerializable("result") as Result).courseCode)
     }
 
@@ -97,10 +81,10 @@ class DashboardJobTest {
         val main = dashboard("Ethics")
         backend.data().getAsJsonObject("results").getAsJsonArray("student")
             .first { it.asJsonObject["code"].asString == "ETH1" }.asJsonObject.addProperty("longName", "Ethics and law")
-        val refresh = find(AppStart.screen(main)!!.requireView()) { it is SwipeRefreshLayout } as SwipeRefreshLayout
+        val refresh = AppStart.find(AppStart.screen(main)!!.requireView()) { it is SwipeRefreshLayout } as SwipeRefreshLayout
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { "\"Ethics and law\"" in cards(main) }
+        AppStart.until { "\"Ethics and law\"" in cards(main) }
     }
 
     @Test
@@ -108,7 +92,7 @@ class DashboardJobTest {
         backend.data().getAsJsonArray("timetables").forEach { it.asJsonObject.add("events", JsonArray()) }
         val main = dashboard("Ethics")
         val none = main.getString(R.string.placeholder_no_timetable_found)
-        waitFor { "\"$none\"" in cards(main) }
+        AppStart.until { "\"$none\"" in cards(main) }
     }
 
     @Test
@@ -117,13 +101,13 @@ class DashboardJobTest {
             .getAsJsonArray("modules")[0].asJsonObject.getAsJsonObject("attributes")
         android.addProperty("store", "9.0.0")
         val main = dashboard("Please update the app")
-        waitFor { "Programming 2 lab" in cards(main) }
+        AppStart.until { "Programming 2 lab" in cards(main) }
         assertTrue(cards(main).indexOf("Please update the app") < cards(main).indexOf("Programming 2 lab"))
-        find(card(main, "Please update the app")) { it is android.widget.ImageButton }!!.performClick()
-        waitFor { "Please update the app" !in cards(main) && "Ethics" in cards(main) }
+        AppStart.find(card(main, "Please update the app")) { it is android.widget.ImageButton }!!.performClick()
+        AppStart.until { "Please update the app" !in cards(main) && "Ethics" in cards(main) }
         AppStart.tapBottomBar(main, main.getString(R.string.menu_results))
         AppStart.tapBottomBar(main, main.getString(R.string.menu_dashboard))
-        waitFor { AppStart.screen(main) is DashboardFragment && "Ethics" in cards(main) }
+        AppStart.until { AppStart.screen(main) is DashboardFragment && "Ethics" in cards(main) }
         assertFalse("Please update the app" in cards(main))
     }
 }

@@ -1,23 +1,15 @@
 package com.velsazo.mijnstucommapp.controller.screens.dralario
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.dralario.detail.DralaRioDetailFragment
-import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import overlay.FullscreenOverlayState
 import standin.BackendStandIn
 
@@ -44,43 +35,29 @@ class DralaRioJobTest {
     /** Logs in and opens Exam registration from the More menu. */
     private fun open() {
         main = AppStart.login("student", "student")
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.More
-        shadowOf(Looper.getMainLooper()).idle()
-        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
-        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.DralaRio })
+        AppStart.openMore(main, R.id.DralaRio)
     }
 
     @After
     fun stop() = backend.stop()
 
-    private fun screen(): Fragment = ((main as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    private fun screen(): Fragment = AppStart.screen(main)!!
 
     private fun until(condition: () -> Boolean) = AppStart.until({ AppStart.tree(AppStart.topView(main)) }, condition)
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The shown exam rows by exam code (the row's title). */
     private fun rows(): Map<String, View> {
-        val list = (screen().view!! as ViewGroup).let { root -> find(root, RecyclerView::class.java)!! }
+        val list = (screen().view!! as ViewGroup).let { root -> AppStart.find(root, RecyclerView::class.java)!! }
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { row -> texts(row).firstOrNull { it in listOf("PRG2", "DB1", "STA1", "ETH1") } ?: "" }.filterKeys { it.isNotEmpty() }
+            .associateBy { row -> AppStart.texts(row).firstOrNull { it in listOf("PRG2", "DB1", "STA1", "ETH1") } ?: "" }.filterKeys { it.isNotEmpty() }
     }
 
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    private fun button(row: View): Button? = find(row, Button::class.java)?.takeIf { it.visibility == View.VISIBLE }
+    private fun button(row: View): Button? = AppStart.find(row, Button::class.java)?.takeIf { it.visibility == View.VISIBLE }
 
     /** Selects the tab once the loads the screen started (on creation and on resume) have answered: a later answer would overwrite the tab's list. */
     private fun tab(position: Int) {
         AppStart.pause(1500)
-        find(screen().view!!, TabLayout::class.java)!!.getTabAt(position)!!.select()
+        AppStart.find(screen().view!!, TabLayout::class.java)!!.getTabAt(position)!!.select()
     }
 
     private fun status(exam: String): Int? = backend.data().getAsJsonObject("examStatus")
@@ -103,7 +80,7 @@ class DralaRioJobTest {
         backend.data().getAsJsonObject("config").getAsJsonObject("exam_registration").getAsJsonObject("attributes")
             .addProperty("use_grouped_periods", true)
         open()
-        fun shown() = find(screen().requireView(), RecyclerView::class.java)!!.let { list -> (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it in listOf("Period 2", "Period 3", "PRG2", "DB1", "STA1") } }
+        fun shown() = AppStart.find(screen().requireView(), RecyclerView::class.java)!!.let { list -> (0 until list.childCount).flatMap { AppStart.texts(list.getChildAt(it)) }.filter { it in listOf("Period 2", "Period 3", "PRG2", "DB1", "STA1") } }
         until { screen() is DralaRioFragment && shown().size == 5 }
         assertEquals(listOf("Period 2", "PRG2", "DB1", "Period 3", "STA1"), shown())
     }
@@ -138,9 +115,9 @@ class DralaRioJobTest {
     fun anExamsDetailShowsItsDateTimeLocationAndStatus() {
         open()
         until { "PRG2" in rows() }
-        find(rows()["PRG2"]!!, androidx.constraintlayout.widget.ConstraintLayout::class.java)!!.performClick()
-        until { screen() is DralaRioDetailFragment && texts(screen().view!!).contains("Hall A") }
-        val shown = texts(screen().view!!)
+        AppStart.find(rows()["PRG2"]!!, androidx.constraintlayout.widget.ConstraintLayout::class.java)!!.performClick()
+        until { screen() is DralaRioDetailFragment && AppStart.texts(screen().view!!).contains("Hall A") }
+        val shown = AppStart.texts(screen().view!!)
         assertTrue(shown.toString(), shown.contains("Open"))
         assertTrue(shown.toString(), shown.any { it.contains("09:00") && it.contains("12:00") })
     }

@@ -4,19 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
-import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import com.velsazo.mijnstucommapp.views.DropdownCard
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,45 +30,28 @@ class DynamicContentJobTest {
     @After
     fun stop() = backend.stop()
 
-    private fun screen(): Fragment = ((main as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    private fun screen(): Fragment = AppStart.screen(main)!!
 
     private fun until(condition: () -> Boolean) = AppStart.until({ AppStart.tree(AppStart.topView(main)) }, condition)
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-
     /** The texts of the page's items, in list order. */
-    private fun items(): List<String> = find(screen().requireView(), RecyclerView::class.java)?.let { list ->
-        (0 until list.childCount).flatMap { texts(list.getChildAt(it)) } }.orEmpty()
+    private fun items(): List<String> = AppStart.find(screen().requireView(), RecyclerView::class.java)?.let { list ->
+        (0 until list.childCount).flatMap { AppStart.texts(list.getChildAt(it)) } }.orEmpty()
 
     /** One entry a list row: its texts, or "image" for a row that shows only an image. */
-    private fun rows(): List<String> = find(screen().requireView(), RecyclerView::class.java)?.let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) }.map { r -> texts(r).joinToString("|").ifEmpty { if (find(r, ImageView::class.java) != null) "image" else "" } } }.orEmpty()
+    private fun rows(): List<String> = AppStart.find(screen().requireView(), RecyclerView::class.java)?.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.map { r -> AppStart.texts(r).joinToString("|").ifEmpty { if (AppStart.find(r, ImageView::class.java) != null) "image" else "" } } }.orEmpty()
 
     private fun tap(item: String) {
-        val list = find(screen().requireView(), RecyclerView::class.java)!!
-        clickable((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(item) })!!.performClick()
+        val list = AppStart.find(screen().requireView(), RecyclerView::class.java)!!
+        AppStart.find((0 until list.childCount).map { list.getChildAt(it) }.first { AppStart.texts(it).contains(item) }) { it.hasOnClickListeners() }!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
     fun theRootPageShowsItsItemsInOrderAChildPageOpensItsActionsStartTheirIntentsAndTheDropdownSwitchesPages() {
         main = AppStart.login("student", "student")
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.More
-        shadowOf(Looper.getMainLooper()).idle()
-        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
-        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.CustomerDynamicContent })
+        AppStart.openMore(main, R.id.CustomerDynamicContent)
         val root = listOf("Welcome", "About", "Student desk", "Website")
         until { screen() is RegularDynamicContentFragment && items().filter { it in root } == root }
         // the image item shows between the text and the page item, as the stand-in orders them
@@ -98,9 +73,9 @@ class DynamicContentJobTest {
         assertEquals(backend.baseUrl() + "/site", AppStart.started()!!.dataString)
 
         // the page dropdown: the header opens it, picking the root's second page shows that page
-        val card = find(screen().requireView(), DropdownCard::class.java)!!
-        assertTrue(texts(card).contains("Student info"))
-        clickable(card)!!.performClick()
+        val card = AppStart.find(screen().requireView(), DropdownCard::class.java)!!
+        assertTrue(AppStart.texts(card).contains("Student info"))
+        AppStart.find(card) { it.hasOnClickListeners() }!!.performClick()
         val dropdown = ShadowDialog.getLatestDialog()
         until { dropdown.isShowing }
         var option: View? = ArrayList<View>().also { dropdown.window!!.decorView.findViewsWithText(it, "Opening hours", View.FIND_VIEWS_WITH_TEXT) }.first()

@@ -1,28 +1,18 @@
 package com.velsazo.mijnstucommapp.controller.screens.events
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.EventDetailBinding
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.events.detail.EventsDetailFragment
 import com.velsazo.mijnstucommapp.controller.screens.fullscreen_image.FullscreenImageActivity
-import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import com.velsazo.mijnstucommapp.models.event.Event
 import java.time.Duration
 import org.junit.After
@@ -53,41 +43,17 @@ class EventsJobTest {
             addProperty("eventStartDate", "2027-06-%02dT10:00:00+02:00".format(i)); addProperty("eventEndDate", "2027-06-%02dT12:00:00+02:00".format(i))
         })
         main = AppStart.login("student", "student")
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.More
-        shadowOf(Looper.getMainLooper()).idle()
-        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
-        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.EventCalendar })
+        AppStart.openMore(main, R.id.EventCalendar)
     }
 
     @After
     fun stop() = backend.stop()
 
-    private fun screen(): Fragment = ((main as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    private fun screen(): Fragment = AppStart.screen(main)!!
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out on:\n" + AppStart.tree(AppStart.topView(main)), condition())
-    }
+    private fun until(condition: () -> Boolean) = AppStart.until({ AppStart.tree(AppStart.topView(main)) }, condition)
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-
-    private fun list() = find(screen().requireView(), RecyclerView::class.java)!!
+    private fun list() = AppStart.find(screen().requireView(), RecyclerView::class.java)!!
 
     /** The titles of the rows the list holds below its header. */
     private fun shown(): List<String> = ViewModelProvider(screen())[EventsViewModel::class.java].events.value.orEmpty()
@@ -98,14 +64,6 @@ class EventsJobTest {
         list().scrollToPosition(list().adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idle()
         ViewModelProvider(screen())[EventsViewModel::class.java].loadNextPage()
-    }
-
-    /** Installs an app on the device that handles the action (the app only starts what some app handles). */
-    private fun installHandler(filter: IntentFilter) {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val handler = ComponentName("org.example.handler", "org.example.handler.Handler")
-        pm.addActivityIfNotPresent(handler)
-        pm.addIntentFilterForActivity(handler, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
     @Test
@@ -127,10 +85,10 @@ class EventsJobTest {
     @Test
     fun anEventOpensItsTitleDateAndTextItsShareAndItsImage() {
         until { shown().isNotEmpty() }
-        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { texts(it).contains("Open day") }
-        clickable(row)!!.performClick()
+        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { AppStart.texts(it).contains("Open day") }
+        AppStart.find(row) { it.hasOnClickListeners() }!!.performClick()
         until { screen() is EventsDetailFragment }
-        val shownTexts = texts(screen().requireView())
+        val shownTexts = AppStart.texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains("Open day"))
         assertTrue(shownTexts.toString(), shownTexts.contains("Help at the open day."))
         // the location line of the detail shows the event's subtitle
@@ -141,7 +99,7 @@ class EventsJobTest {
         val event = screen().requireArguments().getSerializable("events") as Event
         val detail = ViewModelProvider(screen())[EventsViewModel::class.java]
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        installHandler(IntentFilter(Intent.ACTION_CHOOSER))
+        AppStart.installHandler(Intent.ACTION_CHOOSER)
         detail.shareEvent(event)
         val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)

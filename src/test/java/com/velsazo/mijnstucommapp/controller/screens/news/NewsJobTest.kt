@@ -1,17 +1,11 @@
 package com.velsazo.mijnstucommapp.controller.screens.news
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -54,50 +48,21 @@ class NewsJobTest {
     @After
     fun stop() = backend.stop()
 
-    private fun screen(): Fragment = ((main as FragmentActivity).supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+    private fun screen(): Fragment = AppStart.screen(main)!!
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out on:\n" + AppStart.tree(AppStart.topView(main)), condition())
-    }
+    private fun until(condition: () -> Boolean) = AppStart.until({ AppStart.tree(AppStart.topView(main)) }, condition)
 
-    private fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
-
-    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-
-    private fun list() = find(screen().requireView(), RecyclerView::class.java)!!
+    private fun list() = AppStart.find(screen().requireView(), RecyclerView::class.java)!!
 
     /** The titles the list holds (the adapter's rows below its header). */
     private fun shown(): List<String> = ViewModelProvider(screen())[NewsViewModel::class.java].newsList.value.orEmpty()
         .take(list().adapter!!.itemCount - 1).map { it.title }
 
-        /** Scrolls the list to its end and asks for more, as the list's scroll listener does there. */
+    /** Scrolls the list to its end and asks for more, as the list's scroll listener does there. */
     private fun scrollToEnd() {
         list().scrollToPosition(list().adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idle()
         ViewModelProvider(screen())[NewsViewModel::class.java].loadMoreNews()
-    }
-
-    /** Installs an app on the device that handles the action (the app only starts what some app handles). */
-    private fun installHandler(filter: IntentFilter) {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val handler = ComponentName("org.example.handler", "org.example.handler.Handler")
-        pm.addActivityIfNotPresent(handler)
-        pm.addIntentFilterForActivity(handler, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
     @Test
@@ -106,7 +71,7 @@ class NewsJobTest {
         val all = backend.data().getAsJsonArray("news").map { it.asJsonObject }
             .sortedByDescending { it.get("datePublished").asString }.map { it.get("title").asString }
         assertEquals(all.take(10), shown())
-        assertTrue(texts(list()).contains(all[0]))
+        assertTrue(AppStart.texts(list()).contains(all[0]))
         scrollToEnd()
         until { shown().size == 20 }
         scrollToEnd()
@@ -129,7 +94,7 @@ class NewsJobTest {
         bar.selectedItemId = R.id.Dashboard
         bar.selectedItemId = R.id.News
         until { screen() is com.velsazo.mijnstucommapp.controller.screens.news.newsoverview.NewsOverviewFragment && shown() == titles }
-        assertTrue(texts(list()).contains(titles[0]))
+        assertTrue(AppStart.texts(list()).contains(titles[0]))
         until { (main.findViewById<View>(R.id.iv_indicator).parent.parent as View).visibility == View.VISIBLE }
     }
 
@@ -139,16 +104,16 @@ class NewsJobTest {
         val newest = backend.data().getAsJsonArray("news").map { it.asJsonObject }.filter { it.has("imageUrl") && !it.get("imageUrl").isJsonNull }
             .maxByOrNull { it.get("datePublished").asString }!!
         val title = newest.get("title").asString
-        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { texts(it).contains(title) }
-        clickable(row)!!.performClick()
+        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { AppStart.texts(it).contains(title) }
+        AppStart.find(row) { it.hasOnClickListeners() }!!.performClick()
         until { screen() is NewsDetailFragment }
-        val shownTexts = texts(screen().requireView())
+        val shownTexts = AppStart.texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains(title))
         assertTrue(shownTexts.toString(), shownTexts.any { it.contains(newest.get("description").asString.replace(Regex("<[^>]+>"), "")) })
         val news = screen().requireArguments().getSerializable("news") as News
         val detail = ViewModelProvider(screen())[NewsViewModel::class.java]
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        installHandler(IntentFilter(Intent.ACTION_CHOOSER))
+        AppStart.installHandler(Intent.ACTION_CHOOSER)
         detail.selectNews(news)
         shadowOf(Looper.getMainLooper()).idle()
         val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -5,9 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import com.velsazo.mijncheapp.AppStart
@@ -25,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
-import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -43,29 +39,17 @@ class TimetableJobTest {
 
     private fun timetable(): Activity {
         val main = AppStart.login("student", "student")
-        waitFor { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.until { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
         AppStart.tapBottomBar(main, main.getString(R.string.menu_timetable))
         return main
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     private fun shown(main: Activity) = AppStart.tree(AppStart.screen(main)!!.requireView())
-
-    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     @Test
     fun theWeekListsTheStandInsEventsInTimeOrderAndAnEventOpensItsDetailWhoseJoinOpensTheConference() {
         val main = timetable()
-        waitFor { "\"Databases tutorial\"" in shown(main) }
+        AppStart.until { "\"Databases tutorial\"" in shown(main) }
         val week = shown(main)
         // seed: t-1 today 09:00 (B1.12), t-4 today 11:00 cancelled, t-2 tomorrow moved (B1.14), t-5 the day after modified
         val order = listOf("Programming 2 lecture", "B1.12", "Databases lecture", "Cancelled",
@@ -73,14 +57,14 @@ class TimetableJobTest {
         assertEquals(order.sorted(), order)
         assertTrue(-1 !in order)
 
-        val row = find(AppStart.screen(main)!!.requireView()) { it.hasOnClickListeners() && "\"Programming 2 lecture\"" in AppStart.tree(it) }!!
+        val row = AppStart.find(AppStart.screen(main)!!.requireView()) { it.hasOnClickListeners() && "\"Programming 2 lecture\"" in AppStart.tree(it) }!!
         row.performClick()
-        waitFor { AppStart.screen(main) is TimetableDetailFragment && "\"P. Pieters\"" in shown(main) }
+        AppStart.until { AppStart.screen(main) is TimetableDetailFragment && "\"P. Pieters\"" in shown(main) }
         assertTrue("ICT2A" in shown(main))
         val meet = backend.baseUrl() + "/meet/prg2"
         shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(meet)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
-        find(AppStart.screen(main)!!.requireView()) { it is Button && it.isShown }!!.performClick()
+        AppStart.find(AppStart.screen(main)!!.requireView()) { it is Button && it.isShown }!!.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(meet, opened.dataString)
@@ -89,7 +73,7 @@ class TimetableJobTest {
     @Test
     fun swipingOnToTheNextFourWeekRangeLoadsItFromTheStandIn() {
         val main = timetable()
-        waitFor { "\"Databases tutorial\"" in shown(main) }
+        AppStart.until { "\"Databases tutorial\"" in shown(main) }
         val ranges = TimetableRepository()
         val now = DateTime.now()
         var weeks = 1
@@ -104,19 +88,19 @@ class TimetableJobTest {
             addProperty("startDate", iso.format(start)); addProperty("endDate", iso.format(start.plusHours(1)))
         })
         ViewModelProvider(AppStart.screen(main)!!)[TimetableOverviewViewModel::class.java].setCurrentPage(1000 + weeks)
-        waitFor { "\"Range lecture\"" in shown(main) }
+        AppStart.until { "\"Range lecture\"" in shown(main) }
     }
 
     @Test
     fun inDayViewATappedCalendarDayWithoutEventsSaysSoAndTodayReturns() {
         val main = timetable()
-        waitFor { "\"Databases tutorial\"" in shown(main) }
+        AppStart.until { "\"Databases tutorial\"" in shown(main) }
         val model = ViewModelProvider(AppStart.screen(main)!!)[TimetableOverviewViewModel::class.java]
         model.toggleDisplayType() // the header's day/week button
         model.onDayClicked(DateTime.now().plusDays(3)) // a calendar day's tap; seed events are on days +0, +1, +2 and +7
         val none = "\"" + main.getString(R.string.timetable_card_no_events_empty_state) + "\""
-        waitFor { none in shown(main) && "\"Programming 2 lecture\"" !in shown(main) }
+        AppStart.until { none in shown(main) && "\"Programming 2 lecture\"" !in shown(main) }
         model.resetToToday() // the return button
-        waitFor { "\"Programming 2 lecture\"" in shown(main) && "\"Programming 2 lab\"" !in shown(main) }
+        AppStart.until { "\"Programming 2 lecture\"" in shown(main) && "\"Programming 2 lab\"" !in shown(main) }
     }
 }

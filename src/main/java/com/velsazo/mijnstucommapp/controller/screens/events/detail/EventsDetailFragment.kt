@@ -39,14 +39,15 @@ class EventsDetailFragment : BaseFragment<EventDetailBinding, EventsViewModel>()
 
         val observer = binding.root.viewTreeObserver
         if (observer.isAlive) {
-            // The listener is never removed, so it runs on every layout pass, not just the first.
+            // The listener is never removed, so it runs on every layout pass, not just the first;
+            // it lays the description out again only when its height is to change.
             observer.addOnGlobalLayoutListener {
                 val currentHeight = binding.image.measuredHeight
+                val padding = GeneralUtils.dpToPx(20)
                 // Before the first measure the height is 0, and sizing the description from it
                 // would give a negative height.
-                if (currentHeight > 0) {
+                if (currentHeight > 0 && binding.descriptionText.layoutParams.height != currentHeight - padding) {
                     // measuredHeight has loaded
-                    val padding = GeneralUtils.dpToPx(20)
                     // A 300 px image with 20 dp padding converted to 60 px leaves a 240 px
                     // description height.
                     binding.descriptionText.layoutParams.height = currentHeight - padding

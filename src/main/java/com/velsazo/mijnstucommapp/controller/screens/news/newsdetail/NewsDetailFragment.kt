@@ -107,12 +107,12 @@ class NewsDetailFragment : BaseFragment<NewsDetailBinding, NewsViewModel>() {
         val viewTreeObserver = binding.root.viewTreeObserver
         if (viewTreeObserver.isAlive) {
             // The listener stays registered and runs on every global layout pass, so the content
-            // height is recomputed each time.
+            // height is recomputed each time; it is laid out again only when that height changes.
             viewTreeObserver.addOnGlobalLayoutListener {
                 val headerImageHeight = binding.headerImage.measuredHeight
                 // A zero height means the image has not been measured yet, so the content layout
                 // is left alone.
-                if (headerImageHeight > 0) {
+                if (headerImageHeight > 0 && binding.contentLayout.layoutParams.height != headerImageHeight - GeneralUtils.dpToPx(20)) {
                     // get the height of the header image and determine the height of the contentLayout
                     binding.contentLayout.layoutParams.height =
                         headerImageHeight -

@@ -123,4 +123,15 @@ class StudentCardJobTest {
         }
         assertEquals(listOf("Student", "Cards student info"), tabTitles(openCard().second))
     }
+
+    @Test
+    fun withTheBackendStoppedTheLastCardStillShows() {
+        val (main, first) = openCard()
+        backend.stop()
+        val host = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(NavDestinations.PERSON_IDENTIFICATION.navId)
+        // the new card screen, not the one it replaces
+        AppStart.until { AppStart.screen(main).let { it is StudentCardOverviewFragment && it !== first && it.view != null } }
+        pageShows(AppStart.screen(main) as StudentCardOverviewFragment, "Sam de Vries")
+    }
 }

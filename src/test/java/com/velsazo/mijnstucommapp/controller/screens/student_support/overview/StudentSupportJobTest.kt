@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.fullscreen_image.FullscreenImageActivity
-import com.velsazo.mijnstucommapp.controller.screens.moremenu.MoreMenuViewModel
 import com.velsazo.mijnstucommapp.controller.screens.student_support.report_issue.TorvaLinReportIssueViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,10 +46,7 @@ class StudentSupportJobTest {
 
     private fun openSupport(user: String = "student"): Activity {
         val main = AppStart.login(user, user)
-        main.findViewById<View>(R.id.More).performClick()
-        AppStart.settle(main)
-        val more = ViewModelProvider(main as ViewModelStoreOwner)[MoreMenuViewModel::class.java]
-        more.onMenuItemClicked(more.menuItems.value!!.first { it.navId == R.id.TorvaLin })
+        AppStart.openMore(main, R.id.TorvaLin)
         AppStart.settle(main)
         return main
     }
