@@ -99,6 +99,8 @@ class StudentCardJobTest {
         val shown = texts(student.root)
         listOf("1234567", "17 May 2004").forEach { assertTrue(it, shown.contains("\"$it\"")) }
         assertEquals("1234567", decode((student as StudentCardBinding6).barcode))
+        // the stand-in's photo (base64) is decoded into the photo view, which has no image of its own
+        AppStart.until { student.photo.isShown && student.photo.drawable != null }
 
         // picking the second programme in the programme card's dropdown shows that programme's card and details
         val cards = DataBindingUtil.getBinding<StudentCardBinding9>(card.requireView())!!.recyclerView
