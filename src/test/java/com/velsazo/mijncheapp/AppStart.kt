@@ -185,13 +185,15 @@ object AppStart {
         pm.addIntentFilterForActivity(handler, android.content.IntentFilter(action).apply { scheme?.let { addDataScheme(it) }; addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
+    /** Every view at or below v, each before its children. */
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The views at or below v that are visible, and all their parents up to v with them. */
+    fun shownViews(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } } ?: emptyList())
+
     /** The texts of the visible text views below v. */
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(v: View): List<String> = shownViews(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The first view at or below v that matches. */
     fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v

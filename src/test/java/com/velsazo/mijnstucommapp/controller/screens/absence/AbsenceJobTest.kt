@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.absence
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.velsazo.mijncheapp.AppStart
@@ -32,11 +31,8 @@ class AbsenceJobTest {
         AppStart.settle(main)
     }
 
-    private fun views(v: View): List<View> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun screen(main: Activity) = views(main.findViewById(R.id.nav_host_fragment))
+    private fun screen(main: Activity) = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment))
     private fun texts(main: Activity) = screen(main).filterIsInstance<TextView>().map { it.text.toString() }
     private fun reportButton(main: Activity) = screen(main).filterIsInstance<MaterialButton>().firstOrNull()
 
@@ -47,7 +43,7 @@ class AbsenceJobTest {
         reportButton(main)!!.performClick()
         AppStart.settle(main)
         val ok = main.getString(R.string.dialog_ok)
-        views(AppStart.overlay(main)!!.requireView()).first { it is TextView && it.text.toString() == ok }.performClick()
+        AppStart.shownViews(AppStart.overlay(main)!!.requireView()).first { it is TextView && it.text.toString() == ok }.performClick()
         AppStart.settle(main)
 
         val confirmed = main.getString(R.string.absence_confirmed)

@@ -2,9 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.attendance
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.view.View
 import android.widget.LinearLayout
-import android.view.ViewGroup
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
@@ -43,7 +41,7 @@ class AttendanceJobTest {
         assertTrue(shown.toString(), shown.any { it.contains("Programming 2 lecture") })
         assertTrue(shown.toString(), shown.any { it.contains("Attendance is registered by your lecturer.") })
         // the bar: each coloured part weighs its percentage; the marker stands at the minimum (80%)
-        val bar = views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<LinearLayout>()
+        val bar = AppStart.views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<LinearLayout>()
             .first { b -> b.childCount == 5 && (0..3).all { b.getChildAt(it) is TextView } }
         val weights = (0..3).map { bar.getChildAt(it) }.associate { (it.background as ColorDrawable).color to (it.layoutParams as LinearLayout.LayoutParams).weight }
         assertEquals(mapOf(Color.parseColor("#43A047") to 87f, Color.parseColor("#FB8C00") to 7f, Color.parseColor("#E53935") to 5f, Color.parseColor("#9E9E9E") to 0f), weights)
@@ -53,8 +51,6 @@ class AttendanceJobTest {
         assertEquals(0.8f * bar.width, marker.translationX, 1f)
     }
 
-    private fun views(v: View): Sequence<View> = sequenceOf(v) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     @Test
     fun withoutLessonsEveryPercentageIsZeroAndNoErrorShows() {

@@ -8,9 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import app.databinding.BuddyProfileBinding
@@ -41,10 +39,8 @@ class BuddyJobTest {
     private val backend = BackendStandIn().start()
     @After fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(a: Activity) = views(AppStart.topView(a)).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(a: Activity) = AppStart.texts(AppStart.topView(a))
 
     private fun shows(a: Activity, vararg text: String) =
         AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { texts(a).containsAll(text.toList()) }
@@ -61,7 +57,7 @@ class BuddyJobTest {
         AppStart.tapText(main, "Tom Visser")
         shows(main, "ICT", "Gaming")
         assertTrue(AppStart.screen(main) is BuddyDetailFragment)
-        views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
+        AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
         shows(main, main.getString(R.string.buddy_overlay_connection_success))
         assertEquals(32, backend.data().getAsJsonObject("buddyPairs").get("student").asInt)
         AppStart.tapText(main, main.getString(R.string.buddy_overlay_connection_button))
@@ -100,7 +96,7 @@ class BuddyJobTest {
         val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
         AppStart.tapBottomBar(main, "Buddy profile")
         assertTrue(AppStart.screen(main) is BuddyStartFragment)
-        views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
+        AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
         AppStart.until { AppStart.screen(main) is BuddyProfileFragment && AppStart.screen(main)!!.view != null }
         val form = DataBindingUtil.getBinding<BuddyProfileBinding>(AppStart.screen(main)!!.requireView())!!
         // the stand-in has no profile yet: an empty form
@@ -120,7 +116,7 @@ class BuddyJobTest {
         // a photo from the camera
         shadowOf(main.application.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
-        views(form.root).filterIsInstance<CardView>().first().performClick()
+        AppStart.shownViews(form.root).filterIsInstance<CardView>().first().performClick()
         AppStart.until { AppStart.overlay(main) != null }
         AppStart.tapText(main, main.getString(R.string.buddy_profile_use_camera))
         var capture: ShadowActivity.IntentForResult? = null

@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.campus_map
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -24,12 +23,8 @@ import standin.BackendStandIn
 class CampusMapJobTest {
     private val backend = BackendStandIn().start()
     @After fun stopBackend() = backend.stop()
-
-    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
     private fun tap(root: View, text: String) {
-        val t = views(root).firstOrNull { it is TextView && it.text.toString() == text } ?: error("no \"$text\" in\n" + AppStart.tree(root))
+        val t = AppStart.shownViews(root).firstOrNull { it is TextView && it.text.toString() == text } ?: error("no \"$text\" in\n" + AppStart.tree(root))
         generateSequence(t) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -39,17 +34,17 @@ class CampusMapJobTest {
         val main = AppStart.login("student", "student").also { repeat(3) { _ -> AppStart.overlay(it)?.dismiss() } }
         AppStart.tapMoreRow(main, "Campus")
         val screen = { AppStart.screen(main)!!.requireView() }
-        AppStart.until({ AppStart.tree(screen()) }) { listOf("Building B", "Campuslaan 1", "Building C", "Campuslaan 3").all { it in texts(screen()) } }
+        AppStart.until({ AppStart.tree(screen()) }) { listOf("Building B", "Campuslaan 1", "Building C", "Campuslaan 3").all { it in AppStart.texts(screen()) } }
         tap(screen(), "Building B")
-        AppStart.until({ AppStart.tree(screen()) }) { "First floor" in texts(screen()) }
+        AppStart.until({ AppStart.tree(screen()) }) { "First floor" in AppStart.texts(screen()) }
         tap(screen(), "Ground floor")
-        AppStart.until({ AppStart.tree(screen()) }) { AppStart.screen(main) is CampusMapDetailFragment && "Ground floor" in texts(screen()) }
+        AppStart.until({ AppStart.tree(screen()) }) { AppStart.screen(main) is CampusMapDetailFragment && "Ground floor" in AppStart.texts(screen()) }
 
         // the floor plan the detail hands its PDF view (a renderer: the plan itself is not drawn here)
         val plan = ViewModelProvider(main as ViewModelStoreOwner)[CampusMapViewModel::class.java].mapImageLive.also { it.observeForever { } }
         assertEquals("campus_map/building_b_ground_floor.pdf", plan.value)
         main.assets.open(plan.value!!).close()
-        assertTrue("Building B" in texts(screen()))
+        assertTrue("Building B" in AppStart.texts(screen()))
 
         DataBindingUtil.getBinding<CampusMapBinding>(screen())!!.card.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -59,6 +54,6 @@ class CampusMapJobTest {
         assertEquals("campus_map/building_b_first_floor.pdf", plan.value)
         main.assets.open(plan.value!!).close()
         assertTrue(!dialog.isShowing)
-        AppStart.until({ AppStart.tree(screen()) }) { "First floor" in texts(screen()) }
+        AppStart.until({ AppStart.tree(screen()) }) { "First floor" in AppStart.texts(screen()) }
     }
 }

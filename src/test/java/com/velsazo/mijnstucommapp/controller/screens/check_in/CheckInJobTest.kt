@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.os.SystemClock
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -45,12 +44,10 @@ class CheckInJobTest {
     private val backend = BackendStandIn().start().also { it.data().remove("surveys") }
     @After fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(a: Activity) = views(AppStart.topView(a)).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(a: Activity) = AppStart.texts(AppStart.topView(a))
     private fun shows(a: Activity, text: String) = AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { text in texts(a) }
     private fun tapIcon(a: Activity, description: Int) =
-        views(a.window.decorView).first { it.contentDescription == a.getString(description) }.performClick()
+        AppStart.shownViews(a.window.decorView).first { it.contentDescription == a.getString(description) }.performClick()
 
     /** The camera as the scanner set it up, handing the analyzer a frame that shows this QR code. */
     private fun scan(scanner: Activity, text: String) {
@@ -114,9 +111,9 @@ class CheckInJobTest {
         AppStart.until({ AppStart.tree(opened.window.decorView) }) { AppStart.screen(opened) is CheckInOverviewFragment &&
             AppStart.tree(opened.window.decorView).contains(main.getString(R.string.check_in_state_active)) }
 
-        val row = views(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>()
-            .first { card -> views(card).any { it is TextView && it.text == main.getString(R.string.check_in_state_active) } }
-        views(row).first { it is ImageView && it.hasOnClickListeners() }.performClick()
+        val row = AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>()
+            .first { card -> AppStart.shownViews(card).any { it is TextView && it.text == main.getString(R.string.check_in_state_active) } }
+        AppStart.shownViews(row).first { it is ImageView && it.hasOnClickListeners() }.performClick()
         AppStart.until { AppStart.overlay(main) != null }
         AppStart.tapText(main, main.getString(R.string.dialog_ok))
         AppStart.until({ registrations().toString() }) { registrations() == listOf("EXPIRED", "EXPIRED") }

@@ -1,7 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.contacts
 
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,9 +34,6 @@ class ContactsJobTest {
         backend.stop()
     }
 
-    private fun withText(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
-
     @Test
     fun theOverviewListsTheStandInsContacts() {
         val main = AppStart.login("student", "student") as FragmentActivity
@@ -54,7 +50,7 @@ class ContactsJobTest {
         // the student desk's row: its e-mail and phone icons start a mail and a dial intent
         AppStart.installHandler(Intent.ACTION_DIAL, "tel")
         AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
-        val row = withText(view(), "Questions about enrolment")!!.parent as ViewGroup
+        val row = AppStart.find(view()) { it is TextView && it.text.toString() == "Questions about enrolment" }!!.parent as ViewGroup
         val started = (0 until row.childCount).map { row.getChildAt(it) }.filter { it is ImageView && it.isShown && it.hasOnClickListeners() }
             .map { it.performClick(); AppStart.started()?.dataString }
         assertEquals(setOf("mailto:desk@example.org", "tel:0201230000"), started.toSet())

@@ -6,10 +6,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import org.altbeacon.beacon.MonitorNotifier
@@ -32,9 +29,7 @@ class PresenceRegistrationJobTest {
     private val backend = BackendStandIn().start().also { it.data().remove("surveys") }
     @After fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(a: Activity) = views(AppStart.topView(a)).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(a: Activity) = AppStart.texts(AppStart.topView(a))
     private fun shows(a: Activity, text: String) = AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { text in texts(a) }
     private fun presence() = backend.data().getAsJsonArray("presence").map { it.asJsonObject }
 
@@ -64,7 +59,7 @@ class PresenceRegistrationJobTest {
 
         PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, beacon)
         shows(main, main.getString(R.string.presence_registration_button_register))
-        views(main.window.decorView).filterIsInstance<Button>().single { it.text == main.getString(R.string.presence_registration_button_register) }.performClick()
+        AppStart.shownViews(main.window.decorView).filterIsInstance<Button>().single { it.text == main.getString(R.string.presence_registration_button_register) }.performClick()
         shows(main, main.getString(R.string.presence_registration_button_deregister))
         val registered = presence().single()
         assertEquals(listOf("student", "1", "room"), listOf("user", "object_id", "type").map { registered[it].asString })
@@ -90,7 +85,7 @@ class PresenceRegistrationJobTest {
         main.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED))
         val ask = main.getString(R.string.presence_registration_enable_location_permission_button_settings)
         shows(main, ask)
-        views(main.window.decorView).filterIsInstance<Button>().single { it.text == ask }.performClick()
+        AppStart.shownViews(main.window.decorView).filterIsInstance<Button>().single { it.text == ask }.performClick()
         assertTrue(shadowOf(main).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         assertTrue(presence().isEmpty())
     }

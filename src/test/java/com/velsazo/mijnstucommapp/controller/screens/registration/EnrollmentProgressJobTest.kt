@@ -2,8 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.registration
 
 import android.content.Intent
 import androidx.cardview.widget.CardView
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
 import org.junit.After
@@ -26,7 +24,6 @@ class EnrollmentProgressJobTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun eachStepShowsItsStatusAndAnActionOpensItsUrl() {
@@ -36,8 +33,8 @@ class EnrollmentProgressJobTest {
         val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
         // seed enr-2026: i1 status 3 (completed), i2 status 1 (action required), i3 status 2 (pending)
         val steps = mapOf("Request re-enrolment" to "Ok", "Pay tuition" to "Action", "Check of prior education" to "Warning")
-        fun shownStatus(): Map<String, String?> = views(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>().filter { it.isShown }
-            .associate { card -> views(card).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        fun shownStatus(): Map<String, String?> = AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>().filter { it.isShown }
+            .associate { card -> AppStart.views(card).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
                 .let { texts -> texts.firstOrNull { it in steps } to texts.firstOrNull { it in steps.values } } }
             .filterKeys { it != null }.mapKeys { it.key!! }
         AppStart.until({ what() + shownStatus() }) { shownStatus() == steps }

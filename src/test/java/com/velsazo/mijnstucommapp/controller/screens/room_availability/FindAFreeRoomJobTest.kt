@@ -2,10 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.room_availability
 
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.RoomAvailabilityDetailBinding
@@ -29,10 +26,6 @@ class FindAFreeRoomJobTest {
     private val backend = BackendStandIn().start()
     @After fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
-
     @Test
     fun typingARoomNameListsTheMatchingRoomsAndARoomShowsItsAvailability() {
         // B1.14 is booked from an hour ago until in an hour; its next booking is tomorrow 13:00 (seed t-2)
@@ -45,23 +38,23 @@ class FindAFreeRoomJobTest {
         val main = AppStart.login("student", "student").also { repeat(3) { _ -> AppStart.overlay(it)?.dismiss() } }
         AppStart.tapMoreRow(main, "Locations")
         val screen = { AppStart.screen(main)!!.requireView() }
-        AppStart.until({ AppStart.tree(screen()) }) { views(screen()).any { it is EditText } }
-        val search = views(screen()).filterIsInstance<EditText>().single()
+        AppStart.until({ AppStart.tree(screen()) }) { AppStart.shownViews(screen()).any { it is EditText } }
+        val search = AppStart.shownViews(screen()).filterIsInstance<EditText>().single()
         search.setText("b1")
-        AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in texts(screen()) }
-        assertEquals(listOf("B1.12", "B1.14"), texts(screen()).filter { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })
+        AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in AppStart.texts(screen()) }
+        assertEquals(listOf("B1.12", "B1.14"), AppStart.texts(screen()).filter { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })
 
         // an empty query lists nothing and asks nothing (the stand-in would answer all rooms, C2.01 too)
         search.setText("")
-        AppStart.until { texts(screen()).none { it.startsWith("B1.") } }
+        AppStart.until { AppStart.texts(screen()).none { it.startsWith("B1.") } }
         AppStart.pause(1000)
-        assertTrue(texts(screen()).none { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })
+        assertTrue(AppStart.texts(screen()).none { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })
 
         search.setText("b1.1")
-        AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in texts(screen()) }
+        AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in AppStart.texts(screen()) }
         AppStart.tapText(main, "B1.14")
-        AppStart.until({ AppStart.tree(screen()) }) { AppStart.screen(main) is RoomAvailabilityDetailFragment && "24" in texts(screen()) }
-        val shown = texts(screen())
+        AppStart.until({ AppStart.tree(screen()) }) { AppStart.screen(main) is RoomAvailabilityDetailFragment && "24" in AppStart.texts(screen()) }
+        val shown = AppStart.texts(screen())
         val freeAt = now.plusHours(1).format(DateTimeFormatter.ofPattern("HH:mm"))
         assertTrue(shown.toString(), "B1.14" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Till") && it.endsWith(freeAt) }) // taken now, until

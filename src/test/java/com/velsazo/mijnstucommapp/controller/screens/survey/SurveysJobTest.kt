@@ -40,9 +40,7 @@ class SurveysJobTest {
     private val backend = BackendStandIn().start()
     @After fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    private fun texts(a: Activity) = views(AppStart.topView(a)).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(a: Activity) = AppStart.texts(AppStart.topView(a))
     private fun waitFor(a: Activity, text: String) = AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { text in texts(a) }
 
     @Test
@@ -62,7 +60,7 @@ class SurveysJobTest {
         AppStart.until { page.yesButton.isEnabled }
         page.yesButton.performClick()
         AppStart.until { AppStart.overlay(survey) != null } // a low rating asks for a comment
-        views(AppStart.topView(survey)).filterIsInstance<EditText>().single().setText("Too slow")
+        AppStart.shownViews(AppStart.topView(survey)).filterIsInstance<EditText>().single().setText("Too slow")
         AppStart.tapText(survey, survey.getString(R.string.dialog_feedback_ok))
         waitFor(survey, "Which module do you use most?")
         assertFalse(page.noButton.isShown)
@@ -92,13 +90,13 @@ class SurveysJobTest {
     /** Waits for the shown dialog with this text (the stand-in's status message may show beside the survey prompt). */
     private fun dialogWith(a: Activity, text: String): View {
         fun find() = shown((a as FragmentActivity).supportFragmentManager).map { it.dialog!!.window!!.decorView }
-            .firstOrNull { d -> views(d).any { it is TextView && it.text.toString() == text } }
+            .firstOrNull { d -> AppStart.shownViews(d).any { it is TextView && it.text.toString() == text } }
         AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { find() != null }
         return find()!!
     }
 
     private fun tap(dialog: View, text: String) {
-        views(dialog).first { it is TextView && it.text.toString() == text }.performClick()
+        AppStart.shownViews(dialog).first { it is TextView && it.text.toString() == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -113,7 +111,7 @@ class SurveysJobTest {
         val required = main.getString(R.string.dialog_feedback_required) + " Course check"
         val prompt = dialogWith(main, required)
         assertEquals(SurveyState.REJECTED, stored("sv-1"))
-        assertFalse(views(prompt).any { it is TextView && it.text.toString() == main.getString(R.string.dialog_feedback_later) })
+        assertFalse(AppStart.shownViews(prompt).any { it is TextView && it.text.toString() == main.getString(R.string.dialog_feedback_later) })
         tap(prompt, main.getString(R.string.dialog_feedback_ok))
         val opened = AppStart.settle(main)!!
         assertEquals(SurveyActivity::class.java.name, opened.component!!.className)
@@ -121,7 +119,7 @@ class SurveysJobTest {
 
         val again = AppStart.follow(Intent(main, MainActivity::class.java), 0)
         dialogWith(again, required)
-        assertFalse(views(AppStart.topView(again)).any { it is TextView && it.text.toString() == "Quick survey" })
+        assertFalse(AppStart.shownViews(AppStart.topView(again)).any { it is TextView && it.text.toString() == "Quick survey" })
     }
 
     @Test

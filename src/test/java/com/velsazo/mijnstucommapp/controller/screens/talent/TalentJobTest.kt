@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.talent
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
@@ -17,7 +16,6 @@ import com.google.gson.JsonParser
 import com.google.android.material.textfield.TextInputEditText
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
-import com.velsazo.mijnstucommapp.controller.screens.talent.detail.contact.TalentContactMeViewModel
 import com.velsazo.mijnstucommapp.controller.screens.talent.overview.TalentOverviewFragment
 import com.velsazo.mijnstucommapp.controller.screens.talent.start.TalentStartFragment
 import com.velsazo.mijnstucommapp.controller.screens.talent.wizard.steptypes.interests.TalentWizardStepInterestsFragment
@@ -37,19 +35,17 @@ class TalentJobTest {
     private val backend = BackendStandIn().start()
     @After fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun texts(a: Activity) = AppStart.texts(a.window.decorView)
 
     private fun tap(a: Activity, text: String) {
-        val t = views(a.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in\n" + AppStart.tree(a.window.decorView))
+        val t = AppStart.shownViews(a.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in\n" + AppStart.tree(a.window.decorView))
         generateSequence(t as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         AppStart.pause(300)
     }
 
     /** The step's next / confirm button (the last button on the screen). */
-    private fun next(a: Activity) = views(a.window.decorView).filterIsInstance<Button>().last()
+    private fun next(a: Activity) = AppStart.shownViews(a.window.decorView).filterIsInstance<Button>().last()
 
     @Test
     fun aNewUserAnswersTheWizardAndSeesTheMatchesBestFirst() {
@@ -69,9 +65,9 @@ class TalentJobTest {
         // the interests step: search, pick an answer, then its next arrow (binding_3, the second clickable image)
         val interests = AppStart.screen(wizard)!!
         assertTrue(interests.toString(), interests is TalentWizardStepInterestsFragment)
-        views(interests.requireView()).filterIsInstance<EditText>().single().setText("Pro"); AppStart.pause(300)
+        AppStart.shownViews(interests.requireView()).filterIsInstance<EditText>().single().setText("Pro"); AppStart.pause(300)
         tap(wizard, "Programming")
-        views(interests.requireView()).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick(); AppStart.pause(1500)
+        AppStart.shownViews(interests.requireView()).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick(); AppStart.pause(1500)
         tap(wizard, "10 km")
         assertFalse(next(wizard).isEnabled)
         // the device's location fix, as the step's location callback passes it on
@@ -94,7 +90,7 @@ class TalentJobTest {
 
     /** Taps the vacancy's "contact me" (its last button; the other applies on the website); returns the form. */
     private fun contactMe(main: Activity): Activity {
-        views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<Button>().last().performClick()
+        AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<Button>().last().performClick()
         return AppStart.follow(AppStart.settle(main)!!, 0).also { AppStart.pause(500) }
     }
 
@@ -108,16 +104,16 @@ class TalentJobTest {
         tap(main, "Junior developer intern")
         AppStart.pause(1500)
         assertTrue(texts(main).containsAll(listOf("Acme BV", "Build apps with our team.")))
-        val tabs = views(main.window.decorView).filterIsInstance<TabLayout>().first()
+        val tabs = AppStart.shownViews(main.window.decorView).filterIsInstance<TabLayout>().first()
         assertEquals(listOf(R.string.talent_detail_tab_function, R.string.talent_detail_tab_company).map { main.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select(); AppStart.pause(300)
         assertTrue(texts(main).toString(), texts(main).contains("Software house"))
         val contact = contactMe(main)
-        views(contact.window.decorView).filterIsInstance<AutoCompleteTextView>().first().setText("Email", false)
+        AppStart.shownViews(contact.window.decorView).filterIsInstance<AutoCompleteTextView>().first().setText("Email", false)
         AppStart.pause(300)
-        val email = views(contact.window.decorView).filterIsInstance<TextInputEditText>().first()
-        views(contact.window.decorView).filterIsInstance<SwitchCompat>().first().isChecked = true
+        val email = AppStart.shownViews(contact.window.decorView).filterIsInstance<TextInputEditText>().first()
+        AppStart.shownViews(contact.window.decorView).filterIsInstance<SwitchCompat>().first().isChecked = true
         email.requestFocus(); email.setText("not-an-email"); email.clearFocus(); AppStart.pause(300)
         assertFalse(next(contact).isEnabled)
         assertTrue(texts(contact).toString(), texts(contact).contains(contact.getString(R.string.buddy_profile_email_invalid)))
@@ -143,10 +139,10 @@ class TalentJobTest {
         tap(main, "Shop assistant")
         AppStart.pause(1500)
         val contact = contactMe(main)
-        views(contact.window.decorView).filterIsInstance<AutoCompleteTextView>().first().setText("Phone", false)
+        AppStart.shownViews(contact.window.decorView).filterIsInstance<AutoCompleteTextView>().first().setText("Phone", false)
         AppStart.pause(300)
-        views(contact.window.decorView).filterIsInstance<SwitchCompat>().first().isChecked = true
-        val phone = views(contact.window.decorView).filterIsInstance<TextInputEditText>().first()
+        AppStart.shownViews(contact.window.decorView).filterIsInstance<SwitchCompat>().first().isChecked = true
+        val phone = AppStart.shownViews(contact.window.decorView).filterIsInstance<TextInputEditText>().first()
         phone.requestFocus(); phone.setText("12345"); phone.clearFocus(); AppStart.pause(300)
         assertFalse(next(contact).isEnabled)
         assertTrue(texts(contact).toString(), texts(contact).contains(contact.getString(R.string.talent_detail_contact_telephone_invalid)))

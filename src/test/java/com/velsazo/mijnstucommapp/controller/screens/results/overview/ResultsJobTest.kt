@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
@@ -31,9 +30,8 @@ class ResultsJobTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun shown(main: Activity) = views(AppStart.screen(main)!!.requireView()).filter { it.isShown }
+    private fun shown(main: Activity) = AppStart.views(AppStart.screen(main)!!.requireView()).filter { it.isShown }
 
     /** The seed's course names shown, top to bottom. */
     private fun rows(main: Activity) = shown(main).filterIsInstance<TextView>().map { it.text.toString() }
@@ -42,7 +40,7 @@ class ResultsJobTest {
     private fun row(main: Activity, course: String) = shown(main).first { it is TextView && it.text == course }.parent as ViewGroup
 
     private fun markColor(main: Activity, course: String) =
-        (views(row(main, course)).filterIsInstance<ImageView>().single().colorFilter as PorterDuffColorFilter)
+        (AppStart.views(row(main, course)).filterIsInstance<ImageView>().single().colorFilter as PorterDuffColorFilter)
 
     @Test
     fun eachTypesTabListsItsResultsNewestFirstColouredByPassOrFailTheSearchNarrowsAndATapOpensTheDetail() {

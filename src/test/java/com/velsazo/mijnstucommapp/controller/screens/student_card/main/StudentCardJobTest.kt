@@ -73,17 +73,13 @@ class StudentCardJobTest {
     }
 
     private fun tabTitles(card: StudentCardOverviewFragment): List<String> =
-        findTabs(card.requireView())!!.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
+        AppStart.find(card.requireView(), TabLayout::class.java)!!.let { tabs -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() } }
 
-    private fun findTabs(v: View): TabLayout? = v as? TabLayout
-        ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findTabs(g.getChildAt(it)) } }
 
     /** Waits until the shown tab page holds this text. */
     private fun pageShows(card: StudentCardOverviewFragment, text: String) =
         AppStart.until({ AppStart.tree(card.requireView()) }) { runCatching { texts(page(card).root).contains("\"$text\"") }.getOrDefault(false) }
 
-    private fun views(v: View): Sequence<View> = sequenceOf(v) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
 
     private fun clickText(v: View, text: String): Boolean = if (v is TextView && v.text.toString() == text) {
         var c: View? = v; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View
@@ -105,14 +101,14 @@ class StudentCardJobTest {
         // picking the second programme in the programme card's dropdown shows that programme's card and details
         val cards = DataBindingUtil.getBinding<StudentCardBinding9>(card.requireView())!!.recyclerView
         AppStart.until({ AppStart.tree(cards) }) { cards.findViewHolderForAdapterPosition(0)?.itemView?.let { AppStart.tree(it).contains("\"Amsterdam\"") } == true }
-        views(views(cards.findViewHolderForAdapterPosition(0)!!.itemView).first { it is DropdownCard }).first { it.hasOnClickListeners() }.performClick()
+        AppStart.views(AppStart.views(cards.findViewHolderForAdapterPosition(0)!!.itemView).first { it is DropdownCard }).first { it.hasOnClickListeners() }.performClick()
         AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Data Science minor"))
         AppStart.until({ AppStart.tree(cards) }) { (cards.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 1 }
         val second = AppStart.tree(cards.findViewHolderForAdapterPosition(1)!!.itemView)
         listOf("80112", "Utrecht", "Noor Bakker").forEach { assertTrue(second, second.contains("\"$it\"")) }
 
-        findTabs(card.requireView())!!.getTabAt(3)!!.select()
+        AppStart.find(card.requireView(), TabLayout::class.java)!!.getTabAt(3)!!.select()
         pageShows(card, "LIB-0099")
         assertEquals("LIB0099", decode((page(card) as StudentCardBinding5).photo))
     }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -34,15 +32,9 @@ class StudentSupportJobTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> =
-        if (v.visibility != View.VISIBLE) emptyList()
-        else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
-
     /** The question card whose texts include the given one. */
-    private fun card(main: Activity, text: String) = views(main.findViewById(R.id.nav_host_fragment))
-        .filterIsInstance<CardView>().first { c -> texts(c).contains(text) }
+    private fun card(main: Activity, text: String) = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment))
+        .filterIsInstance<CardView>().first { c -> AppStart.texts(c).contains(text) }
 
     private fun openSupport(user: String = "student"): Activity {
         val main = AppStart.login(user, user)
@@ -55,16 +47,16 @@ class StudentSupportJobTest {
     fun listsTheQuestionsInTheirStatusColoursAndATapOpensTheDetailWhoseAttachmentOpensFullScreen() {
         val main = openSupport()
         val inProgress = card(main, "In progress")
-        assertTrue(texts(inProgress).toString(), "IT and Wi-Fi" in texts(inProgress))
+        assertTrue(AppStart.texts(inProgress).toString(), "IT and Wi-Fi" in AppStart.texts(inProgress))
         assertEquals(PorterDuffColorFilter(Color.parseColor("#FB8C00"), PorterDuff.Mode.SRC_IN),
-            views(inProgress).filterIsInstance<ImageView>().first().colorFilter)
+            AppStart.shownViews(inProgress).filterIsInstance<ImageView>().first().colorFilter)
         assertEquals(PorterDuffColorFilter(Color.parseColor("#43A047"), PorterDuff.Mode.SRC_IN),
-            views(card(main, "Closed")).filterIsInstance<ImageView>().first().colorFilter)
+            AppStart.shownViews(card(main, "Closed")).filterIsInstance<ImageView>().first().colorFilter)
 
         inProgress.performClick()
         AppStart.settle(main)
-        assertTrue(texts(main.findViewById(R.id.nav_host_fragment)).contains("No Wi-Fi in room B1.12"))
-        val image = views(main.findViewById(R.id.nav_host_fragment)).last { it.hasOnClickListeners() && it is ImageView }
+        assertTrue(AppStart.texts(main.findViewById(R.id.nav_host_fragment)).contains("No Wi-Fi in room B1.12"))
+        val image = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).last { it.hasOnClickListeners() && it is ImageView }
         image.performClick()
         val opened = AppStart.settle(main)!!
         assertEquals(FullscreenImageActivity::class.java.name, opened.component!!.className)
@@ -75,20 +67,20 @@ class StudentSupportJobTest {
     fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListedWithItsPhoto() {
         val main = openSupport("lisa")
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single().performClick()
+        AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single().performClick()
         val report = AppStart.follow(AppStart.settle(main)!!)
         val form = ViewModelProvider(report as ViewModelStoreOwner)[TorvaLinReportIssueViewModel::class.java]
         assertEquals(listOf("IT and Wi-Fi", "Facilities", "Timetable"), form.categories.value!!.map { it.name })
         form.selectCategory(form.categories.value!![1])
         AppStart.settle(report)
-        val submit = views(report.window.decorView).filterIsInstance<android.widget.Button>().last()
+        val submit = AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.Button>().last()
         assertFalse(submit.isEnabled)
 
-        views(report.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Door of C2.01 jams")
+        AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Door of C2.01 jams")
         form.showAttachmentDialog()
         AppStart.settle(report)
         val gallery = report.getString(R.string.student_support_report_issue_use_gallery)
-        views(AppStart.overlay(report)!!.requireView()).first { it is TextView && it.text.toString() == gallery }.performClick()
+        AppStart.shownViews(AppStart.overlay(report)!!.requireView()).first { it is TextView && it.text.toString() == gallery }.performClick()
         AppStart.settle(report)
         val photo = android.net.Uri.parse("content://media/external/images/1")
         val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
@@ -108,8 +100,8 @@ class StudentSupportJobTest {
         ViewModelProvider(AppStart.screen(main)!!)[TorvaLinOverviewViewModel::class.java].refresh()
         AppStart.until({ AppStart.tree(main.window.decorView) }) { runCatching { card(main, "Facilities") }.isSuccess }
         card(main, "Facilities").performClick()
-        AppStart.until({ AppStart.tree(main.window.decorView) }) { texts(main.findViewById(R.id.nav_host_fragment)).contains("Door of C2.01 jams") }
-        views(main.findViewById(R.id.nav_host_fragment)).last { it.hasOnClickListeners() && it is ImageView }.performClick()
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.texts(main.findViewById(R.id.nav_host_fragment)).contains("Door of C2.01 jams") }
+        AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).last { it.hasOnClickListeners() && it is ImageView }.performClick()
         val opened = AppStart.settle(main)!!
         assertEquals(FullscreenImageActivity::class.java.name, opened.component!!.className)
         assertEquals(sent.getAsJsonArray("attachments")[0].asString, opened.extras!!.getString("image_url"))

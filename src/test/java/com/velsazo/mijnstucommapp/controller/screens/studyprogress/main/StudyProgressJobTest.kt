@@ -1,7 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.studyprogress.main
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
@@ -25,7 +24,6 @@ class StudyProgressJobTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun eachProgrammeShowsItsCreditsAndAverageAndThePickedOnesDetailListsItsCourses() {
@@ -38,11 +36,11 @@ class StudyProgressJobTest {
 
         AppStart.tapText(main, "ICT propaedeutic phase") // the first card's programme dropdown
         AppStart.until(what) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        var row: View = views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == "ICT main phase" }
+        var row: View = AppStart.views(ShadowDialog.getLatestDialog().window!!.decorView).first { it is TextView && it.text == "ICT main phase" }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         AppStart.until(what) { ShadowDialog.getLatestDialog()?.isShowing != true }
-        views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().first { it.isShown }.performClick()
+        AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().first { it.isShown }.performClick()
         AppStart.until(what) { AppStart.screen(main) is StudyProgressDetailFragment && "\"Databases\"" in what() }
         assertTrue(what(), "\"Programming 2\"" in what() && "\"Programming 1\"" !in what())
     }

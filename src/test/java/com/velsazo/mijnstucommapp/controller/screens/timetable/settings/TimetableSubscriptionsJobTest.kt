@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.timetable.settings
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
@@ -33,7 +32,6 @@ class TimetableSubscriptionsJobTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shown(a: Activity) = AppStart.tree(AppStart.topView(a))
 
@@ -41,7 +39,7 @@ class TimetableSubscriptionsJobTest {
 
     /** The nearest view at or above the one showing this text that takes clicks (long clicks if [long]). */
     private fun tappable(a: Activity, text: String, long: Boolean = false): View {
-        var v: View = views(AppStart.topView(a)).first { it is TextView && it.isShown && it.text.toString() == text }
+        var v: View = AppStart.views(AppStart.topView(a)).first { it is TextView && it.isShown && it.text.toString() == text }
         while (!(if (long) v.isLongClickable else v.hasOnClickListeners())) v = v.parent as View
         return v
     }
@@ -96,8 +94,8 @@ class TimetableSubscriptionsJobTest {
         AppStart.until({ shown(wizard) }) { "\"Programming 2\"" in shown(wizard) && "\"Databases\"" in shown(wizard) }
         tappable(wizard, "Programming 2").performClick()
         AppStart.until({ shown(wizard) }) { "\"Lectures\"" in shown(wizard) && "\"Labs\"" in shown(wizard) }
-        val lectures = views(AppStart.topView(wizard)).first { it is TextView && it.text.toString() == "Lectures" }
-        views(lectures.parent as View).single { it is SwitchCompat }.performClick()
+        val lectures = AppStart.views(AppStart.topView(wizard)).first { it is TextView && it.text.toString() == "Lectures" }
+        AppStart.views(lectures.parent as View).single { it is SwitchCompat }.performClick()
         wizard.findViewById<View>(R.id.custom_header_right_icon).performClick() // confirm the chosen options
         AppStart.until({ shown(wizard) }) { AppStart.overlay(wizard) != null }
         AppStart.tapText(wizard, wizard.getString(R.string.dialog_yes))
@@ -138,11 +136,11 @@ class TimetableSubscriptionsJobTest {
         androidx.navigation.fragment.NavHostFragment.findNavController(AppStart.screen(main)!!).navigate(R.id.action_TimetableSettings_to_TimetableSubscriptionSearch)
         AppStart.until({ shown(main) }) { "\"Class\"" in shown(main) }
         AppStart.tapText(main, "Class") // the type dropdown
-        var course: View = views(android.app.Dialog::class.java.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog()).window!!.decorView)
+        var course: View = AppStart.views(android.app.Dialog::class.java.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog()).window!!.decorView)
             .first { it is TextView && it.text.toString() == "Course" }
         while (!course.hasOnClickListeners()) course = course.parent as View
         course.performClick()
-        val query = views(AppStart.screen(main)!!.requireView()).filterIsInstance<android.widget.EditText>().single()
+        val query = AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<android.widget.EditText>().single()
         query.setText("a") // too short: nothing is sent
         query.setText("ta")
         AppStart.until({ shown(main) }) { "\"Databases\"" in shown(main) && "\"Statistics\"" in shown(main) }
