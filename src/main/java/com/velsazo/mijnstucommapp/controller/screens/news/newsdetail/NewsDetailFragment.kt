@@ -110,13 +110,12 @@ class NewsDetailFragment : BaseFragment<NewsDetailBinding, NewsViewModel>() {
             // height is recomputed each time; it is laid out again only when that height changes.
             viewTreeObserver.addOnGlobalLayoutListener {
                 val headerImageHeight = binding.headerImage.measuredHeight
+                // get the height of the header image and determine the height of the contentLayout
+                val contentHeight = headerImageHeight - GeneralUtils.dpToPx(20)
                 // A zero height means the image has not been measured yet, so the content layout
                 // is left alone.
-                if (headerImageHeight > 0 && binding.contentLayout.layoutParams.height != headerImageHeight - GeneralUtils.dpToPx(20)) {
-                    // get the height of the header image and determine the height of the contentLayout
-                    binding.contentLayout.layoutParams.height =
-                        headerImageHeight -
-                        GeneralUtils.dpToPx(20)
+                if (headerImageHeight > 0 && binding.contentLayout.layoutParams.height != contentHeight) {
+                    binding.contentLayout.layoutParams.height = contentHeight
                     binding.contentLayout.requestLayout()
                 }
             }
