@@ -114,6 +114,10 @@ public final class BackendStandIn {
         on("POST", "crm/*", OPEN, r -> {
             JsonObject lead = r.obj();
             if (!lead.has("properties") || !lead.get("properties").isJsonArray()) throw new Fail(400, "properties expected");
+            // A lead needs an e-mail address the CRM can write to.
+            for (JsonElement p : lead.getAsJsonArray("properties"))
+                if ("email".equals(str(p.getAsJsonObject(), "property")) && !String.valueOf(str(p.getAsJsonObject(), "value")).matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                    throw new Fail(400, "invalid email");
             all("leads").add(put(lead, "id", ids.incrementAndGet()));
             return o("status", "ok", "id", lead.get("id"));
         });

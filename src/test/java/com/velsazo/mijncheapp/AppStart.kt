@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel
+import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughActivity
+import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,16 +68,19 @@ object AppStart {
     }
 
     /** Starts the app and logs in on its Login screen (closing the status message shown over it) as the form and its login button do; returns where that leads. */
-    fun login(username: String, password: String): Activity {
+    fun login(username: String, password: String, hops: Int = 3): Activity {
         val login = launch().also { overlay(it)?.dismiss() }
         val viewModel = ViewModelProvider(login as ViewModelStoreOwner)[LoginViewModel::class.java]
         viewModel.loginUserName.value = username
         viewModel.loginPassword.value = password
         viewModel.onLoginClicked()
-        return settle(login)?.let { follow(it) } ?: login
+        return settle(login)?.let { follow(it, hops) } ?: login
     }
 
-    /** Starts the activity the intent names, then each activity it starts in turn; returns the last. */
+    /**
+     * Starts the activity the intent names, then each activity it starts in turn; returns the last.
+     * The walkthrough a new user's first login opens is skipped, as its skip button does, unless it is the last.
+     */
     fun follow(start: Intent, hops: Int = 3): Activity {
         var intent: Intent? = start
         var activity: Activity? = null
@@ -84,6 +89,7 @@ object AppStart {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(next.component!!.className) as Class<out Activity>
             activity = Robolectric.buildActivity(cls, next).setup().get()
+            if (activity is WalkThroughActivity && i < hops) ViewModelProvider(activity)[WalkThroughViewModel::class.java].skipWalkThrough()
             intent = settle(activity)
         }
         return activity!!

@@ -127,7 +127,7 @@ class LoginJobTest {
         shadowOf(web).webViewClient.onPageFinished(web, signIn.getHeaderField("Location"))
         assertTrue(sso.isFinishing)
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(login); callActivityOnResume(login) }
-        assertEquals(MainActivity::class.java.name, AppStart.settle(login)?.component?.className)
+        assertEquals(MainActivity::class.java, AppStart.follow(AppStart.settle(login)!!).javaClass)
     }
 
     @Test
@@ -156,7 +156,10 @@ class LoginJobTest {
         val login = loginScreen()
         fillDemoProfile(login, "Demo Visitor", "0612345678", "not-an-address")
         assertEquals(login.getString(R.string.activity_form_email_address_invalid), form(login).passwordField.textInputLayout.error)
-        assertEquals(View.VISIBLE, form(login).passwordField.root.visibility)
+        form(login).passwordField.loginButton.performClick()
+        AppStart.until({ "the CRM's refusal" }) { shown(login).contains(LoginDialogType.GENERAL_ERROR.getMessageText()) }
+        assertEquals(null, AppStart.settle(login))
+        assertFalse(backend.data().getAsJsonArray("leads").any { "not-an-address" in it.toString() })
     }
 
     @Test

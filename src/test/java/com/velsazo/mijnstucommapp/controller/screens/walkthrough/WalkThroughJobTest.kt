@@ -14,11 +14,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.BackendStandIn
 
-/** J3: the walkthrough the Login screen opens after a login (R.id.Walkthrough), paged through to Main. */
+/** J3: the walkthrough the Login screen opens after a new user's first login (R.id.Walkthrough), paged through to Main. */
 @RunWith(RobolectricTestRunner::class)
 class WalkThroughJobTest {
 
@@ -27,11 +26,8 @@ class WalkThroughJobTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** Logs in, then opens the walkthrough as LoginViewModel.navigateAfterLogin does when it is due. */
-    private fun walkthrough(): Activity {
-        AppStart.login("student", "student")
-        return Robolectric.buildActivity(WalkThroughActivity::class.java).setup().get()
-    }
+    /** A new user's first login: Login opens the walkthrough (the build's walkthrough_active, on the first run). */
+    private fun walkthrough(): Activity = AppStart.login("student", "student", hops = 0).also { assertEquals(WalkThroughActivity::class.java, it.javaClass) }
 
     private fun binding(activity: Activity) =
         DataBindingUtil.findBinding<ViewDataBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) as WalkThroughBinding
