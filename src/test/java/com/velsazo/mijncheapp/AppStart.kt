@@ -30,6 +30,7 @@ import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.BackendStandIn
 
 /** Starts the app as its launcher does and follows the activities it opens. */
 object AppStart {
@@ -65,6 +66,12 @@ object AppStart {
             ConnectionMonitor::class.java)
         // onCreate built the network clients on the previous test's storage (its tokens) and cache.
         services.AppServices.initialize(app)
+    }
+
+    /** Empties the stand-in's status messages and open surveys: Main's start-up prompts, which can come late over another screen, stay away. */
+    fun withoutPrompts(backend: BackendStandIn): BackendStandIn = backend.also {
+        it.data().add("statusMessages", com.google.gson.JsonObject())
+        it.data().add("surveys", com.google.gson.JsonArray())
     }
 
     /** Starts the app and logs in on its Login screen (closing the status message shown over it) as the form and its login button do; returns where that leads. */

@@ -15,7 +15,6 @@ import app.databinding.BuddyProfileBinding
 import app.databinding.MyBuddyBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.buddy.beginner.BuddyDetailFragment
@@ -87,9 +86,7 @@ class BuddyJobTest {
 
     @Test
     fun aMasterIsRefusedAnEmptyNameThenCreatesAProfileWithAPhotoAndEditsIt() {
-        // no status message or survey prompt that could come over the photo dialog late
-        backend.data().add("statusMessages", JsonObject())
-        backend.data().add("surveys", JsonArray())
+        AppStart.withoutPrompts(backend)
         // buddy_profile first in the menu, so the bottom bar holds it (as the start screen)
         val menu = backend.data().getAsJsonObject("config").getAsJsonObject("menu")
         menu.add("modules", JsonArray().apply { menu.getAsJsonArray("modules").sortedBy { it.asJsonObject["name"].asString != "buddy_profile" }.forEach(::add) })

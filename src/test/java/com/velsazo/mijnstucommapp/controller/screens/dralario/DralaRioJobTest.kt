@@ -29,7 +29,7 @@ class DralaRioJobTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn().start()
+        backend = AppStart.withoutPrompts(BackendStandIn().start())
     }
 
     /** Logs in and opens Exam registration from the More menu. */

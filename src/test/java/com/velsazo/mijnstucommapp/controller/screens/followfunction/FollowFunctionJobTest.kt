@@ -1,7 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.followfunction
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -49,8 +48,8 @@ class FollowFunctionJobTest {
         return main to AppStart.screen(main) as FollowFunctionOverviewFragment
     }
 
-    private fun texts(v: View): List<String> = (v as? TextView)?.text?.toString()?.let { listOf(it) }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+    /** The texts below v, hidden ones too. */
+    private fun texts(v: View): List<String> = AppStart.views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun names(fragment: FollowFunctionOverviewFragment): List<String> {
         val binding = DataBindingUtil.getBinding<FollowFunctionOverviewBinding2>(fragment.requireView())!!
@@ -85,9 +84,7 @@ class FollowFunctionJobTest {
     private fun card(fragment: FollowFunctionOverviewFragment): View {
         val list = DataBindingUtil.getBinding<FollowFunctionOverviewBinding2>(fragment.requireView())!!.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        fun tappable(v: View): View? = v.takeIf { it.hasOnClickListeners() }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
-        return tappable(list.getChildAt(0))!!
+        return AppStart.find(list.getChildAt(0)) { it.hasOnClickListeners() }!!
     }
 
     @Test
@@ -104,9 +101,7 @@ class FollowFunctionJobTest {
         assertTrue(card(overview).performLongClick())
         AppStart.pause(300)
         val dialog = AppStart.overlay(main)!!
-        fun button(v: View): Button? = (v as? Button)?.takeIf { it.text == main.getString(R.string.dialog_ok) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
-        button(dialog.requireView())!!.performClick()
+        AppStart.find(dialog.requireView()) { it is Button && it.text == main.getString(R.string.dialog_ok) }!!.performClick()
         AppStart.pause()
         assertEquals(emptyList<Any>(), devices())
     }

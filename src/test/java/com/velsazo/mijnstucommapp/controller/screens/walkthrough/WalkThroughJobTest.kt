@@ -32,11 +32,7 @@ class WalkThroughJobTest {
     private fun binding(activity: Activity) =
         DataBindingUtil.findBinding<ViewDataBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) as WalkThroughBinding
 
-    private fun button(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { button(v.getChildAt(it), text) }
-        else -> null
-    }
+    private fun button(v: View, text: String): View? = AppStart.find(v) { it is TextView && it.text.toString() == text }
 
     @Test
     fun nextPagesThroughTheSlidesAndTheLastLandsOnMain() {

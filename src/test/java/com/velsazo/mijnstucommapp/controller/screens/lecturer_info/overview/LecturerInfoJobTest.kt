@@ -42,9 +42,7 @@ class LecturerInfoJobTest {
 
     @Test
     fun theTabsListTheStandInsStaffTheSearchNarrowsAndTheDetailCallsAndMails() {
-        // no status message or survey prompt that could come over the list late
-        backend.data().add("statusMessages", com.google.gson.JsonObject())
-        backend.data().remove("surveys")
+        AppStart.withoutPrompts(backend)
         val main = AppStart.login("student", "student") as FragmentActivity
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(NavDestinations.STAFFMEMBERS.navId)

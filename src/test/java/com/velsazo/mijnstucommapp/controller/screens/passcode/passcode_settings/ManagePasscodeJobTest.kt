@@ -43,9 +43,7 @@ class ManagePasscodeJobTest {
 
     /** Logged in (with a pass code set beforehand, if given): More, Settings, "Manage pass code". */
     private fun openPasscodeSettings(code: String? = null) {
-        // no status message or survey prompt that could come over Settings late
-        backend.data().add("statusMessages", com.google.gson.JsonObject())
-        backend.data().remove("surveys")
+        AppStart.withoutPrompts(backend)
         main = AppStart.login("student", "student") as FragmentActivity
         code?.let { PasscodeUtils.savePassCode(it) }
         AppStart.overlay(main)?.dismiss()

@@ -12,10 +12,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import app.util.DarkModeUtils
 import app.repository.SettingsRepository
-import com.google.gson.JsonArray
 import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
-import com.google.gson.JsonObject
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
@@ -118,9 +116,8 @@ class SettingsHubJobTest {
 
     @Test
     fun aChosenThemeAppliesAtOnceAndAfterARestart() {
-        // No status message or survey prompt over Main: Robolectric crashes recreating a shown dialog fragment.
-        backend.data().add("statusMessages", JsonObject())
-        backend.data().add("surveys", JsonArray())
+        // No prompt over Main: Robolectric crashes recreating a shown dialog fragment.
+        AppStart.withoutPrompts(backend)
         openSettings()
         // A new mode recreates every registered activity, and this JVM still holds the earlier tests'
         // (Robolectric crashes recreating those): only this test's Main stays registered.
