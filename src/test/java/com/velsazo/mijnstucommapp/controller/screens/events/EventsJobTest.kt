@@ -91,8 +91,8 @@ class EventsJobTest {
         val shownTexts = AppStart.texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains("Open day"))
         assertTrue(shownTexts.toString(), shownTexts.contains("Help at the open day."))
-        // the location line of the detail shows the event's subtitle
-        assertEquals("Show your campus", DataBindingUtil.getBinding<EventDetailBinding>(screen().requireView())!!.locationText.let { assertTrue(it.isShown); it.text.toString() })
+        // the detail's location line shows the event's location, which the API sends as its subTitle
+        assertEquals("Main building, hall A", DataBindingUtil.getBinding<EventDetailBinding>(screen().requireView())!!.locationText.let { assertTrue(it.isShown); it.text.toString() })
         // the date the app shows for an event is its publication date
         val published = java.time.OffsetDateTime.parse((backend.data().getAsJsonArray("events")[0].asJsonObject).get("datePublished").asString)
         assertTrue(shownTexts.toString(), shownTexts.contains(published.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM yyyy", java.util.Locale.ENGLISH))))
