@@ -1,8 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.beta_tester
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
@@ -34,8 +32,7 @@ class BetaTesterJobTest {
         AppStart.tapText(main, main.getString(R.string.settings_beta_tester))
         val beta = AppStart.follow(app.nextStartedActivity!!, 0)
         assertEquals(BetaTesterActivity::class.java, beta.javaClass)
-        fun button(v: View): View? = v as? MaterialButton ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
-        button(beta.window.decorView)!!.performClick()
+        AppStart.find(beta.window.decorView, MaterialButton::class.java)!!.performClick()
         assertEquals(Uri.parse("https://play.google.com/apps/testing/" + beta.packageName), app.nextStartedActivity?.data)
     }
 }

@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.main_activity
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -44,12 +43,8 @@ class MainShellJobTest {
         return (0 until menu.size()).map { menu.getItem(it).title.toString() }
     }
 
-    private fun shownTexts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotEmpty() })
-        v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun shownTexts(v: View): List<String> =
+        AppStart.views(v).filterIsInstance<TextView>().filter { it.isShown }.mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotEmpty() } }
 
     @Test
     fun theBottomBarHoldsTheFirstFourModulesMoreListsTheRestAndEachOpensItsScreen() {

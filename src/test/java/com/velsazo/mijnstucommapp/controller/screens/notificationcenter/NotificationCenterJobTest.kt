@@ -1,7 +1,6 @@
 package com.velsazo.mijnstucommapp.controller.screens.notificationcenter
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -39,8 +38,7 @@ class NotificationCenterJobTest {
     private fun stored(id: Int) = backend.data().getAsJsonObject("notifications").getAsJsonArray("student")
         .map { it.asJsonObject }.first { it["id"].asInt == id }
 
-    private fun recycler(v: View): RecyclerView? = v as? RecyclerView
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+    private fun recycler(v: View): RecyclerView? = AppStart.find(v, RecyclerView::class.java)
 
     @Test
     fun theCentreListsNewestFirstAndSwipesReachTheStandIn() {

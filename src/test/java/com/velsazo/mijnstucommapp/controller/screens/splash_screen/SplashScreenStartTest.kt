@@ -2,8 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.splash_screen
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import app.util.ShareUtils
 import com.velsazo.mijncheapp.AppStart
@@ -45,8 +43,7 @@ class SplashScreenStartTest {
 
     /** Taps the shown overlay's button; returns the activity it starts, if any. */
     private fun tapOverlayButton(activity: Activity): Intent? {
-        fun button(v: View): Button? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
-        button(AppStart.overlay(activity)!!.requireView())!!.performClick()
+        AppStart.find(AppStart.overlay(activity)!!.requireView(), Button::class.java)!!.performClick()
         return AppStart.settle(activity)
     }
 

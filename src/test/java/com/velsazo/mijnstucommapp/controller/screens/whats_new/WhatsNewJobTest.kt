@@ -3,8 +3,6 @@ package com.velsazo.mijnstucommapp.controller.screens.whats_new
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonArray
@@ -70,8 +68,7 @@ class WhatsNewJobTest {
     fun afterDoneTheyDoNotShowAgain() {
         val main = mainOfAReturningUser()
         val whatsNew = whatsNewFrom(main)!!
-        fun button(v: View): View? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
-        button(whatsNew.window.decorView)!!.performClick()
+        AppStart.find(whatsNew.window.decorView, Button::class.java)!!.performClick()
         assertTrue(whatsNew.isFinishing)
         assertNull(whatsNewFrom(AppStart.follow(Intent(main, MainActivity::class.java), 0)))
     }

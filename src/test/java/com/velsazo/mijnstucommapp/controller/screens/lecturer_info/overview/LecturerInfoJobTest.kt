@@ -2,7 +2,6 @@ package com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -37,8 +36,7 @@ class LecturerInfoJobTest {
         backend.stop()
     }
 
-    private fun <T : View> all(v: View, type: Class<T>): List<T> = (if (type.isInstance(v) && v.isShown) listOf(type.cast(v)!!) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+    private fun <T : View> all(v: View, type: Class<T>): List<T> = AppStart.views(v).filter { type.isInstance(it) && it.isShown }.map(type::cast)
 
     @Test
     fun theTabsListTheStandInsStaffTheSearchNarrowsAndTheDetailCallsAndMails() {

@@ -84,8 +84,7 @@ class UnlockWithPasscodeJobTest {
     }
 
     private fun type(lock: Activity, code: String) {
-        fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
-        edit(lock.window.decorView)!!.setText(code)
+        AppStart.find(lock.window.decorView, EditText::class.java)!!.setText(code)
     }
 
     @Test
@@ -116,9 +115,7 @@ class UnlockWithPasscodeJobTest {
         lock.findViewById<View>(android.R.id.content).let { (it as ViewGroup).getChildAt(0) }.performClick()
         AppStart.settle(lock)
         val ok = lock.getString(R.string.dialog_ok)
-        fun button(v: View): View? = if (v is Button && v.text == ok) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
-        button(AppStart.topView(lock))?.performClick() ?: error("no log-out dialog: " + AppStart.tree(AppStart.topView(lock)))
+        AppStart.find(AppStart.topView(lock)) { it is Button && it.text == ok }?.performClick() ?: error("no log-out dialog: " + AppStart.tree(AppStart.topView(lock)))
         assertEquals(SplashScreenActivity::class.java.name, AppStart.settle(lock)?.component?.className)
     }
 }

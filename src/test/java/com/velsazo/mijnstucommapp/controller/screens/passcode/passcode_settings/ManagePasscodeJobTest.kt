@@ -38,8 +38,7 @@ class ManagePasscodeJobTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean = { true }): T? =
-        if (type.isInstance(v) && v.visibility == View.VISIBLE && test(type.cast(v))) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, test) } }
+        AppStart.find(v) { type.isInstance(it) && it.visibility == View.VISIBLE && test(type.cast(it)) }?.let(type::cast)
 
     /** Logged in (with a pass code set beforehand, if given): More, Settings, "Manage pass code". */
     private fun openPasscodeSettings(code: String? = null) {

@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
@@ -49,8 +48,7 @@ class SettingsHubJobTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun <T : View> find(v: View, type: Class<T>, test: (T) -> Boolean = { true }): T? =
-        if (type.isInstance(v) && v.visibility == View.VISIBLE && test(type.cast(v))) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, test) } }
+        AppStart.find(v) { type.isInstance(it) && it.visibility == View.VISIBLE && test(type.cast(it)) }?.let(type::cast)
 
     /** The tappable row that shows the title. */
     private fun row(title: Int, root: View = screen.requireView()): View {

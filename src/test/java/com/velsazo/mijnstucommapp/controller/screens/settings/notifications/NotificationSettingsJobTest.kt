@@ -44,9 +44,7 @@ class NotificationSettingsJobTest {
         AppStart.tapText(main, "Results")
         AppStart.pause()
         assertEquals(false, backend.data().getAsJsonObject("notificationSettings").getAsJsonObject("student")["5"]?.asBoolean)
-        var news: android.view.View? = null
-        fun find(v: android.view.View) { if (v is SwitchCompat && v.text == "News") news = v; (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).forEach { find(g.getChildAt(it)) } } }
-        find(screen.requireView())
+        val news = AppStart.views(screen.requireView()).last { it is SwitchCompat && it.text == "News" }
         assertEquals(false, (news as SwitchCompat).isChecked)
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.StudentCardBinding5
 import app.databinding.StudentCardBinding6
 import app.databinding.StudentCardBinding9
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velsazo.mijnstucommapp.views.DropdownCard
@@ -81,10 +80,10 @@ class StudentCardJobTest {
         AppStart.until({ AppStart.tree(card.requireView()) }) { runCatching { texts(page(card).root).contains("\"$text\"") }.getOrDefault(false) }
 
 
-    private fun clickText(v: View, text: String): Boolean = if (v is TextView && v.text.toString() == text) {
-        var c: View? = v; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View
+    private fun clickText(v: View, text: String): Boolean = AppStart.find(v) { it is TextView && it.text.toString() == text }?.let { t ->
+        var c: View? = t; while (c != null && !c.hasOnClickListeners()) c = c.parent as? View
         c!!.performClick(); true
-    } else (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { clickText(g.getChildAt(it), text) } } ?: false
+    } ?: false
 
     @Test
     fun theCardShowsTheStudentWithABarcodeOfTheStudentNumberAndTheLibraryTabTheBorrower() {
