@@ -48,10 +48,13 @@ class DashboardJobTest {
     @Test
     fun theDashboardShowsTheConfiguredBoxesInOrderWithTheStudentsItems() {
         val main = dashboard("Re-enrolment 2027-2028")
-        val shown = cards(main)
         // config dashboard modules: timetable, result, news, enrollment_progress
-        val order = listOf("Programming 2 lab", "Databases tutorial", "Programming 2", "Databases", "Ethics",
-            "Wi-Fi maintenance", "Re-enrolment 2027-2028", "Pay tuition").map { shown.indexOf("\"$it\"") }
+        val items = listOf("Programming 2 lab", "Databases tutorial", "Programming 2", "Databases", "Ethics",
+            "Wi-Fi maintenance", "Re-enrolment 2027-2028", "Pay tuition")
+        // each box loads on its own: wait until all have answered
+        AppStart.until({ cards(main) }) { items.all { "\"$it\"" in cards(main) } }
+        val shown = cards(main)
+        val order = items.map { shown.indexOf("\"$it\"") }
         assertEquals(order.sorted(), order)
         assertFalse(order.contains(-1))
         assertFalse("\"Statistics\"" in shown) // the 4th newest result

@@ -19,7 +19,7 @@ import standin.BackendStandIn
 @Config(qualifiers = "w411dp-h4000dp")
 class EnrollmentProgressJobTest {
 
-    private val backend = BackendStandIn().start()
+    private val backend = AppStart.withoutPrompts(BackendStandIn().start())
 
     @After
     fun stopBackend() = backend.stop()

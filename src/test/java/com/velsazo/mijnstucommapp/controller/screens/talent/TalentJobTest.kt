@@ -32,7 +32,7 @@ import standin.BackendStandIn
 /** J30: the talent wizard, its matches, a vacancy's detail, "contact me" and deleting the profile. */
 @RunWith(RobolectricTestRunner::class)
 class TalentJobTest {
-    private val backend = BackendStandIn().start()
+    private val backend = AppStart.withoutPrompts(BackendStandIn().start())
     @After fun stopBackend() = backend.stop()
 
 
