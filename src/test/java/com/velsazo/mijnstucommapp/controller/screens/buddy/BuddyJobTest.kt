@@ -35,7 +35,7 @@ import standin.BackendStandIn
 /** J31: a beginner finds, connects to and reports a buddy; a master creates and edits a buddy profile. */
 @RunWith(RobolectricTestRunner::class)
 class BuddyJobTest {
-    private val backend = BackendStandIn().start()
+    private val backend = AppStart.withoutPrompts(BackendStandIn().start())
     @After fun stopBackend() = backend.stop()
 
 
@@ -86,7 +86,6 @@ class BuddyJobTest {
 
     @Test
     fun aMasterIsRefusedAnEmptyNameThenCreatesAProfileWithAPhotoAndEditsIt() {
-        AppStart.withoutPrompts(backend)
         // buddy_profile first in the menu, so the bottom bar holds it (as the start screen)
         val menu = backend.data().getAsJsonObject("config").getAsJsonObject("menu")
         menu.add("modules", JsonArray().apply { menu.getAsJsonArray("modules").sortedBy { it.asJsonObject["name"].asString != "buddy_profile" }.forEach(::add) })
