@@ -74,6 +74,20 @@ object AppStart {
         it.data().add("surveys", com.google.gson.JsonArray())
     }
 
+    /**
+     * Closes Main's start-up prompts until none has come for 1.5 s: Main asks for the status message
+     * and the open survey at once, and shows each when it arrives, so a second can follow the first.
+     */
+    fun closePrompts(activity: Activity): Activity {
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 1500) {
+            overlay(activity)?.let { it.dismiss(); quietSince = System.currentTimeMillis() }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
     /** Starts the app and logs in on its Login screen (closing the status message shown over it) as the form and its login button do; returns where that leads. */
     fun login(username: String, password: String, hops: Int = 3): Activity {
         val login = launch().also { overlay(it)?.dismiss() }

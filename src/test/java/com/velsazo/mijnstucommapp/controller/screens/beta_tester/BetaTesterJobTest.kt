@@ -26,7 +26,7 @@ class BetaTesterJobTest {
     @Test
     fun theBetaPageOpensWithThePackageName() {
         val main = AppStart.login("student", "student")
-        AppStart.overlay(main)?.dismiss()
+        AppStart.closePrompts(main)
         AppStart.tapMoreRow(main, main.getString(R.string.menu_settings))
         while (app.nextStartedActivity != null) Unit
         AppStart.tapText(main, main.getString(R.string.settings_beta_tester))

@@ -49,7 +49,7 @@ class BuddyJobTest {
     @Test
     fun aBeginnerConnectsToAListedBuddyMailsAndReportsThem() {
         backend.data().getAsJsonArray("buddies")[1].asJsonObject.getAsJsonObject("profile").addProperty("telephone", "0612340000")
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, "Buddy beginner")
         shows(main, "Lisa Bakker", "Tom Visser")
         assertFalse(texts(main).contains("Noor Ali"))
@@ -89,7 +89,7 @@ class BuddyJobTest {
         // buddy_profile first in the menu, so the bottom bar holds it (as the start screen)
         val menu = backend.data().getAsJsonObject("config").getAsJsonObject("menu")
         menu.add("modules", JsonArray().apply { menu.getAsJsonArray("modules").sortedBy { it.asJsonObject["name"].asString != "buddy_profile" }.forEach(::add) })
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapBottomBar(main, "Buddy profile")
         assertTrue(AppStart.screen(main) is BuddyStartFragment)
         AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()

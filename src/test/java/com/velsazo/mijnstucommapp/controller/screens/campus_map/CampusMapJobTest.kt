@@ -31,7 +31,7 @@ class CampusMapJobTest {
 
     @Test
     fun theBuildingsOfTheAssetOpenTheirFloorPlansAndTheFloorDialogSwitchesFloors() {
-        val main = AppStart.login("student", "student").also { repeat(3) { _ -> AppStart.overlay(it)?.dismiss() } }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, "Campus")
         val screen = { AppStart.screen(main)!!.requireView() }
         AppStart.until({ AppStart.tree(screen()) }) { listOf("Building B", "Campuslaan 1", "Building C", "Campuslaan 3").all { it in AppStart.texts(screen()) } }

@@ -86,7 +86,7 @@ class CheckInJobTest {
     fun scanningASpaceCodeChecksInRemindsAndDeregisteringChecksOut() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         val checkIn = main.getString(R.string.menu_check_in)
         AppStart.tapMoreRow(main, checkIn)
         shows(main, "Silent room C0.10")
@@ -124,7 +124,7 @@ class CheckInJobTest {
     fun aCodeThatIsNoSpaceIsRefusedAndTheDashboardAndQuickSettingsOpenTheScanner() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         tapIcon(main, R.string.access_content_description_icon_check_in_dashboard)
         val scanner = startedScanner(main)
         scan(scanner, "https://campus.example/news")

@@ -49,8 +49,7 @@ class MainShellJobTest {
     @Test
     fun theBottomBarHoldsTheFirstFourModulesMoreListsTheRestAndEachOpensItsScreen() {
         val main = AppStart.login("student", "student")
-        AppStart.pause()
-        repeat(3) { AppStart.overlay(main)?.dismiss() }
+        AppStart.closePrompts(main)
 
         assertEquals(listOf("Dashboard", "Timetable", "Results", "News", "More"), barTitles(main))
         assertTrue(AppStart.tapBottomBar(main, "Results") is ResultsOverviewFragment)
@@ -100,8 +99,7 @@ class MainShellJobTest {
     @Test
     fun aSessionTheBackendNoLongerKnowsLeadsBackToLogin() {
         val main = AppStart.login("student", "student")
-        AppStart.pause()
-        repeat(3) { AppStart.overlay(main)?.dismiss() }
+        AppStart.closePrompts(main)
         val logout = URL(backend.terraUrl() + "auth/logout/student").openConnection() as HttpURLConnection
         logout.requestMethod = "POST"
         logout.setRequestProperty("accessToken", SharedPreferencesLocalStorage.getInstance().accessToken)

@@ -27,8 +27,7 @@ class LogoutJobTest {
     @Test
     fun logOutClearsTheStoredLoginEndsTheSessionAndOpensLogin() {
         val main = AppStart.login("student", "student")
-        AppStart.pause()
-        repeat(3) { AppStart.overlay(main)?.dismiss() }
+        AppStart.closePrompts(main)
         val token = SharedPreferencesLocalStorage.getInstance().accessToken
         val more = AppStart.tapBottomBar(main, main.getString(R.string.menu_more_menu))!!
 

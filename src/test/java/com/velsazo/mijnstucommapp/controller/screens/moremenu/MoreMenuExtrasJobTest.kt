@@ -38,8 +38,7 @@ class MoreMenuExtrasJobTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = AppStart.login("student", "student")
-        AppStart.pause()
-        repeat(3) { AppStart.overlay(main)?.dismiss() }
+        AppStart.closePrompts(main)
         val more = DataBindingUtil.getBinding<MoreMenuBinding>(AppStart.tapBottomBar(main, main.getString(R.string.menu_more_menu))!!.requireView())!!
         fun started(): Intent { AppStart.pause(300); return shadowOf(app).nextStartedActivity ?: error("no intent started") }
 

@@ -43,7 +43,7 @@ class NotificationCenterJobTest {
     @Test
     fun theCentreListsNewestFirstAndSwipesReachTheStandIn() {
         val main = AppStart.login("student", "student")
-        AppStart.pause(); repeat(3) { AppStart.overlay(main)?.dismiss() }
+        AppStart.closePrompts(main)
         val centre = AppStart.tapMoreRow(main, "Notification center")
         assertTrue("shown: $centre", AppStart.screen(main) is NotificationCenterFragment)
         val list = recycler(centre!!.requireView())!!
@@ -78,7 +78,7 @@ class NotificationCenterJobTest {
             "title": "Older $i", "description": "Older notification $i", "read": true, "triggerDate": "2026-01-0${i}T09:00:00+01:00",
             "createdAt": "2026-01-0${i}T09:00:00+01:00", "updatedAt": "2026-01-0${i}T09:00:00+01:00", "deletedAt": null, "isSelected": false}"""))
         val main = AppStart.login("student", "student")
-        AppStart.pause(); repeat(3) { AppStart.overlay(main)?.dismiss() }
+        AppStart.closePrompts(main)
         val centre = AppStart.tapMoreRow(main, "Notification center")!!
         val shown = { ViewModelProvider(centre)[NotificationCenterViewModel::class.java].notifications.value.orEmpty().map { it.id } }
         AppStart.until({ "${shown()}" }) { shown().size == 10 }

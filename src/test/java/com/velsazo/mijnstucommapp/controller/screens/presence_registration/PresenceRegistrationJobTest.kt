@@ -50,7 +50,7 @@ class PresenceRegistrationJobTest {
     @Test
     fun aSightedRoomBeaconRegistersAndStayingAwayTooLongUnregisters() {
         deviceReady(bluetooth = true)
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
         val beacon = watched().single()
         assertEquals(listOf("00000000-0000-0000-0000-000000000001", "1", "1"), listOf(beacon.id1, beacon.id2, beacon.id3).map { it.toString() })
@@ -74,7 +74,7 @@ class PresenceRegistrationJobTest {
     @Test
     fun withBluetoothOffOrLocationDeniedTheScreenAsksForItAndRegistersNothing() {
         deviceReady(bluetooth = false)
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
         shows(main, main.getString(R.string.presence_registration_button_enable_bluetooth))
         PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, watched().single())

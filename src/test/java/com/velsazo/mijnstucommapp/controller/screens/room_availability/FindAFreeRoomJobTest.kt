@@ -35,7 +35,7 @@ class FindAFreeRoomJobTest {
         backend.data().getAsJsonArray("timetables")[1].asJsonObject.getAsJsonArray("events").add(lab.deepCopy().apply {
             addProperty("id", "t-now"); addProperty("startDate", iso.format(now.minusHours(1))); addProperty("endDate", iso.format(now.plusHours(1))) })
 
-        val main = AppStart.login("student", "student").also { repeat(3) { _ -> AppStart.overlay(it)?.dismiss() } }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, "Locations")
         val screen = { AppStart.screen(main)!!.requireView() }
         AppStart.until({ AppStart.tree(screen()) }) { AppStart.shownViews(screen()).any { it is EditText } }

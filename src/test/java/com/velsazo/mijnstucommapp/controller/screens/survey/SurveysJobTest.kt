@@ -45,7 +45,7 @@ class SurveysJobTest {
 
     @Test
     fun theListShowsTheOpenSurveyWhichIsAnsweredOneRatedQuestionAtATime() {
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, "Survey")
         waitFor(main, "Quick survey")
         AppStart.tapText(main, "Quick survey")

@@ -49,7 +49,7 @@ class TalentJobTest {
 
     @Test
     fun aNewUserAnswersTheWizardAndSeesTheMatchesBestFirst() {
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, "Talent")
         AppStart.pause(1500)
         assertTrue(AppStart.screen(main) is TalentStartFragment)
@@ -96,7 +96,7 @@ class TalentJobTest {
 
     @Test
     fun aMatchOpensItsVacancyContactMeSendsAndDeleteForgetsTheProfile() {
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         val hash = TalentRepository().getTalentHash()
         backend.data().getAsJsonObject("talentProfiles").add(hash, JsonParser.parseString("""{"answers":{"1":1,"2":[4],"3":[6]}}"""))
         AppStart.tapMoreRow(main, "Talent")
@@ -132,7 +132,7 @@ class TalentJobTest {
 
     @Test
     fun contactMeRefusesABadPhoneNumber() {
-        val main = AppStart.login("student", "student").also { AppStart.overlay(it)?.dismiss() }
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         backend.data().getAsJsonObject("talentProfiles").add(TalentRepository().getTalentHash(), JsonParser.parseString("""{"answers":{"1":2}}"""))
         AppStart.tapMoreRow(main, "Talent")
         AppStart.pause(1500)

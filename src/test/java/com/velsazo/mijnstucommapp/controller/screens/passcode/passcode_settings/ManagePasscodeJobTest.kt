@@ -45,7 +45,7 @@ class ManagePasscodeJobTest {
         AppStart.withoutPrompts(backend)
         main = AppStart.login("student", "student") as FragmentActivity
         code?.let { PasscodeUtils.savePassCode(it) }
-        AppStart.overlay(main)?.dismiss()
+        AppStart.closePrompts(main)
         AppStart.tapMoreRow(main, main.getString(R.string.menu_settings))
         AppStart.tapText(main, main.getString(R.string.settings_manage_pass_code))
         idle()

@@ -60,7 +60,7 @@ class SettingsHubJobTest {
     /** Logged in: More, then its Settings entry. */
     private fun openSettings() {
         main = AppStart.login("student", "student") as FragmentActivity
-        AppStart.overlay(main)?.dismiss()
+        AppStart.closePrompts(main)
         AppStart.tapMoreRow(main, main.getString(R.string.menu_settings))
         idle()
         assertTrue("not on Settings: $screen", screen is SettingsFragment)

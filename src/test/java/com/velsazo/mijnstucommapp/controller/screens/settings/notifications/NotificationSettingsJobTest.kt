@@ -33,7 +33,7 @@ class NotificationSettingsJobTest {
     @Test
     fun thePreferencesListTheTypesAndKeepAToggle() {
         val main = AppStart.login("student", "student") as FragmentActivity
-        AppStart.pause(); repeat(3) { AppStart.overlay(main)?.dismiss() }
+        AppStart.closePrompts(main)
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(R.id.NotificationSettings)
         AppStart.pause(2000)

@@ -28,7 +28,8 @@ class StudyProgressJobTest {
     @Test
     fun eachProgrammeShowsItsCreditsAndAverageAndThePickedOnesDetailListsItsCourses() {
         val main = AppStart.login("student", "student")
-        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.closePrompts(main)
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.screen(main) != null }
         AppStart.tapMoreRow(main, "Study progress")
         val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
         // seed: ICT-P 60 of 60 points, average 7.4; ICT-M 45 of 180, average 6.9
