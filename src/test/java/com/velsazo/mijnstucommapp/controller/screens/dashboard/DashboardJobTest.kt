@@ -11,6 +11,7 @@ import com.velsazo.mijnstucommapp.controller.screens.results.detail.ResultDetail
 import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.controller.screens.timetable.TimetableOverviewFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
+import java.time.Duration
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /** The dashboard a student sees after login, with the stand-in's data (a tall screen shows every card). */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +34,31 @@ class DashboardJobTest {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /**
+     * The timetable box lists this week's lessons that have not ended. The lab and the tutorial move to
+     * the next minutes and the other lessons a month on, so these two are the next ones whatever the
+     * time of day or week (the seed's lessons of today and the next days may have ended or fall in next week).
+     */
+    @Before
+    fun nextLessonsSoon() {
+        val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
+        val soon = ZonedDateTime.now(ZoneId.of("Europe/Amsterdam")).plusMinutes(2)
+        backend.data().getAsJsonArray("timetables").flatMap { it.asJsonObject.getAsJsonArray("events") }.map { it.asJsonObject }.forEach { e ->
+            val start = ZonedDateTime.parse(e["startDate"].asString, iso)
+            val end = ZonedDateTime.parse(e["endDate"].asString, iso)
+            val moved = when (e["long_name"].asString) {
+                "Programming 2 lab" -> soon
+                "Databases tutorial" -> soon.plusMinutes(2)
+                else -> start.plusDays(30)
+            }
+            val movedEnd = moved.plus(Duration.between(start, end))
+            e.addProperty("startDate", iso.format(moved)); e.addProperty("endDate", iso.format(movedEnd))
+            e.addProperty("startTime", moved.format(DateTimeFormatter.ofPattern("HH:mm")))
+            e.addProperty("endTime", movedEnd.format(DateTimeFormatter.ofPattern("HH:mm")))
+            e.addProperty("day", moved.toLocalDate().toString())
+        }
+    }
 
     /** Logs the student in, closes the start dialogs and waits until the dashboard shows [text]. */
     private fun dashboard(text: String): Activity {
