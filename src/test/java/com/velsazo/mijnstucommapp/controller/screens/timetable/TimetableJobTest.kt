@@ -48,6 +48,14 @@ class TimetableJobTest {
 
     @Test
     fun theWeekListsTheStandInsEventsInTimeOrderAndAnEventOpensItsDetailWhoseJoinOpensTheConference() {
+        // the seed's lessons are on today and the next two days: at a weekend they move back, so that all are in this week
+        val back = (ZonedDateTime.now(ZoneId.of("Europe/Amsterdam")).dayOfWeek.value - 5).coerceAtLeast(0).toLong()
+        val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
+        backend.data().getAsJsonArray("timetables").flatMap { it.asJsonObject.getAsJsonArray("events") }.map { it.asJsonObject }.forEach { e ->
+            val start = ZonedDateTime.parse(e["startDate"].asString, iso).minusDays(back)
+            e.addProperty("startDate", iso.format(start)); e.addProperty("day", start.toLocalDate().toString())
+            e.addProperty("endDate", iso.format(ZonedDateTime.parse(e["endDate"].asString, iso).minusDays(back)))
+        }
         val main = timetable()
         AppStart.until { "\"Databases tutorial\"" in shown(main) }
         val week = shown(main)
@@ -73,7 +81,7 @@ class TimetableJobTest {
     @Test
     fun swipingOnToTheNextFourWeekRangeLoadsItFromTheStandIn() {
         val main = timetable()
-        AppStart.until { "\"Databases tutorial\"" in shown(main) }
+        AppStart.until { "\"Programming 2 lecture\"" in shown(main) } // today's, in this week whatever the day
         val ranges = TimetableRepository()
         val now = DateTime.now()
         var weeks = 1
@@ -94,7 +102,7 @@ class TimetableJobTest {
     @Test
     fun inDayViewATappedCalendarDayWithoutEventsSaysSoAndTodayReturns() {
         val main = timetable()
-        AppStart.until { "\"Databases tutorial\"" in shown(main) }
+        AppStart.until { "\"Programming 2 lecture\"" in shown(main) }
         val model = ViewModelProvider(AppStart.screen(main)!!)[TimetableOverviewViewModel::class.java]
         model.toggleDisplayType() // the header's day/week button
         model.onDayClicked(DateTime.now().plusDays(3)) // a calendar day's tap; seed events are on days +0, +1, +2 and +7
