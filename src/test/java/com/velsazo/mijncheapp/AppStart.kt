@@ -10,6 +10,10 @@ import com.velsazo.mijnstucommapp.models.storage.FileLocalStorage
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 import java.lang.reflect.Modifier
 import java.util.TimeZone
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import com.google.gson.JsonObject
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -72,6 +76,23 @@ object AppStart {
     fun withoutPrompts(backend: BackendStandIn): BackendStandIn = backend.also {
         it.data().add("statusMessages", com.google.gson.JsonObject())
         it.data().add("surveys", com.google.gson.JsonArray())
+    }
+
+    /**
+     * Moves each of the stand-in's lessons (its timetables' events) to the start that [to] gives it
+     * from the lesson and its start, keeping its length, with the time and day fields the stand-in derives from the dates.
+     */
+    fun moveLessons(backend: BackendStandIn, to: (JsonObject, ZonedDateTime) -> ZonedDateTime) {
+        val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
+        val hm = DateTimeFormatter.ofPattern("HH:mm")
+        backend.data().getAsJsonArray("timetables").flatMap { it.asJsonObject.getAsJsonArray("events") }.map { it.asJsonObject }.forEach { e ->
+            val start = ZonedDateTime.parse(e["startDate"].asString, iso)
+            val moved = to(e, start)
+            val end = moved.plus(Duration.between(start, ZonedDateTime.parse(e["endDate"].asString, iso)))
+            e.addProperty("startDate", iso.format(moved)); e.addProperty("endDate", iso.format(end))
+            e.addProperty("startTime", moved.format(hm)); e.addProperty("endTime", end.format(hm))
+            e.addProperty("day", moved.toLocalDate().toString())
+        }
     }
 
     /**

@@ -20,10 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
-import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
 
 /** The dashboard a student sees after login, with the stand-in's data (a tall screen shows every card). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,28 +40,21 @@ class DashboardJobTest {
      */
     @Before
     fun nextLessonsSoon() {
-        val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
         val soon = ZonedDateTime.now(ZoneId.of("Europe/Amsterdam")).plusMinutes(2)
-        backend.data().getAsJsonArray("timetables").flatMap { it.asJsonObject.getAsJsonArray("events") }.map { it.asJsonObject }.forEach { e ->
-            val start = ZonedDateTime.parse(e["startDate"].asString, iso)
-            val end = ZonedDateTime.parse(e["endDate"].asString, iso)
-            val moved = when (e["long_name"].asString) {
+        AppStart.moveLessons(backend) { lesson, start ->
+            when (lesson["long_name"].asString) {
                 "Programming 2 lab" -> soon
                 "Databases tutorial" -> soon.plusMinutes(2)
                 else -> start.plusDays(30)
             }
-            val movedEnd = moved.plus(Duration.between(start, end))
-            e.addProperty("startDate", iso.format(moved)); e.addProperty("endDate", iso.format(movedEnd))
-            e.addProperty("startTime", moved.format(DateTimeFormatter.ofPattern("HH:mm")))
-            e.addProperty("endTime", movedEnd.format(DateTimeFormatter.ofPattern("HH:mm")))
-            e.addProperty("day", moved.toLocalDate().toString())
         }
     }
 
     /** Logs the student in, closes the start dialogs and waits until the dashboard shows [text]. */
     private fun dashboard(text: String): Activity {
         val main = AppStart.login("student", "student")
-        AppStart.until { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) is DashboardFragment && text in cards(main) }
+        AppStart.closePrompts(main)
+        AppStart.until { AppStart.screen(main) is DashboardFragment && text in cards(main) }
         return main
     }
 

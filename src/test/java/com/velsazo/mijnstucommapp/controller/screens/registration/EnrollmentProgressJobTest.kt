@@ -28,7 +28,8 @@ class EnrollmentProgressJobTest {
     @Test
     fun eachStepShowsItsStatusAndAnActionOpensItsUrl() {
         val main = AppStart.login("student", "student")
-        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.closePrompts(main)
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.screen(main) != null }
         AppStart.tapMoreRow(main, "Enrollment progress")
         val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
         // seed enr-2026: i1 status 3 (completed), i2 status 1 (action required), i3 status 2 (pending)

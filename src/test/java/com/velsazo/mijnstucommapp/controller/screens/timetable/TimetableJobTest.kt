@@ -39,7 +39,8 @@ class TimetableJobTest {
 
     private fun timetable(): Activity {
         val main = AppStart.login("student", "student")
-        AppStart.until { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.closePrompts(main)
+        AppStart.until { AppStart.screen(main) != null }
         AppStart.tapBottomBar(main, main.getString(R.string.menu_timetable))
         return main
     }
@@ -50,12 +51,7 @@ class TimetableJobTest {
     fun theWeekListsTheStandInsEventsInTimeOrderAndAnEventOpensItsDetailWhoseJoinOpensTheConference() {
         // the seed's lessons are on today and the next two days: at a weekend they move back, so that all are in this week
         val back = (ZonedDateTime.now(ZoneId.of("Europe/Amsterdam")).dayOfWeek.value - 5).coerceAtLeast(0).toLong()
-        val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
-        backend.data().getAsJsonArray("timetables").flatMap { it.asJsonObject.getAsJsonArray("events") }.map { it.asJsonObject }.forEach { e ->
-            val start = ZonedDateTime.parse(e["startDate"].asString, iso).minusDays(back)
-            e.addProperty("startDate", iso.format(start)); e.addProperty("day", start.toLocalDate().toString())
-            e.addProperty("endDate", iso.format(ZonedDateTime.parse(e["endDate"].asString, iso).minusDays(back)))
-        }
+        AppStart.moveLessons(backend) { _, start -> start.minusDays(back) }
         val main = timetable()
         AppStart.until { "\"Databases tutorial\"" in shown(main) }
         val week = shown(main)

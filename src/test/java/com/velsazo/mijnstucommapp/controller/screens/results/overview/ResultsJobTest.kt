@@ -45,7 +45,8 @@ class ResultsJobTest {
     @Test
     fun eachTypesTabListsItsResultsNewestFirstColouredByPassOrFailTheSearchNarrowsAndATapOpensTheDetail() {
         val main = AppStart.login("student", "student")
-        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.closePrompts(main)
+        AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.screen(main) != null }
         AppStart.tapBottomBar(main, "Results")
         val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
         AppStart.until(what) { rows(main) == listOf("Databases", "Statistics") } // tests: day-5, day-170

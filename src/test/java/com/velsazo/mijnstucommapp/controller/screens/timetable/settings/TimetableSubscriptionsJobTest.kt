@@ -46,14 +46,14 @@ class TimetableSubscriptionsJobTest {
 
     private fun timetableSettings(main: Activity) {
         AppStart.tapBottomBar(main, main.getString(R.string.menu_timetable))
-        // Main's status message may arrive late, over the timetable: closed as a user would.
-        AppStart.until({ shown(main) }) { AppStart.overlay(main)?.dismiss(); "\"Statistics lecture\"" in shown(main) }
+        AppStart.until({ shown(main) }) { "\"Statistics lecture\"" in shown(main) }
         AppStart.screen(main)!!.requireView().findViewById<View>(R.id.custom_header_right_icon).performClick()
         AppStart.until({ shown(main) }) { AppStart.screen(main) is TimetableSettingsFragment && "\"Statistics\"" in shown(main) }
     }
 
     private fun login(): Activity = AppStart.login("demo", "demo").also { main ->
-        AppStart.until({ shown(main) }) { AppStart.overlay(main)?.dismiss(); AppStart.screen(main) != null }
+        AppStart.closePrompts(main)
+        AppStart.until({ shown(main) }) { AppStart.screen(main) != null }
     }
 
     @Test
@@ -73,7 +73,7 @@ class TimetableSubscriptionsJobTest {
         AppStart.until({ shown(main) }) { AppStart.screen(main) !is TimetableSettingsFragment && "\"Statistics lecture\"" !in shown(main) }
 
         main.finish()
-        val again = AppStart.launch().also { AppStart.until({ shown(it) }) { AppStart.overlay(it)?.dismiss(); AppStart.screen(it) != null } }
+        val again = AppStart.launch().also { AppStart.closePrompts(it); AppStart.until({ shown(it) }) { AppStart.screen(it) != null } }
         val settings = ViewModelProvider(again as androidx.lifecycle.ViewModelStoreOwner)[TimetableSettingsViewModel::class.java]
         assertEquals(CalendarDisplayType.DAY, settings.calendarDisplayType.value)
         assertEquals(true, settings.hideFreeDays.value)
