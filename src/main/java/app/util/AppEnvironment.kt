@@ -58,8 +58,8 @@ object AppEnvironment : AppContextHolder() {
     fun getTestingCredentials(): TestingCredentials {
         val credentials = TestingCredentials()
 
-        // Any value other than 0 or 1 falls back to production credentials.
-        when (getTestEnvironment2()) {
+        // The environment the app runs in: a production build has no testing credentials.
+        when (getEnvironmentType()) {
             0 -> {
                 credentials.accesstoken = appResources.getString(R.string.test_access_token)
                 credentials.username = appResources.getString(R.string.test_username)

@@ -51,8 +51,8 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
      */
     private fun attachGlobalLayoutListener(item: FaqViewHolder) {
         item.getRootView().rootView.viewTreeObserver.addOnGlobalLayoutListener {
-            // bottomGap is written by the root layout listener, so this branch depends on which
-            // listener has run.
+            // The gap of this pass: the card grows once to the viewport's bottom, then stays.
+            bottomGap = viewportHeight - item.getRootView().bottom
             if (bottomGap > 0) {
                 item.getRootView().minimumHeight = item.getRootView().measuredHeight + bottomGap
             } else {

@@ -47,6 +47,8 @@ internal class FaqViewHolder(private val binding: FaqListItemBinding) : Recycler
     fun applyBottomMargin() {
         // Assumes the card's first child sits in a FrameLayout.
         val layoutParams = binding.card.getChildAt(0).layoutParams as FrameLayout.LayoutParams
+        // Set only when they differ: setting the layout params asks for the next layout pass.
+        if (layoutParams.topMargin == 0 && layoutParams.bottomMargin == bottomMarginPx) return
         layoutParams.setMargins(
             layoutParams.marginStart,
             0,

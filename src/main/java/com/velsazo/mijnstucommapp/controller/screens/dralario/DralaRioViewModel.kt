@@ -106,6 +106,17 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
         loadExams()
 
         dralaRioItems.observeForever(itemsObserver)
+        // Observed once: a call's result then shows its overlay once, not the last call's result at once.
+        registerInProgress.observeForever(object : Observer<Boolean?> {
+            override fun onChanged(resultSucceeded: Boolean?) {
+                onRegisterResult(resultSucceeded)
+            }
+        })
+        unregisterInProgress.observeForever(object : Observer<Boolean?> {
+            override fun onChanged(resultSucceeded: Boolean?) {
+                onUnregisterResult(resultSucceeded)
+            }
+        })
     }
 
     private fun retryFromOverlay() {
@@ -494,13 +505,6 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
     }
 
     fun unregisterExam(dralaRio: DralaRio) {
-        // A new forever observer is added on every call and never removed, so repeated unregisters
-        // stack up onUnregisterResult callbacks.
-        unregisterInProgress.observeForever(object : Observer<Boolean?> {
-            override fun onChanged(resultSucceeded: Boolean?) {
-                onUnregisterResult(resultSucceeded)
-            }
-        })
         loading.setValue(true)
 
         // Each call adds the repository LiveData as another source; earlier sources stay attached
@@ -768,11 +772,6 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
     }
 
     fun register(dralaRio: DralaRio) {
-        registerInProgress.observeForever(object : Observer<Boolean?> {
-            override fun onChanged(resultSucceeded: Boolean?) {
-                onRegisterResult(resultSucceeded)
-            }
-        })
         loading.setValue(true)
 
         registerInProgress.addSource(

@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.velsazo.mijncheapp.AppStart
@@ -17,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import overlay.FullscreenOverlayState
 import standin.BackendStandIn
 
@@ -49,7 +53,7 @@ class DralaRioJobTest {
     private fun rows(): Map<String, View> {
         val list = (screen().view!! as ViewGroup).let { root -> AppStart.find(root, RecyclerView::class.java)!! }
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { row -> AppStart.texts(row).firstOrNull { it in listOf("PRG2", "DB1", "STA1", "ETH1") } ?: "" }.filterKeys { it.isNotEmpty() }
+            .associateBy { row -> AppStart.texts(row).firstOrNull { it in listOf("PRG2", "DB1", "STA1", "ETH1", "ALG1", "NET1") } ?: "" }.filterKeys { it.isNotEmpty() }
     }
 
     private fun button(row: View): Button? = AppStart.find(row, Button::class.java)?.takeIf { it.visibility == View.VISIBLE }
@@ -63,8 +67,11 @@ class DralaRioJobTest {
     private fun status(exam: String): Int? = backend.data().getAsJsonObject("examStatus")
         ?.getAsJsonObject("student")?.get(exam)?.asInt
 
-    /** Taps the row's button and returns the result overlay's description. */
+    /** Taps the row's button and returns the result overlay's description; the view model asks for that one overlay only. */
     private fun tapButtonOf(code: String): Int {
+        val asked = mutableListOf<Int>()
+        val record = Observer<Bundle> { b -> (b?.getSerializable("fullscreen_overlay") as? FullscreenOverlayState)?.let { asked += it.subtitleRes } }
+        val viewModel = ViewModelProvider(screen())[DralaRioViewModel::class.java].also { it.bundleEvent.observeForever(record) }
         button(rows()[code]!!)!!.performClick()
         until { AppStart.overlay(main) != null }
         val overlay = AppStart.overlay(main)!!
@@ -72,6 +79,8 @@ class DralaRioJobTest {
         assertEquals(R.layout.exam_registration_overlay, state.layoutId)
         overlay.dismiss()
         until { AppStart.overlay(main) == null }
+        viewModel.bundleEvent.removeObserver(record)
+        assertEquals(listOf(state.subtitleRes), asked)
         return state.subtitleRes
     }
 
@@ -96,6 +105,23 @@ class DralaRioJobTest {
         assertEquals(R.string.exam_deregister_success_dialog_description, tapButtonOf("DB1"))
         assertEquals(2, status("ex-2"))
         until { rows().keys == setOf("PRG2", "ETH1") }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aRegistrationTheStandInRefusesAfterASuccessfulOneShowsTheFailureAndTheNextSuccessShowsOnce() {
+        val exams = backend.data().getAsJsonArray("exams")
+        listOf("ex-5" to "ALG1", "ex-6" to "NET1").forEach { (id, code) ->
+            exams.add(exams[0].deepCopy().asJsonObject.apply { addProperty("id", id); addProperty("code", code) }) }
+        open()
+        until { rows().keys.containsAll(setOf("PRG2", "ALG1", "NET1")) }
+        assertEquals(R.string.exam_register_success_dialog_description, tapButtonOf("PRG2"))
+        // registered elsewhere since the list was loaded: the stand-in refuses it
+        backend.data().getAsJsonObject("examStatus").getAsJsonObject("student").addProperty("ex-5", 3)
+        until { "ALG1" in rows() }
+        assertEquals(R.string.exam_register_fail_dialog_description, tapButtonOf("ALG1"))
+        until { "NET1" in rows() }
+        assertEquals(R.string.exam_register_success_dialog_description, tapButtonOf("NET1"))
     }
 
     @Test

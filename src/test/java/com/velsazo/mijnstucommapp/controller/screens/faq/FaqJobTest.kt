@@ -26,17 +26,38 @@ class FaqJobTest {
     @After
     fun stop() = backend.stop()
 
+    /** Opens the FAQ from its More row with the stand-in's page holding these questions; returns Main once the list shows the first. */
+    private fun open(questions: List<String>): Activity {
+        val items = backend.data().getAsJsonObject("dynamicContent").getAsJsonArray("faq")[0].asJsonObject.getAsJsonArray("items")
+        questions.drop(1).forEach { q -> items.add(com.google.gson.JsonObject().apply {
+            addProperty("title", q); addProperty("content", "Answer to $q"); addProperty("type", "text") }) }
+        val main = AppStart.closePrompts(AppStart.login("student", "student"))
+        AppStart.tapMoreRow(main, main.getString(R.string.menu_faq))
+        AppStart.until({ AppStart.tree(AppStart.topView(main)) }) { AppStart.texts(AppStart.screen(main)!!.requireView()).contains(questions[0]) }
+        return main
+    }
+
+    /** The FAQ has settled: a few frames later no view asks for another layout pass. */
+    private fun assertSettled(main: Activity) {
+        AppStart.pause(300)
+        assertFalse("the FAQ lays itself out again on every pass", main.window.decorView.isLayoutRequested)
+    }
+
     @Test
-    fun listsTheStandInsQuestionsAndATapExpandsOneToItsAnswer() {
-        val main: Activity = AppStart.login("student", "student")
-        AppStart.openMore(main, R.id.Faq)
+    fun listsTheStandInsQuestionsSettlesAndATapExpandsOneToItsAnswer() {
+        val main = open(listOf("Where are my results?", "Who is my study coach?"))
+        assertSettled(main)
         fun screen(): Fragment = AppStart.screen(main)!!
         fun row(): View? = AppStart.find(screen().requireView(), RecyclerView::class.java)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppStart.texts(it).contains("Where are my results?") } }
-        AppStart.until({ AppStart.tree(AppStart.topView(main)) }) { row() != null }
         assertFalse(AppStart.texts(row()!!).any { it.contains("Under Results in the menu.") })
         row()!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(AppStart.texts(row()!!).toString(), AppStart.texts(row()!!).any { it.contains("Under Results in the menu.") })
+    }
+
+    @Test
+    fun settlesWithMoreQuestionsThanFitOnTheScreen() {
+        assertSettled(open(listOf("Where are my results?") + (1..30).map { "Question $it" }))
     }
 }

@@ -64,6 +64,8 @@ class LoginJobTest {
     fun aStudentWithTheRightPasswordReachesMainWithTheStudentsMenu() {
         val login = loginScreen()
         assertEquals(View.VISIBLE, form(login).usernameField.root.visibility)
+        // production has no testing credentials: the form starts empty
+        assertEquals(listOf("", ""), form(login).usernameField.let { listOf(it.userNameInput.text.toString(), it.passwordInput.text.toString()) })
         val main = logIn(login, "student", "student")
         assertEquals(MainActivity::class.java, main.javaClass)
         assertTrue(SharedPreferencesLocalStorage.getInstance().getCurrentVisibility().containsAll(listOf("student", "faculty=ICT")))

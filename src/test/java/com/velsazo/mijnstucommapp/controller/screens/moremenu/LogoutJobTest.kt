@@ -37,6 +37,8 @@ class LogoutJobTest {
         val end = AppStart.follow(AppStart.settle(main) ?: error("log out opened no screen"))
 
         assertEquals(LoginActivity::class.java, end.javaClass)
+        val fields = AppStart.shownViews(end.window.decorView).filterIsInstance<android.widget.EditText>()
+        assertEquals(listOf("", ""), fields.map { it.text.toString() })
         assertTrue(SharedPreferencesLocalStorage.getInstance().doesUserRequireLogin())
         val user = URL(backend.terraUrl() + "user").openConnection() as HttpURLConnection
         user.setRequestProperty("accessToken", token)
