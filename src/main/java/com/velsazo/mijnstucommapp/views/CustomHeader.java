@@ -425,6 +425,7 @@ public class CustomHeader extends FrameLayout
     public void setSubTitle(String subTitle)
     {
         binding.subtitleText.setText(subTitle);
+        binding.subtitleText.setVisibility(subTitle == null || subTitle.isEmpty() ? GONE : VISIBLE);
     }
 
     /**
