@@ -10,6 +10,8 @@ import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity
 import com.velsazo.mijncheapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +37,13 @@ class SplashScreenStartTest {
         backend = started
     }
 
+    /** The texts the last overlay that overlayLayout found shows. */
+    private var overlayTexts = emptyList<String>()
+
     /** The layout of the fullscreen overlay the start ended on, or null when none shows. */
     private fun overlayLayout(): Int? {
         val overlay = AppStart.overlay(AppStart.launch()) ?: return null
+        overlayTexts = AppStart.texts(overlay.requireView())
         return (overlay.requireArguments().getSerializable("fullscreen_overlay") as FullscreenOverlayState).layoutId
     }
 
@@ -64,6 +70,7 @@ class SplashScreenStartTest {
     @Test
     fun withTheBackendStoppedTheNoInternetOverlayShowsAndAStartOnceItRunsReachesLogin() {
         assertEquals(R.layout.no_internet_overlay, overlayLayout())
+        assertTrue(overlayTexts.toString(), overlayTexts.contains(RuntimeEnvironment.getApplication().getString(R.string.modal_overlay_no_internet_title)))
         startBackend()
         assertEquals(LoginActivity::class.java, AppStart.launch().javaClass)
     }
@@ -72,12 +79,15 @@ class SplashScreenStartTest {
     fun aMinimumSdkAboveTheDevicesShowsTheObsoleteOverlay() {
         startBackend(mapOf("min_sdk_version" to "99"))
         assertEquals(R.layout.obsolete_overlay, overlayLayout())
+        assertTrue(overlayTexts.toString(), overlayTexts.contains(RuntimeEnvironment.getApplication().getString(R.string.modal_overlay_obsolete_title)))
     }
 
     @Test
     fun aMinimumVersionAboveTheAppsShowsTheForcedUpdateOverlayWhoseButtonOpensTheHomeWebsite() {
         startBackend(mapOf("minimum" to "99.0.0"))
         assertEquals(R.layout.forced_update_overlay, overlayLayout())
+        assertTrue(overlayTexts.toString(), overlayTexts.containsAll(listOf(R.string.modal_overlay_forced_update_title,
+            R.string.modal_overlay_forced_update_action).map { RuntimeEnvironment.getApplication().getString(it) }))
         val opened = tapOverlayButton(AppStart.launch())!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(ShareUtils.getGooglePlayUrl(), opened.dataString)
@@ -89,6 +99,8 @@ class SplashScreenStartTest {
         val activity = AppStart.launch()
         assertEquals(R.layout.deprecated_overlay, (AppStart.overlay(activity)!!.requireArguments()
             .getSerializable("fullscreen_overlay") as FullscreenOverlayState).layoutId)
+        assertEquals(activity.getString(R.string.modal_overlay_deprecated_button),
+            AppStart.find(AppStart.overlay(activity)!!.requireView(), Button::class.java)!!.text.toString())
         assertEquals(LoginActivity::class.java.name, tapOverlayButton(activity)!!.component!!.className)
         assertEquals(LoginActivity::class.java, AppStart.launch().javaClass)
     }
