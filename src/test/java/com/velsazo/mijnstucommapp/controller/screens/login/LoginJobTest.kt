@@ -54,6 +54,7 @@ class LoginJobTest {
         if (parent) ldap.helpButton.performClick()
         ldap.userNameInput.setText(name)
         ldap.passwordInput.setText(password)
+        assertEquals(login.getString(R.string.login_text_button), ldap.primaryButton.text.toString())
         ldap.primaryButton.performClick()
         return AppStart.settle(login)?.let { AppStart.follow(it) } ?: login
     }
