@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_enter
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -98,8 +100,11 @@ class UnlockWithPasscodeJobTest {
     @Test
     fun aWrongCodeShakesAndStaysLocked() {
         val lock = lockScreen()
+        assertTrue(AppStart.texts(lock.window.decorView).contains(lock.getString(R.string.pass_code_current)))
         type(lock, "0000")
         assertNotNull("keypad did not shake", lock.findViewById<View>(R.id.ll_pass_code_circles).animation)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppStart.texts(lock.window.decorView).contains(lock.getString(R.string.pass_code_wrong_highlight_description)))
         assertNull(AppStart.settle(lock))
         assertFalse(lock.isFinishing)
     }
