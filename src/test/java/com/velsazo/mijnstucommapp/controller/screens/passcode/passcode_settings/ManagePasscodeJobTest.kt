@@ -68,6 +68,7 @@ class ManagePasscodeJobTest {
     @Test
     fun aCodeEnteredTwiceIsSet() {
         openPasscodeSettings()
+        assertEquals(main.getString(R.string.pass_code_text), passcodeSwitch().text.toString())
         passcodeSwitch().performClick()
         idle()
         enter("1234", "1234")
@@ -90,7 +91,8 @@ class ManagePasscodeJobTest {
     @Test
     fun changingTheCodeNeedsTheOldOneFirst() {
         openPasscodeSettings("1234")
-        passcodeSwitch().let { (it.parent as ViewGroup).run { getChildAt(indexOfChild(it) + 1) } }.performClick()
+        // the "change" row that follows the switch, by its word
+        AppStart.tapText(main, main.getString(R.string.settings_pass_code_edit))
         idle()
         assertTrue("no shake on a wrong old code", enter("0000"))
         assertTrue(shown(R.string.pass_code_old_code))
