@@ -52,6 +52,8 @@ class MainShellJobTest {
         AppStart.closePrompts(main)
 
         assertEquals(listOf("Dashboard", "Timetable", "Results", "News", "More"), barTitles(main))
+        // every tab shows its title, not only the selected one
+        assertEquals(barTitles(main), shownTexts(main.findViewById(R.id.bottom_navigation)))
         assertTrue(AppStart.tapBottomBar(main, "Results") is ResultsOverviewFragment)
         val tabs = listOf("Timetable", "News", "Dashboard").map { AppStart.tapBottomBar(main, it)!!.javaClass } + ResultsOverviewFragment::class.java
         assertEquals(tabs.toString(), 4, tabs.distinct().size)
