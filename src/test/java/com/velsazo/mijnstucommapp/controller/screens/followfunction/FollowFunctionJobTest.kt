@@ -78,6 +78,8 @@ class FollowFunctionJobTest {
         val halves = listOf(R.id.ll_first_line_login_code, R.id.ll_second_line_login_code)
             .map { texts(codeScreen.findViewById(it)).joinToString("") }
         assertEquals(listOf(code.substring(0, 6), code.substring(6)), halves)
+        val shown = AppStart.texts(codeScreen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(R.string.follow_function_login_code_title, R.string.follow_function_login_code_button_done).map { codeScreen.getString(it) }))
     }
 
     /** The first person's card: the view of the list's first row that takes the taps. */
