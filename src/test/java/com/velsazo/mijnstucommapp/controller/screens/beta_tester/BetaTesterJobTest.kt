@@ -32,6 +32,7 @@ class BetaTesterJobTest {
         AppStart.tapText(main, main.getString(R.string.settings_beta_tester))
         val beta = AppStart.follow(app.nextStartedActivity!!, 0)
         assertEquals(BetaTesterActivity::class.java, beta.javaClass)
+        assertEquals(beta.getString(R.string.beta_tester_button), AppStart.find(beta.window.decorView, MaterialButton::class.java)!!.text.toString())
         AppStart.find(beta.window.decorView, MaterialButton::class.java)!!.performClick()
         assertEquals(Uri.parse("https://play.google.com/apps/testing/" + beta.packageName), app.nextStartedActivity?.data)
     }
