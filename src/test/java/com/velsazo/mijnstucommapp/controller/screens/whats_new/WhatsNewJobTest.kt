@@ -7,8 +7,10 @@ import android.widget.Button
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonArray
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -61,6 +63,7 @@ class WhatsNewJobTest {
     fun theUnseenFeaturesOfThisVersionShow() {
         val shown = AppStart.tree(whatsNewFrom(mainOfAReturningUser())!!.window.decorView)
         assertTrue(shown, shown.contains("\"Highlighted news\"") && shown.contains("\"Check in to a space\""))
+        assertTrue(shown, shown.contains("\"" + RuntimeEnvironment.getApplication().getString(R.string.whats_new_title) + "\""))
         assertFalse("a feature of version 9.0.0 shows", shown.contains("Future feature"))
     }
 
@@ -68,6 +71,7 @@ class WhatsNewJobTest {
     fun afterDoneTheyDoNotShowAgain() {
         val main = mainOfAReturningUser()
         val whatsNew = whatsNewFrom(main)!!
+        assertEquals(whatsNew.getString(R.string.whats_new_button_done), AppStart.find(whatsNew.window.decorView, Button::class.java)!!.text.toString())
         AppStart.find(whatsNew.window.decorView, Button::class.java)!!.performClick()
         assertTrue(whatsNew.isFinishing)
         assertNull(whatsNewFrom(AppStart.follow(Intent(main, MainActivity::class.java), 0)))
