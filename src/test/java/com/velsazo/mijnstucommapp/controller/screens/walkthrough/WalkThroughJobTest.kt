@@ -51,6 +51,7 @@ class WalkThroughJobTest {
     @Test
     fun skipLandsOnMain() {
         val walkthrough = walkthrough()
+        assertEquals(walkthrough.getString(R.string.skip_slide), binding(walkthrough).nextPageButton.text.toString())
         binding(walkthrough).nextPageButton.performClick()
         assertEquals(MainActivity::class.java.name, AppStart.settle(walkthrough)?.component?.className)
     }
