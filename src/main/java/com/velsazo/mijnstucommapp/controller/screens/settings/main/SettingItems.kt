@@ -22,10 +22,7 @@ enum class SettingItems(val stringResId: Int = 0, val iconResId: Int = 0) {
     MANAGE_TIMETABLE_SUBSCRIPTIONS(R.string.settings_manage_timetable_subscriptions, R.drawable.ic_timetable),
     MANAGE_PASS_CODE(R.string.settings_manage_pass_code, R.drawable.ic_password),
     PRIVACY_STATEMENT(R.string.settings_privacy_statement),
-    /**
-     * Uses both defaults, so its string and icon ids are 0 and it has no text or icon of its own.
-     */
-    SECTION_MAIN,
+    SECTION_MAIN(R.string.settings_section_main, R.drawable.ic_person),
     SECTION_DOWNLOADS(R.string.settings_section_downloads, R.drawable.ic_settings),
     SECTION_DARK_MODE(R.string.settings_section_dark_mode, R.drawable.ic_dark_mode),
     SECTION_ABOUT(R.string.settings_section_about, R.drawable.ic_information),

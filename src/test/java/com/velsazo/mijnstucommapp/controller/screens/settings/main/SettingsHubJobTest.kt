@@ -71,7 +71,7 @@ class SettingsHubJobTest {
     fun settingsShowsTheConfiguredSectionsAndItems() {
         openSettings()
         val shown = AppStart.tree(screen.requireView())
-        listOf(R.string.settings_manage_pass_code, R.string.settings_manage_timetable_subscriptions, R.string.settings_manage_notifications,
+        listOf(R.string.fragment_title_settings, R.string.settings_section_main, R.string.settings_manage_pass_code, R.string.settings_manage_timetable_subscriptions, R.string.settings_manage_notifications,
             R.string.settings_external_access, R.string.settings_section_downloads, R.string.settings_limit_image_downloads,
             R.string.settings_section_dark_mode, R.string.settings_toggle_dark_mode, R.string.settings_section_about,
             R.string.settings_disclaimer, R.string.settings_privacy_statement, R.string.settings_faq, R.string.settings_feedback_item,
