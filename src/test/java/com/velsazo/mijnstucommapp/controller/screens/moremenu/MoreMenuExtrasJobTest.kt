@@ -42,6 +42,9 @@ class MoreMenuExtrasJobTest {
         val more = DataBindingUtil.getBinding<MoreMenuBinding>(AppStart.tapBottomBar(main, main.getString(R.string.menu_more_menu))!!.requireView())!!
         fun started(): Intent { AppStart.pause(300); return shadowOf(app).nextStartedActivity ?: error("no intent started") }
 
+        // each row shows its word
+        assertEquals(listOf(R.string.menu_share_this_app, R.string.menu_rate_this_app, R.string.menu_website, R.string.menu_give_feedback).map { main.getString(it) },
+            listOf(more.subtitleView, more.badgeView, more.emptyLayout, more.labelView).map { AppStart.texts(it).first() })
         more.subtitleView.performClick()
         val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
