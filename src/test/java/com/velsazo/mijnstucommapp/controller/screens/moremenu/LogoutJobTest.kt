@@ -33,6 +33,8 @@ class LogoutJobTest {
 
         more.requireView().findViewById<View>(R.id.custom_header_right_icon).performClick()
         AppStart.settle(main)
+        val asked = AppStart.texts(AppStart.topView(main))
+        assertTrue(asked.toString(), asked.containsAll(listOf(R.string.dialog_logout_title, R.string.dialog_logout_message).map { main.getString(it) }))
         AppStart.tapText(main, main.getString(R.string.dialog_logout_ok))
         val end = AppStart.follow(AppStart.settle(main) ?: error("log out opened no screen"))
 
