@@ -10,6 +10,8 @@ class WrapContentViewPager(context: Context, attrs: AttributeSet?) : ViewPager(c
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var spec = heightMeasureSpec
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            // the pages are added in the pager's own measure: the first measure adds them before they are counted
+            if (childCount == 0) super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             var height = 0
             for (i in 0 until childCount) {
                 val child = getChildAt(i)

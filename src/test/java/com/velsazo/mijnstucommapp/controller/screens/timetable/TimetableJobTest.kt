@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
@@ -27,9 +29,9 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-/** The timetable a student opens from the bottom bar, with the stand-in's events (a tall screen shows the whole week). */
+/** The timetable a student opens from the bottom bar, with the stand-in's events, on a phone. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h4000dp")
+@Config(qualifiers = "w411dp-h891dp")
 class TimetableJobTest {
 
     private val backend = BackendStandIn().start()
@@ -60,6 +62,12 @@ class TimetableJobTest {
             "Programming 2 lab", "B1.14", "Moved", "Databases tutorial", "Modified").map { week.indexOf("\"$it\"") }
         assertEquals(order.sorted(), order)
         assertTrue(-1 !in order)
+        // the first lesson row lies inside the window: below the header and the calendar, above the bottom bar
+        val screen = AppStart.screen(main)!!.requireView()
+        val first = AppStart.find(screen) { it is TextView && it.text.toString() == "Programming 2 lecture" }!!
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(first.isShown && top(first) >= top(screen) + screen.findViewById<View>(R.id.ll_timetable_header_container).height)
+        assertTrue(top(first) + first.height <= top(screen) + screen.height)
 
         val row = AppStart.find(AppStart.screen(main)!!.requireView()) { it.hasOnClickListeners() && "\"Programming 2 lecture\"" in AppStart.tree(it) }!!
         row.performClick()
