@@ -79,6 +79,11 @@ class DashboardJobTest {
         assertEquals(order.sorted(), order)
         assertFalse(order.contains(-1))
         assertFalse("\"Statistics\"" in shown) // the 4th newest result
+        // each box shows its title above its items
+        val titles = listOf(R.string.menu_timetable, R.string.menu_results, R.string.menu_news, R.string.enrollment_progress_dashboard_header)
+            .map { shown.indexOf("\"" + main.getString(it) + "\"") }
+        assertEquals(titles.sorted(), titles)
+        assertTrue(titles.zip(listOf("Programming 2 lab", "Programming 2", "Wi-Fi maintenance", "Re-enrolment 2027-2028")).all { (t, i) -> t in 0 until shown.indexOf("\"$i\"") })
         val news = AppStart.find(card(main, "Wi-Fi maintenance")) { it is RecyclerView } as RecyclerView
         assertEquals(backend.data().getAsJsonArray("news").size().coerceAtMost(5), news.adapter!!.itemCount)
     }
