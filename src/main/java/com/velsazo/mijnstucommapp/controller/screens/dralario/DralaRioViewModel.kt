@@ -476,8 +476,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
         bundle.subtitleRes = screenDescriptionId
         bundle.iconRes = if (resultSucceeded) R.drawable.ic_check_mark else R.drawable.ic_error
         bundle.action = runnable
-        // A button text of 0 sets no button text.
-        bundle.buttonTextRes = 0
+        bundle.buttonTextRes = R.string.dialog_ok
         bundle.layoutId = R.layout.exam_registration_overlay
 
         navigateToScreen(R.id.FullscreenOverlay, false, "fullscreen_overlay", bundle)

@@ -1,15 +1,18 @@
 package com.velsazo.mijnstucommapp.controller.screens.contacts
 
 import android.content.Intent
-import android.view.ViewGroup
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import navigation.NavDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,13 +49,16 @@ class ContactsJobTest {
         val expected = listOf("Contacts persons", "Contacts department") + contacts.map { it["title"].asString } +
             contacts.filter { it["type"].asString == "person" }.map { it["name"].asString }
         AppStart.until({ AppStart.tree(view()) }) { expected.all { AppStart.tree(view()).contains("\"$it\"") } }
+        assertTrue(AppStart.tree(view()).contains("\"" + main.getString(R.string.menu_contacts) + "\"")) // the header's title
 
         // the student desk's row: its e-mail and phone icons start a mail and a dial intent
         AppStart.installHandler(Intent.ACTION_DIAL, "tel")
         AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
-        val row = AppStart.find(view()) { it is TextView && it.text.toString() == "Questions about enrolment" }!!.parent as ViewGroup
-        val started = (0 until row.childCount).map { row.getChildAt(it) }.filter { it is ImageView && it.isShown && it.hasOnClickListeners() }
-            .map { it.performClick(); AppStart.started()?.dataString }
+        var row: View = AppStart.find(view()) { it is TextView && it.text.toString() == "Questions about enrolment" }!!
+        while (row !is CardView) row = row.parent as View
+        val icons = AppStart.views(row).filter { it is ImageView && it.isShown && it.hasOnClickListeners() }
+        assertTrue(icons.all { (it as ImageView).drawable != null }) // each icon shows a picture
+        val started = icons.map { it.performClick(); AppStart.started()?.dataString }
         assertEquals(setOf("mailto:desk@example.org", "tel:0201230000"), started.toSet())
     }
 }

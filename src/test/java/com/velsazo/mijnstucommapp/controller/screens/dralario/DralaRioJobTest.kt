@@ -70,6 +70,8 @@ class DralaRioJobTest {
         val overlay = AppStart.overlay(main)!!
         val state = overlay.requireArguments().getSerializable("fullscreen_overlay") as FullscreenOverlayState
         assertEquals(R.layout.exam_registration_overlay, state.layoutId)
+        // its button has a word
+        assertEquals(main.getString(R.string.dialog_ok), AppStart.find(overlay.requireView(), Button::class.java)!!.text.toString())
         overlay.dismiss()
         until { AppStart.overlay(main) == null }
         return state.subtitleRes

@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.detail.StudyProgressDetailFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +43,9 @@ class StudyProgressJobTest {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         AppStart.until(what) { ShadowDialog.getLatestDialog()?.isShowing != true }
-        AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().first { it.isShown }.performClick()
+        val open = AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().first { it.isShown }
+        assertEquals(main.getString(R.string.study_progress_open_detail), open.text.toString())
+        open.performClick()
         AppStart.until(what) { AppStart.screen(main) is StudyProgressDetailFragment && "\"Databases\"" in what() }
         assertTrue(what(), "\"Programming 2\"" in what() && "\"Programming 1\"" !in what())
     }
