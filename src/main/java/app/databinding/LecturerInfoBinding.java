@@ -294,9 +294,9 @@ public class LecturerInfoBinding extends LecturerDetailBinding implements ClickL
             this.listItemBinding.setContact(viewModel);
             BindingAdapters.setVisible(this.emailContainer, viewModelIsUnavailable);
             BindingAdapters.setVisible(this.phoneContainer, showBothButtons);
-            BindingAdapters.setMarginEnd2(this.emailButton, marginEndButtonOne);
+            BindingAdapters.setMarginEnd2(this.emailButton, getRoot().getResources().getDimension(marginEndButtonOne));
             BindingAdapters.setVisible(this.emailButton, showPhonebutton);
-            BindingAdapters.setMarginStart2(this.phoneButton, marginStartButtonTwo);
+            BindingAdapters.setMarginStart2(this.phoneButton, getRoot().getResources().getDimension(marginStartButtonTwo));
             BindingAdapters.setVisible(this.phoneButton, showEmailbutton);
             BindingAdapters.setItems(this.list, viewModelShowDetailList);
         }

@@ -13,6 +13,7 @@ import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,9 @@ class TimetableSubscriptionsJobTest {
         AppStart.until({ shown(main) }) { "\"Statistics lecture\"" in shown(main) }
         AppStart.screen(main)!!.requireView().findViewById<View>(R.id.custom_header_right_icon).performClick()
         AppStart.until({ shown(main) }) { AppStart.screen(main) is TimetableSettingsFragment && "\"Statistics\"" in shown(main) }
+        // the screen's title and the free-days switch's label
+        listOf(R.string.fragment_title_subscriptions, R.string.timetable_calendar_hide_schedule_free_days_text)
+            .forEach { assertTrue("\"" + main.getString(it) + "\"" in shown(main)) }
     }
 
     private fun login(): Activity = AppStart.login("demo", "demo").also { main ->
