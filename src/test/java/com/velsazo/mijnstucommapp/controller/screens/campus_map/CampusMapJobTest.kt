@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.databinding.CampusMapBinding
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,7 @@ class CampusMapJobTest {
         AppStart.tapMoreRow(main, "Campus")
         val screen = { AppStart.screen(main)!!.requireView() }
         AppStart.until({ AppStart.tree(screen()) }) { listOf("Building B", "Campuslaan 1", "Building C", "Campuslaan 3").all { it in AppStart.texts(screen()) } }
+        assertTrue(main.getString(R.string.campus_map_card_title) in AppStart.texts(screen())) // the buildings card's title
         tap(screen(), "Building B")
         AppStart.until({ AppStart.tree(screen()) }) { "First floor" in AppStart.texts(screen()) }
         tap(screen(), "Ground floor")

@@ -4,8 +4,10 @@ import android.content.Intent
 import androidx.cardview.widget.CardView
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +41,7 @@ class EnrollmentProgressJobTest {
                 .let { texts -> texts.firstOrNull { it in steps } to texts.firstOrNull { it in steps.values } } }
             .filterKeys { it != null }.mapKeys { it.key!! }
         AppStart.until({ what() + shownStatus() }) { shownStatus() == steps }
+        assertTrue(what(), "\"" + main.getString(R.string.fragment_title_enrollment_progress) + "\"" in what()) // the header's title
 
         AppStart.tapText(main, "Pay now")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

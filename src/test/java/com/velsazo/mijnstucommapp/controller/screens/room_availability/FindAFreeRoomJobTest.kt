@@ -40,6 +40,7 @@ class FindAFreeRoomJobTest {
         val screen = { AppStart.screen(main)!!.requireView() }
         AppStart.until({ AppStart.tree(screen()) }) { AppStart.shownViews(screen()).any { it is EditText } }
         val search = AppStart.shownViews(screen()).filterIsInstance<EditText>().single()
+        assertEquals(main.getString(R.string.room_availability_search_hint), search.hint.toString())
         search.setText("b1")
         AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in AppStart.texts(screen()) }
         assertEquals(listOf("B1.12", "B1.14"), AppStart.texts(screen()).filter { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })

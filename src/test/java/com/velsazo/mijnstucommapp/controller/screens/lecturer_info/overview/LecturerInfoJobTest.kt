@@ -12,6 +12,7 @@ import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.detail.Lectur
 import navigation.NavDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,7 @@ class LecturerInfoJobTest {
 
         AppStart.tapText(main, "Petra Pieters")
         AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.screen(main) is LecturerDetailFragment }
+        assertTrue("\"" + main.getString(R.string.fragment_title_lecturer_info_detail) + "\"" in AppStart.tree(AppStart.screen(main)!!.requireView())) // the header's title
         AppStart.installHandler(Intent.ACTION_DIAL, "tel")
         AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
         AppStart.tapText(main, main.getString(R.string.detail_staffmember_absence_button_call))

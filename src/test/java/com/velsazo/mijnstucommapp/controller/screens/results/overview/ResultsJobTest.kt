@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.results.detail.ResultDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +51,7 @@ class ResultsJobTest {
         AppStart.tapBottomBar(main, "Results")
         val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
         AppStart.until(what) { rows(main) == listOf("Databases", "Statistics") } // tests: day-5, day-170
+        assertTrue(what(), "\"" + main.getString(R.string.fragment_title_results) + "\"" in what()) // the header's title
         val tabs = shown(main).filterIsInstance<TabLayout>().single()
         assertEquals(listOf("Tests", "Assignments"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(PorterDuffColorFilter(Color.parseColor("#2E7D32"), PorterDuff.Mode.SRC_IN), markColor(main, "Databases")) // 7.1

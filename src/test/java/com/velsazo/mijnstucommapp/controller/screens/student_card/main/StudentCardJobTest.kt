@@ -11,6 +11,7 @@ import app.databinding.StudentCardBinding6
 import app.databinding.StudentCardBinding9
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.views.DropdownCard
 import org.robolectric.shadows.ShadowDialog
 import androidx.databinding.ViewDataBinding
@@ -87,8 +88,9 @@ class StudentCardJobTest {
 
     @Test
     fun theCardShowsTheStudentWithABarcodeOfTheStudentNumberAndTheLibraryTabTheBorrower() {
-        val (_, card) = openCard()
+        val (main, card) = openCard()
         assertEquals(listOf("Student", "Cards student info", "Cards student internship", "Cards student library"), tabTitles(card))
+        assertTrue("\"" + main.getString(R.string.fragment_student_card_header_title) + "\"" in texts(card.requireView())) // the header's title
         pageShows(card, "Sam de Vries")
         val student = page(card)
         val shown = texts(student.root)
