@@ -76,7 +76,9 @@ class TimetableJobTest {
         val meet = backend.baseUrl() + "/meet/prg2"
         shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(meet)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
-        AppStart.find(AppStart.screen(main)!!.requireView()) { it is Button && it.isShown }!!.performClick()
+        val join = AppStart.find(AppStart.screen(main)!!.requireView()) { it is Button && it.isShown } as Button
+        assertEquals(main.getString(R.string.timetable_detail_conference_button_text), join.text.toString())
+        join.performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(meet, opened.dataString)
