@@ -50,7 +50,7 @@ class BuddyJobTest {
     fun aBeginnerConnectsToAListedBuddyMailsAndReportsThem() {
         backend.data().getAsJsonArray("buddies")[1].asJsonObject.getAsJsonObject("profile").addProperty("telephone", "0612340000")
         val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
-        AppStart.tapMoreRow(main, "Buddy beginner")
+        AppStart.tapMoreRow(main, main.getString(R.string.menu_buddy_beginner))
         shows(main, "Lisa Bakker", "Tom Visser")
         assertFalse(texts(main).contains("Noor Ali"))
         AppStart.tapText(main, "Tom Visser")

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import navigation.NavDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class ContactsJobTest {
         val view = { AppStart.screen(main)!!.requireView() }
         val contacts = backend.data().getAsJsonArray("contacts").map { it.asJsonObject }
         // a department shows its title only (ContactsOverviewViewModel.isUnnamedContact), a person also its name
-        val expected = listOf("Contacts persons", "Contacts department") + contacts.map { it["title"].asString } +
+        val expected = listOf(R.string.contacts_card_persons_title, R.string.contacts_card_department_title).map { main.getString(it) } + contacts.map { it["title"].asString } +
             contacts.filter { it["type"].asString == "person" }.map { it["name"].asString }
         AppStart.until({ AppStart.tree(view()) }) { expected.all { AppStart.tree(view()).contains("\"$it\"") } }
 

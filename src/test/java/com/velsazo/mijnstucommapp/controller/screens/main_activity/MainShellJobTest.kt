@@ -57,9 +57,9 @@ class MainShellJobTest {
         assertEquals(tabs.toString(), 4, tabs.distinct().size)
         val more = AppStart.tapBottomBar(main, "More")!!
         val rows = listOf("Event calendar", "Person identification", "Study progress", "Enrollment progress",
-            "Exam registration", "Lecturers info general", "Contacts", "Locations", "Campus", "Check in",
-            "Presence registration", "Attendance", "Absence", "Customer dynamic", "Education", "FAQ", "Student support",
-            "Survey", "Talent", "Buddy beginner", "Buddy profile", "Notification center", "Settings")
+            "Exam registration", main.getString(R.string.fragment_title_lecturers_info_general), "Contacts", "Locations", "Campus", "Check in",
+            "Presence registration", "Attendance", "Absence", main.getString(R.string.menu_customer_dynamic_content), "Education", "FAQ", "Student support",
+            "Survey", "Talent", main.getString(R.string.menu_buddy_beginner), "Buddy profile", "Notification center", "Settings")
         assertEquals(rows + "Web mail", shownTexts(DataBindingUtil.getBinding<MoreMenuBinding>(more.requireView())!!.recyclerView))
         assertTrue(AppStart.tapMoreRow(main, "Event calendar") is EventsOverviewFragment)
         // each row opens a screen of its own (Web mail's custom tab: MoreMenuExtrasJobTest)

@@ -22,6 +22,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.R
 import navigation.NavDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,7 +89,8 @@ class StudentCardJobTest {
     @Test
     fun theCardShowsTheStudentWithABarcodeOfTheStudentNumberAndTheLibraryTabTheBorrower() {
         val (_, card) = openCard()
-        assertEquals(listOf("Student", "Cards student info", "Cards student internship", "Cards student library"), tabTitles(card))
+        assertEquals(listOf(R.string.detail_student_card_student_card, R.string.fragment_cards_tab_title_student_info, R.string.fragment_cards_tab_title_student_internship,
+            R.string.fragment_cards_tab_title_student_library_card).map { card.getString(it) }, tabTitles(card))
         pageShows(card, "Sam de Vries")
         val student = page(card)
         val shown = texts(student.root)
@@ -118,7 +120,8 @@ class StudentCardJobTest {
             addProperty("has_library_card", false)
             addProperty("has_student_internship", false)
         }
-        assertEquals(listOf("Student", "Cards student info"), tabTitles(openCard().second))
+        val card = openCard().second
+        assertEquals(listOf(R.string.detail_student_card_student_card, R.string.fragment_cards_tab_title_student_info).map { card.getString(it) }, tabTitles(card))
     }
 
     @Test
