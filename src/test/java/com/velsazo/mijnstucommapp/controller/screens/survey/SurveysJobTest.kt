@@ -72,7 +72,7 @@ class SurveysJobTest {
         AppStart.until { page.yesButton.isEnabled }
         page.yesButton.performClick()
         waitFor(survey, "Thank you")
-
+        AppStart.until { backend.data().getAsJsonArray("surveyAnswers").size() == 1 } // the thanks show while the answers are on their way
         val sent = backend.data().getAsJsonArray("surveyAnswers").single().asJsonObject
         assertEquals("sv-1", sent["survey"].asString)
         assertEquals(JsonParser.parseString("""[{"question_id":101,"comment":"Too slow","answer":"2"},
