@@ -46,7 +46,7 @@ class ContactsJobTest {
         val view = { AppStart.screen(main)!!.requireView() }
         val contacts = backend.data().getAsJsonArray("contacts").map { it.asJsonObject }
         // a department shows its title only (ContactsOverviewViewModel.isUnnamedContact), a person also its name
-        val expected = listOf("Contacts persons", "Contacts department") + contacts.map { it["title"].asString } +
+        val expected = listOf(R.string.contacts_card_persons_title, R.string.contacts_card_department_title).map { main.getString(it) } + contacts.map { it["title"].asString } +
             contacts.filter { it["type"].asString == "person" }.map { it["name"].asString }
         AppStart.until({ AppStart.tree(view()) }) { expected.all { AppStart.tree(view()).contains("\"$it\"") } }
         assertTrue(AppStart.tree(view()).contains("\"" + main.getString(R.string.menu_contacts) + "\"")) // the header's title
