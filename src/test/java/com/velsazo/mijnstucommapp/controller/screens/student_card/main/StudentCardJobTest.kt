@@ -23,7 +23,6 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.velsazo.mijncheapp.AppStart
-import com.velsazo.mijncheapp.R
 import navigation.NavDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
