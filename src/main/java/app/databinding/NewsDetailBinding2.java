@@ -358,7 +358,7 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(tintColorRes));
             BindingAdapters.setMinimumHeight(this.contentLayout, dimensionSizeBackgroundHeaderContentAhead2);
             BindingAdapters.setImageTint(this.firstImage, tintColor);
-            BindingAdapters.setHeight(this.headerLayout, dimensionSizeBackgroundHeaderContentAheadAlias);
+            BindingAdapters.setHeight(this.dividerView, dimensionSizeBackgroundHeaderContentAheadAlias);
         }
     }
 }

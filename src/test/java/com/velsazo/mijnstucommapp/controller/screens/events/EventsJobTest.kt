@@ -24,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
-/** J16: the event calendar from the More menu, 25 events at the stand-in. */
+/** J16: the event calendar from the More menu, 25 events at the stand-in, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class EventsJobTest {
 
     private lateinit var backend: BackendStandIn
@@ -90,6 +92,12 @@ class EventsJobTest {
         until { screen() is EventsDetailFragment }
         val shownTexts = AppStart.texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains("Open day"))
+        // the title, date and place lie whole inside the window
+        val detailBinding = DataBindingUtil.getBinding<EventDetailBinding>(screen().requireView())!!
+        for (shownView in listOf(detailBinding.titleText, detailBinding.dateText, detailBinding.locationText)) {
+            val inWindow = android.graphics.Rect()
+            assertTrue(shownView.text.toString(), shownView.getGlobalVisibleRect(inWindow) && inWindow.height() == shownView.height && shownView.height > 0)
+        }
         assertTrue(shownTexts.toString(), shownTexts.contains("Help at the open day."))
         // the detail's location line shows the event's location, which the API sends as its subTitle
         assertEquals("Main building, hall A", DataBindingUtil.getBinding<EventDetailBinding>(screen().requireView())!!.locationText.let { assertTrue(it.isShown); it.text.toString() })

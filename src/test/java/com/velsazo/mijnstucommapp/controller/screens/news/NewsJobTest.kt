@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
 /** J15: news from the bottom bar, 25 items at the stand-in. */
@@ -99,6 +100,7 @@ class NewsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun anItemOpensItsTitleDateAndBodyItsShareAndItsImage() {
         until { shown().isNotEmpty() }
         val newest = backend.data().getAsJsonArray("news").map { it.asJsonObject }.filter { it.has("imageUrl") && !it.get("imageUrl").isJsonNull }
@@ -109,6 +111,11 @@ class NewsJobTest {
         until { screen() is NewsDetailFragment }
         val shownTexts = AppStart.texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains(title))
+        // the title lies whole inside the window
+        val titleView = androidx.databinding.DataBindingUtil.getBinding<app.databinding.NewsDetailBinding>(screen().requireView())!!.titleView
+        assertEquals(title, titleView.text.toString())
+        val inWindow = android.graphics.Rect()
+        assertTrue(titleView.getGlobalVisibleRect(inWindow) && inWindow.height() == titleView.height && titleView.height > 0)
         assertTrue(shownTexts.toString(), shownTexts.any { it.contains(newest.get("description").asString.replace(Regex("<[^>]+>"), "")) })
         val news = screen().requireArguments().getSerializable("news") as News
         val detail = ViewModelProvider(screen())[NewsViewModel::class.java]
