@@ -19,11 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.BackendStandIn
 import java.time.Duration
 
 /** J23: presence registration in the room whose beacon is sighted; leaving too long unregisters. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class PresenceRegistrationJobTest {
     /** No open survey, so Main shows no survey prompt over the screen. */
     private val backend = BackendStandIn().start().also { it.data().remove("surveys") }
@@ -59,6 +61,13 @@ class PresenceRegistrationJobTest {
 
         PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, beacon)
         shows(main, main.getString(R.string.presence_registration_button_register))
+        // the room and the button lie whole inside the window
+        val screen = androidx.databinding.DataBindingUtil.getBinding<app.databinding.PresenceRegistrationBinding>(AppStart.screen(main)!!.requireView())!!
+        assertTrue(screen.hintText.text.isNotEmpty())
+        for (shownView in listOf(screen.hintText, screen.registerButton)) {
+            val inWindow = android.graphics.Rect()
+            assertTrue(shownView.text.toString(), shownView.getGlobalVisibleRect(inWindow) && inWindow.height() == shownView.height && shownView.height > 0)
+        }
         AppStart.shownViews(main.window.decorView).filterIsInstance<Button>().single { it.text == main.getString(R.string.presence_registration_button_register) }.performClick()
         shows(main, main.getString(R.string.presence_registration_button_deregister))
         val registered = presence().single()
