@@ -41,11 +41,15 @@ class AttendanceJobTest {
         assertTrue(shown.toString(), shown.any { it.contains("Programming 2 lecture") })
         assertTrue(shown.toString(), shown.any { it.contains("Attendance is registered by your lecturer.") })
         // the bar: each coloured part weighs its percentage; the marker stands at the minimum (80%)
-        val bar = AppStart.views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<LinearLayout>()
-            .first { b -> b.childCount == 5 && (0..3).all { b.getChildAt(it) is TextView } }
-        val weights = (0..3).map { bar.getChildAt(it) }.associate { (it.background as ColorDrawable).color to (it.layoutParams as LinearLayout.LayoutParams).weight }
+        val parts = AppStart.views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<LinearLayout>()
+            .first { b -> b.childCount == 4 && (0..3).all { b.getChildAt(it) is TextView } }
+        // one bar: the four parts stand side by side, the marker lies over them
+        assertEquals(LinearLayout.HORIZONTAL, parts.orientation)
+        val bar = parts.parent as android.view.ViewGroup
+        assertTrue(shown.toString(), shown.containsAll(listOf(main.getString(R.string.attendance_present), main.getString(R.string.attendance_total_attended_hours))))
+        val weights = (0..3).map { parts.getChildAt(it) }.associate { (it.background as ColorDrawable).color to (it.layoutParams as LinearLayout.LayoutParams).weight }
         assertEquals(mapOf(Color.parseColor("#43A047") to 87f, Color.parseColor("#FB8C00") to 7f, Color.parseColor("#E53935") to 5f, Color.parseColor("#9E9E9E") to 0f), weights)
-        val marker = bar.getChildAt(4)
+        val marker = bar.getChildAt(1)
         AppStart.until { bar.width > 0 && marker.translationX > 0 }
         assertTrue(marker.isShown)
         assertEquals(0.8f * bar.width, marker.translationX, 1f)
