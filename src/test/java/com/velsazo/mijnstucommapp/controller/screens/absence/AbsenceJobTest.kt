@@ -40,8 +40,11 @@ class AbsenceJobTest {
     fun reportingSickAfterConfirmingPostsTheReportWhichShowsAgainOnReopening() {
         val main = AppStart.login("student", "student")
         openAbsence(main)
+        assertEquals(main.getString(R.string.button_submit_absence), reportButton(main)!!.text.toString())
         reportButton(main)!!.performClick()
         AppStart.settle(main)
+        val asked = AppStart.texts(AppStart.overlay(main)!!.requireView())
+        assertTrue(asked.toString(), main.getString(R.string.absence_dialog_title) in asked && main.getString(R.string.absence_dialog_message) in asked)
         val ok = main.getString(R.string.dialog_ok)
         AppStart.shownViews(AppStart.overlay(main)!!.requireView()).first { it is TextView && it.text.toString() == ok }.performClick()
         AppStart.settle(main)

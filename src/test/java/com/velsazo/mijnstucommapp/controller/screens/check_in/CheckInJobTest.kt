@@ -96,6 +96,7 @@ class CheckInJobTest {
         shows(scanner, "Silent room C0.10")
         AppStart.tapText(scanner, checkIn)
         shows(scanner, main.getString(R.string.check_in_qr_code_register_success_description, "Silent room C0.10"))
+        shows(scanner, main.getString(R.string.dialog_ok))
         assertEquals(listOf("EXPIRED", "APPROVED"), registrations())
 
         AppStart.tapMoreRow(main, checkIn)
@@ -113,7 +114,9 @@ class CheckInJobTest {
 
         val row = AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>()
             .first { card -> AppStart.shownViews(card).any { it is TextView && it.text == main.getString(R.string.check_in_state_active) } }
-        AppStart.shownViews(row).first { it is ImageView && it.hasOnClickListeners() }.performClick()
+        val checkOut = AppStart.shownViews(row).first { it is ImageView && it.hasOnClickListeners() } as ImageView
+        assertTrue(checkOut.drawable != null && checkOut.height > 0)
+        checkOut.performClick()
         AppStart.until { AppStart.overlay(main) != null }
         AppStart.tapText(main, main.getString(R.string.dialog_ok))
         AppStart.until({ registrations().toString() }) { registrations() == listOf("EXPIRED", "EXPIRED") }

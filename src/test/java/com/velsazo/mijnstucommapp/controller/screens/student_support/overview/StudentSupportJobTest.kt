@@ -67,7 +67,9 @@ class StudentSupportJobTest {
     fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListedWithItsPhoto() {
         val main = openSupport("lisa")
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single().performClick()
+        val ask = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single()
+        assertEquals(main.getString(R.string.student_support_overview_ask_questions_card_button_text), ask.text.toString())
+        ask.performClick()
         val report = AppStart.follow(AppStart.settle(main)!!)
         val form = ViewModelProvider(report as ViewModelStoreOwner)[TorvaLinReportIssueViewModel::class.java]
         assertEquals(listOf("IT and Wi-Fi", "Facilities", "Timetable"), form.categories.value!!.map { it.name })
