@@ -46,6 +46,7 @@ class NotificationCenterJobTest {
         AppStart.closePrompts(main)
         val centre = AppStart.tapMoreRow(main, "Notification center")
         assertTrue("shown: $centre", AppStart.screen(main) is NotificationCenterFragment)
+        assertTrue(AppStart.texts(centre!!.requireView()).contains(main.getString(R.string.fragment_title_notification_center)))
         val list = recycler(centre!!.requireView())!!
         val badge = { BadgeManager.instance.badges.value?.singleOrNull()?.badgeCount }
         AppStart.until({ AppStart.tree(list) }) { list.adapter!!.itemCount == 5 && badge() == 3 }

@@ -31,5 +31,6 @@ class DisclaimerJobTest {
         until { settings.settingsModules.value.orEmpty().flatMap { it.modules() }.any { it.name() == "disclaimer" } }
         settings.onSettingsItemClick(settings.settingsModules.value!!.flatMap { it.modules() }.first { it.name() == "disclaimer" })
         until { screen() is DisclaimerFragment && AppStart.texts(screen().requireView()).any { it.contains("No rights can be derived from the data in this app.") } }
+        org.junit.Assert.assertTrue(AppStart.texts(screen().requireView()).contains(main.getString(R.string.fragment_title_disclaimer)))
     }
 }
