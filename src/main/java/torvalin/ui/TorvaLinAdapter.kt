@@ -56,7 +56,7 @@ class TorvaLinAdapter(
             else -> DataBindingUtil.inflate(inflater, R.layout.card_placeholder_student_support, parent, false)
         }
         binding.lifecycleOwner = lifecycleOwner
-        return if (binding is TorvaLinQuestionItemBinding) IssueViewHolder(binding) else SimpleViewHolder(binding.root)
+        return if (binding is TorvaLinQuestionItemBinding) IssueViewHolder(binding) else SimpleViewHolder(binding.root, false)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -69,6 +69,7 @@ class StudentSupportJobTest {
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val ask = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single()
         assertEquals(main.getString(R.string.student_support_overview_ask_questions_card_button_text), ask.text.toString())
+        assertTrue(ask.height > 0)
         ask.performClick()
         val report = AppStart.follow(AppStart.settle(main)!!)
         val form = ViewModelProvider(report as ViewModelStoreOwner)[TorvaLinReportIssueViewModel::class.java]
