@@ -15,6 +15,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -182,13 +183,18 @@ public class BindingAdapters {
         view.setLinkTextColor(view.getResources().getColor(R.color.default_blue));
 
 
-        // Applied once now and again on every global layout. The listener is never removed, so
-        // each layout pass sets the text again, and each further call to this adapter adds another
-        // listener.
+        // Applied once now and again at the next global layout; the listener then removes itself,
+        // since setting the text asks for another layout pass.
         Runnable applyLinks = () -> applyLinkText(view, plainText, spanned, spannableHtml, launchBrowser, anchorMapCallback);
         applyLinks.run();
 
-        view.getViewTreeObserver().addOnGlobalLayoutListener(applyLinks::run);
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                applyLinks.run();
+            }
+        });
     }
 
     public static void setProgressAnimated(ProgressBar bar, boolean shouldAnimate) {

@@ -27,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
-/** J15: news from the bottom bar, 25 items at the stand-in. */
+/** J15: news from the bottom bar, 25 items at the stand-in, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class NewsJobTest {
 
     private lateinit var backend: BackendStandIn
@@ -100,7 +101,6 @@ class NewsJobTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun anItemOpensItsTitleDateAndBodyItsShareAndItsImage() {
         until { shown().isNotEmpty() }
         val newest = backend.data().getAsJsonArray("news").map { it.asJsonObject }.filter { it.has("imageUrl") && !it.get("imageUrl").isJsonNull }
