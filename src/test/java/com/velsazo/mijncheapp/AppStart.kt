@@ -249,6 +249,9 @@ object AppStart {
 
     fun <T : View> find(v: View, type: Class<T>): T? = type.cast(find(v) { type.isInstance(it) })
 
+    /** The view is shown with its whole height inside the window (not cut off by the window's edge or a scrolling parent). */
+    fun wholeInWindow(v: View): Boolean = android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height && v.height > 0 }
+
     /** The activity the app started last (e.g. a dial or mail intent), if any. */
     fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

@@ -94,10 +94,8 @@ class EventsJobTest {
         assertTrue(shownTexts.toString(), shownTexts.contains("Open day"))
         // the title, date and place lie whole inside the window
         val detailBinding = DataBindingUtil.getBinding<EventDetailBinding>(screen().requireView())!!
-        for (shownView in listOf(detailBinding.titleText, detailBinding.dateText, detailBinding.locationText)) {
-            val inWindow = android.graphics.Rect()
-            assertTrue(shownView.text.toString(), shownView.getGlobalVisibleRect(inWindow) && inWindow.height() == shownView.height && shownView.height > 0)
-        }
+        for (shownView in listOf(detailBinding.titleText, detailBinding.dateText, detailBinding.locationText))
+            assertTrue(shownView.text.toString(), AppStart.wholeInWindow(shownView))
         assertTrue(shownTexts.toString(), shownTexts.contains("Help at the open day."))
         // the detail's location line shows the event's location, which the API sends as its subTitle
         assertEquals("Main building, hall A", DataBindingUtil.getBinding<EventDetailBinding>(screen().requireView())!!.locationText.let { assertTrue(it.isShown); it.text.toString() })

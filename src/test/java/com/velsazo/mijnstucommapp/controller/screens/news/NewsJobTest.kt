@@ -114,8 +114,7 @@ class NewsJobTest {
         // the title lies whole inside the window
         val titleView = androidx.databinding.DataBindingUtil.getBinding<app.databinding.NewsDetailBinding>(screen().requireView())!!.titleView
         assertEquals(title, titleView.text.toString())
-        val inWindow = android.graphics.Rect()
-        assertTrue(titleView.getGlobalVisibleRect(inWindow) && inWindow.height() == titleView.height && titleView.height > 0)
+        assertTrue(AppStart.wholeInWindow(titleView))
         assertTrue(shownTexts.toString(), shownTexts.any { it.contains(newest.get("description").asString.replace(Regex("<[^>]+>"), "")) })
         val news = screen().requireArguments().getSerializable("news") as News
         val detail = ViewModelProvider(screen())[NewsViewModel::class.java]

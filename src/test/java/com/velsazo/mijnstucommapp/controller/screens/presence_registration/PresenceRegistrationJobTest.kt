@@ -64,10 +64,8 @@ class PresenceRegistrationJobTest {
         // the room and the button lie whole inside the window
         val screen = androidx.databinding.DataBindingUtil.getBinding<app.databinding.PresenceRegistrationBinding>(AppStart.screen(main)!!.requireView())!!
         assertTrue(screen.hintText.text.isNotEmpty())
-        for (shownView in listOf(screen.hintText, screen.registerButton)) {
-            val inWindow = android.graphics.Rect()
-            assertTrue(shownView.text.toString(), shownView.getGlobalVisibleRect(inWindow) && inWindow.height() == shownView.height && shownView.height > 0)
-        }
+        for (shownView in listOf(screen.hintText, screen.registerButton))
+            assertTrue(shownView.text.toString(), AppStart.wholeInWindow(shownView))
         AppStart.shownViews(main.window.decorView).filterIsInstance<Button>().single { it.text == main.getString(R.string.presence_registration_button_register) }.performClick()
         shows(main, main.getString(R.string.presence_registration_button_deregister))
         val registered = presence().single()
