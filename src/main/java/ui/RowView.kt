@@ -38,10 +38,10 @@ class RowView private constructor(
             itemBinding.lifecycleOwner = lifecycleOwner
             itemBinding.setEntry(item)
             itemBinding.setViewModel(viewModel)
-            textColor?.let { itemBinding.textView.setTextColor(it) }
             itemBinding.root.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
             rowBinding.mainLinearLayout.addView(itemBinding.root)
             itemBinding.executePendingBindings()
+            textColor?.let { itemBinding.textView.setTextColor(it) }
         }
         rowBinding.executePendingBindings()
     }

@@ -241,8 +241,8 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
             }
             LiveData<Integer> viewModelEventCount;
             if (viewModel != null) {
-                // read viewModel.getEventCount(entry)
-                viewModelEventCount = viewModel.getDayColorLiveData(entry);
+                // read viewModel.getSelectedDayColor(entry): the indicator circle behind the selected day and today
+                viewModelEventCount = viewModel.getSelectedDayColorLiveData(entry);
             } else {
                 viewModelEventCount = null;
             }
@@ -276,8 +276,8 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
         if ((dirtyFlags & 0x100L) != 0) {
             LiveData<Integer> viewModelSelectedDayColor;
             if (viewModel != null) {
-                // read viewModel.getSelectedDayColor(entry)
-                viewModelSelectedDayColor = viewModel.getSelectedDayColorLiveData(entry);
+                // read viewModel.getDayColor(entry): the day's text colour
+                viewModelSelectedDayColor = viewModel.getDayColorLiveData(entry);
             } else {
                 viewModelSelectedDayColor = null;
             }
@@ -291,7 +291,7 @@ public class TimetableOverviewRowItemViewBinding extends TimetableCardBinding  i
             selectedDayColor = null;
         }
         long textColorFlags = dirtyFlags & 0x3eL;
-        // Without a week number the text color is the selected-day color, and a null value gives 0
+        // Without a week number the text color is the day color, and a null value gives 0
         // (fully transparent). With a week number, weekNumber itself is the color int: weekNumber
         // 12 gives setTextColor(12).
         int textColor = textColorFlags != 0 ? ViewDataBinding.safeUnbox(!hasWeekNumber ? selectedDayColor : weekNumber) : 0;

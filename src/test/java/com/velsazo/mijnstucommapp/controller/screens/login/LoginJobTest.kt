@@ -80,6 +80,10 @@ class LoginJobTest {
         val after = logIn(loginScreen(), "student", "wrong")
         assertEquals(LoginActivity::class.java, after.javaClass)
         assertTrue(shown(after).contains(LoginDialogType.STUDENT.getMessageText()))
+        // closed, the dialog leaves the LDAP form as it was: the demo form doesn't show
+        AppStart.overlay(after)!!.dismiss()
+        AppStart.pause(300)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(form(after).usernameField.root.visibility, form(after).passwordField.root.visibility))
     }
 
     @Test

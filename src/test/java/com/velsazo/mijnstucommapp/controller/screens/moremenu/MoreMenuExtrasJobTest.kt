@@ -48,6 +48,9 @@ class MoreMenuExtrasJobTest {
         more.subtitleView.performClick()
         val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
+        // each store link stands on its own line under its label
+        assertEquals("Get the MijnStuComm app\n\nAndroid\n${backend.baseUrl()}/store/android\n\niOS\n${backend.baseUrl()}/store/ios",
+            share.getStringExtra(Intent.EXTRA_TEXT))
         more.badgeView.performClick()
         assertEquals("https://play.google.com/store/apps/details?id=" + app.packageName, started().dataString)
         more.emptyLayout.performClick()

@@ -44,10 +44,13 @@ class SurveysJobTest {
     private fun waitFor(a: Activity, text: String) = AppStart.until({ AppStart.tree(AppStart.topView(a)) }) { text in texts(a) }
 
     @Test
-    fun theListShowsTheOpenSurveyWhichIsAnsweredOneRatedQuestionAtATime() {
+    fun theListShowsTheOpenSurveysOfWhichOneIsAnsweredOneRatedQuestionAtATime() {
+        backend.data().getAsJsonArray("surveys").add(backend.data().getAsJsonArray("surveys")[0].asJsonObject.deepCopy().apply {
+            addProperty("id", "sv-3"); addProperty("popupTitle", "Course check") })
         val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, "Survey")
         waitFor(main, "Quick survey")
+        waitFor(main, "Course check") // every open survey has its row
         AppStart.tapText(main, "Quick survey")
         val survey = AppStart.follow(AppStart.settle(main)!!, 0)
         waitFor(survey, "How satisfied are you with the app?")
@@ -55,6 +58,9 @@ class SurveysJobTest {
         assertTrue("Question 1 of 3" in texts(survey))
         assertTrue(page.noButton.isShown) // the intro (first question) offers to leave
         assertFalse(page.yesButton.isEnabled) // an unrated question cannot be passed
+        // a 1-5 scale in whole steps: five stars, not stretched across the card
+        assertEquals(listOf(5f, 1f), listOf(page.ratingBar.numStars.toFloat(), page.ratingBar.stepSize))
+        assertTrue(page.ratingBar.width < (page.ratingBar.parent as View).width)
 
         page.ratingBar.rating = 2f
         AppStart.until { page.yesButton.isEnabled }
@@ -80,8 +86,7 @@ class SurveysJobTest {
         page.noButton.performClick()
         assertTrue(survey.isFinishing)
         (AppStart.screen(main) as SurveyOverviewFragment).onResume() // the list shows again when the survey closes
-        waitFor(main, main.getString(R.string.placeholder_no_surveys))
-        assertFalse("Quick survey" in texts(main))
+        AppStart.until({ texts(main).toString() }) { "Quick survey" !in texts(main) && "Course check" in texts(main) }
     }
 
     private fun shown(fm: FragmentManager): List<DialogFragment> = fm.fragments.flatMap { f ->

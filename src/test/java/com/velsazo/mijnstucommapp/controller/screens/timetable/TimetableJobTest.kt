@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.timetable.calendar_manager.CalendarMonthView
 import com.velsazo.mijnstucommapp.controller.screens.timetable.detail.TimetableDetailFragment
 import app.repository.TimetableRepository
 import org.joda.time.DateTime
@@ -82,6 +83,12 @@ class TimetableJobTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(meet, opened.dataString)
+        // a lesson without a conference link shows no join button
+        main.onBackPressed()
+        AppStart.until { AppStart.screen(main) !is TimetableDetailFragment }
+        AppStart.find(AppStart.screen(main)!!.requireView()) { it.hasOnClickListeners() && "\"Databases tutorial\"" in AppStart.tree(it) }!!.performClick()
+        AppStart.until { AppStart.screen(main) is TimetableDetailFragment && "\"J. Jansen\"" in shown(main) }
+        assertEquals(null, AppStart.find(AppStart.screen(main)!!.requireView()) { it is Button && it.isShown })
     }
 
     @Test
@@ -111,6 +118,13 @@ class TimetableJobTest {
         AppStart.until { "\"Programming 2 lecture\"" in shown(main) }
         val model = ViewModelProvider(AppStart.screen(main)!!)[TimetableOverviewViewModel::class.java]
         model.toggleDisplayType() // the header's day/week button
+        // the open calendar's weekday letters and day numbers can be read: none is drawn transparent
+        model.toggleCalendarVisibility()
+        AppStart.pause(300)
+        val cells = AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<CalendarMonthView>()
+            .flatMap { AppStart.views(it) }.filterIsInstance<TextView>().filter { it.isShown }
+        assertTrue(cells.map { it.text.toString() }.containsAll(listOf("Mo", "Su", "15", "28")))
+        assertTrue(cells.all { android.graphics.Color.alpha(it.currentTextColor) > 0 })
         model.onDayClicked(DateTime.now().plusDays(3)) // a calendar day's tap; seed events are on days +0, +1, +2 and +7
         val none = "\"" + main.getString(R.string.timetable_card_no_events_empty_state) + "\""
         AppStart.until { none in shown(main) && "\"Programming 2 lecture\"" !in shown(main) }
