@@ -54,11 +54,18 @@ class DynamicContentJobTest {
         AppStart.openMore(main, R.id.CustomerDynamicContent)
         val root = listOf("Welcome", "About", "Student desk", "Website")
         until { screen() is RegularDynamicContentFragment && items().filter { it in root } == root }
+        assertTrue(items().toString(), items().indexOf("About") + 1 == items().indexOf("Everything you need to know.")) // a text's title, then its content
         // the image item shows between the text and the page item, as the stand-in orders them
         assertEquals(rows().toString(), rows().indexOfFirst { "About" in it } + 1, rows().indexOf("image"))
         assertEquals(rows().indexOf("image") + 1, rows().indexOfFirst { "Student desk" in it })
         tap("Student desk")
         until { items().containsAll(listOf("Address", "Phone", "Mail", "WhatsApp")) }
+        // the child page's header shows its title; a row's icon stands at its end, beside its texts
+        until { AppStart.texts(AppStart.find(screen().requireView(), com.velsazo.mijnstucommapp.views.CustomHeader::class.java)!!).contains("Student desk") }
+        val phone = AppStart.find(screen().requireView(), RecyclerView::class.java)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { AppStart.texts(it).contains("Phone") } }
+        val icon = AppStart.find(phone, ImageView::class.java)!!
+        assertTrue(AppStart.shownViews(phone).filterIsInstance<android.widget.TextView>().all { t ->
+            IntArray(2).also { t.getLocationInWindow(it) }[0] + t.width <= IntArray(2).also { icon.getLocationInWindow(it) }[0] })
         AppStart.installHandler(Intent.ACTION_DIAL, "tel")
         AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
         AppStart.installHandler(Intent.ACTION_VIEW, "https")
@@ -75,6 +82,7 @@ class DynamicContentJobTest {
         // the page dropdown: the header opens it, picking the root's second page shows that page
         val card = AppStart.find(screen().requireView(), DropdownCard::class.java)!!
         assertTrue(AppStart.texts(card).contains("Student info"))
+        card.findViewById<ImageView>(R.id.iv_dropdown_card_icon).let { assertTrue(it.height > 0 && it.drawable != null) } // the arrow
         AppStart.find(card) { it.hasOnClickListeners() }!!.performClick()
         val dropdown = ShadowDialog.getLatestDialog()
         until { dropdown.isShowing }
