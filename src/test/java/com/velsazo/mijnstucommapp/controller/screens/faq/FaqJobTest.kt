@@ -51,6 +51,10 @@ class FaqJobTest {
         fun row(): View? = AppStart.find(screen().requireView(), RecyclerView::class.java)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppStart.texts(it).contains("Where are my results?") } }
         assertFalse(AppStart.texts(row()!!).any { it.contains("Under Results in the menu.") })
+        // the chevron stands whole beside the question, at the row's end
+        val chevron = row()!!.findViewById<View>(R.id.iv_faq_item_chevron)
+        val question = AppStart.shownViews(row()!!).first { it is android.widget.TextView && it.text.toString() == "Where are my results?" }
+        assertTrue(AppStart.wholeInWindow(chevron) && chevron.left >= question.right && chevron.top < question.bottom)
         row()!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertTrue(AppStart.texts(row()!!).toString(), AppStart.texts(row()!!).any { it.contains("Under Results in the menu.") })
