@@ -45,6 +45,11 @@ class AbsenceJobTest {
         AppStart.settle(main)
         val asked = AppStart.texts(AppStart.overlay(main)!!.requireView())
         assertTrue(asked.toString(), main.getString(R.string.absence_dialog_title) in asked && main.getString(R.string.absence_dialog_message) in asked)
+        // the dialog lies on a surface of its own (the app's card background), its title above its message
+        val dialog = AppStart.overlay(main)!!.requireView() as androidx.cardview.widget.CardView
+        assertEquals(main.getColor(R.color.card_background), dialog.cardBackgroundColor.defaultColor)
+        val y = { id: Int -> IntArray(2).also { AppStart.shownViews(dialog).first { v -> v is TextView && v.text.toString() == main.getString(id) }.getLocationInWindow(it) }[1] }
+        assertTrue(y(R.string.absence_dialog_title) < y(R.string.absence_dialog_message))
         val ok = main.getString(R.string.dialog_ok)
         AppStart.shownViews(AppStart.overlay(main)!!.requireView()).first { it is TextView && it.text.toString() == ok }.performClick()
         AppStart.settle(main)

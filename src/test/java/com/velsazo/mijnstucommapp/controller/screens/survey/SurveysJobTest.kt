@@ -60,6 +60,8 @@ class SurveysJobTest {
         AppStart.until { page.yesButton.isEnabled }
         page.yesButton.performClick()
         AppStart.until { AppStart.overlay(survey) != null } // a low rating asks for a comment
+        // the comment dialog lies on a surface of its own (the app's card background)
+        assertEquals(survey.getColor(R.color.card_background), (AppStart.overlay(survey)!!.requireView() as androidx.cardview.widget.CardView).cardBackgroundColor.defaultColor)
         AppStart.shownViews(AppStart.topView(survey)).filterIsInstance<EditText>().single().setText("Too slow")
         AppStart.tapText(survey, survey.getString(R.string.dialog_feedback_ok))
         waitFor(survey, "Which module do you use most?")

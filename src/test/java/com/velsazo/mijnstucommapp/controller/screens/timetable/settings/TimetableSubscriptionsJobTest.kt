@@ -70,6 +70,8 @@ class TimetableSubscriptionsJobTest {
         tappable(main, "Statistics", long = true).performLongClick()
         AppStart.until({ shown(main) }) { AppStart.overlay(main) != null }
         assertEquals(listOf("course-sta1"), subscribed()) // asked first
+        // the question lies on a surface of its own (the app's card background)
+        assertEquals(main.getColor(R.color.card_background), (AppStart.overlay(main)!!.requireView() as androidx.cardview.widget.CardView).cardBackgroundColor.defaultColor)
         AppStart.tapText(main, main.getString(R.string.dialog_yes))
         AppStart.until({ shown(main) }) { AppStart.overlay(main) == null && "\"Statistics\"" !in shown(main) }
         assertEquals(emptyList<String>(), subscribed())
@@ -156,6 +158,7 @@ class TimetableSubscriptionsJobTest {
         AppStart.until({ shown(main) }) { "\"Databases\"" in shown(main) }
         tappable(main, "Databases").performClick()
         AppStart.until({ shown(main) }) { AppStart.overlay(main) != null }
+        assertEquals(main.getColor(R.color.card_background), (AppStart.overlay(main)!!.requireView() as androidx.cardview.widget.CardView).cardBackgroundColor.defaultColor)
         AppStart.tapText(main, main.getString(R.string.dialog_ok))
         AppStart.until({ shown(main) }) { "course-db1" in subscribed() }
         AppStart.until({ shown(main) }) { AppStart.screen(main) is TimetableSettingsFragment && "\"Databases\"" in shown(main) } // the search closes once added
