@@ -6,17 +6,22 @@ import com.google.firebase.messaging.RemoteMessage
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import org.junit.After
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.BackendStandIn
 
 /** J33: a new token is registered at the stand-in; a news message posts in the news channel and opens News; a hidden module's message opens the dashboard. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class PushNotificationsJobTest {
 
     private lateinit var backend: BackendStandIn
@@ -55,5 +60,19 @@ class PushNotificationsJobTest {
             .single { it.channelId == main.getString(R.string.study_result_notification_channel_id) }
         // a deep link to the graph's start destination (Dashboard) names the graph alone
         assertEquals(listOf(R.id.main_navigation_graph), shadowOf(hidden.contentIntent).savedIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.toList())
+
+        // an event message opens the event list, where the next card leaves the first row's last line (its place) whole
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "Open day", "message" to "Come", "notification_type" to "8"), null))
+        val posts = { shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .filter { it.channelId == main.getString(R.string.event_calendar_notification_channel_id) } }
+        AppStart.until { posts().isNotEmpty() }
+        val event = posts().single()
+        val opened = AppStart.follow(shadowOf(event.contentIntent).savedIntent, 0)
+        fun rows() = (AppStart.screen(opened) as? com.velsazo.mijnstucommapp.controller.screens.events.overview.EventsOverviewFragment)?.view?.let { AppStart.find(it, RecyclerView::class.java) }?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.filter { AppStart.texts(it).isNotEmpty() } }.orEmpty()
+        AppStart.until({ AppStart.tree(opened.window.decorView) }) { rows().size >= 2 }
+        val (first, next) = rows()
+        val place = AppStart.shownViews(first).filterIsInstance<TextView>().last()
+        assertTrue(place.text.toString(), IntArray(2).also { place.getLocationInWindow(it) }[1] + place.height <= IntArray(2).also { next.getLocationInWindow(it) }[1])
     }
 }

@@ -74,6 +74,10 @@ class EventsJobTest {
         val all = backend.data().getAsJsonArray("events").map { it.asJsonObject }
             .sortedBy { java.time.OffsetDateTime.parse(it.get("eventStartDate").asString) }.map { it.get("title").asString }
         assertEquals(all.take(10), shown())
+        // the next row (5 px over the first) leaves the first row's last line (its place) whole
+        val (first, next) = (0 until list().childCount).map { list().getChildAt(it) }.filter { AppStart.texts(it).isNotEmpty() }
+        val place = AppStart.shownViews(first).filterIsInstance<android.widget.TextView>().last()
+        assertTrue(place.text.toString(), IntArray(2).also { place.getLocationInWindow(it) }[1] + place.height <= IntArray(2).also { next.getLocationInWindow(it) }[1])
         scrollToEnd()
         until { shown().size == 20 }
         scrollToEnd()

@@ -74,6 +74,10 @@ class NewsJobTest {
             .sortedByDescending { it.get("datePublished").asString }.map { it.get("title").asString }
         assertEquals(all.take(10), shown())
         assertTrue(AppStart.texts(list()).contains(all[0]))
+        // the next row (5 px over the first) leaves the first row's last line (its date) whole
+        val (first, next) = (0 until list().childCount).map { list().getChildAt(it) }.filter { AppStart.texts(it).isNotEmpty() }
+        val date = AppStart.shownViews(first).filterIsInstance<android.widget.TextView>().last()
+        assertTrue(date.text.toString(), IntArray(2).also { date.getLocationInWindow(it) }[1] + date.height <= IntArray(2).also { next.getLocationInWindow(it) }[1])
         scrollToEnd()
         until { shown().size == 20 }
         scrollToEnd()
