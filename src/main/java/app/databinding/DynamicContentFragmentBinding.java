@@ -580,10 +580,6 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
         if ((flags & 0xc001L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, detailTitle);
         }
-        // A child page (its back card shown) has the page's title in its header.
-        if ((flags & 0xd101L) != 0L && this.backCard.getVisibility() == View.VISIBLE) {
-            this.header.setTitle(this.subtitleText.getText().toString());
-        }
         if ((flags & 0xc400L) != 0L) {
             BindingAdapters.setVisible(this.detailCard, hasMultipleContents);
         }

@@ -60,8 +60,7 @@ class DynamicContentJobTest {
         assertEquals(rows().indexOf("image") + 1, rows().indexOfFirst { "Student desk" in it })
         tap("Student desk")
         until { items().containsAll(listOf("Address", "Phone", "Mail", "WhatsApp")) }
-        // the child page's header shows its title; a row's icon stands at its end, beside its texts
-        until { AppStart.texts(AppStart.find(screen().requireView(), com.velsazo.mijnstucommapp.views.CustomHeader::class.java)!!).contains("Student desk") }
+        // a row's icon stands at its end, beside its texts
         val phone = AppStart.find(screen().requireView(), RecyclerView::class.java)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { AppStart.texts(it).contains("Phone") } }
         val icon = AppStart.find(phone, ImageView::class.java)!!
         assertTrue(AppStart.shownViews(phone).filterIsInstance<android.widget.TextView>().all { t ->
