@@ -2,11 +2,13 @@ package com.velsazo.mijnstucommapp.controller.screens.dashboard
 
 import android.app.Activity
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.dashboard.viewholders.EnrollmentProgressPieChart
 import com.velsazo.mijnstucommapp.controller.screens.results.detail.ResultDetailFragment
 import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.controller.screens.timetable.TimetableOverviewFragment
@@ -86,6 +88,11 @@ class DashboardJobTest {
         assertTrue(titles.zip(listOf("Programming 2 lab", "Programming 2", "Wi-Fi maintenance", "Re-enrolment 2027-2028")).all { (t, i) -> t in 0 until shown.indexOf("\"$i\"") })
         val news = AppStart.find(card(main, "Wi-Fi maintenance")) { it is RecyclerView } as RecyclerView
         assertEquals(backend.data().getAsJsonArray("news").size().coerceAtMost(5), news.adapter!!.itemCount)
+        // the enrolment ring and each result's mark indicator show, at a size, inside the window
+        assertTrue(AppStart.wholeInWindow(AppStart.find(card(main, "Re-enrolment 2027-2028")) { it is EnrollmentProgressPieChart }!!))
+        val results = AppStart.find(card(main, "Ethics")) { it is RecyclerView } as RecyclerView
+        assertTrue((0 until results.childCount).map { AppStart.views(results.getChildAt(it)).filterIsInstance<ImageView>().single() }
+            .all { it.drawable != null && AppStart.wholeInWindow(it) })
     }
 
     @Test

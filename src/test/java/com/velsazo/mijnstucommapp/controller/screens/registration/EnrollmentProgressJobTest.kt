@@ -5,6 +5,7 @@ import androidx.cardview.widget.CardView
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
+import com.velsazo.mijnstucommapp.controller.screens.dashboard.viewholders.EnrollmentProgressPieChart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,7 @@ class EnrollmentProgressJobTest {
             .filterKeys { it != null }.mapKeys { it.key!! }
         AppStart.until({ what() + shownStatus() }) { shownStatus() == steps }
         assertTrue(what(), "\"" + main.getString(R.string.fragment_title_enrollment_progress) + "\"" in what()) // the header's title
+        assertTrue(AppStart.wholeInWindow(AppStart.find(AppStart.screen(main)!!.requireView()) { it is EnrollmentProgressPieChart }!!)) // the header's ring
 
         AppStart.tapText(main, "Pay now")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
