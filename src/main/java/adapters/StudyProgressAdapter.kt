@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StudyProgressProgramCardBinding
+import app.util.NumberFormatter
 import com.velsazo.mijnstucommapp.controller.screens.studyprogress.main.StudyProgressOverviewViewModel
 import com.velsazo.mijnstucommapp.models.studyprogress.StudyProgress
 
@@ -35,7 +36,14 @@ class StudyProgressAdapter(
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        holder.binding.setStudyProgress(items[position])
+        val item = items[position]
+        holder.binding.setStudyProgress(item)
         holder.binding.executePendingBindings()
+        // the binding fills no chart: the rings show the programme's points, percentage and average
+        val points = NumberFormatter.parseFloat(item.points ?: "")
+        val minimum = NumberFormatter.parseFloat(item.minimumPoints ?: "")
+        holder.binding.progressChartA.showProgressChart(points, minimum)
+        holder.binding.progressChartC.showPercentageChart(points, minimum)
+        holder.binding.progressChartB.setStudyProgressAverage(NumberFormatter.parseFloat(item.averageResult ?: ""))
     }
 }

@@ -103,6 +103,8 @@ class StudentCardJobTest {
         // picking the second programme in the programme card's dropdown shows that programme's card and details
         val cards = DataBindingUtil.getBinding<StudentCardBinding9>(card.requireView())!!.recyclerView
         AppStart.until({ AppStart.tree(cards) }) { cards.findViewHolderForAdapterPosition(0)?.itemView?.let { AppStart.tree(it).contains("\"Amsterdam\"") } == true }
+        val arrow = cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.iv_dropdown_card_icon)
+        assertTrue(arrow.isShown && arrow.height > 0 && arrow.drawable != null) // the dropdown's arrow
         AppStart.views(AppStart.views(cards.findViewHolderForAdapterPosition(0)!!.itemView).first { it is DropdownCard }).first { it.hasOnClickListeners() }.performClick()
         AppStart.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Data Science minor"))

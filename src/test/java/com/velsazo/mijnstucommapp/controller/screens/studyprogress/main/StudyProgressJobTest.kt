@@ -2,6 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.studyprogress.main
 
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
@@ -36,6 +37,10 @@ class StudyProgressJobTest {
         val what = { AppStart.tree(AppStart.screen(main)!!.requireView()) }
         // seed: ICT-P 60 of 60 points, average 7.4; ICT-M 45 of 180, average 6.9
         AppStart.until(what) { listOf("60 / 60", "7.4", "45 / 180", "6.9").all { "\"$it\"" in what() } }
+        // each card's three rings (points, percentage, average) and its programme dropdown's arrow show inside the window
+        val shown = AppStart.views(AppStart.screen(main)!!.requireView())
+        assertTrue(shown.filterIsInstance<StudyProgressPieChart>().let { c -> c.size == 6 && c.all { it.data != null && AppStart.wholeInWindow(it) } })
+        assertTrue(shown.filter { it.id == R.id.iv_dropdown_card_icon }.let { a -> a.size == 2 && a.all { (it as ImageView).drawable != null && AppStart.wholeInWindow(it) } })
 
         AppStart.tapText(main, "ICT propaedeutic phase") // the first card's programme dropdown
         AppStart.until(what) { ShadowDialog.getLatestDialog()?.isShowing == true }
