@@ -39,6 +39,7 @@ class ContactsJobTest {
 
     @Test
     fun theOverviewListsTheStandInsContacts() {
+        backend.data().getAsJsonArray("contacts").forEach { it.asJsonObject.add("photo", com.google.gson.JsonNull.INSTANCE) } // avatars from initials
         val main = AppStart.login("student", "student") as FragmentActivity
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         host.navController.navigate(NavDestinations.CONTACTS.navId)
@@ -50,6 +51,11 @@ class ContactsJobTest {
             contacts.filter { it["type"].asString == "person" }.map { it["name"].asString }
         AppStart.until({ AppStart.tree(view()) }) { expected.all { AppStart.tree(view()).contains("\"$it\"") } }
         assertTrue(AppStart.tree(view()).contains("\"" + main.getString(R.string.menu_contacts) + "\"")) // the header's title
+        // a person's avatar (initials) is square, inside the window, with a picture that has a size to draw at
+        var person: View = AppStart.find(view()) { it is TextView && it.text.toString() == "Mila Smit" }!!
+        while (person !is CardView) person = person.parent as View
+        val avatar = AppStart.views(person).filterIsInstance<ImageView>().first { it.isShown }
+        assertTrue(avatar.drawable is com.amulyakhare.textdrawable.TextDrawable && avatar.width == avatar.height && AppStart.wholeInWindow(avatar) && avatar.drawable.intrinsicWidth != 0)
 
         // the student desk's row: its e-mail and phone icons start a mail and a dial intent
         AppStart.installHandler(Intent.ACTION_DIAL, "tel")

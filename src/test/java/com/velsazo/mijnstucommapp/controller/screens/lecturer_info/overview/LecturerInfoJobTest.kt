@@ -3,6 +3,9 @@ package com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
@@ -55,6 +58,12 @@ class LecturerInfoJobTest {
         // info tab: GET staff/contacts
         showsOnly("Mila Smit")
         val search = all(overview().requireView(), EditText::class.java).single()
+        assertEquals(main.getString(R.string.search_placeholder_text), search.hint.toString())
+        // the row's avatar (initials) is square, inside the window, with a picture that has a size to draw at
+        var row: View = AppStart.find(overview().requireView()) { it is TextView && it.text.toString() == "Mila Smit" }!!
+        while (row !is CardView) row = row.parent as View
+        val avatar = AppStart.find(row, ImageView::class.java)!!
+        assertTrue(avatar.width == avatar.height && AppStart.wholeInWindow(avatar) && avatar.drawable.intrinsicWidth != 0)
         search.setText("xyz")
         showsOnly()
         search.setText("smi")

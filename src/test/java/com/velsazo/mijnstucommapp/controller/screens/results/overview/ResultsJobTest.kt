@@ -58,6 +58,7 @@ class ResultsJobTest {
         assertEquals(PorterDuffColorFilter(Color.parseColor("#C62828"), PorterDuff.Mode.SRC_IN), markColor(main, "Statistics")) // 4.8
 
         val search = shown(main).filterIsInstance<EditText>().single()
+        assertEquals(main.getString(R.string.search_placeholder_text), search.hint.toString())
         search.setText("stat")
         AppStart.until(what) { rows(main) == listOf("Statistics") }
         search.setText("")
