@@ -107,7 +107,9 @@ class DashboardJobTest {
         val main = dashboard("Ethics")
         val results = AppStart.find(card(main, "Ethics")) { it is RecyclerView && "Ethics" in AppStart.tree(it) } as RecyclerView
         val row = (0 until results.childCount).map { results.getChildAt(it) }.first { "\"Ethics\"" in AppStart.tree(it) }
-        AppStart.find(row) { it.hasOnClickListeners() }!!.performClick()
+        val tap = AppStart.find(row) { it.hasOnClickListeners() }!!
+        assertTrue(tap.height > 0 && "\"Ethics\"" in AppStart.tree(tap)) // the row's texts lie in what takes the tap
+        tap.performClick()
         AppStart.until { AppStart.screen(main) is ResultDetailFragment }
         assertEquals("ETH1", (AppStart.screen(main)!!.requireArguments().getSerializable("result") as Result).courseCode)
     }

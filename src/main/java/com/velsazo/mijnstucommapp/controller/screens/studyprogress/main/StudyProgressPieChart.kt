@@ -18,12 +18,12 @@ class StudyProgressPieChart(context: Context?, attrs: AttributeSet?) : PieChart(
     private val whiteSpaceColor = ResourcesCompat.getColor(resources, R.color.study_progress_pie_chart_white_space, null)
 
     fun showPercentageChart(percentage: Float, maxPercentage: Float) {
-        // At or above the maximum, the completed slice becomes 0 and the remainder 100. Below it,
+        // At or above the maximum, the completed slice becomes 100 and the remainder 0. Below it,
         // both are shares of 100. Example: 30 of 60 gives 50 completed and 50 remaining.
-        val percentageProgress = if (percentage == maxPercentage || percentage > maxPercentage) 0f
+        val percentageProgress = if (percentage == maxPercentage || percentage > maxPercentage) 100f
         else percentage / maxPercentage * 100
 
-        val percentageNotCompleted = if (percentage == maxPercentage || percentage > maxPercentage) 100f
+        val percentageNotCompleted = if (percentage == maxPercentage || percentage > maxPercentage) 0f
         else (maxPercentage - percentage) / maxPercentage * 100
 
         // The gap slices exist only while below the maximum. At or above it they are 0, so the

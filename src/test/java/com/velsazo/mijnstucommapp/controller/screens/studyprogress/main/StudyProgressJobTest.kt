@@ -40,6 +40,8 @@ class StudyProgressJobTest {
         // each card's three rings (points, percentage, average) and its programme dropdown's arrow show inside the window
         val shown = AppStart.views(AppStart.screen(main)!!.requireView())
         assertTrue(shown.filterIsInstance<StudyProgressPieChart>().let { c -> c.size == 6 && c.all { it.data != null && AppStart.wholeInWindow(it) } })
+        // the completed programme's percentage ring is whole: 100 done, 0 left
+        assertTrue(shown.filterIsInstance<StudyProgressPieChart>().any { it.data.dataSet.entries.let { e -> e[0].value == 100f && e[2].value == 0f } })
         assertTrue(shown.filter { it.id == R.id.iv_dropdown_card_icon }.let { a -> a.size == 2 && a.all { (it as ImageView).drawable != null && AppStart.wholeInWindow(it) } })
 
         AppStart.tapText(main, "ICT propaedeutic phase") // the first card's programme dropdown
