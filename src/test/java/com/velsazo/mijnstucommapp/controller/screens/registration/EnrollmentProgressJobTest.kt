@@ -1,6 +1,8 @@
 package com.velsazo.mijnstucommapp.controller.screens.registration
 
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
@@ -42,6 +44,12 @@ class EnrollmentProgressJobTest {
             .filterKeys { it != null }.mapKeys { it.key!! }
         AppStart.until({ what() + shownStatus() }) { shownStatus() == steps }
         assertTrue(what(), "\"" + main.getString(R.string.fragment_title_enrollment_progress) + "\"" in what()) // the header's title
+        // a step reads title, description, status, and its icons stand beside its title
+        val pay = AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>().first { "Pay tuition" in AppStart.texts(it) }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val lines = listOf("Pay tuition", "Authorise the direct debit", "Action").map { t -> AppStart.find(pay) { it is TextView && it.text.toString() == t }!! }
+        assertEquals(lines.map(::top).sorted().distinct(), lines.map(::top))
+        AppStart.views(pay).filterIsInstance<ImageView>().forEach { assertTrue(top(it) < top(lines[0]) + lines[0].height && top(lines[0]) < top(it) + it.height) }
 
         AppStart.tapText(main, "Pay now")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
