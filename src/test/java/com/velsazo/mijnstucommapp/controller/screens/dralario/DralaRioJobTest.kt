@@ -132,6 +132,10 @@ class DralaRioJobTest {
         until { rows().keys == setOf("PRG2", "DB1", "STA1") }
         assertTrue(button(rows()["PRG2"]!!) != null)
         assertEquals(null, button(rows()["STA1"]!!))
+        // the chevron stands in its exam's row, above the row's button
+        val chevron = rows()["PRG2"]!!.findViewById<View>(R.id.iv_exam_registration_chevron)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(chevron.parent is androidx.constraintlayout.widget.ConstraintLayout && top(chevron) + chevron.height <= top(button(rows()["PRG2"]!!)!!))
         tab(1)
         until { "ETH1" in rows() }
         // registered, its registration period over: no deregister button either
