@@ -45,6 +45,12 @@ class TimetableSubscriptionsJobTest {
         return v
     }
 
+    /** The two views share a line: their heights overlap. */
+    private fun sameLine(a: View, b: View): Boolean {
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        return top(a) < top(b) + b.height && top(b) < top(a) + a.height
+    }
+
     private fun timetableSettings(main: Activity) {
         AppStart.tapBottomBar(main, main.getString(R.string.menu_timetable))
         AppStart.until({ shown(main) }) { "\"Statistics lecture\"" in shown(main) }
@@ -99,7 +105,7 @@ class TimetableSubscriptionsJobTest {
         tappable(wizard, "Programming 2").performClick()
         AppStart.until({ shown(wizard) }) { "\"Lectures\"" in shown(wizard) && "\"Labs\"" in shown(wizard) }
         val lectures = AppStart.views(AppStart.topView(wizard)).first { it is TextView && it.text.toString() == "Lectures" }
-        AppStart.views(lectures.parent as View).single { it is SwitchCompat }.performClick()
+        AppStart.views(lectures.parent as View).single { it is SwitchCompat }.also { assertTrue(sameLine(lectures, it)) }.performClick()
         wizard.findViewById<View>(R.id.custom_header_right_icon).performClick() // confirm the chosen options
         AppStart.until({ shown(wizard) }) { AppStart.overlay(wizard) != null }
         AppStart.tapText(wizard, wizard.getString(R.string.dialog_yes))
@@ -122,6 +128,8 @@ class TimetableSubscriptionsJobTest {
             """{"id": "course-prg2", "enabled": true, "removable": true, "options": ["lec", "lab"], "children": {}}"""))
         val main = login()
         timetableSettings(main)
+        // the subscription's chevron stands in its label's row
+        tappable(main, "Programming 2").let { row -> assertTrue(sameLine(AppStart.views(row).first { it is TextView }, AppStart.views(row).first { it is android.widget.ImageView })) }
         tappable(main, "Programming 2").performClick()
         AppStart.until({ shown(main) }) { AppStart.screen(main) is com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_detail.TimetableSubscriptionDetailFragment && "\"Labs\"" in shown(main) }
         tappable(main, "Labs").performClick()
