@@ -37,6 +37,12 @@ class CampusMapJobTest {
         val screen = { AppStart.screen(main)!!.requireView() }
         AppStart.until({ AppStart.tree(screen()) }) { listOf("Building B", "Campuslaan 1", "Building C", "Campuslaan 3").all { it in AppStart.texts(screen()) } }
         assertTrue(main.getString(R.string.campus_map_card_title) in AppStart.texts(screen())) // the buildings card's title
+        // a building's name stands above its address, its expand arrow is an arrow-sized picture in the name's row
+        val name = AppStart.shownViews(screen()).first { it is TextView && it.text.toString() == "Building B" }
+        val address = AppStart.shownViews(screen()).first { it is TextView && it.text.toString() == "Campuslaan 1" }
+        val arrow = generateSequence(name) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.findViewById<android.widget.ImageButton>(R.id.btn_expand)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(top(name) < top(address) && arrow.drawable != null && arrow.width < screen().width / 4 && top(arrow) < top(address) + address.height && top(name) < top(arrow) + arrow.height)
         tap(screen(), "Building B")
         AppStart.until({ AppStart.tree(screen()) }) { "First floor" in AppStart.texts(screen()) }
         tap(screen(), "Ground floor")
