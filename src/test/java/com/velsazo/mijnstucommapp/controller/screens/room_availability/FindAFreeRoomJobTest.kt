@@ -44,6 +44,11 @@ class FindAFreeRoomJobTest {
         search.setText("b1")
         AppStart.until({ AppStart.tree(screen()) }) { "B1.14" in AppStart.texts(screen()) }
         assertEquals(listOf("B1.12", "B1.14"), AppStart.texts(screen()).filter { it.matches(Regex("[A-C]\\d\\.\\d\\d")) })
+        // each result is a tappable row of its own that holds its text whole; the rows do not overlap
+        fun rect(v: android.view.View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val texts = listOf("B1.12", "B1.14").map { t -> AppStart.shownViews(screen()).first { it is android.widget.TextView && it.text.toString() == t } }
+        val rows = texts.map { t -> generateSequence(t) { it.parent as? android.view.View }.first { it.hasOnClickListeners() } }
+        assertTrue(texts.indices.all { rect(rows[it]).contains(rect(texts[it])) } && rect(rows[0]).bottom <= rect(rows[1]).top)
 
         // an empty query lists nothing and asks nothing (the stand-in would answer all rooms, C2.01 too)
         search.setText("")
