@@ -101,6 +101,11 @@ class UnlockWithPasscodeJobTest {
     fun aWrongCodeShakesAndStaysLocked() {
         val lock = lockScreen()
         assertTrue(AppStart.texts(lock.window.decorView).contains(lock.getString(R.string.pass_code_current)))
+        // the prompt stands below the logo, and the hidden card lies off the screen, not over the logo
+        val screen = androidx.databinding.DataBindingUtil.getBinding<app.databinding.PassCodeStartupBinding>((lock.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0))!!
+        val prompt = AppStart.find(lock.window.decorView) { it is android.widget.TextView && it.text == lock.getString(R.string.pass_code_current) }!!
+        fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        assertTrue(rect(prompt).top >= rect(screen.logo).bottom && !screen.card.getGlobalVisibleRect(android.graphics.Rect()))
         type(lock, "0000")
         assertNotNull("keypad did not shake", lock.findViewById<View>(R.id.ll_pass_code_circles).animation)
         shadowOf(Looper.getMainLooper()).idle()
