@@ -92,6 +92,11 @@ class FollowFunctionJobTest {
     @Test
     fun aFollowerIsRenamedFromTheirCardAndDeletedAfterTheLongPressDialogsConfirm() {
         val (main, overview) = openOverview()
+        // the person's card is one row: icon, name, delete icon and chevron share its line
+        val row = card(overview)
+        val name = AppStart.views(row).single { it is TextView }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertEquals(3, AppStart.views(row).filter { it is android.widget.ImageView && top(it) < top(name) + name.height && top(name) < top(it) + it.height }.size)
         card(overview).performClick()
         val edit = AppStart.follow(AppStart.settle(main)!!, 0) as FollowFunctionEditActivity
         val editModel = ViewModelProvider(edit as ViewModelStoreOwner)[FollowFunctionEditPersonViewModel::class.java]
