@@ -40,6 +40,8 @@ class MoreMenuFragment : BaseFragment<MoreMenuBinding, MoreMenuViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         setupAdapter()
+        // the scroll view measures itself a status bar taller than its place (for a transparent header it lacks here): keep its end above the bottom bar
+        (binding.scrollView.layoutParams as android.view.ViewGroup.MarginLayoutParams).bottomMargin = app.util.ViewUtils.getStatusBarHeight()
 
         val sel = arguments
         // -1 is the "no target" default, so only a real screen id in the arguments triggers

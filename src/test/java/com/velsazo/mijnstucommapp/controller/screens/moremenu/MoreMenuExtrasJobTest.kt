@@ -45,6 +45,9 @@ class MoreMenuExtrasJobTest {
         // each row shows its word
         assertEquals(listOf(R.string.menu_share_this_app, R.string.menu_rate_this_app, R.string.menu_website, R.string.menu_give_feedback).map { main.getString(it) },
             listOf(more.subtitleView, more.badgeView, more.emptyLayout, more.labelView).map { AppStart.texts(it).first() })
+        // scrolled to its end, the list shows its copyright line above the bottom bar
+        more.scrollView.scrollTo(0, more.scrollView.getChildAt(0).height)
+        assertEquals(true, AppStart.find(more.root) { it is android.widget.TextView && it.text == main.getString(R.string.app_copyright) }?.let { AppStart.wholeInWindow(it) })
         more.subtitleView.performClick()
         val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
