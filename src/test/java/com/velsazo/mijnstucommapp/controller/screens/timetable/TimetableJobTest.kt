@@ -68,6 +68,11 @@ class TimetableJobTest {
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         assertTrue(first.isShown && top(first) >= top(screen) + screen.findViewById<View>(R.id.ll_timetable_header_container).height)
         assertTrue(top(first) + first.height <= top(screen) + screen.height)
+        // the header's long title keeps clear of the header's icons
+        fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val title = screen.findViewById<TextView>(R.id.custom_header_sub_title)
+        listOf(R.id.custom_header_left_icon, R.id.custom_header_right_secondary_icon, R.id.custom_header_right_icon).map { screen.findViewById<View>(it) }
+            .filter { it.isShown }.forEach { assertTrue(title.text.toString(), title.isShown && !android.graphics.Rect.intersects(rect(title), rect(it))) }
 
         val row = AppStart.find(AppStart.screen(main)!!.requireView()) { it.hasOnClickListeners() && "\"Programming 2 lecture\"" in AppStart.tree(it) }!!
         row.performClick()
