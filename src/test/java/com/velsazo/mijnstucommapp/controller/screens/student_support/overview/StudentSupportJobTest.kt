@@ -74,10 +74,15 @@ class StudentSupportJobTest {
         val report = AppStart.follow(AppStart.settle(main)!!)
         val form = ViewModelProvider(report as ViewModelStoreOwner)[TorvaLinReportIssueViewModel::class.java]
         assertEquals(listOf("IT and Wi-Fi", "Facilities", "Timetable"), form.categories.value!!.map { it.name })
+        form.publishSelectedIndex() // the category list: its rows lie on a surface of their own
+        val list = report.javaClass.getDeclaredField("categoryDialog").apply { isAccessible = true }.get(report) as android.app.Dialog
+        assertTrue(list.isShowing && AppStart.find(list.window!!.decorView) { AppStart.texts(it) == listOf("IT and Wi-Fi") }!!.background != null)
         form.selectCategory(form.categories.value!![1])
         AppStart.settle(report)
         val submit = AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.Button>().last()
         assertFalse(submit.isEnabled)
+        assertEquals(report.getString(R.string.button_send), submit.text.toString())
+        assertEquals(report.getString(R.string.student_support_report_issue_description_hint), AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.EditText>().first().hint.toString())
 
         AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Door of C2.01 jams")
         form.showAttachmentDialog()
@@ -94,6 +99,8 @@ class StudentSupportJobTest {
         AppStart.settle(report)
 
         assertTrue(AppStart.overlay(report) != null)
+        val sentTexts = AppStart.texts(AppStart.topView(report)) // "Question sent" above its message
+        assertTrue(sentTexts.toString(), sentTexts.indexOf(report.getString(R.string.student_support_report_issue_overlay_succes_title)) in 0 until sentTexts.indexOf(report.getString(R.string.student_support_report_issue_overlay_succes_description)))
         val sent = backend.data().getAsJsonObject("issues").getAsJsonArray("lisa").map { it.asJsonObject }
             .single { it["description"].asString == "Door of C2.01 jams" }
         assertEquals("Facilities", sent["title"].asString)
