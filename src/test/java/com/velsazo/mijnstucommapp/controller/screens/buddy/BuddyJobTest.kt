@@ -56,7 +56,10 @@ class BuddyJobTest {
         AppStart.tapText(main, "Tom Visser")
         shows(main, "ICT", "Gaming")
         assertTrue(AppStart.screen(main) is BuddyDetailFragment)
-        AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
+        assertEquals(texts(main).indexOf(main.getString(R.string.my_buddy_list_item_title_education)) + 1, texts(main).indexOf("ICT")) // label before value
+        val connect = AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single()
+        assertEquals(main.getString(R.string.buddy_detail_button_buddy), connect.text.toString())
+        connect.performClick()
         shows(main, main.getString(R.string.buddy_overlay_connection_success))
         assertEquals(32, backend.data().getAsJsonObject("buddyPairs").get("student").asInt)
         AppStart.tapText(main, main.getString(R.string.buddy_overlay_connection_button))
@@ -73,6 +76,9 @@ class BuddyJobTest {
         assertEquals(listOf(true, true, true), listOf(my.avatar, my.icon, report).map { it.isShown })
         report.performClick()
         AppStart.until { AppStart.overlay(main) != null }
+        // the report dialog: on a card of its own, its title above its message
+        assertTrue(AppStart.find(AppStart.topView(main), CardView::class.java)!!.isShown)
+        assertTrue(texts(main).toString(), texts(main).indexOf(main.getString(R.string.my_buddy_report_title)) in 0 until texts(main).indexOf("Report Tom Visser?"))
         AppStart.tapText(main, main.getString(R.string.dialog_ok))
         AppStart.until { backend.data().getAsJsonArray("buddyReports").size() == 1 }
         val sent = backend.data().getAsJsonArray("buddyReports")[0].asJsonObject
