@@ -306,7 +306,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             if (loadingFlags != 0L) {
                 MutableLiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.online;
                 } else {
                     viewModelLoading = null;
                 }
@@ -326,8 +326,8 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
                         dirtyFlags |= 0x8000L;
                     }
                 }
-                // While loading, the card is shown and the done button and placeholder are hidden.
-                // When not loading, it is the other way round.
+                // Online, the card is shown and the retry button and no-internet placeholder are
+                // hidden; offline, the reverse.
                 cardVisibility = loading ? View.VISIBLE : View.GONE;
                 if (loading) {
                     doneVisibility = View.GONE;

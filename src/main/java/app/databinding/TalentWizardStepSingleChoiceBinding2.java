@@ -304,7 +304,7 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
                     LiveData<Boolean> viewModelIsLoading = null;
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.loading;
+                        viewModelIsLoading = viewModel.online;
                     }
                     // Re-registering on every pass moves the observer when the view model swaps
                     // its LiveData, and drops it when null.
@@ -324,8 +324,8 @@ public class TalentWizardStepSingleChoiceBinding2 extends TalentWizardStepSingle
                             dirtyFlags |= 0x400L;
                     }
                 }
-                    // While loading, the loading card shows and the next button and placeholder
-                    // are hidden, and the reverse otherwise.
+                    // Online, the header card shows and the retry button and no-internet placeholder
+                    // are hidden; offline, the reverse.
                     loadingCardVisibility = viewModelSafeIsLoading ? View.VISIBLE : View.GONE;
                     loadingContentVisibility = viewModelSafeIsLoading ? View.GONE : View.VISIBLE;
             }

@@ -53,15 +53,20 @@ class TalentJobTest {
         AppStart.tapMoreRow(main, "Talent")
         AppStart.pause(1500)
         assertTrue(AppStart.screen(main) is TalentStartFragment)
+        assertTrue(texts(main).toString(), texts(main).containsAll(listOf(R.string.talent_fragment_title_start, R.string.talent_start_screen_text, R.string.talent_start_screen_button).map { main.getString(it) }))
         next(main).performClick()
         val wizard = AppStart.follow(AppStart.settle(main)!!, 0)
         AppStart.pause(1500)
+        val offline = wizard.getString(R.string.talent_wizard_placeholder_no_internet)
+        assertFalse(texts(wizard).contains(offline)) // online: the step shows no offline text
         tap(wizard, "ICT")
         AppStart.pause(1500)
         assertFalse(next(wizard).isEnabled)
         tap(wizard, "Internship")
         assertTrue(next(wizard).isEnabled)
+        assertEquals(wizard.getString(R.string.next), next(wizard).text.toString())
         next(wizard).performClick(); AppStart.pause(1500)
+        assertFalse(texts(wizard).contains(offline))
         // the interests step: search, pick an answer, then its next arrow (binding_3, the second clickable image)
         val interests = AppStart.screen(wizard)!!
         assertTrue(interests.toString(), interests is TalentWizardStepInterestsFragment)
@@ -74,7 +79,10 @@ class TalentJobTest {
         ViewModelProvider(AppStart.screen(wizard)!!)[TalentWizardStepLocationViewModel::class.java].onLocationPicked(LatLng(52.37, 4.89))
         AppStart.pause(300)
         assertTrue(next(wizard).isEnabled)
+        assertEquals(wizard.getString(R.string.talent_location_step_next), next(wizard).text.toString())
         next(wizard).performClick(); AppStart.pause(1500)
+        assertTrue(texts(wizard).contains(wizard.getString(R.string.talent_wizard_my_preferences)))
+        assertEquals(wizard.getString(R.string.talent_wizard_show_matches), next(wizard).text.toString())
         next(wizard).performClick(); AppStart.pause(1500)
         val hash = TalentRepository().getTalentHash()
         assertEquals(JsonParser.parseString("""{"1":1,"2":[4],"3":[6],"4":{"radius":8,"name":"","latitude":52.37,"longitude":4.89}}"""),
@@ -107,11 +115,21 @@ class TalentJobTest {
         val tabs = AppStart.shownViews(main.window.decorView).filterIsInstance<TabLayout>().first()
         assertEquals(listOf(R.string.talent_detail_tab_function, R.string.talent_detail_tab_company).map { main.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // the function tab's values each follow their label, and the tab's page lies below the tab bar
+        assertEquals(texts(main).indexOf(main.getString(R.string.talent_detail_vacancy_type)) + 1, texts(main).indexOf("internship"))
+        val page = AppStart.shownViews(main.window.decorView).first { it is TextView && it.text.toString() == "Build apps with our team." }
+        assertTrue(IntArray(2).also { page.getLocationInWindow(it) }[1] >= IntArray(2).also { tabs.getLocationInWindow(it) }[1] + tabs.height)
         tabs.getTabAt(1)!!.select(); AppStart.pause(300)
         assertTrue(texts(main).toString(), texts(main).contains("Software house"))
+        assertEquals(texts(main).indexOf(main.getString(R.string.talent_detail_company_location)) + 1, texts(main).lastIndexOf("Amsterdam"))
+        assertEquals(main.getString(R.string.talent_detail_contact_button), AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<Button>().last().text.toString())
         val contact = contactMe(main)
+        assertTrue(texts(contact).contains(contact.getString(R.string.talent_detail_contact_me_text)))
+        assertEquals(contact.getString(R.string.button_send), next(contact).text.toString())
         AppStart.shownViews(contact.window.decorView).filterIsInstance<AutoCompleteTextView>().first().setText("Email", false)
         AppStart.pause(300)
+        assertTrue(texts(contact).contains(contact.getString(R.string.talent_detail_contact_share_information_title)))
+        assertEquals(contact.getString(R.string.talent_detail_contact_email_hint), AppStart.shownViews(contact.window.decorView).filterIsInstance<com.google.android.material.textfield.TextInputLayout>().first { it.id == R.id.til_email }.hint.toString())
         val email = AppStart.shownViews(contact.window.decorView).filterIsInstance<TextInputEditText>().first()
         AppStart.shownViews(contact.window.decorView).filterIsInstance<SwitchCompat>().first().isChecked = true
         email.requestFocus(); email.setText("not-an-email"); email.clearFocus(); AppStart.pause(300)
@@ -120,6 +138,9 @@ class TalentJobTest {
         email.requestFocus(); email.setText("me@example.nl"); email.clearFocus(); AppStart.pause(300)
         assertTrue(next(contact).isEnabled)
         next(contact).performClick(); AppStart.pause(1500)
+        // the pop-up reads true for an e-mail contact: its title above its message
+        val popup = AppStart.texts(AppStart.topView(contact))
+        assertTrue(popup.toString(), popup.indexOf(contact.getString(R.string.talent_detail_call_me_pop_up_title)) in 0 until popup.indexOf(contact.getString(R.string.talent_detail_call_me_pop_up_text)))
         val sent = backend.data().getAsJsonArray("talentContacts").single().asJsonObject
         assertEquals("501", sent.get("vacancyId").asString)
         assertEquals("me@example.nl", sent.getAsJsonObject("contact").get("data").asString)
