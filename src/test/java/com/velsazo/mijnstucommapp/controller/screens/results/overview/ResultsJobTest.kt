@@ -69,9 +69,9 @@ class ResultsJobTest {
         row(main, "Programming 2").performClick()
         AppStart.until(what) { AppStart.screen(main) is ResultDetailFragment && "\"P. Pieters\"" in what() }
         val detail = what()
-        // mark, EC ("Points") and weight, each shown above its label
+        // mark, EC ("Points") and weight, each shown below its label
         listOf("8.5" to "Mark", "5" to "Points", "40" to "Weight").forEach { (value, label) ->
-            assertTrue("$value $label in $detail", Regex("\"$value\"\n *\\w+ \"$label\"").containsMatchIn(detail))
+            assertTrue("$label $value in $detail", Regex("\"$label\"\n *\\w+ \"$value\"").containsMatchIn(detail))
         }
     }
 }

@@ -67,7 +67,9 @@ class StudentSupportJobTest {
     fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListedWithItsPhoto() {
         val main = openSupport("lisa")
         shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        val ask = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>().single()
+        fun buttons() = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>()
+        AppStart.until { buttons().size == 1 } // the empty list's card, once the list has loaded
+        val ask = buttons().single()
         assertEquals(main.getString(R.string.student_support_overview_ask_questions_card_button_text), ask.text.toString())
         assertTrue(ask.height > 0)
         ask.performClick()
