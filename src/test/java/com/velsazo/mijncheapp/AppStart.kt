@@ -249,6 +249,12 @@ object AppStart {
 
     fun <T : View> find(v: View, type: Class<T>): T? = type.cast(find(v) { type.isInstance(it) })
 
+    /** The view's top edge in its window, in pixels. */
+    fun top(v: View): Int = IntArray(2).also { v.getLocationInWindow(it) }[1]
+
+    /** The view's left edge in its window, in pixels. */
+    fun left(v: View): Int = IntArray(2).also { v.getLocationInWindow(it) }[0]
+
     /** The view is shown with its whole height inside the window (not cut off by the window's edge or a scrolling parent). */
     fun wholeInWindow(v: View): Boolean = android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height && v.height > 0 }
 

@@ -73,6 +73,6 @@ class PushNotificationsJobTest {
         AppStart.until({ AppStart.tree(opened.window.decorView) }) { rows().size >= 2 }
         val (first, next) = rows()
         val place = AppStart.shownViews(first).filterIsInstance<TextView>().last()
-        assertTrue(place.text.toString(), IntArray(2).also { place.getLocationInWindow(it) }[1] + place.height <= IntArray(2).also { next.getLocationInWindow(it) }[1])
+        assertTrue(place.text.toString(), AppStart.top(place) + place.height <= AppStart.top(next))
     }
 }

@@ -48,7 +48,7 @@ class AbsenceJobTest {
         // the dialog lies on a surface of its own (the app's card background), its title above its message
         val dialog = AppStart.overlay(main)!!.requireView() as androidx.cardview.widget.CardView
         assertEquals(main.getColor(R.color.card_background), dialog.cardBackgroundColor.defaultColor)
-        val y = { id: Int -> IntArray(2).also { AppStart.shownViews(dialog).first { v -> v is TextView && v.text.toString() == main.getString(id) }.getLocationInWindow(it) }[1] }
+        val y = { id: Int -> AppStart.top(AppStart.shownViews(dialog).first { v -> v is TextView && v.text.toString() == main.getString(id) }) }
         assertTrue(y(R.string.absence_dialog_title) < y(R.string.absence_dialog_message))
         val ok = main.getString(R.string.dialog_ok)
         AppStart.shownViews(AppStart.overlay(main)!!.requireView()).first { it is TextView && it.text.toString() == ok }.performClick()

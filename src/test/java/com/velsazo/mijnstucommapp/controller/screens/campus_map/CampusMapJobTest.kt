@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.databinding.CampusMapBinding
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,6 @@ class CampusMapJobTest {
         val name = AppStart.shownViews(screen()).first { it is TextView && it.text.toString() == "Building B" }
         val address = AppStart.shownViews(screen()).first { it is TextView && it.text.toString() == "Campuslaan 1" }
         val arrow = generateSequence(name) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.findViewById<android.widget.ImageButton>(R.id.btn_expand)
-        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         assertTrue(top(name) < top(address) && arrow.drawable != null && arrow.width < screen().width / 4 && top(arrow) < top(address) + address.height && top(name) < top(arrow) + arrow.height)
         tap(screen(), "Building B")
         AppStart.until({ AppStart.tree(screen()) }) { "First floor" in AppStart.texts(screen()) }

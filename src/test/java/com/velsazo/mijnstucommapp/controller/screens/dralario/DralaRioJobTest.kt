@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.dralario.detail.DralaRioDetailFragment
 import org.junit.After
@@ -134,7 +135,6 @@ class DralaRioJobTest {
         assertEquals(null, button(rows()["STA1"]!!))
         // the chevron stands in its exam's row, above the row's button
         val chevron = rows()["PRG2"]!!.findViewById<View>(R.id.iv_exam_registration_chevron)
-        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         assertTrue(chevron.parent is androidx.constraintlayout.widget.ConstraintLayout && top(chevron) + chevron.height <= top(button(rows()["PRG2"]!!)!!))
         tab(1)
         until { "ETH1" in rows() }

@@ -64,7 +64,7 @@ class DynamicContentJobTest {
         val phone = AppStart.find(screen().requireView(), RecyclerView::class.java)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { AppStart.texts(it).contains("Phone") } }
         val icon = AppStart.find(phone, ImageView::class.java)!!
         assertTrue(AppStart.shownViews(phone).filterIsInstance<android.widget.TextView>().all { t ->
-            IntArray(2).also { t.getLocationInWindow(it) }[0] + t.width <= IntArray(2).also { icon.getLocationInWindow(it) }[0] })
+            AppStart.left(t) + t.width <= AppStart.left(icon) })
         AppStart.installHandler(Intent.ACTION_DIAL, "tel")
         AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
         AppStart.installHandler(Intent.ACTION_VIEW, "https")

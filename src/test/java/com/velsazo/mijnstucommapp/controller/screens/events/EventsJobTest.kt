@@ -77,7 +77,7 @@ class EventsJobTest {
         // the next row (5 px over the first) leaves the first row's last line (its place) whole
         val (first, next) = (0 until list().childCount).map { list().getChildAt(it) }.filter { AppStart.texts(it).isNotEmpty() }
         val place = AppStart.shownViews(first).filterIsInstance<android.widget.TextView>().last()
-        assertTrue(place.text.toString(), IntArray(2).also { place.getLocationInWindow(it) }[1] + place.height <= IntArray(2).also { next.getLocationInWindow(it) }[1])
+        assertTrue(place.text.toString(), AppStart.top(place) + place.height <= AppStart.top(next))
         scrollToEnd()
         until { shown().size == 20 }
         scrollToEnd()

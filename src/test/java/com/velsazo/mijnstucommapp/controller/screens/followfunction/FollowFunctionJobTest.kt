@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.followfunction.add_person.FollowFunctionAddPersonActivity
 import com.velsazo.mijnstucommapp.controller.screens.followfunction.add_person.FollowFunctionAddPersonViewModel
@@ -95,7 +96,6 @@ class FollowFunctionJobTest {
         // the person's card is one row: icon, name, delete icon and chevron share its line
         val row = card(overview)
         val name = AppStart.views(row).single { it is TextView }
-        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         assertEquals(3, AppStart.views(row).filter { it is android.widget.ImageView && top(it) < top(name) + name.height && top(name) < top(it) + it.height }.size)
         card(overview).performClick()
         val edit = AppStart.follow(AppStart.settle(main)!!, 0) as FollowFunctionEditActivity

@@ -77,7 +77,7 @@ class NewsJobTest {
         // the next row (5 px over the first) leaves the first row's last line (its date) whole
         val (first, next) = (0 until list().childCount).map { list().getChildAt(it) }.filter { AppStart.texts(it).isNotEmpty() }
         val date = AppStart.shownViews(first).filterIsInstance<android.widget.TextView>().last()
-        assertTrue(date.text.toString(), IntArray(2).also { date.getLocationInWindow(it) }[1] + date.height <= IntArray(2).also { next.getLocationInWindow(it) }[1])
+        assertTrue(date.text.toString(), AppStart.top(date) + date.height <= AppStart.top(next))
         scrollToEnd()
         until { shown().size == 20 }
         scrollToEnd()

@@ -57,7 +57,7 @@ class NotificationCenterJobTest {
         listOf("Lesson moved", "Exam week", "New result", "New match").forEach { assertTrue(shown, shown.contains("\"$it\"")) }
         // each row reads its title before its description; the unread dot and the link icon have a size and a picture
         holders.map { it.itemView }.forEach { row ->
-            val y = { id: Int -> IntArray(2).also { row.findViewById<View>(id).getLocationInWindow(it) }[1] }
+            val y = { id: Int -> AppStart.top(row.findViewById<View>(id)) }
             assertTrue(y(R.id.tv_notification_title) < y(R.id.tv_notification_message))
             listOf(R.id.notification_center_card_read_indication_icon, R.id.tv_notification_type_link_icon).map { row.findViewById<android.widget.ImageView>(it) }
                 .forEach { assertTrue(it.height > 0 && it.drawable != null) }

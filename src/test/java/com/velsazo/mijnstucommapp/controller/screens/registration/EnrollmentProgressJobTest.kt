@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import android.widget.TextView
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.viewholders.EnrollmentProgressPieChart
 import org.junit.After
@@ -48,7 +49,6 @@ class EnrollmentProgressJobTest {
         assertTrue(AppStart.wholeInWindow(AppStart.find(AppStart.screen(main)!!.requireView()) { it is EnrollmentProgressPieChart }!!)) // the header's ring
         // a step reads title, description, status, and its icons stand beside its title
         val pay = AppStart.views(AppStart.screen(main)!!.requireView()).filterIsInstance<CardView>().first { "Pay tuition" in AppStart.texts(it) }
-        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         val lines = listOf("Pay tuition", "Authorise the direct debit", "Action").map { t -> AppStart.find(pay) { it is TextView && it.text.toString() == t }!! }
         assertEquals(lines.map(::top).sorted().distinct(), lines.map(::top))
         AppStart.views(pay).filterIsInstance<ImageView>().forEach { assertTrue(top(it) < top(lines[0]) + lines[0].height && top(lines[0]) < top(it) + it.height) }

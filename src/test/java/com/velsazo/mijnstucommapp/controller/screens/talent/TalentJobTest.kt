@@ -118,7 +118,7 @@ class TalentJobTest {
         // the function tab's values each follow their label, and the tab's page lies below the tab bar
         assertEquals(texts(main).indexOf(main.getString(R.string.talent_detail_vacancy_type)) + 1, texts(main).indexOf("internship"))
         val page = AppStart.shownViews(main.window.decorView).first { it is TextView && it.text.toString() == "Build apps with our team." }
-        assertTrue(IntArray(2).also { page.getLocationInWindow(it) }[1] >= IntArray(2).also { tabs.getLocationInWindow(it) }[1] + tabs.height)
+        assertTrue(AppStart.top(page) >= AppStart.top(tabs) + tabs.height)
         tabs.getTabAt(1)!!.select(); AppStart.pause(300)
         assertTrue(texts(main).toString(), texts(main).contains("Software house"))
         assertEquals(texts(main).indexOf(main.getString(R.string.talent_detail_company_location)) + 1, texts(main).lastIndexOf("Amsterdam"))

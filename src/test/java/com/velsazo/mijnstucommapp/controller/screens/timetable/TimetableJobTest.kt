@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.timetable.calendar_manager.CalendarMonthView
 import com.velsazo.mijnstucommapp.controller.screens.timetable.detail.TimetableDetailFragment
@@ -66,7 +67,6 @@ class TimetableJobTest {
         // the first lesson row lies inside the window: below the header and the calendar, above the bottom bar
         val screen = AppStart.screen(main)!!.requireView()
         val first = AppStart.find(screen) { it is TextView && it.text.toString() == "Programming 2 lecture" }!!
-        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         assertTrue(first.isShown && top(first) >= top(screen) + screen.findViewById<View>(R.id.ll_timetable_header_container).height)
         assertTrue(top(first) + first.height <= top(screen) + screen.height)
         // the header's long title keeps clear of the header's icons

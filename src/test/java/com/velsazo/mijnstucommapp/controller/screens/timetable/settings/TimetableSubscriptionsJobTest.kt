@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.TimetableSettingsBinding
 import androidx.lifecycle.ViewModelProvider
 import com.velsazo.mijncheapp.AppStart
+import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.models.timetable.CalendarDisplayType
 import org.junit.After
@@ -47,7 +48,6 @@ class TimetableSubscriptionsJobTest {
 
     /** The two views share a line: their heights overlap. */
     private fun sameLine(a: View, b: View): Boolean {
-        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         return top(a) < top(b) + b.height && top(b) < top(a) + a.height
     }
 
