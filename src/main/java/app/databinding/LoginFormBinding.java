@@ -19,9 +19,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.velsazo.mijncheapp.R;
-import com.velsazo.mijnstucommapp.controller.screens.login.LoginType;
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel;
-import com.velsazo.mijnstucommapp.controller.screens.login.UserType;
 
 import app.bindingadapters.BindingAdapters;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -265,7 +263,7 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
             this.progressBar.setVisibility(loadingIndicatorVisibility);
             // The root is the login screen's demo include, shown only for a student demo login, so
             // loading toggles it only then (another form's attempt would bring it up).
-            if (viewModel != null && viewModel.loginType.getValue() == LoginType.DEMO && viewModel.userType.getValue() != UserType.EXTERNAL_USER)
+            if (viewModel != null && LoginViewModel.isStudentDemoType(viewModel.loginType.getValue(), viewModel.userType.getValue()))
                 this.svContainer.setVisibility(formViewVisibility);
         }
     }

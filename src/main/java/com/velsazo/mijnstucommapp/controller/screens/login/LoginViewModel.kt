@@ -178,7 +178,8 @@ class LoginViewModel : NavigationViewModel() {
 
     companion object {
         private fun isSsoLoginType(loginType: LoginType?): Boolean = loginType === LoginType.MSAL || loginType === LoginType.SURFCONEXT || loginType === LoginType.OAUTH
-        private fun isStudentDemoType(loginType: LoginType?, type: UserType?): Boolean = LoginType.DEMO === loginType && UserType.EXTERNAL_USER !== type
+        @JvmStatic
+        fun isStudentDemoType(loginType: LoginType?, type: UserType?): Boolean = LoginType.DEMO === loginType && UserType.EXTERNAL_USER !== type
         private fun isExternalUserDemoType(loginType: LoginType?, type: UserType?): Boolean = UserType.EXTERNAL_USER === type && LoginType.DEMO === loginType
     }
 
