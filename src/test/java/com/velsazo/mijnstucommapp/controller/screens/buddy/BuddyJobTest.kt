@@ -118,7 +118,7 @@ class BuddyJobTest {
         // a photo from the camera
         shadowOf(main.application.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
-        AppStart.shownViews(form.root).filterIsInstance<CardView>().first().performClick()
+        AppStart.tapText(main, main.getString(R.string.buddy_add_photo))
         AppStart.until { AppStart.overlay(main) != null }
         AppStart.tapText(main, main.getString(R.string.buddy_profile_use_camera))
         var capture: ShadowActivity.IntentForResult? = null

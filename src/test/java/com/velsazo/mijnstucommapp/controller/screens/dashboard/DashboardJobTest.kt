@@ -9,6 +9,8 @@ import com.google.gson.JsonArray
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.viewholders.EnrollmentProgressPieChart
+import com.velsazo.mijnstucommapp.controller.screens.news.newsdetail.NewsDetailFragment
+import com.velsazo.mijnstucommapp.controller.screens.registration.RegistrationFragment
 import com.velsazo.mijnstucommapp.controller.screens.results.detail.ResultDetailFragment
 import com.velsazo.mijnstucommapp.models.results.Result
 import com.velsazo.mijnstucommapp.controller.screens.timetable.TimetableOverviewFragment
@@ -115,6 +117,19 @@ class DashboardJobTest {
     }
 
     @Test
+    fun tappingANewsItemOrTheEnrolmentHeaderOpensIt() {
+        val main = dashboard("Re-enrolment 2027-2028")
+        AppStart.until { "\"Wi-Fi maintenance\"" in cards(main) }
+        AppStart.tapText(main, "Wi-Fi maintenance")
+        AppStart.until { AppStart.screen(main) is NewsDetailFragment }
+        AppStart.tapBottomBar(main, main.getString(R.string.menu_results))
+        AppStart.tapBottomBar(main, main.getString(R.string.menu_dashboard))
+        AppStart.until { AppStart.screen(main) is DashboardFragment && "\"Re-enrolment 2027-2028\"" in cards(main) }
+        AppStart.tapText(main, main.getString(R.string.enrollment_progress_dashboard_header))
+        AppStart.until { AppStart.screen(main) is RegistrationFragment }
+    }
+
+    @Test
     fun pullToRefreshShowsAChangeMadeAtTheStandInMeanwhile() {
         val main = dashboard("Ethics")
         backend.data().getAsJsonObject("results").getAsJsonArray("student")
@@ -141,6 +156,8 @@ class DashboardJobTest {
         val main = dashboard("Please update the app")
         AppStart.until { "Programming 2 lab" in cards(main) }
         assertTrue(cards(main).indexOf("Please update the app") < cards(main).indexOf("Programming 2 lab"))
+        AppStart.tapText(main, "Please update the app") // the store page
+        assertEquals(app.util.ShareUtils.getGooglePlayUrl(), AppStart.started()?.data.toString())
         AppStart.find(card(main, "Please update the app")) { it is android.widget.ImageButton }!!.performClick()
         AppStart.until { "Please update the app" !in cards(main) && "Ethics" in cards(main) }
         AppStart.tapBottomBar(main, main.getString(R.string.menu_results))

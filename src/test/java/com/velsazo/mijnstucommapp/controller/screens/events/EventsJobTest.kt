@@ -91,8 +91,7 @@ class EventsJobTest {
     @Test
     fun anEventOpensItsTitleDateAndTextItsShareAndItsImage() {
         until { shown().isNotEmpty() }
-        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { AppStart.texts(it).contains("Open day") }
-        AppStart.find(row) { it.hasOnClickListeners() }!!.performClick()
+        AppStart.tapText(main, "Open day")
         until { screen() is EventsDetailFragment }
         val shownTexts = AppStart.texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains("Open day"))

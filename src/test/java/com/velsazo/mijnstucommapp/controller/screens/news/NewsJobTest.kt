@@ -110,8 +110,7 @@ class NewsJobTest {
         val newest = backend.data().getAsJsonArray("news").map { it.asJsonObject }.filter { it.has("imageUrl") && !it.get("imageUrl").isJsonNull }
             .maxByOrNull { it.get("datePublished").asString }!!
         val title = newest.get("title").asString
-        val row = (0 until list().childCount).map { list().getChildAt(it) }.first { AppStart.texts(it).contains(title) }
-        AppStart.find(row) { it.hasOnClickListeners() }!!.performClick()
+        AppStart.tapText(main, title)
         until { screen() is NewsDetailFragment }
         val shownTexts = AppStart.texts(screen().requireView())
         assertTrue(shownTexts.toString(), shownTexts.contains(title))
