@@ -111,13 +111,13 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
         this.mboundView3.setTag(null);
         setRootTag(root);
         // Callback ids: 1 username back, 2 password back, 3 password done, 4 primaryButton, 5
-        // secondaryButton, 6 helpButton. The field names do not follow these ids.
+        // helpButton, 6 secondaryButton.
         mCallback6 = new listeners.ClickListenerCallback(this, 3);
         mCallback7 = new listeners.ClickListenerCallbackWithView(this, 4);
         mCallback4 = new listeners.ClickListenerCallback(this, 1);
         mCallback5 = new listeners.ClickListenerCallback(this, 2);
-        mCallback8 = new listeners.ClickListenerCallbackWithView(this, 6);
-        mCallback9 = new listeners.ClickListenerCallbackWithView(this, 5);
+        mCallback8 = new listeners.ClickListenerCallbackWithView(this, 5);
+        mCallback9 = new listeners.ClickListenerCallbackWithView(this, 6);
         invalidateAll();
     }
 
@@ -240,7 +240,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                 }
                 break;
             }
-            // secondaryButton, id 5, opens login help even though its text names a login button.
+            // helpButton, id 5, opens login help.
             case 5: {
                 LoginViewModel viewModel = this.viewModel;
 
@@ -250,7 +250,7 @@ public class LoginBinding5 extends LoginBinding4 implements listeners.ClickListe
                 }
                 break;
             }
-            // helpButton, id 6, clears the fields.
+            // secondaryButton, id 6, clears the fields and switches between the student and the parent form.
             case 6: {
                 LoginViewModel viewModel = this.viewModel;
 

@@ -51,7 +51,10 @@ class LoginJobTest {
     /** Types into the LDAP form (after its student/parent toggle when asked) and taps its login button. */
     private fun logIn(login: Activity, name: String, password: String, parent: Boolean = false): Activity {
         val ldap = form(login).usernameField
-        if (parent) ldap.helpButton.performClick()
+        if (parent) {
+            AppStart.tapText(login, login.getString(R.string.login_parent_button_text))
+            assertEquals(login.getString(R.string.login_password_hint_external), ldap.passwordInput.hint.toString()) // the parent form
+        }
         ldap.userNameInput.setText(name)
         ldap.passwordInput.setText(password)
         assertEquals(login.getString(R.string.login_text_button), ldap.primaryButton.text.toString())
@@ -89,7 +92,8 @@ class LoginJobTest {
     @Test
     fun theLoginHelpLinkOpensItsUrl() {
         val login = loginScreen()
-        form(login).usernameField.secondaryButton.performClick()
+        val help = login.getString(R.string.access_content_description_icon_help)
+        AppStart.shownViews(login.window.decorView).first { it.contentDescription == help }.performClick()
         assertEquals(backend.baseUrl() + "/help", AppStart.settle(login)?.data.toString())
     }
 
