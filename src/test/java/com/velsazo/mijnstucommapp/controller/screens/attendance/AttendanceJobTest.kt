@@ -40,6 +40,8 @@ class AttendanceJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("88%", "8%", "5%", "0%", "35", "40")))
         assertTrue(shown.toString(), shown.any { it.contains("Programming 2 lecture") })
         assertTrue(shown.toString(), shown.any { it.contains("Attendance is registered by your lecturer.") })
+        // no spinner stays once the figures came
+        assertTrue(AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).none { it is android.widget.ProgressBar })
         // the bar: each coloured part weighs its percentage; the marker stands at the minimum (80%)
         val parts = AppStart.views(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<LinearLayout>()
             .first { b -> b.childCount == 4 && (0..3).all { b.getChildAt(it) is TextView } }

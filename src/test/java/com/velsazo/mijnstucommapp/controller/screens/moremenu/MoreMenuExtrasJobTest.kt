@@ -10,6 +10,7 @@ import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,8 @@ class MoreMenuExtrasJobTest {
             shadowOf(app.packageManager).addIntentFilterForActivity(app2, IntentFilter(action).apply {
                 addCategory(Intent.CATEGORY_DEFAULT); scheme?.let { addDataScheme(it) } })
         }
+        // the manifest declares the storage permission that sharing asks for, so a device can grant it
+        assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = AppStart.login("student", "student")
         AppStart.closePrompts(main)

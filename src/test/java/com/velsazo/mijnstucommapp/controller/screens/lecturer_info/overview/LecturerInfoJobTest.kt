@@ -77,6 +77,10 @@ class LecturerInfoJobTest {
         AppStart.tapText(main, "Petra Pieters")
         AppStart.until({ AppStart.tree(main.window.decorView) }) { AppStart.screen(main) is LecturerDetailFragment }
         assertTrue("\"" + main.getString(R.string.fragment_title_lecturer_info_detail) + "\"" in AppStart.tree(AppStart.screen(main)!!.requireView())) // the header's title
+        // the detail's avatar has the list's size, whole in the window
+        val name = AppStart.find(AppStart.screen(main)!!.requireView()) { it is TextView && it.text.toString() == "Petra Pieters" }!!
+        val detailAvatar = ((name.parent as View).parent as android.view.ViewGroup).getChildAt(0) as ImageView
+        assertTrue(detailAvatar.height == (48 * main.resources.displayMetrics.density).toInt() && AppStart.wholeInWindow(detailAvatar))
         AppStart.installHandler(Intent.ACTION_DIAL, "tel")
         AppStart.installHandler(Intent.ACTION_SENDTO, "mailto")
         AppStart.tapText(main, main.getString(R.string.detail_staffmember_absence_button_call))

@@ -104,6 +104,7 @@ class TimetableSubscriptionsJobTest {
         AppStart.until({ shown(wizard) }) { "\"Year 2\"" in shown(wizard) }
         tappable(wizard, "Year 2").performClick()
         AppStart.until({ shown(wizard) }) { "\"Programming 2\"" in shown(wizard) && "\"Databases\"" in shown(wizard) }
+        tappable(wizard, "Programming 2").let { row -> assertTrue(sameLine(AppStart.views(row).first { it is TextView }, AppStart.views(row).first { it is android.widget.ImageView })) } // the chevron in the label's row
         tappable(wizard, "Programming 2").performClick()
         AppStart.until({ shown(wizard) }) { "\"Lectures\"" in shown(wizard) && "\"Labs\"" in shown(wizard) }
         val lectures = AppStart.views(AppStart.topView(wizard)).first { it is TextView && it.text.toString() == "Lectures" }
@@ -164,6 +165,7 @@ class TimetableSubscriptionsJobTest {
 
         query.setText("data")
         AppStart.until({ shown(main) }) { "\"Databases\"" in shown(main) }
+        tappable(main, "Databases").let { row -> assertTrue(sameLine(AppStart.views(row).first { it is TextView }, AppStart.views(row).first { it is android.widget.ImageView })) } // the chevron in the label's row
         tappable(main, "Databases").performClick()
         AppStart.until({ shown(main) }) { AppStart.overlay(main) != null }
         assertEquals(main.getColor(R.color.card_background), (AppStart.overlay(main)!!.requireView() as androidx.cardview.widget.CardView).cardBackgroundColor.defaultColor)
