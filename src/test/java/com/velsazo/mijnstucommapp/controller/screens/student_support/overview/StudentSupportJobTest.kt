@@ -76,10 +76,10 @@ class StudentSupportJobTest {
         val report = AppStart.follow(AppStart.settle(main)!!)
         val form = ViewModelProvider(report as ViewModelStoreOwner)[TorvaLinReportIssueViewModel::class.java]
         assertEquals(listOf("IT and Wi-Fi", "Facilities", "Timetable"), form.categories.value!!.map { it.name })
-        form.publishSelectedIndex() // the category list: its rows lie on a surface of their own
+        AppStart.tapText(report, report.getString(R.string.student_support_report_issue_no_category_selected)) // the chooser card opens the category list
         val list = report.javaClass.getDeclaredField("categoryDialog").apply { isAccessible = true }.get(report) as android.app.Dialog
-        assertTrue(list.isShowing && AppStart.find(list.window!!.decorView) { AppStart.texts(it) == listOf("IT and Wi-Fi") }!!.background != null)
-        form.selectCategory(form.categories.value!![1])
+        assertTrue(list.isShowing && AppStart.find(list.window!!.decorView) { AppStart.texts(it) == listOf("IT and Wi-Fi") }!!.background != null) // its rows lie on a surface of their own
+        AppStart.find(list.window!!.decorView) { AppStart.texts(it) == listOf("Facilities") }!!.performClick()
         AppStart.settle(report)
         val submit = AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.Button>().last()
         assertFalse(submit.isEnabled)
@@ -87,7 +87,7 @@ class StudentSupportJobTest {
         assertEquals(report.getString(R.string.student_support_report_issue_description_hint), AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.EditText>().first().hint.toString())
 
         AppStart.shownViews(report.window.decorView).filterIsInstance<android.widget.EditText>().first().setText("Door of C2.01 jams")
-        form.showAttachmentDialog()
+        AppStart.tapText(report, report.getString(R.string.student_support_report_issue_attachments_title))
         AppStart.settle(report)
         val gallery = report.getString(R.string.student_support_report_issue_use_gallery)
         AppStart.shownViews(AppStart.overlay(report)!!.requireView()).first { it is TextView && it.text.toString() == gallery }.performClick()
