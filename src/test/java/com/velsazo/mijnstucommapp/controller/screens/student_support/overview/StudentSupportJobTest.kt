@@ -97,6 +97,9 @@ class StudentSupportJobTest {
         shadowOf(report.contentResolver).registerInputStream(photo, java.io.ByteArrayInputStream(png.toByteArray()))
         shadowOf(report).receiveResult(shadowOf(report).nextStartedActivityForResult.intent, Activity.RESULT_OK, android.content.Intent().setData(photo))
         assertTrue(submit.isEnabled)
+        // the chosen photo shows with a control that removes it
+        val delete = report.getString(R.string.access_content_description_icon_delete)
+        AppStart.until { AppStart.shownViews(report.window.decorView).any { it.contentDescription == delete && AppStart.wholeInWindow(it) } }
         submit.performClick()
         AppStart.settle(report)
 
