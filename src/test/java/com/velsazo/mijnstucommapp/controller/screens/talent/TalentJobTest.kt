@@ -44,6 +44,12 @@ class TalentJobTest {
         AppStart.pause(300)
     }
 
+    /** The shown answer with this text and the chosen mark in its row (the row's picture). */
+    private fun answer(a: Activity, text: String): Pair<TextView, ImageView> {
+        val t = AppStart.shownViews(a.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        return t to AppStart.views(generateSequence(t as View) { it.parent as? View }.first { it.hasOnClickListeners() }).filterIsInstance<ImageView>().single()
+    }
+
     /** The step's next / confirm button (the last button on the screen). */
     private fun next(a: Activity) = AppStart.shownViews(a.window.decorView).filterIsInstance<Button>().last()
 
@@ -59,8 +65,18 @@ class TalentJobTest {
         AppStart.pause(1500)
         val offline = wizard.getString(R.string.talent_wizard_placeholder_no_internet)
         assertFalse(texts(wizard).contains(offline)) // online: the step shows no offline text
-        tap(wizard, "ICT")
+        AppStart.tapText(wizard, "ICT") // the wizard moves on 100 ms later
+        // the chosen answer shows its mark: a picture with a size beside its text; the other answer's mark is hidden
+        val (ict, chosen) = answer(wizard, "ICT")
+        assertTrue(chosen.isShown && chosen.drawable != null && chosen.width > 0 && chosen.height > 0)
+        assertTrue(AppStart.top(chosen) < AppStart.top(ict) + ict.height) // beside its text, not below it
+        assertFalse(answer(wizard, "Business").second.isShown)
         AppStart.pause(1500)
+        assertFalse(next(wizard).isEnabled)
+        // the select-all word taps its control: all chosen, then none
+        AppStart.tapText(wizard, wizard.getString(R.string.talent_wizard_interests_select_all)); AppStart.pause(300)
+        assertTrue(next(wizard).isEnabled)
+        AppStart.tapText(wizard, wizard.getString(R.string.talent_wizard_interests_deselect_all)); AppStart.pause(300)
         assertFalse(next(wizard).isEnabled)
         tap(wizard, "Internship")
         assertTrue(next(wizard).isEnabled)
@@ -70,10 +86,19 @@ class TalentJobTest {
         // the interests step: search, pick an answer, then its next arrow (binding_3, the second clickable image)
         val interests = AppStart.screen(wizard)!!
         assertTrue(interests.toString(), interests is TalentWizardStepInterestsFragment)
-        AppStart.shownViews(interests.requireView()).filterIsInstance<EditText>().single().setText("Pro"); AppStart.pause(300)
-        tap(wizard, "Programming")
+        val search = AppStart.shownViews(interests.requireView()).filterIsInstance<EditText>().single()
+        assertEquals(wizard.getString(R.string.talent_wizard_interests_subtitle), search.hint.toString())
+        search.setText("Pro"); AppStart.pause(300)
+        AppStart.tapText(wizard, "Programming"); AppStart.pause(300)
+        // the chosen interest's name lies in its tap target: tapping it takes the interest out, then it is chosen again
+        AppStart.tapText(wizard, "Programming"); AppStart.pause(300)
+        assertFalse(texts(wizard).contains("Programming"))
+        search.setText("Pro"); AppStart.pause(300)
+        AppStart.tapText(wizard, "Programming"); AppStart.pause(300)
         AppStart.shownViews(interests.requireView()).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick(); AppStart.pause(1500)
         tap(wizard, "10 km")
+        val radii = wizard.findViewById<View>(R.id.ll_radius_options)
+        assertTrue(AppStart.top(next(wizard)) >= AppStart.top(radii) + radii.height) // "Next" follows the radius choices
         assertFalse(next(wizard).isEnabled)
         // the device's location fix, as the step's location callback passes it on
         ViewModelProvider(AppStart.screen(wizard)!!)[TalentWizardStepLocationViewModel::class.java].onLocationPicked(LatLng(52.37, 4.89))
