@@ -2,11 +2,13 @@ package com.velsazo.mijnstucommapp.controller.screens.talent
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.cardview.widget.CardView
 import com.google.android.material.tabs.TabLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -50,6 +52,17 @@ class TalentJobTest {
         return t to AppStart.views(generateSequence(t as View) { it.parent as? View }.first { it.hasOnClickListeners() }).filterIsInstance<ImageView>().single()
     }
 
+    /** The shown text view with this text. */
+    private fun text(a: Activity, text: String) = AppStart.shownViews(a.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+
+    /** True when the view stands on a white card (its nearest CardView has the card colour), not on the step's colour. */
+    private fun onWhiteCard(v: View) = generateSequence(v.parent as? View) { it.parent as? View }.filterIsInstance<CardView>()
+        .firstOrNull()?.cardBackgroundColor?.defaultColor == v.context.getColor(R.color.card_background)
+
+    /** True when the inner view lies wholly within the outer one on the screen. */
+    private fun within(inner: View, outer: View) = AppStart.left(inner) >= AppStart.left(outer) && AppStart.top(inner) >= AppStart.top(outer) &&
+        AppStart.left(inner) + inner.width <= AppStart.left(outer) + outer.width && AppStart.top(inner) + inner.height <= AppStart.top(outer) + outer.height
+
     /** The step's next / confirm button (the last button on the screen). */
     private fun next(a: Activity) = AppStart.shownViews(a.window.decorView).filterIsInstance<Button>().last()
 
@@ -71,6 +84,8 @@ class TalentJobTest {
         assertTrue(chosen.isShown && chosen.drawable != null && chosen.width > 0 && chosen.height > 0)
         assertTrue(AppStart.top(chosen) < AppStart.top(ict) + ict.height) // beside its text, not below it
         assertFalse(answer(wizard, "Business").second.isShown)
+        // the answers (chosen blue, unchosen black) stand on the step's white card, not on its colour
+        assertTrue(onWhiteCard(ict) && onWhiteCard(text(wizard, "Business")))
         AppStart.pause(1500)
         assertFalse(next(wizard).isEnabled)
         // the select-all word taps its control: all chosen, then none
@@ -79,6 +94,7 @@ class TalentJobTest {
         AppStart.tapText(wizard, wizard.getString(R.string.talent_wizard_interests_deselect_all)); AppStart.pause(300)
         assertFalse(next(wizard).isEnabled)
         tap(wizard, "Internship")
+        assertTrue(onWhiteCard(text(wizard, "Internship")) && onWhiteCard(text(wizard, "Side job")))
         assertTrue(next(wizard).isEnabled)
         assertEquals(wizard.getString(R.string.next), next(wizard).text.toString())
         next(wizard).performClick(); AppStart.pause(1500)
@@ -89,6 +105,7 @@ class TalentJobTest {
         val search = AppStart.shownViews(interests.requireView()).filterIsInstance<EditText>().single()
         assertEquals(wizard.getString(R.string.talent_wizard_interests_subtitle), search.hint.toString())
         search.setText("Pro"); AppStart.pause(300)
+        assertTrue(onWhiteCard(text(wizard, "Programming")))
         AppStart.tapText(wizard, "Programming"); AppStart.pause(300)
         // the chosen interest's name lies in its tap target: tapping it takes the interest out, then it is chosen again
         AppStart.tapText(wizard, "Programming"); AppStart.pause(300)
@@ -97,6 +114,8 @@ class TalentJobTest {
         AppStart.tapText(wizard, "Programming"); AppStart.pause(300)
         AppStart.shownViews(interests.requireView()).filterIsInstance<ImageView>().filter { it.hasOnClickListeners() }[1].performClick(); AppStart.pause(1500)
         tap(wizard, "10 km")
+        // each radius word stands on its circle picture (white on the chosen blue one, grey on a grey one), not on the step's colour
+        for (km in listOf("10 km", "25 km")) text(wizard, km).let { l -> ((l.parent as ViewGroup).getChildAt(0) as ImageView).let { assertTrue(it.drawable != null && within(l, it)) } }
         val radii = wizard.findViewById<View>(R.id.ll_radius_options)
         assertTrue(AppStart.top(next(wizard)) >= AppStart.top(radii) + radii.height) // "Next" follows the radius choices
         assertFalse(next(wizard).isEnabled)
