@@ -91,6 +91,7 @@ class EventsJobTest {
     @Test
     fun anEventOpensItsTitleDateAndTextItsShareAndItsImage() {
         until { shown().isNotEmpty() }
+        until { AppStart.texts(list()).contains("Open day") }
         AppStart.tapText(main, "Open day")
         until { screen() is EventsDetailFragment }
         val shownTexts = AppStart.texts(screen().requireView())

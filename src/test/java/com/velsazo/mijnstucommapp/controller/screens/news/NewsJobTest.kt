@@ -110,6 +110,7 @@ class NewsJobTest {
         val newest = backend.data().getAsJsonArray("news").map { it.asJsonObject }.filter { it.has("imageUrl") && !it.get("imageUrl").isJsonNull }
             .maxByOrNull { it.get("datePublished").asString }!!
         val title = newest.get("title").asString
+        until { AppStart.texts(list()).contains(title) }
         AppStart.tapText(main, title)
         until { screen() is NewsDetailFragment }
         val shownTexts = AppStart.texts(screen().requireView())
