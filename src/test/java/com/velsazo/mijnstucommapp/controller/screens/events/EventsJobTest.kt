@@ -37,7 +37,7 @@ class EventsJobTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn().start()
+        backend = AppStart.withoutPrompts(BackendStandIn().start()) // no start-up prompt lies over the list a test taps
         val events = backend.data().getAsJsonArray("events")
         for (i in 1..22) events.add(JsonObject().apply {
             addProperty("id", "ev-x$i"); addProperty("title", "Extra event $i"); addProperty("subTitle", "")

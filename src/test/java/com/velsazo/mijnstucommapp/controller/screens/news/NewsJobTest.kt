@@ -37,7 +37,7 @@ class NewsJobTest {
 
     @Before
     fun start() {
-        backend = BackendStandIn().start()
+        backend = AppStart.withoutPrompts(BackendStandIn().start()) // no start-up prompt lies over the list a test taps
         val news = backend.data().getAsJsonArray("news")
         for (i in 1..21) news.add(JsonObject().apply {
             addProperty("id", 100 + i); addProperty("title", "Extra news $i"); addProperty("subTitle", "")
