@@ -48,7 +48,7 @@ class TalentJobTest {
 
     /** The shown answer with this text and the chosen mark in its row (the row's picture). */
     private fun answer(a: Activity, text: String): Pair<TextView, ImageView> {
-        val t = AppStart.shownViews(a.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        val t = text(a, text)
         return t to AppStart.views(generateSequence(t as View) { it.parent as? View }.first { it.hasOnClickListeners() }).filterIsInstance<ImageView>().single()
     }
 
