@@ -51,6 +51,11 @@ class TimetableSubscriptionsJobTest {
         return top(a) < top(b) + b.height && top(b) < top(a) + a.height
     }
 
+    /** The row showing this text has its chevron (its picture) on the label's line. */
+    private fun chevronBesideLabel(a: Activity, text: String): Boolean = tappable(a, text).let { row ->
+        sameLine(AppStart.views(row).first { it is TextView }, AppStart.views(row).first { it is android.widget.ImageView })
+    }
+
     private fun timetableSettings(main: Activity) {
         AppStart.tapBottomBar(main, main.getString(R.string.menu_timetable))
         AppStart.until({ shown(main) }) { "\"Statistics lecture\"" in shown(main) }
@@ -104,7 +109,7 @@ class TimetableSubscriptionsJobTest {
         AppStart.until({ shown(wizard) }) { "\"Year 2\"" in shown(wizard) }
         tappable(wizard, "Year 2").performClick()
         AppStart.until({ shown(wizard) }) { "\"Programming 2\"" in shown(wizard) && "\"Databases\"" in shown(wizard) }
-        tappable(wizard, "Programming 2").let { row -> assertTrue(sameLine(AppStart.views(row).first { it is TextView }, AppStart.views(row).first { it is android.widget.ImageView })) } // the chevron in the label's row
+        assertTrue(chevronBesideLabel(wizard, "Programming 2"))
         tappable(wizard, "Programming 2").performClick()
         AppStart.until({ shown(wizard) }) { "\"Lectures\"" in shown(wizard) && "\"Labs\"" in shown(wizard) }
         val lectures = AppStart.views(AppStart.topView(wizard)).first { it is TextView && it.text.toString() == "Lectures" }
@@ -132,7 +137,7 @@ class TimetableSubscriptionsJobTest {
         val main = login()
         timetableSettings(main)
         // the subscription's chevron stands in its label's row
-        tappable(main, "Programming 2").let { row -> assertTrue(sameLine(AppStart.views(row).first { it is TextView }, AppStart.views(row).first { it is android.widget.ImageView })) }
+        assertTrue(chevronBesideLabel(main, "Programming 2"))
         tappable(main, "Programming 2").performClick()
         AppStart.until({ shown(main) }) { AppStart.screen(main) is com.velsazo.mijnstucommapp.controller.screens.timetable.subscriptions_detail.TimetableSubscriptionDetailFragment && "\"Labs\"" in shown(main) }
         tappable(main, "Labs").performClick()
@@ -165,7 +170,7 @@ class TimetableSubscriptionsJobTest {
 
         query.setText("data")
         AppStart.until({ shown(main) }) { "\"Databases\"" in shown(main) }
-        tappable(main, "Databases").let { row -> assertTrue(sameLine(AppStart.views(row).first { it is TextView }, AppStart.views(row).first { it is android.widget.ImageView })) } // the chevron in the label's row
+        assertTrue(chevronBesideLabel(main, "Databases"))
         tappable(main, "Databases").performClick()
         AppStart.until({ shown(main) }) { AppStart.overlay(main) != null }
         assertEquals(main.getColor(R.color.card_background), (AppStart.overlay(main)!!.requireView() as androidx.cardview.widget.CardView).cardBackgroundColor.defaultColor)
