@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.BuddyProfileBinding
 import app.databinding.MyBuddyBinding
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonArray
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
@@ -29,11 +30,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import standin.BackendStandIn
 
 /** J31: a beginner finds, connects to and reports a buddy; a master creates and edits a buddy profile. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class BuddyJobTest {
     private val backend = AppStart.withoutPrompts(BackendStandIn().start())
     @After fun stopBackend() = backend.stop()
@@ -68,6 +71,9 @@ class BuddyJobTest {
         val mail = ComponentName("mail.app", "mail.app.Compose")
         shadowOf(main.packageManager).addActivityIfNotPresent(mail)
         shadowOf(main.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        // the mail and WhatsApp pictures show whole, each with a picture of its own
+        assertTrue(listOf(my.avatar, my.icon).all { it.drawable != null && AppStart.wholeInWindow(it) })
+        assertTrue(my.avatar.drawable.constantState != my.icon.drawable.constantState)
         my.avatar.performClick()
         assertEquals("mailto:tom@student.example.org", started(main).dataString)
         my.icon.performClick()
@@ -98,9 +104,15 @@ class BuddyJobTest {
         val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapBottomBar(main, "Buddy profile")
         assertTrue(AppStart.screen(main) is BuddyStartFragment)
-        AppStart.shownViews(AppStart.screen(main)!!.requireView()).filterIsInstance<Button>().single().performClick()
+        assertTrue(texts(main).contains(main.getString(R.string.buddy_start_screen_text)))
+        AppStart.tapText(main, main.getString(R.string.buddy_start_screen_button))
         AppStart.until { AppStart.screen(main) is BuddyProfileFragment && AppStart.screen(main)!!.view != null }
         val form = DataBindingUtil.getBinding<BuddyProfileBinding>(AppStart.screen(main)!!.requireView())!!
+        // each field shows its label, in the order a user fills them, and the button its word
+        assertEquals(listOf(R.string.buddy_profile_name_label, R.string.buddy_profile_email_label, R.string.buddy_profile_telephone_label,
+            R.string.buddy_profile_course_label, R.string.buddy_profile_hobbies_label, R.string.buddy_profile_remarks_label).map { main.getString(it) },
+            AppStart.shownViews(form.root).filterIsInstance<TextInputLayout>().map { it.hint.toString() })
+        assertEquals(main.getString(R.string.action_save), form.button.text.toString())
         // the stand-in has no profile yet: an empty form
         AppStart.until { form.subtitleText.text == main.getString(R.string.buddy_add_photo) }
         type(form.inputField3, "sam@student.example.org")

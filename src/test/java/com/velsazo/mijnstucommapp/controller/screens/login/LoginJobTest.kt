@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.textfield.TextInputLayout
 import app.databinding.LoginBinding6
 import app.databinding.WebViewBinding3
 import app.util.LogoutHelper
@@ -125,6 +126,8 @@ class LoginJobTest {
     fun anSsoLoginCarriesTheTokenOfTheSignInPageToMain() {
         backend.data().getAsJsonObject("config").getAsJsonObject("login").getAsJsonObject("attributes").addProperty("type", "SURFCONEXT")
         val login = loginScreen()
+        // a student signs in on the sign-in page: the SSO form shows no field, only a parent's form has them
+        assertFalse(AppStart.shownViews(form(login).loginFieldsGroup.root).any { it is EditText })
         form(login).loginFieldsGroup.primaryButton.performClick()
         val sso = Robolectric.buildActivity(SSOActivity::class.java, AppStart.settle(login)).setup().get()
         val web = (DataBindingUtil.findBinding<ViewDataBinding>(sso.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) as WebViewBinding3).webView
@@ -178,10 +181,12 @@ class LoginJobTest {
         backend.data().getAsJsonObject("config").getAsJsonObject("login").getAsJsonObject("attributes").addProperty("type", "DEMO")
         val login = loginScreen()
         assertEquals(View.GONE, form(login).usernameField.root.visibility)
+        // the demo form: each field shows its hint, in the order a user fills them
+        assertEquals(listOf(R.string.activity_form_full_name_hint, R.string.activity_form_email_address_hint, R.string.activity_form_phone_hint).map { login.getString(it) },
+            AppStart.shownViews(form(login).passwordField.root).filterIsInstance<TextInputLayout>().map { it.hint.toString() })
         fillDemoProfile(login, "Dana Visser", "0687654321", "dana@example.org")
-        val demo = form(login).passwordField
-        assertTrue(demo.loginButton.isEnabled)
-        demo.loginButton.performClick()
+        assertTrue(form(login).passwordField.loginButton.isEnabled)
+        AppStart.tapText(login, login.getString(R.string.activity_form_submit_button_text))
         val main = AppStart.settle(login)?.let { AppStart.follow(it) } ?: login
         assertEquals(MainActivity::class.java, main.javaClass)
         assertEquals("demo", SharedPreferencesLocalStorage.getInstance().username)

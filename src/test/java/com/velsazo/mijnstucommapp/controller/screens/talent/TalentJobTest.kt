@@ -1,6 +1,7 @@
 package com.velsazo.mijnstucommapp.controller.screens.talent
 
 import android.app.Activity
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -29,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
 /** J30: the talent wizard, its matches, a vacancy's detail, "contact me" and deleting the profile. */
@@ -119,6 +121,13 @@ class TalentJobTest {
         val radii = wizard.findViewById<View>(R.id.ll_radius_options)
         assertTrue(AppStart.top(next(wizard)) >= AppStart.top(radii) + radii.height) // "Next" follows the radius choices
         assertFalse(next(wizard).isEnabled)
+        // with location off, a touch on the location picture (the step is not searchable and has no map) asks to turn it on
+        shadowOf(wizard.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val locate = AppStart.shownViews(wizard.window.decorView).single { it.contentDescription == wizard.getString(R.string.talent_location_use_current_location) } as ImageView
+        assertTrue(locate.drawable != null && AppStart.wholeInWindow(locate))
+        generateSequence(locate as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.until({ AppStart.tree(AppStart.topView(wizard)) }) { AppStart.texts(AppStart.topView(wizard)).contains(wizard.getString(R.string.talent_location_dialog_title)) }
+        AppStart.tapText(wizard, wizard.getString(R.string.dialog_cancel)); AppStart.pause(300)
         // the device's location fix, as the step's location callback passes it on
         ViewModelProvider(AppStart.screen(wizard)!!)[TalentWizardStepLocationViewModel::class.java].onLocationPicked(LatLng(52.37, 4.89))
         AppStart.pause(300)
