@@ -43,7 +43,7 @@ class BadgeManager private constructor() {
 
     /**
      * Updates the list of badges.
-     * This keeps the badges that match the moduleKey of [b] and gives them the badgeCount of [b],
+     * This gives the badges that match the moduleKey of [b] the badgeCount of [b], or adds [b] when none match,
      * unless [shouldUpdate] is false and that badgeCount is 0.
      *
      * @param [b] Badge that's being updated.
@@ -52,10 +52,13 @@ class BadgeManager private constructor() {
     fun updateBadge(b: Badge, shouldUpdate: Boolean = true) {
         // Skips only a zero count when shouldUpdate is false; every other count is applied.
         if (!(!shouldUpdate && b.badgeCount == 0)) {
-            // Badges whose moduleKey differs are dropped from the list, not kept, and a key not
-            // present yields an empty list.
-            badges.value = badges.value?.filter { it.moduleKey == b.moduleKey }?.map {
-                Badge(it.moduleKey, b.badgeCount)
+            // Badges whose moduleKey differs are kept as they are, and a key not present is added.
+            badges.value = badges.value?.let { list ->
+                if (list.any { it.moduleKey == b.moduleKey }) {
+                    list.map { if (it.moduleKey == b.moduleKey) Badge(it.moduleKey, b.badgeCount) else it }
+                } else {
+                    list + Badge(b.moduleKey, b.badgeCount)
+                }
             }
         }
     }
