@@ -70,8 +70,8 @@ import kotlin.jvm.functions.Function1;
 public class BindingAdapters {
     public static void setLinearWeight(LinearLayout view, float weigth) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        // The weight is truncated toward zero: 1.7 becomes 1 and 0.5 becomes 0.
-        params.weight = (int) weigth;
+        // The weight is applied as given, fractions included.
+        params.weight = weigth;
         view.setLayoutParams(params);
     }
 
@@ -82,7 +82,7 @@ public class BindingAdapters {
     public static void setTextWeight(TextView view, float weigth) {
         // Throws ClassCastException unless the view's parent is a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        params.weight = (int) weigth;
+        params.weight = weigth;
         view.setLayoutParams(params);
     }
 

@@ -50,7 +50,7 @@ class AttendanceJobTest {
         val bar = parts.parent as android.view.ViewGroup
         assertTrue(shown.toString(), shown.containsAll(listOf(main.getString(R.string.attendance_present), main.getString(R.string.attendance_total_attended_hours))))
         val weights = (0..3).map { parts.getChildAt(it) }.associate { (it.background as ColorDrawable).color to (it.layoutParams as LinearLayout.LayoutParams).weight }
-        assertEquals(mapOf(Color.parseColor("#43A047") to 87f, Color.parseColor("#FB8C00") to 7f, Color.parseColor("#E53935") to 5f, Color.parseColor("#9E9E9E") to 0f), weights)
+        assertEquals(mapOf(Color.parseColor("#43A047") to 87.5f, Color.parseColor("#FB8C00") to 7.5f, Color.parseColor("#E53935") to 5f, Color.parseColor("#9E9E9E") to 0f), weights)
         // each legend circle shows the colour of its part of the bar
         assertEquals(listOf("#43A047", "#FB8C00", "#E53935", "#9E9E9E").map { Color.parseColor(it) },
             listOf(R.id.iv_circle_present, R.id.iv_circle_authorized, R.id.iv_circle_unauthorized, R.id.iv_circle_unknown)
