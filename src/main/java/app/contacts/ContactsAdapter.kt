@@ -85,10 +85,9 @@ class ContactsOverviewAdapter(private val viewModel: ContactsOverviewViewModel) 
         val list = mutableListOf<ContactWrapper>()
         for ((_, value) in contactList) {
             // Each map entry becomes a header carrying its list's first contact, followed by one
-            // row per contact. A null list gives a header with a null contact and no rows. An
-            // empty list makes get(0) throw.
-            list.add(ContactWrapper(value?.get(0), 2))
-            value ?: continue
+            // row per contact. A null or empty list adds nothing.
+            if (value.isNullOrEmpty()) continue
+            list.add(ContactWrapper(value[0], 2))
             for (contact in value) {
                 list.add(ContactWrapper(contact, 1))
             }

@@ -12,6 +12,7 @@ import com.velsazo.mijncheapp.R
 import navigation.NavDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,5 +67,18 @@ class ContactsJobTest {
         assertTrue(icons.all { (it as ImageView).drawable != null }) // each icon shows a picture
         val started = icons.map { it.performClick(); AppStart.started()?.dataString }
         assertEquals(setOf("mailto:desk@example.org", "tel:0201230000"), started.toSet())
+    }
+
+    @Test
+    fun withPersonsOnlyTheOverviewShowsThePersonsWithoutADepartmentsHeader() {
+        backend.data().getAsJsonArray("contacts").removeAll { it.asJsonObject["type"].asString == "department" }
+        val main = AppStart.login("student", "student") as FragmentActivity
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        host.navController.navigate(NavDestinations.CONTACTS.navId)
+        AppStart.until { AppStart.screen(main) is ContactsOverviewFragment }
+        val view = { AppStart.screen(main)!!.requireView() }
+        val persons = "\"" + main.getString(R.string.contacts_card_persons_title) + "\""
+        AppStart.until({ AppStart.tree(view()) }) { persons in AppStart.tree(view()) && "\"Mila Smit\"" in AppStart.tree(view()) }
+        assertFalse(AppStart.tree(view()), "\"" + main.getString(R.string.contacts_card_department_title) + "\"" in AppStart.tree(view()))
     }
 }
