@@ -114,9 +114,9 @@ public class BuddyStartBinding2 extends BuddyStartBinding implements ClickHandle
       BuddyStartViewModel settingsViewModel2 = this.buddyViewModel;
       if (settingsViewModel2 != null) {
         LiveData<Boolean> liveData = settingsViewModel2.fragmentOpenedViaBottomBar;
-        // Refresh runs only when offlineCached is false. A null value would throw here during
-        // unboxing, unlike executeBindings, which treats null as false through safeUnbox.
-        if (liveData != null && !((Boolean)liveData.getValue()).booleanValue())
+        // Refresh runs only when offlineCached is false. A null value is treated as false through
+        // safeUnbox, as in executeBindings.
+        if (liveData != null && !ViewDataBinding.safeUnbox((Boolean)liveData.getValue()))
           settingsViewModel2.onRefresh(); 
       } 
     } 
