@@ -275,7 +275,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
       // read viewModel.offlineCached
       LiveData<Boolean> viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
       // only navigate back while the back chevron is shown
-      if (viewModelOfflineCached != null && !viewModelOfflineCached.getValue()) {
+      if (viewModelOfflineCached != null && !ViewDataBinding.safeUnbox(viewModelOfflineCached.getValue())) {
         // Back navigation happens only when offlineCached holds false.
         viewModel.onRefresh();
       }
