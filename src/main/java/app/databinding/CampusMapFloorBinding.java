@@ -187,7 +187,9 @@ public class CampusMapFloorBinding extends CampusMapBinding3 implements ClickLis
       }
 
         // the view model maps the floor title to a string resource
-        floorTitleText = getRoot().getContext().getString(floorTitleResId);
+        if (floorTitleResId != 0) {
+          floorTitleText = getRoot().getContext().getString(floorTitleResId);
+        }
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
