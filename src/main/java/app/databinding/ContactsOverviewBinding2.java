@@ -304,9 +304,9 @@ public class ContactsOverviewBinding2 extends ContactsOverviewBinding
 
 
 
-                // The result of getValue() is unboxed directly on the next line.
+                // The result of getValue() may be null, which is not treated as false.
                 viewModelOfflineCachedDataJavaLangBoolean = viewModelOfflineCached.getValue();
-                viewModelOfflineCachedDataJavaLangBooleanFalse = !viewModelOfflineCachedDataJavaLangBoolean;
+                viewModelOfflineCachedDataJavaLangBooleanFalse = java.lang.Boolean.FALSE.equals(viewModelOfflineCachedDataJavaLangBoolean);
                 if (viewModelOfflineCachedDataJavaLangBooleanFalse) {
 
 
