@@ -180,9 +180,9 @@ public class DashboardBinding3 extends DashboardBinding2 implements ClickListene
                     viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
 
                     viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
-                    // Unboxing the value throws if the LiveData exists but has not been set yet,
-                    // because only the LiveData itself is null-checked.
-                    if (viewModelOfflineCachedJavaLangObjectNull && !(Boolean) viewModelOfflineCached.getValue()) {
+                    // A LiveData that exists but has not been set yet holds null, which is not
+                    // treated as false.
+                    if (viewModelOfflineCachedJavaLangObjectNull && Boolean.FALSE.equals(viewModelOfflineCached.getValue())) {
                         viewModel.onRefresh();
                     }
                 }
