@@ -338,7 +338,7 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
                     LiveData<Boolean> topLevel = navigationViewModel.fragmentOpenedViaBottomBar;
                     // Back navigation happens only when the view model reports that it is not on
                     // the top level. A null topLevel LiveData makes the click do nothing.
-                    if (topLevel != null && !(Boolean) topLevel.getValue()) {
+                    if (topLevel != null && !ViewDataBinding.safeUnbox(topLevel.getValue())) {
                         navigationViewModel.onRefresh();
                     }
                 }
