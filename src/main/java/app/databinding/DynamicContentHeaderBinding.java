@@ -180,9 +180,9 @@ public class DynamicContentHeaderBinding extends DynamicContentBinding4 implemen
       boolean viewModelJavaLangObjectNull = false;
 
       viewModelJavaLangObjectNull = (viewModel) != (null);
-      // isExpanded is auto-unboxed here without a null check, so clicking before setVisible has
-      // been called throws NullPointerException.
-      if ((isExpanded) && (viewModelJavaLangObjectNull)) {
+      // A null isExpanded unboxes to false, so clicking before setVisible has been called does
+      // nothing.
+      if ((ViewDataBinding.safeUnbox(isExpanded)) && (viewModelJavaLangObjectNull)) {
           viewModel.selectIndexOf(content);
       }
   }
