@@ -144,9 +144,9 @@ public class EnrollmentProgressBinding2 extends RegistrationHeaderBinding implem
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
 
-        // Unboxing loading throws if it is null and the card is clicked before setLoading; the
+        // A null loading counts as false when the card is clicked before setLoading; the
         // null check on the view model comes second.
-        if (loading && viewModelJavaLangObjectNull) {
+        if (ViewDataBinding.safeUnbox(loading) && viewModelJavaLangObjectNull) {
             viewModel.updateScrollPosition(progress);
         }
     }
