@@ -221,8 +221,8 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
         if (navigationViewModel != null) {
             LiveData<Boolean> liveData = navigationViewModel.fragmentOpenedViaBottomBar;
             if (liveData == null) return;
-            // Unboxes directly, so a LiveData with no value yet will throw here.
-            if (liveData.getValue()) return;
+            // A LiveData with no value yet unboxes to false, so the refresh goes ahead.
+            if (ViewDataBinding.safeUnbox(liveData.getValue())) return;
             navigationViewModel.onRefresh();
         }
     }
