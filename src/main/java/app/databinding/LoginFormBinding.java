@@ -261,10 +261,10 @@ public class LoginFormBinding extends LoginBinding implements CheckChangeHandler
         }
         if ((j & 13) != 0) {
             this.progressBar.setVisibility(loadingIndicatorVisibility);
-            // The root is the login screen's demo include, shown only for a student demo login, so
-            // loading toggles it only then (another form's attempt would bring it up).
+            // This layout is the login screen's demo include, shown only for a student demo login, so
+            // loading toggles its form only then (another form's attempt would bring it up).
             if (viewModel != null && LoginViewModel.isStudentDemoType(viewModel.loginType.getValue(), viewModel.userType.getValue()))
-                this.svContainer.setVisibility(formViewVisibility);
+                this.llLogin.setVisibility(formViewVisibility);
         }
     }
 
