@@ -323,9 +323,9 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 headerIconLeftDescription = viewModelHasSessionId ? com.velsazo.mijncheapp.R.string.access_content_description_icon_settings : 0;
                 footerViewVisibility = viewModelBeta ? android.view.View.VISIBLE : android.view.View.GONE;
                 subtitleViewVisibility = viewModelAboutEnabled ? android.view.View.VISIBLE : android.view.View.GONE;
-                // Only a strictly positive color counts as set. Zero or a negative value falls
-                // back to the primary color further down.
-                viewModelIconColorPositive = viewModelIconColor > 0;
+                // Only a nonzero color counts as set. Zero falls back to the primary color
+                // further down.
+                viewModelIconColorPositive = viewModelIconColor != 0;
                 labelViewVisibility = viewModelIsEmpty ? android.view.View.VISIBLE : android.view.View.GONE;
                 topCardVisibility = viewModelUserActive ? android.view.View.VISIBLE : android.view.View.GONE;
                 // The top margin collapses to zero_dp when the bottom card is hidden, and
@@ -355,7 +355,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
             viewModelNavigationItemsGetValue = viewModelNavigationItems != null ? viewModelNavigationItems.getValue() : null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            // a non-positive icon color falls back to the primary color
+            // a zero icon color falls back to the primary color
             if (!viewModelIconColorPositive) {
                 // The fallback color is resolved from iconView's context. It also applies when the
                 // view model is null, because the positive flag then stays false.
