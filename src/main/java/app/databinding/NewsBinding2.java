@@ -230,9 +230,9 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
         final NavigationViewModel viewModel = mViewModel;
         if (viewModel != null) {
             final LiveData<Boolean> viewModelIsRefreshing = viewModel.fragmentOpenedViaBottomBar;
-            // getValue is unboxed by the negation, so a LiveData that holds null throws here. A
-            // false value is required before onRefresh is called.
-            if (viewModelIsRefreshing != null && !viewModelIsRefreshing.getValue()) {
+            // A LiveData that holds null counts as false, as in executeBindings. A false value is
+            // required before onRefresh is called.
+            if (viewModelIsRefreshing != null && !ViewDataBinding.safeUnbox(viewModelIsRefreshing.getValue())) {
                 viewModel.onRefresh();
             }
         }
@@ -270,7 +270,7 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
                     // read viewModel.getTopMargin(R.dimen.zero_dp)
                     viewModelTopMargin = viewModel.getEndPadding(R.dimen.zero_dp);
                     // read viewModel.getTextColorRes()
-                    viewModelTextColorRes = viewModel.getTextColorRes();
+                    viewModelTextColorRes = ViewDataBinding.getColorFromResource(getRoot(), viewModel.getTextColorRes());
                 }
             }
             if ((dirtyFlags & 0xc1L) != 0) {
