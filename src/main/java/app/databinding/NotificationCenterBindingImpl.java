@@ -252,9 +252,9 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
                 viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
 
                 viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
-            // A refresh runs only when offlineCached is known and false. If the LiveData is
-            // non-null but holds null, unboxing it throws.
-            if (viewModelOfflineCachedJavaLangObjectNull && !(Boolean) viewModelOfflineCached.getValue()) {
+            // A refresh runs only when offlineCached is known and false. A non-null LiveData
+            // that holds null does not refresh.
+            if (viewModelOfflineCachedJavaLangObjectNull && Boolean.FALSE.equals(viewModelOfflineCached.getValue())) {
                     viewModel.onRefresh();
             }
         }
