@@ -267,7 +267,7 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
 
 
                     // read getRoot().getContext().getString({viewModel.getFeedbackLiveData()})
-                    viewModelGetStringViewModelTitleRes = getRoot().getContext().getString(androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes);
+                    viewModelGetStringViewModelTitleRes = (androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes != 0) ? getRoot().getContext().getString(androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes) : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -284,7 +284,7 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
 
 
                     // read getRoot().getContext().getString({viewModel.getErrorMessageLiveData()})
-                    viewModelGetStringViewModelHintRes = getRoot().getContext().getString(androidxDatabindingViewDataBindingSafeUnboxViewModelHintRes);
+                    viewModelGetStringViewModelHintRes = (androidxDatabindingViewDataBindingSafeUnboxViewModelHintRes != 0) ? getRoot().getContext().getString(androidxDatabindingViewDataBindingSafeUnboxViewModelHintRes) : null;
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
