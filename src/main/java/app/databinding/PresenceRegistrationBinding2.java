@@ -348,8 +348,8 @@ public class PresenceRegistrationBinding2 extends PresenceRegistrationBinding im
                 viewModelOfflineCachedJavaLangObjectNull = (viewModelOfflineCached) != (null);
                 if (viewModelOfflineCachedJavaLangObjectNull) {
 
-                    // onRefresh is called only when offlineCached currently holds false.
-                    viewModelOfflineCachedBoolean = (viewModelOfflineCached.getValue());
+                    // onRefresh is called only when offlineCached currently holds false or no value.
+                    viewModelOfflineCachedBoolean = safeUnbox(viewModelOfflineCached.getValue());
 
                     if (!viewModelOfflineCachedBoolean) {
                         viewModel_1.onRefresh();
