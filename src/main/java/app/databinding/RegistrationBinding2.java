@@ -306,9 +306,9 @@ public class RegistrationBinding2
         bool = false;
       }
       if (bool) {
-        // Unboxing throws if offlineCached holds no value yet; a refresh only starts when the
+        // An unset offlineCached value counts as false; a refresh only starts when the
         // value is false.
-        if (!((Boolean)localLiveData.getValue()).booleanValue()) {
+        if (!ViewDataBinding.safeUnbox((Boolean)localLiveData.getValue())) {
           localNavigationViewModel.onRefresh();
         }
       }
