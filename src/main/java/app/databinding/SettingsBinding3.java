@@ -139,7 +139,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
         if (viewModelJavaLangObjectNull) {
             LiveData ViewModelShowBack = ViewModel.fragmentOpenedViaBottomBar;
             // only navigates back while the back icon is shown
-            if (ViewModelShowBack != null && !(Boolean) ViewModelShowBack.getValue()) {
+            if (ViewModelShowBack != null && !ViewDataBinding.safeUnbox((Boolean) ViewModelShowBack.getValue())) {
                 ViewModel.onRefresh();
             }
         }
