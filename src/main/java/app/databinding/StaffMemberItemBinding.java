@@ -263,9 +263,9 @@ public class StaffMemberItemBinding extends StaffMemberBinding implements ClickL
         boolean descriptionVisible;
         if (bindFlags != 0) {
             abbreviationVisible = presenterS ? abbreviationNotEmpty : false;
-            // The description is shown only if showDescription is true and the abbreviation is
-            // non-empty; for example, showDescription true with an abbreviation of "" hides it.
-            descriptionVisible = presenterB ? abbreviationNotEmpty : false;
+            // The description is shown only if showDescription is true and the description is
+            // non-empty; for example, showDescription true with a description of "" hides it.
+            descriptionVisible = presenterB ? !TextUtils.isEmpty(presenterAStaffMember) : false;
         }
         else {
             descriptionVisible = false;
