@@ -765,7 +765,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
             boolean liveDataContainsData = viewModel.fragmentOpenedViaBottomBar != null;
             if (liveDataContainsData) {
                 Boolean studentCardFieldsValues = (Boolean) viewModel.fragmentOpenedViaBottomBar.getValue();
-                if (!studentCardFieldsValues) {
+                if (!ViewDataBinding.safeUnbox(studentCardFieldsValues)) {
                     viewModel.onRefresh();
                 }
             }
