@@ -638,8 +638,8 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
     }
 
     /**
-     * The back icon refreshes only when offlinePreviouslyCached holds false. A null LiveData skips
-     * the refresh.
+     * The back icon refreshes only when offlinePreviouslyCached holds false or no value. A null
+     * LiveData skips the refresh.
      */
     @Override
     public final void onClick(int sourceId) {
@@ -648,7 +648,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
         if (viewModel != null) {
             // viewModel.offlinePreviouslyCached
             LiveData<Boolean> viewModelOfflinePreviouslyCached = viewModel.fragmentOpenedViaBottomBar;
-            if (viewModelOfflinePreviouslyCached != null && !(Boolean) viewModelOfflinePreviouslyCached.getValue()) {
+            if (viewModelOfflinePreviouslyCached != null && !safeUnbox(viewModelOfflinePreviouslyCached.getValue())) {
                 viewModel.onRefresh();
             }
         }
