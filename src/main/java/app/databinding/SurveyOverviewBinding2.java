@@ -279,8 +279,8 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 			if (viewModelHasErrorJavaLangObjectNull) {
 				boolean viewModelHasErrorGetValueNot = false;
 				// Unboxes the current error value. A LiveData that has no value yet yields null
-				// here and throws on the unboxing. A retry refreshes only when there is no error.
-				viewModelHasErrorGetValueNot = !(viewModelHasError.getValue());
+				// here, which counts as no error. A retry refreshes only when there is no error.
+				viewModelHasErrorGetValueNot = !(ViewDataBinding.safeUnbox(viewModelHasError.getValue()));
 				if (viewModelHasErrorGetValueNot) {
 					viewModel.onRefresh();
 				}
