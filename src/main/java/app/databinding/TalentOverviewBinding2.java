@@ -436,7 +436,7 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
         Boolean viewModelOfflineCachedD = null;
 
         switch(sourceId) {
-            // Left icon: refresh only when the offline flag is known and false; a null view model
+            // Left icon: refresh only when the offline flag is false or unset; a null view model
             // or null LiveData does nothing.
             case 2: {
                     viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -448,8 +448,8 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
                     }
                 }
                 if(viewModelOfflineCachedJavaLangObjectNull) {
-                    // Unboxing here throws if the LiveData exists but holds null.
-                    if(!(viewModelOfflineCachedD)) {
+                    // safeUnbox treats an unset value as false, as the bind path does.
+                    if(!ViewDataBinding.safeUnbox(viewModelOfflineCachedD)) {
                             viewModel.onRefresh();
                     }
                 }
