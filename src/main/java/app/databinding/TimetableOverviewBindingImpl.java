@@ -67,9 +67,9 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
                     if (viewModel != null) {
                         LiveData<Boolean> showingOverview = viewModel.fragmentOpenedViaBottomBar;
                         if (showingOverview != null) {
-                            // getValue() is unboxed here, so a showingOverview LiveData that has
-                            // never been given a value throws a NullPointerException on this tap.
-                            if (showingOverview.getValue()) {
+                            // safeUnbox treats a showingOverview LiveData that has never been
+                            // given a value as false, matching the icon shown in executeBindings.
+                            if (ViewDataBinding.safeUnbox(showingOverview.getValue())) {
                                 viewModel.toggleCalendarVisibility();
                             } else {
                                 viewModel.onRefresh();
