@@ -236,9 +236,9 @@ public class TorvaLinOverviewBinding2 extends TorvaLinOverviewBinding implements
             boolean offlineCachedNull = offlineCached != null;
             if (offlineCachedNull) {
                 Boolean offlineCachedValue = offlineCached.getValue();
-                // Unboxing throws when the LiveData holds null; the refresh only runs when
-                // offlineCached has a non-null false value.
-                boolean isOfflineCached = !offlineCachedValue;
+                // safeUnbox treats a null value as false, so the refresh runs unless
+                // offlineCached holds true.
+                boolean isOfflineCached = !ViewDataBinding.safeUnbox(offlineCachedValue);
                 if (isOfflineCached) {
                     viewModel.onRefresh();
                 }
