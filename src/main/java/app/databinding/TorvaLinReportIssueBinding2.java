@@ -244,7 +244,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
         // nothing happens.
         boolean viewModelJavaLangObjectNull = (ViewModel) != null;
         if (viewModelJavaLangObjectNull) {
-            ViewModel.dismissLoading();
+            ViewModel.onRefresh();
         }
     }
 
