@@ -3,6 +3,7 @@ package app.faq.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FaqListItemBinding
 import app.bindingadapters.SimpleViewHolder
@@ -15,6 +16,10 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
     private val faqList = mutableListOf<DynamicContentItem>()
     var viewportHeight: Int = 0
     private var bottomGap = 0
+    private var globalLayoutView: View? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var rootLayoutView: View? = null
+    private var rootLayoutListener: View.OnLayoutChangeListener? = null
 
     /**
      * The extra slot is the transparent header at position 0, so item i sits at faqList[i - 1].
@@ -47,10 +52,11 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
     }
 
     /**
-     * This listener is added on every bind and never removed, so rebinding stacks listeners.
+     * This listener is added on every bind; the one from the previous bind is removed first.
      */
     private fun attachGlobalLayoutListener(item: FaqViewHolder) {
-        item.getRootView().rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        globalLayoutListener?.let { globalLayoutView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // The gap of this pass: the card grows once to the viewport's bottom, then stays.
             bottomGap = viewportHeight - item.getRootView().bottom
             if (bottomGap > 0) {
@@ -59,6 +65,10 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
                 item.applyBottomMargin()
             }
         }
+        val view = item.getRootView().rootView
+        globalLayoutView = view
+        globalLayoutListener = listener
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun attachLayoutChangeListener(item: FaqViewHolder) {
@@ -77,7 +87,8 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
     }
 
     private fun attachRootLayoutListener(item: FaqViewHolder) {
-        item.getRootView().rootView.addOnLayoutChangeListener { _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
+        rootLayoutListener?.let { rootLayoutView?.removeOnLayoutChangeListener(it) }
+        val listener = View.OnLayoutChangeListener { _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
             val bottom = item.getRootView().bottom
             // A negative gap means the content is taller than the viewport.
             bottomGap = viewportHeight - bottom
@@ -86,6 +97,10 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
                 item.applyBottomMargin()
             }
         }
+        val view = item.getRootView().rootView
+        rootLayoutView = view
+        rootLayoutListener = listener
+        view.addOnLayoutChangeListener(listener)
     }
 
     private fun isFirstItem(holder: RecyclerView.ViewHolder): Boolean {
