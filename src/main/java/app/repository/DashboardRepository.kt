@@ -59,7 +59,7 @@ class DashboardRepository(private val configProviderDashboard: ConfigProviderDas
         val data = MutableLiveData<Resource<List<TimetableEvent>>>()
         // The backend expects seconds, so the millisecond value is divided by 1000, e.g.
         // 1700000000999 ms becomes "1700000000".
-        val endDateSecondsSinceEpoch: String = (DateTimeUtil.now().withDayOfWeek(7).withTime(23, 59, 59, 999).getMillis() / 1000).toString()
+        val endDateSecondsSinceEpoch: String = (DateTimeUtil.now().plusDays(7).withTime(23, 59, 59, 999).getMillis() / 1000).toString()
         loadDataWithCache(
             explorerService.getTimetableEvents(
                 endDate = endDateSecondsSinceEpoch,

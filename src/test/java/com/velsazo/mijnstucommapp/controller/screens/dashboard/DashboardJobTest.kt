@@ -141,6 +141,14 @@ class DashboardJobTest {
     }
 
     @Test
+    fun aLessonSixDaysAheadShowsInTheTimetableBox() {
+        val inSixDays = ZonedDateTime.now(ZoneId.of("Europe/Amsterdam")).plusDays(6).withHour(10).withMinute(0).withSecond(0).withNano(0)
+        AppStart.moveLessons(backend) { lesson, start -> if (lesson["long_name"].asString == "Programming 2 lab") inSixDays else start.plusDays(30) }
+        val main = dashboard("Ethics")
+        AppStart.until({ cards(main) }) { "\"Programming 2 lab\"" in cards(main) }
+    }
+
+    @Test
     fun withNoLessonsTheTimetableBoxSaysSo() {
         backend.data().getAsJsonArray("timetables").forEach { it.asJsonObject.add("events", JsonArray()) }
         val main = dashboard("Ethics")
