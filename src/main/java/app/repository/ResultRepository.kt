@@ -13,7 +13,7 @@ private fun onResultsFetched(networkResponse: ApiResult<List<Result>?>) {}
 class ResultRepository: BaseRepository() {
 
     fun refreshResults() {
-        explorerService?.getResults("")?.enqueue { networkResponse: ApiResult<List<Result>?> ->
+        explorerService?.getResults(null)?.enqueue { networkResponse: ApiResult<List<Result>?> ->
             onResultsFetched(networkResponse)
         }
     }
