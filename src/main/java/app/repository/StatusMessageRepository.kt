@@ -61,11 +61,11 @@ class StatusMessageRepository : BaseRepository() {
         val lastCooldownDate = SharedPreferencesLocalStorage.getInstance().getStatusMessageCooldownDate(areaCode)
         val currentTime = Date().time
 
-        // If a cooldown date is stored, the wait is that date minus now; this shrinks over time
-        // and goes negative once the date has passed.
+        // If a cooldown date is stored, the wait is that date minus the request date, so the
+        // cooldown ends on that date.
         return if (currentTime - lastRequestDate.time >= if (lastCooldownDate.time != 0L) {
                 // Use the already stored cooldown date
-                lastCooldownDate.time - currentTime
+                lastCooldownDate.time - lastRequestDate.time
             } else {
                 // No cooldown date is stored, so use the default cooldown time
                 ResourcesUtils.getInteger(R.integer.status_message_cooldown_in_seconds).toLong() * 1000

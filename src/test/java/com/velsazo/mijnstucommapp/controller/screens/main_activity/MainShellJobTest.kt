@@ -99,6 +99,26 @@ class MainShellJobTest {
     }
 
     @Test
+    fun afterDontShowAgainTheStatusMessageStaysAwayUntilTheCooldownDate() {
+        backend.data().add("surveys", JsonArray()) // no survey prompt over the status message
+        val main = AppStart.login("student", "student")
+        AppStart.pause()
+        statusMessage(main) ?: error("no status message")
+        AppStart.tapText(main, main.getString(R.string.status_message_dont_show_again_button))
+        AppStart.pause()
+        // requested so long ago that the halfway point to the cooldown date has passed, but not the date itself
+        val storage = SharedPreferencesLocalStorage.getInstance()
+        val now = System.currentTimeMillis()
+        val cooldown = storage.getStatusMessageCooldownDate(2).time
+        assertTrue(cooldown > now + 120_000)
+        storage.storeStatusMessageRequestDate(java.util.Date(now - (cooldown - now) - 60_000), 2)
+
+        val again = AppStart.follow(Intent(main, MainActivity::class.java))
+        AppStart.pause()
+        assertNull(statusMessage(again))
+    }
+
+    @Test
     fun aSessionTheBackendNoLongerKnowsLeadsBackToLogin() {
         val main = AppStart.login("student", "student")
         AppStart.closePrompts(main)
