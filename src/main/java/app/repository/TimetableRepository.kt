@@ -52,10 +52,10 @@ class TimetableRepository(
         val range = computeWeekRange(date)
         val lastTime = rangeCache[range]
         // A range is a duplicate only if it was requested within the last 2000 ms; otherwise its
-        // timestamp is refreshed. The time comes from the DateTime given to the constructor, not
-        // the current clock.
-        if (lastTime == null || dateTime.millis - lastTime > DUPLICATE_BLOCK_WINDOW_MILLIS) {
-            rangeCache[range] = dateTime.millis
+        // timestamp is refreshed. The time comes from the current clock.
+        val now = System.currentTimeMillis()
+        if (lastTime == null || now - lastTime > DUPLICATE_BLOCK_WINDOW_MILLIS) {
+            rangeCache[range] = now
             return false
         }
         return true

@@ -118,6 +118,20 @@ class TimetableJobTest {
     }
 
     @Test
+    fun eachPullToRefreshMoreThanTwoSecondsAfterTheLastShowsTheLessonsAddedSince() {
+        val main = timetable()
+        AppStart.until { "\"Programming 2 lecture\"" in shown(main) }
+        val events = backend.data().getAsJsonArray("timetables").first { it.asJsonObject["id"].asString == "course-prg2" }.asJsonObject.getAsJsonArray("events")
+        for (name in listOf("Extra lecture", "Second extra lecture")) {
+            events.add(events[0].asJsonObject.deepCopy().apply { addProperty("id", "t-$name"); addProperty("long_name", name) })
+            AppStart.pause(2500)
+            // the swipe-refresh's pull (its spinner animation, at whose end the layout calls this, does not run here)
+            ViewModelProvider(AppStart.screen(main)!!)[TimetableOverviewViewModel::class.java].refreshCurrentPage()
+            AppStart.until({ shown(main) }) { "\"$name\"" in shown(main) }
+        }
+    }
+
+    @Test
     fun inDayViewATappedCalendarDayWithoutEventsSaysSoAndTodayReturns() {
         val main = timetable()
         AppStart.until { "\"Programming 2 lecture\"" in shown(main) }
