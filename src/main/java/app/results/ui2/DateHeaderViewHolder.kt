@@ -8,6 +8,12 @@ import org.joda.time.DateTime
 
 class DateHeaderViewHolder(private val binding: ResultsOverviewHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
+    private val defaultCardRadius = binding.cardView.radius
+    private val defaultCardTopMargin =
+            (binding.cardView.layoutParams as? RecyclerView.LayoutParams)?.topMargin ?: 0
+    private val defaultCardBottomMargin =
+            (binding.cardView.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin ?: 0
+
     companion object {
 
         /**
@@ -62,6 +68,19 @@ class DateHeaderViewHolder(private val binding: ResultsOverviewHeaderBinding) :
             )
             binding.cardView.getChildAt(0).layoutParams = layoutParams
         }
+
+        run {
+            val cardLayoutParams = binding.cardView.layoutParams as RecyclerView.LayoutParams
+            cardLayoutParams.setMargins(
+                    cardLayoutParams.marginStart,
+                    defaultCardTopMargin,
+                    cardLayoutParams.marginEnd,
+                    defaultCardBottomMargin
+            )
+            binding.cardView.layoutParams = cardLayoutParams
+        }
+
+        binding.cardView.radius = defaultCardRadius
 
         binding.cardView.setContentPadding(
                 0,
