@@ -85,13 +85,13 @@ class ResultsOverviewAdapter(
     ) {
         val bottomPos = item.root.bottom
         val delta = scrollOffset - bottomPos
-        // Both branches add the absolute gap. With an offset of 800 and a bottom of 1000, delta is
-        // -200 and the height becomes measured + 200.
+        // Only a positive gap is added. With an offset of 800 and a bottom of 1000, delta is
+        // -200 and the height stays at the measured height.
         val newHeight: Int =
                 if (delta > 0) {
                     item.root.measuredHeight + delta
                 } else {
-                    item.root.measuredHeight - delta
+                    item.root.measuredHeight
                 }
 
         item.root.minimumHeight = newHeight
