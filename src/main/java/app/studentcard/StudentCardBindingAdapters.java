@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardViewModel;
+import com.velsazo.mijnstucommapp.models.user.Cards;
 import com.velsazo.mijnstucommapp.models.user.StudentCard;
 import com.velsazo.mijnstucommapp.models.user.StudentCardLogo;
 
@@ -139,6 +140,15 @@ public class StudentCardBindingAdapters extends BaseFragment<StudentCardBinding6
     public void onPause() {
         super.onPause();
         ViewUtils.setScreenBrightness(brightness, this.getActivity());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Cards cards = this.viewModel.cards.getValue();
+        if (cards != null) {
+            onCardLoaded(cards.getStudentCard());
+        }
     }
 
     @Override
