@@ -7,7 +7,6 @@ import com.velsazo.mijncheapp.R
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Days
-import org.joda.time.LocalDate
 import org.joda.time.Period
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.PeriodFormatterBuilder
@@ -443,9 +442,12 @@ object DateTimeStringUtils : AppContextHolder() {
         val timeString = getTimeString(dateTimeInLocalTimeZone)
 
         val date2 = DateTimeUtil.nowUtc()
-        // The day difference uses the LocalDate of each value in its own zone, not the converted
-        // local time, so dates near midnight can be off by one from the shown time.
-        val days = Days.daysBetween(LocalDate(dateTime), LocalDate(date2))
+        // The day difference uses the LocalDate of both values in the device's default zone, so
+        // it matches the shown time.
+        val days = Days.daysBetween(
+            dateTimeInLocalTimeZone.toLocalDate(),
+            date2.withZone(DateTimeZone.getDefault()).toLocalDate()
+        )
 
         // 0 means today, 1 means yesterday and 2 to 6 give "n days ago". Future dates (negative)
         // and a week or more fall back to the full date.
