@@ -63,8 +63,8 @@ object DateTimeUtil : AppContextHolder() {
         }
 
         try {
-            val date = parseStringToDateTime(dateTime)
-            // If parsing fails, year and month fall back to 0. DateTime rejects month 0 with an
+            val date = parseStringToDateTime(dateTime) ?: return null
+            // If parsing fails, null is returned, since DateTime would reject month 0 with an
             // IllegalArgumentException, which this catch does not handle.
             val year = date?.getYear() ?: 0
             val month = date?.getMonthOfYear() ?: 0
@@ -81,7 +81,8 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeCurrentWeek() - dateTime == null", NullPointerException())
             return false
         } else {
-            return now().weekOfWeekyear() == dateTime.weekOfWeekyear()
+            val current = now()
+            return current.weekOfWeekyear() == dateTime.weekOfWeekyear() && current.getWeekyear() == dateTime.getWeekyear()
         }
     }
 
@@ -91,7 +92,8 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeLastWeek() - dateTime == null", NullPointerException())
             return false
         } else {
-            return now().minusWeeks(1).weekOfWeekyear() == dateTime.weekOfWeekyear()
+            val lastWeek = now().minusWeeks(1)
+            return lastWeek.weekOfWeekyear() == dateTime.weekOfWeekyear() && lastWeek.getWeekyear() == dateTime.getWeekyear()
         }
     }
 
@@ -101,7 +103,8 @@ object DateTimeUtil : AppContextHolder() {
             logError("dateTimeUtil" + "_isDateTimeNextWeek() - dateTime == null", NullPointerException())
             return false
         } else {
-            return now().plusWeeks(1).weekOfWeekyear() == dateTime.weekOfWeekyear()
+            val nextWeek = now().plusWeeks(1)
+            return nextWeek.weekOfWeekyear() == dateTime.weekOfWeekyear() && nextWeek.getWeekyear() == dateTime.getWeekyear()
         }
     }
 
@@ -152,7 +155,7 @@ object DateTimeUtil : AppContextHolder() {
     fun parseStringToDateTime(dateTime: String?): DateTime? {
         val parsers = arrayOf(
                 DateTimeFormat.forPattern("dd-MM-yyyy HH:mm").parser,
-                DateTimeFormat.forPattern("dd-MM-yyyy'T'HH:mm:ss'Z'").parser,
+                DateTimeFormat.forPattern("dd-MM-yyyy'T'HH:mm:ssZ").parser,
                 ISODateTimeFormat.dateTimeParser().parser,
                 DateTimeFormat.forPattern("d MMMM yyyy").parser,
                 DateTimeFormat.forPattern("dd-MM-yyyy'T'HH:mm:ss").parser,
