@@ -101,10 +101,13 @@ class HtmlImageGetter(private val textView: TextView) : Html.ImageGetter {
             if (drawable != null) {
                 // Resizes the placeholder that has already been returned, because Html.fromHtml
                 // keeps the object and not the loaded image.
-                urlDrawable.setBounds(0, 0, (drawable.intrinsicWidth * scale).toInt(), (drawable.intrinsicHeight * scale).toInt())
-                urlDrawable.setDrawable(drawable)
-                // Invalidation must run on the main thread, because the load runs on IO.
-                GlobalScope.launch(Dispatchers.Main) { container.invalidate() }
+                // Resizing, re-layout and invalidation must run on the main thread, because the load runs on IO.
+                GlobalScope.launch(Dispatchers.Main) {
+                    urlDrawable.setBounds(0, 0, (drawable.intrinsicWidth * scale).toInt(), (drawable.intrinsicHeight * scale).toInt())
+                    urlDrawable.setDrawable(drawable)
+                    if (container is TextView) container.text = container.text
+                    container.invalidate()
+                }
             }
         }
 
