@@ -93,8 +93,8 @@ object NumberFormatter {
     @JvmStatic
     fun parseInt(number: String): Int {
         return if (isNumeric(number)) {
-            // Non-numeric input returns 0.
-            number.toInt()
+            // Non-numeric input returns 0. A fraction is dropped, so "1,5" parses to 1.
+            number.replace(",", ".").toDoubleOrNull()?.toInt() ?: 0
         } else {
             0
         }
