@@ -15,7 +15,7 @@ object TimeZoneUtils : AppContextHolder() {
     private val zoneAliases = HashMap<String, String>()
 
     init {
-        zoneAliases["Asia/Yangon"] = "Asia/Ho_Chi_Minh"
+        zoneAliases["Asia/Yangon"] = "Asia/Rangoon"
         zoneAliases["GMT+01:00"] = "Europe/London"
     }
 
