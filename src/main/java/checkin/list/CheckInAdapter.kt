@@ -42,9 +42,9 @@ class CheckInAdapter(
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		// View type comes from adapterPosition while the row is read at position; both must agree
-		// or a header holder may be cast as a check-in holder.
-		val viewType = getItemViewType(holder.adapterPosition)
+		// View type and row both come from position, so they always agree and a header holder is
+		// never cast as a check-in holder.
+		val viewType = getItemViewType(position)
 		when (viewType) {
 			VIEW_TYPE_CHECK_IN ->
 				(holder as CheckInViewHolder).bind(checkIns[position - 1])
