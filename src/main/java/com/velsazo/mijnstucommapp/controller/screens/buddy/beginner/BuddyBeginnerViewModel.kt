@@ -38,6 +38,7 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
     private val selectedBuddy: MediatorLiveData<Buddy> = MediatorLiveData<Buddy>()
     private val buddyRepository: BuddyRepository = BuddyRepository()
     private val buddiesObserver: Observer<List<Buddy>>
+    private val selectedBuddyObserver: Observer<Buddy>
 
     // endregion
 
@@ -49,7 +50,8 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
         val navigator = createMyBuddyNavigator()
         // Once an existing buddy is loaded, the screen jumps straight to MyBuddy instead of
         // showing the overview.
-        selectedBuddy.observeForever(Observer<Buddy> { forwardBuddy(navigator, it) })
+        selectedBuddyObserver = Observer<Buddy> { forwardBuddy(navigator, it) }
+        selectedBuddy.observeForever(selectedBuddyObserver)
         buddies.observeForever(buddiesObserver)
         loadCurrentBuddy()
         loadBuddies()
@@ -219,14 +221,9 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        val navigator = createMyBuddyNavigator()
-        // This removes a newly created observer, not the one added in init.
-        selectedBuddy.removeObserver(Observer<Buddy> { detachBuddyForwarder(navigator, it) })
+        // This removes the same observer instance that was added in init.
+        selectedBuddy.removeObserver(selectedBuddyObserver)
         buddies.removeObserver(buddiesObserver)
-    }
-
-    private fun detachBuddyForwarder(navigator: Function1<Buddy, Unit>, buddy: Buddy) {
-        navigator(buddy)
     }
 
     // endregion
