@@ -122,13 +122,13 @@ class BuddyProfileFragment : BaseFragment<BuddyProfileBinding, BuddyProfileViewM
         // These events chain: the camera check leads to the camera permission, then to the
         // capture. The gallery path leads to the storage permission, then to the pick. Swapping an
         // observer breaks that order.
-        viewModel.cameraEvent.observe(this, ::onCameraCheckRequested)
-        viewModel.dismissEvent.observe(this, ::onCameraPermissionRequested)
-        viewModel.galleryEvent.observe(this, ::onStoragePermissionRequested)
-        viewModel.cameraPermissionEvent.observe(this, ::onCaptureRequested)
-        viewModel.storagePermissionEvent.observe(this, ::onGalleryRequested)
-        // Avatar loading touches binding, so it follows the view lifecycle. The other events are
-        // tied to the fragment lifecycle.
+        viewModel.cameraEvent.observe(viewLifecycleOwner, ::onCameraCheckRequested)
+        viewModel.dismissEvent.observe(viewLifecycleOwner, ::onCameraPermissionRequested)
+        viewModel.galleryEvent.observe(viewLifecycleOwner, ::onStoragePermissionRequested)
+        viewModel.cameraPermissionEvent.observe(viewLifecycleOwner, ::onCaptureRequested)
+        viewModel.storagePermissionEvent.observe(viewLifecycleOwner, ::onGalleryRequested)
+        // Avatar loading touches binding, so it follows the view lifecycle. The other events
+        // follow it too, since this runs each time the view is created.
         viewModel.hasPhoto.observe(viewLifecycleOwner, ::showAvatar)
     }
 
