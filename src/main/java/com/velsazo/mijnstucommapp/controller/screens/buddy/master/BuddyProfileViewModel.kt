@@ -123,6 +123,7 @@ class BuddyProfileViewModel : NavigationViewModel() {
                     override fun onResult(result: ApiResult<BuddyProfile>?) {
                         // A missing result, an error or absent data all count as failure.
                         if (result?.error != null || result?.data == null) {
+                            loading.value = false
                             showToast(
                                 message = getStringOrEmpty(R.string.buddy_profile_toast_error_profile)
                             )
