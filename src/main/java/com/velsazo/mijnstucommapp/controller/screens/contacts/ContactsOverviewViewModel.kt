@@ -72,7 +72,7 @@ class ContactsOverviewViewModel : NavigationViewModel() {
     }
 
     val isContactListEmpty: LiveData<Boolean>
-        get() = Transformations.map(contactsMutable) { items -> items.isEmpty() }
+        get() = Transformations.map(contactsMutable) { items -> items.values.all { it.isEmpty() } }
 
     fun createAvatar(contact: Contact): Drawable {
         var textString = StringBuilder()
@@ -121,8 +121,8 @@ class ContactsOverviewViewModel : NavigationViewModel() {
     private fun resolveEmptyState(content: Map<String, List<Contact>>?, connected: Boolean?) = when {
         // Offline with no contacts shows the no-internet state; online with none shows the no-data
         // state.
-        isOffline() && content.isNullOrEmpty() -> ConnectionState.NO_INTERNET
-        content.isNullOrEmpty() -> ConnectionState.NO_DATA
+        isOffline() && content.orEmpty().values.all { it.isEmpty() } -> ConnectionState.NO_INTERNET
+        content.orEmpty().values.all { it.isEmpty() } -> ConnectionState.NO_DATA
         else -> ConnectionState.DONT_SHOW
     }
 
