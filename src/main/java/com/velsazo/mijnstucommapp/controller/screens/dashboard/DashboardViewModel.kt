@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.dashboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import app.bindingadapters.NavigationViewModel
 import com.velsazo.mijncheapp.R
@@ -55,6 +56,10 @@ class DashboardViewModel @JvmOverloads constructor(
     var savedPosition = 0
     private var visible = false
     private val appVersionConfig = ConfigProviderAppVersion()
+    private val newsObserver = Observer<List<News>> { ignoreNewsUpdate(it) }
+    private val resultsObserver = Observer<List<Result>> { ignoreResultsUpdate(it) }
+    private val timetableObserver = Observer<List<TimetableEvent>> { ignoreTimetableUpdate(it) }
+    private val enrollmentObserver = Observer<List<EnrollmentProgress>> { ignoreEnrollmentUpdate(it) }
 
 
     /**
@@ -63,10 +68,10 @@ class DashboardViewModel @JvmOverloads constructor(
      */
     init {
         dashboardBoxes.setValue(ConfigProviderDashboard().visibleDashboardInfoBoxes)
-        news.observeForever(this::ignoreNewsUpdate)
-        results.observeForever(this::ignoreResultsUpdate)
-        timetableEvents.observeForever(this::ignoreTimetableUpdate)
-        enrollmentProgress.observeForever(this::ignoreEnrollmentUpdate)
+        news.observeForever(newsObserver)
+        results.observeForever(resultsObserver)
+        timetableEvents.observeForever(timetableObserver)
+        enrollmentProgress.observeForever(enrollmentObserver)
         refreshAll()
         loadSubscriptions()
     }
@@ -297,22 +302,17 @@ class DashboardViewModel @JvmOverloads constructor(
     }
 
     /**
-     * Removes the companion no-op functions; whether this detaches the instance observers added in
-     * init depends on how l compares observers.
+     * Removes the same no-op observer instances that were added in init.
      */
     override fun onCleared() {
         super.onCleared()
-        news.removeObserver(::ignoreNewsObserver)
-        results.removeObserver(::ignoreResultsObserver)
-        timetableEvents.removeObserver(::ignoreTimetableObserver)
-        enrollmentProgress.removeObserver(::ignoreEnrollmentObserver)
+        news.removeObserver(newsObserver)
+        results.removeObserver(resultsObserver)
+        timetableEvents.removeObserver(timetableObserver)
+        enrollmentProgress.removeObserver(enrollmentObserver)
     }
 
     companion object {
-        private fun ignoreNewsObserver(data: List<News>?) = Unit
-        private fun ignoreResultsObserver(data: List<Result>?) = Unit
-        private fun ignoreTimetableObserver(data: List<TimetableEvent>?) = Unit
-        private fun ignoreEnrollmentObserver(data: List<EnrollmentProgress>?) = Unit
         private fun enrollmentPlaceholder(
             model: DashboardViewModel,
             enrollmentProgress: List<EnrollmentProgress>?,
