@@ -84,6 +84,9 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
     /** Currently selected tab, or [TabMode.NO_TABS] when no tabs are shown. */
     var selectedTab: TabMode
 
+    /** Source of the latest exam load attached to [dralaRioItems]. */
+    private var examsSource: LiveData<*>? = null
+
     /**
      * Order matters: config flags must be loaded before selectedTab is chosen, and selectedTab
      * before loadExams, because examFilter reads selectedTab.
@@ -580,21 +583,27 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
 
         when (useGroupedPeriods) {
             true -> {
-                // Each load adds a new source to dralaRioItems without removing earlier
-                // ones, so previous loads can still deliver into the list.
+                // Each load replaces the previous source, so only the latest load delivers
+                // into the list.
+                val source = dralaRioRepository.loadGrouped(
+                    examFilter,
+                    isRefresh
+                )
+                examsSource?.let { dralaRioItems.removeSource(it) }
+                examsSource = source
                 dralaRioItems.addSource(
-                    dralaRioRepository.loadGrouped(
-                        examFilter,
-                        isRefresh
-                    ), object : Observer<Resource<*>> {
+                    source, object : Observer<Resource<*>> {
                         override fun onChanged(listResource: Resource<*>) {
                             onGroupedExamsLoaded(listResource)
                         }
                     })
             }
             else -> {
+                val source = dralaRioRepository.loadFlat(examFilter, isRefresh)
+                examsSource?.let { dralaRioItems.removeSource(it) }
+                examsSource = source
                 dralaRioItems.addSource(
-                    dralaRioRepository.loadFlat(examFilter, isRefresh), object : Observer<Resource<*>> {
+                    source, object : Observer<Resource<*>> {
                         override fun onChanged(listResource: Resource<*>) {
                             onFlatExamsLoaded(listResource)
                         }
