@@ -50,6 +50,8 @@ class DynamicContentViewModel : NavigationViewModel() {
 
     private var configProvider = MutableLiveData<DefaultConfigProviderDynamicContent>()
 
+    private var contentSource: LiveData<*>? = null
+
     private val dynamicContentListObserver = Observer<List<DynamicContent>> {
         // Retry is offered only when the list has content; null and empty both turn it off.
         offlineRetry.value = !it.isNullOrEmpty()
@@ -131,9 +133,12 @@ class DynamicContentViewModel : NavigationViewModel() {
 
     private fun loadContent(isRetry: Boolean) {
         loading.value = true
-        // Each call adds another source to the mediator, and every result goes through
+        // Each call replaces the previous source of the mediator, and every result goes through
         // handleCallResult.
-        this.dynamicContentList.addSource(dynamicContentRepository.getDynamicContent(pageId.value, isRetry)) { handleCallResult(it!!) }
+        contentSource?.let { this.dynamicContentList.removeSource(it) }
+        val source = dynamicContentRepository.getDynamicContent(pageId.value, isRetry)
+        contentSource = source
+        this.dynamicContentList.addSource(source) { handleCallResult(it!!) }
     }
 
     private fun handleCallResult(call: Resource<List<DynamicContent>?>) {
