@@ -33,7 +33,7 @@ class EventsDetailFragment : BaseFragment<EventDetailBinding, EventsViewModel>()
     private fun setupHeaderImage() {
         if (!binding.event?.imageUrl.isNullOrEmpty()) {
             // Only events with an image get the taller transparent header.
-            val minimumHeight = GeneralUtils.dpToPx(resources.getDimension(R.dimen.news_detail_header_image_height_with_image).toInt())
+            val minimumHeight = resources.getDimensionPixelSize(R.dimen.news_detail_header_image_height_with_image)
             binding.scrollView.setTransparentHeaderHeight(minimumHeight)
         }
 
