@@ -48,6 +48,7 @@ public class LecturerOverviewViewModel extends NavigationViewModel
     private final Observer<List<StaffMember>> staffMembersObserver = this::setEmptyState;
     private final ConfigProviderLecturerInfo configProvider = new ConfigProviderLecturerInfo();
     private final List<Integer> tabs;
+    private MutableLiveData<Resource<List<StaffMember>>> currentSource;
 
     public LecturerOverviewViewModel() {
 
@@ -103,7 +104,12 @@ public class LecturerOverviewViewModel extends NavigationViewModel
         MutableLiveData<Resource<List<StaffMember>>> data =
                 loadStaffMembers(index, force);
 
-        // Each load adds a new source; handleResult removes it once the resource goes IDLE.
+        // Each load replaces the previous source; handleResult also removes it once the resource
+        // goes IDLE.
+        if (currentSource != null) {
+            staffMembers.removeSource(currentSource);
+        }
+        currentSource = data;
         staffMembers.addSource(data, resource ->
                 handleResult(data, resource)
         );
