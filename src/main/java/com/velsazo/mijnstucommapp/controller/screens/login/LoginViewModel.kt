@@ -239,8 +239,9 @@ class LoginViewModel : NavigationViewModel() {
             return
         }
         // A null state while an overlay is open fires refreshEvent instead of closing it here;
-        // fullscreenOverlay itself is never cleared in this class.
+        // fullscreenOverlay is cleared so a later state can show a new overlay.
         if (overlayType == null) {
+            fullscreenOverlay = null
             refreshEvent.call()
             return
         }
