@@ -186,6 +186,10 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 		binding.bottomNavigation.setOnNavigationItemSelectedListener(this)
 		binding.bottomNavigation.setOnNavigationItemReselectedListener(this)
 
+	}
+
+	override fun onStart() {
+		super.onStart()
 		// observeForever is not bound to the lifecycle, so onStop removes it by hand.
 		viewModel.screenHelper.badges.observeForever(badgesListener)
 	}
@@ -288,7 +292,7 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 		)
 	}
 
-	private val badgesListener: (List<Badge>) -> Unit = { badges ->
+	private val badgesListener = Observer<List<Badge>> { badges ->
 		if (viewModel.screenHelper.supportsBadges()) {
 			for (badge in badges) {
 				updateBadges(badge = badge)
@@ -324,9 +328,11 @@ class MainActivity : BaseActivity<MainNavigationBinding, MainViewModel>(),
 		val badgeDrawable = binding.bottomNavigation.getOrCreateBadge(menuItem.itemId)
 		count?.let { newCount ->
 			badgeDrawable.isVisible = true
-			// Only a positive count sets the number; 0 shows the badge without setting one.
+			// Only a positive count sets the number; 0 shows the badge without a number.
 			if (newCount > 0) {
 				badgeDrawable.number = newCount
+			} else {
+				badgeDrawable.clearNumber()
 			}
 			badgeDrawable.backgroundColor = viewModel.badgeColor
 		} ?: run {
