@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
@@ -97,18 +98,18 @@ class NewsDetailFragment : BaseFragment<NewsDetailBinding, NewsViewModel>() {
                 resources
                     .getDimension(R.dimen.news_detail_header_image_height_with_image)
                     .toInt()
-            // The dimension is already in pixels from getDimension, and is passed through dpToPx
-            // again here.
-            val transparentHeaderHeight = GeneralUtils.dpToPx(minTransparentHeaderSize)
+            // The dimension is already in pixels from getDimension and is used as is.
+            val transparentHeaderHeight = minTransparentHeaderSize
             binding.transparentHeader.setTransparentHeaderHeight(transparentHeaderHeight)
         }
 
         // sizes the content layout once the header image has been measured
         val viewTreeObserver = binding.root.viewTreeObserver
         if (viewTreeObserver.isAlive) {
-            // The listener stays registered and runs on every global layout pass, so the content
-            // height is recomputed each time; it is laid out again only when that height changes.
-            viewTreeObserver.addOnGlobalLayoutListener {
+            // The listener stays registered while the view is attached and runs on every global
+            // layout pass, so the content height is recomputed each time; it is laid out again
+            // only when that height changes.
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val headerImageHeight = binding.headerImage.measuredHeight
                 // get the height of the header image and determine the height of the contentLayout
                 val contentHeight = headerImageHeight - GeneralUtils.dpToPx(20)
@@ -119,6 +120,13 @@ class NewsDetailFragment : BaseFragment<NewsDetailBinding, NewsViewModel>() {
                     binding.contentLayout.requestLayout()
                 }
             }
+            viewTreeObserver.addOnGlobalLayoutListener(listener)
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                }
+            })
         }
     }
 
