@@ -2,6 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.notificationcenter;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.text.Layout;
 import android.view.View;
@@ -47,6 +48,8 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
     private final View deleteBackground;
     private final NotificationCenterViewModel viewModel;
     private final int deleteIconMarginRight;
+    private final ColorStateList defaultTypeTextColors;
+    private final ViewTreeObserver.OnGlobalLayoutListener backgroundHeightListener = this::syncBackgroundHeight;
     private Notification notification;
     private boolean isDescriptionEllipsized = false;
     private boolean isDescriptionExpanded = false;
@@ -70,6 +73,7 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
         messageView = itemView.findViewById(R.id.tv_notification_message);
         dateView = itemView.findViewById(R.id.tv_notification_date_received);
         typeView = itemView.findViewById(R.id.tv_notification_type);
+        defaultTypeTextColors = typeView.getTextColors();
         typeContainer = itemView.findViewById(R.id.notification_type_container);
         typeLinkIcon = itemView.findViewById(R.id.tv_notification_type_link_icon);
         readIndicatorIcon = itemView.findViewById(R.id.notification_center_card_read_indication_icon);
@@ -91,14 +95,15 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
 
     /**
      * Hides both backgrounds and registers a listener that matches their height to the foreground.
-     * The listener is not removed here, so it runs on every later layout pass.
+     * An earlier registration is replaced, and the listener removes itself once the heights are synced.
      */
     private void hideBackgrounds() {
         deleteBackground.setVisibility(View.GONE);
         readBackground.setVisibility(View.GONE);
         ViewTreeObserver vto = foreground.getViewTreeObserver();
         if (vto.isAlive()) {
-            vto.addOnGlobalLayoutListener(this::syncBackgroundHeight);
+            vto.removeOnGlobalLayoutListener(backgroundHeightListener);
+            vto.addOnGlobalLayoutListener(backgroundHeightListener);
         }
     }
 
@@ -145,6 +150,9 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
             if (notification.getType().getId() == NotificationType.ANNOUNCEMENT.getValue()) {
                 typeLinkIcon.setVisibility(View.GONE);
                 typeView.setTextColor(typeView.getResources().getColor(R.color.gray_text_color));
+            } else {
+                typeLinkIcon.setVisibility(View.VISIBLE);
+                typeView.setTextColor(defaultTypeTextColors);
             }
             NotificationType type = NotificationType.fromValue(notification.getType().getId());
             typeView.setText(getNotificationLinkText(type));
@@ -278,9 +286,9 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
         messageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
-                // Reacts only to a layout that changed the bottom edge. The listener then removes
+                // Reacts to the first layout with a nonzero height. The listener then removes
                 // itself, so the view is measured once per bind.
-                if (b != oldB) {
+                if (b > t) {
                     descriptionCollapsedLines = estimateLineCount(messageView);
                     isDescriptionEllipsized = detectEllipsis(messageView);
                     // Ellipsized cards are not recycled, since their expanded state lives in this
@@ -297,7 +305,7 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
         titleView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
-                if (b != oldB) {
+                if (b > t) {
                     titleCollapsedLines = estimateLineCount(titleView);
                     isTitleEllipsized = detectEllipsis(titleView);
                     titleView.removeOnLayoutChangeListener(this);
@@ -321,6 +329,7 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
         if (h > 0) {
             deleteBackground.getLayoutParams().height = h;
             readBackground.getLayoutParams().height = h;
+            foreground.getViewTreeObserver().removeOnGlobalLayoutListener(backgroundHeightListener);
         }
     }
 
@@ -404,6 +413,8 @@ public class NotificationCardViewHolder extends RecyclerView.ViewHolder implemen
 
         // Reset because holders are reused between notifications.
         this.isDescriptionExpanded = false;
+        this.isTitleExpanded = false;
+        titleView.setMaxLines(3);
 
         bindNotification(notification);
         hideBackgrounds();
