@@ -2,7 +2,7 @@ package com.velsazo.mijnstucommapp.controller.screens.passcode.passcode_enter;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -37,7 +37,8 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
     private void animateCardSlide(boolean hideCard) {
         // The card must be measured first; getMeasuredHeight returns 0 if it has not been laid out
         // yet.
-        binding.card.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        binding.card.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         float margin = getResources().getDimension(R.dimen.vertical_margin_half_between_cards);
         // Height plus the half margin, so a hidden card slides fully out above its resting place
         // instead of leaving the gap visible.
@@ -113,8 +114,13 @@ public class PassCodeStartupActivity extends BaseActivity<PassCodeStartupBinding
             @Override
             public void onAuthenticationError(int errCode, CharSequence errString) {
                 super.onAuthenticationError(errCode, errString);
-                // Fall back to passcode entry when the prompt is dismissed
+                // Fall back to passcode entry when the prompt is dismissed or biometrics cannot be used
                 switch (errCode) {
+                    case BiometricPrompt.ERROR_LOCKOUT:
+                    case BiometricPrompt.ERROR_LOCKOUT_PERMANENT:
+                    case BiometricPrompt.ERROR_HW_UNAVAILABLE:
+                    case BiometricPrompt.ERROR_HW_NOT_PRESENT:
+                    case BiometricPrompt.ERROR_NO_BIOMETRICS:
                     case BiometricPrompt.ERROR_CANCELED:
                     case BiometricPrompt.ERROR_NEGATIVE_BUTTON:
                     case BiometricPrompt.ERROR_USER_CANCELED:
