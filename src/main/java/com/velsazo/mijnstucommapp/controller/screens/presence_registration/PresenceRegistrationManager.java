@@ -137,8 +137,8 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
     public void setTimetableEvents(List<TimetableEvent> events) {
         timetableEvents.clear();
         timetableEvents.addAll(events);
-        // Beacons are rebuilt from activeEvents, which are only refreshed in refreshState, so this
-        // uses the active set from the last refresh.
+        // Beacons are rebuilt from activeEvents, which are refreshed here from the new events first.
+        updateActiveEvents();
         loadBeacons();
     }
 
@@ -230,17 +230,18 @@ public class PresenceRegistrationManager implements org.altbeacon.beacon.startup
 
     /**
      * An event counts as active from its early registration start until its end; events with no
-     * start are skipped.
+     * start or no end are skipped.
      */
     private boolean updateActiveEvents() {
         activeEvents.clear();
 
         for (TimetableEvent event : timetableEvents) {
             LocalDateTime eventStart = getEventStart(event);
-            if (eventStart != null) {
+            LocalDateTime eventEnd = getEventEnd(event);
+            if (eventStart != null && eventEnd != null) {
                 LocalDateTime startTime = eventStart.minusMinutes(registerTimeBeforeStart);
 
-                if (isWithinRange(startTime, getEventEnd(event))) {
+                if (isWithinRange(startTime, eventEnd)) {
                     activeEvents.add(event);
                 }
             }
