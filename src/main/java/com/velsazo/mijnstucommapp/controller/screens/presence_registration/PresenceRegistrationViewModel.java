@@ -236,7 +236,8 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
         // returned, so the message line is blank.
         String screenName = screenClassName + "_getRoomIdForCurrentBeacon() - roomId was not found, region: " + region + " beaconUuIds: " + Arrays.toString(beaconUuIds) + " beaconRoomId: " + Arrays.toString(beaconRoomId) + " beaconMajor: " + Arrays.toString(beaconMajor) + " beaconMinor: " + Arrays.toString(beaconMinor);
         logger.logError(screenName, new Resources.NotFoundException());
-        return "";
+        currentRoomId = "";
+        return currentRoomId;
     }
 
     private boolean hasRegisteredPresence() {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.widget.Button
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
+import org.altbeacon.beacon.Identifier
 import org.altbeacon.beacon.MonitorNotifier
 import org.altbeacon.beacon.Region
 import org.junit.After
@@ -76,6 +77,25 @@ class PresenceRegistrationJobTest {
         assertTrue(presence().single()["end"].isJsonNull)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         AppStart.until({ presence().toString() }) { !presence().single()["end"].isJsonNull }
+    }
+
+    @Test
+    fun aSightedRegionOfNoConfiguredRoomDoesNotRegisterTheRoomLeftBefore() {
+        deviceReady(bluetooth = true)
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
+        AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
+        val beacon = watched().single()
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, beacon)
+        shows(main, "1") // the room of the watched beacon
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.OUTSIDE, beacon)
+        shows(main, main.getString(R.string.presence_registration_wrong_room_title))
+        val elsewhere = Region("elsewhere", Identifier.parse("00000000-0000-0000-0000-000000000009"), Identifier.fromInt(9), Identifier.fromInt(9))
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, elsewhere)
+        shows(main, main.getString(R.string.presence_registration_button_register))
+        AppStart.tapText(main, main.getString(R.string.presence_registration_button_register))
+        AppStart.pause(1500)
+        PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.OUTSIDE, elsewhere)
+        assertTrue(presence().toString(), presence().none { it["object_id"].toString() == "\"1\"" })
     }
 
     @Test
