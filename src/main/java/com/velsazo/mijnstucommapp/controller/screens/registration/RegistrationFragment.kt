@@ -41,7 +41,7 @@ class RegistrationFragment : BaseFragment<RegistrationBinding, RegistrationViewM
 
         // Only a non-null serialized progress is applied; an absent or null argument leaves the
         // view model's own first-item selection in place.
-        if (arguments?.containsKey(ENROLLMENT_PROGRESS)!! && arguments?.getSerializable(
+        if (arguments?.containsKey(ENROLLMENT_PROGRESS) == true && arguments?.getSerializable(
                 ENROLLMENT_PROGRESS) != null
         ) {
             val enrollmentProgress = arguments?.getSerializable(ENROLLMENT_PROGRESS) as EnrollmentProgress?
