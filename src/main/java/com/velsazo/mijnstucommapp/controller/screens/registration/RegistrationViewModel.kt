@@ -28,6 +28,7 @@ class RegistrationViewModel : NavigationViewModel() {
     private val progressRepository: EnrollmentRepository
     val scrollPosition = ObservableBooleanValue<Int>()
     private var selectedProgress: EnrollmentProgress? = null
+    private var progressSource: LiveData<Resource<List<EnrollmentProgress>>>? = null
 
     init {
         listObserver = Observer { list -> onContentChanged(list) }
@@ -39,9 +40,12 @@ class RegistrationViewModel : NavigationViewModel() {
 
     private fun loadProgress(forceRefresh: Boolean) {
         loading.setValue(true)
-        // Each call adds the repository's LiveData as a further source, so a refresh feeds results
-        // into the same list.
-        enrollmentProgressList.addSource(progressRepository.getEnrollmentProgress(forceRefresh)) { this.onProgressResult(it) }
+        // Each call replaces the previous source with the repository's new LiveData, so a refresh
+        // feeds results into the same list.
+        progressSource?.let { enrollmentProgressList.removeSource(it) }
+        val source = progressRepository.getEnrollmentProgress(forceRefresh)
+        progressSource = source
+        enrollmentProgressList.addSource(source) { this.onProgressResult(it) }
     }
 
     private fun onProgressResult(result: Resource<List<EnrollmentProgress>>) {
