@@ -26,7 +26,7 @@ class ResultDetailFragment : BaseFragment<ResultDetailBinding, ResultDetailViewM
 
         // Detail and field list are set only when a non-null result was passed; without one the
         // lecturer list still gets its adapter.
-        if (arguments?.containsKey(COURSE_RESULT_KEY)!! && arguments?.getSerializable(
+        if (arguments?.containsKey(COURSE_RESULT_KEY) == true && arguments?.getSerializable(
                 COURSE_RESULT_KEY) != null
         ) {
             val result = arguments?.getSerializable(COURSE_RESULT_KEY) as Result?
