@@ -211,9 +211,8 @@ class ResultDetailViewModel : NavigationViewModel(), LecturerActions, ResultList
         }
 
         val lecturers = result?.lecturers
-        // Shown only when exactly one non-empty lecturer entry exists; the size checks make
-        // isNotEmpty redundant.
-        return lecturers != null && lecturers.isNotEmpty() && lecturers.size == 1 && lecturers[0] != ""
+        // Shown when at least one lecturer entry exists and the first entry is non-empty.
+        return lecturers != null && lecturers.isNotEmpty() && lecturers[0] != ""
 
 
     }
