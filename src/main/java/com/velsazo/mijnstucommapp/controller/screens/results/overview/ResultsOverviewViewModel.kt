@@ -53,13 +53,17 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
         offlineRetry.value = content!!.isNotEmpty()
     }
 
+    private val observedFilteredResults = filteredResults
+
+    private var resultsSource: LiveData<*>? = null
+
     /**
      * configProvider and the LiveData fields are declared above this block, so they are already
      * set when initTabs runs.
      */
     init {
         initTabs(configProvider)
-        filteredResults.observeForever(resultsObserver)
+        observedFilteredResults.observeForever(resultsObserver)
     }
 
     /**
@@ -266,9 +270,11 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
             loading.value = true
             val liveData = repository.getResults(resultsType, isRefresh)
 
-            // Each call adds another source to resultsByType. Every emission updates the loading
-            // flag, and only successful emissions write into the map under the type that was
-            // requested.
+            // Each call replaces the previous source of resultsByType. Every emission updates the
+            // loading flag, and only successful emissions write into the map under the type that
+            // was requested.
+            resultsSource?.let { resultsByType.removeSource(it) }
+            resultsSource = liveData
             resultsByType.addSource(liveData) { results: Resource<List<Result>?> ->
                 loading.value = results.status == ResourceStatus.LOADING
                 if (results.isSuccess()) {
@@ -308,7 +314,7 @@ class ResultsOverviewViewModel : NavigationViewModel(), ResultListItemSource, Se
 
     override fun onCleared() {
         super.onCleared()
-        filteredResults.removeObserver(resultsObserver)
+        observedFilteredResults.removeObserver(resultsObserver)
     }
 
     /**
