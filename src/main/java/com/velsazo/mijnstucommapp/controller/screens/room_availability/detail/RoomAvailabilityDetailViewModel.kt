@@ -31,6 +31,8 @@ class RoomAvailabilityDetailViewModel : NavigationViewModel() {
 
     val locationDetails = MediatorLiveData<LocationDetails>()
 
+    private var roomDetailsSource: LiveData<*>? = null
+
     /**
      * Load the room details from [RoomAvailabilityRepository]
      * @param refresh Determines if the data should be refreshed
@@ -38,9 +40,12 @@ class RoomAvailabilityDetailViewModel : NavigationViewModel() {
     private fun loadRoomDetails(refresh: Boolean) {
         loading.value = true
 
-        // Each call adds a new source to the mediator, and earlier sources are never removed, so
-        // results from every previous load keep updating locationDetails.
-        locationDetails.addSource(repository.getRoomDetails(roomAndNameId.id, refresh)) { call ->
+        // Each call replaces the previous source of the mediator, so only the latest load
+        // updates locationDetails.
+        roomDetailsSource?.let { locationDetails.removeSource(it) }
+        val source = repository.getRoomDetails(roomAndNameId.id, refresh)
+        roomDetailsSource = source
+        locationDetails.addSource(source) { call ->
             loading.value = call.status == ResourceStatus.LOADING
 
             if (call.isSuccess()) {
