@@ -68,4 +68,17 @@ class FindAFreeRoomJobTest {
         val image = DataBindingUtil.getBinding<RoomAvailabilityDetailBinding>(screen())!!.image
         assertEquals(PorterDuffColorFilter(ContextCompat.getColor(main, R.color.default_red), PorterDuff.Mode.SRC_IN), image.colorFilter)
     }
+
+    @Test
+    fun aSearchErasedBeforeItsAnswerComesListsNoRoom() {
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
+        AppStart.tapMoreRow(main, "Locations")
+        val screen = { AppStart.screen(main)!!.requireView() }
+        AppStart.until({ AppStart.tree(screen()) }) { AppStart.shownViews(screen()).any { it is EditText } }
+        val search = AppStart.shownViews(screen()).filterIsInstance<EditText>().single()
+        search.setText("b1")
+        search.setText("") // erased at once: the answer for "b1" comes after
+        AppStart.pause(1500)
+        assertTrue(AppStart.tree(screen()), AppStart.texts(screen()).none { it.startsWith("B1.") })
+    }
 }

@@ -35,6 +35,11 @@ class RoomAvailabilityOverviewViewModel : NavigationViewModel() {
     val emptyStateMessage: MutableLiveData<Int> = MediatorLiveData()
 
     /**
+     * The source of the search that is currently attached to [rooms]
+     */
+    private var searchSource: LiveData<*>? = null
+
+    /**
      * Set the retry state depending on whether rooms were found
      */
     private val roomsObserver = Observer<List<RoomNameAndId>> { content ->
@@ -68,15 +73,25 @@ class RoomAvailabilityOverviewViewModel : NavigationViewModel() {
      * Load the searched results from [RoomAvailabilityRepository.searchRooms]
      */
     private fun loadSearchResults(searchText: String) {
-        // Each search adds a new source, and earlier searches stay attached, so a slower older
-        // response can overwrite newer results.
-        rooms.addSource(repository.searchRooms(searchText)) { call ->
+        // Each search replaces the previous source, so only the latest search updates the results.
+        detachSearchSource()
+        val source = repository.searchRooms(searchText)
+        searchSource = source
+        rooms.addSource(source) { call ->
             loading.value = call.status == ResourceStatus.LOADING
 
             if (call.isSuccess()) {
                 rooms.value = call.data
             }
         }
+    }
+
+    /**
+     * Detach the current search source from [rooms], if any
+     */
+    private fun detachSearchSource() {
+        searchSource?.let { rooms.removeSource(it) }
+        searchSource = null
     }
 
     /**
@@ -115,9 +130,12 @@ class RoomAvailabilityOverviewViewModel : NavigationViewModel() {
         if (searchText.length >= 2) {
             // Text length is 2 characters or more, search started by user
             searchString.setValue(searchText.toString())
+            updateEmptyState(false)
             loadSearchResults(searchText.toString()) // load searched results
         } else {
             // Else search string is smaller than 2 characters, so clear the results
+            detachSearchSource()
+            loading.value = false
             rooms.value = ArrayList() // set empty ArrayList
             // In this branch the length is always below 2, so the value passed is always true and
             // the empty-state text is shown, not the no-results text.
