@@ -13,6 +13,7 @@ import com.velsazo.mijnstucommapp.models.config.ConfigModule;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import android.text.TextUtils;
 
@@ -62,7 +63,7 @@ public class SettingsViewModel extends NavigationViewModel {
         // constant, or valueOf throws.
         String themeName = SettingsRepository.getStringPreference("dark_mode_theme_type");
         ThemeType type = !TextUtils.isEmpty(themeName)
-                ? ThemeType.valueOf(themeName.toUpperCase()) : (
+                ? ThemeType.valueOf(themeName.toUpperCase(Locale.ROOT)) : (
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? ThemeType.FOLLOW_SYSTEM
                         : ThemeType.AUTO_BATTERY
@@ -212,7 +213,7 @@ public class SettingsViewModel extends NavigationViewModel {
     private ThemeType getThemeType() {
         String themeName = SettingsRepository.getStringPreference("dark_mode_theme_type");
         return !TextUtils.isEmpty(themeName)
-                ? ThemeType.valueOf(themeName.toUpperCase()) : (
+                ? ThemeType.valueOf(themeName.toUpperCase(Locale.ROOT)) : (
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                         ? ThemeType.FOLLOW_SYSTEM
                         : ThemeType.AUTO_BATTERY

@@ -137,4 +137,20 @@ class SettingsHubJobTest {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
     }
+
+    @Test
+    fun withATurkishDefaultLocaleSettingsShowsTheChosenTheme() {
+        // a user who chose the light theme earlier ("light_theme" has an i, which Turkish upper-cases to İ)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("dark_mode_theme_type", DarkModeUtils.ThemeType.LIGHT_THEME.prefValue).commit()
+        val old = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale("tr", "TR"))
+        try {
+            openSettings()
+            val shown = AppStart.texts(row(R.string.settings_toggle_dark_mode))
+            assertTrue(shown.toString(), main.getString(R.string.settings_dark_mode_dialog_light) in shown)
+        } finally {
+            java.util.Locale.setDefault(old)
+        }
+    }
 }
