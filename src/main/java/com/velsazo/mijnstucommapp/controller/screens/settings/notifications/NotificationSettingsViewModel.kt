@@ -64,8 +64,8 @@ class NotificationSettingsViewModel: NavigationViewModel() {
      * Toggles a setting and updates the setting on the backend.
      */
     fun toggleSetting(item: NotificationSetting) {
-        // The item is changed before the request is sent; a failed request leaves the flipped
-        // value on this object.
+        // The item is changed before the request is sent; a failed request flips the value
+        // back on this object.
         item.enabled = !item.enabled
         updateSetting(item)
     }
@@ -118,6 +118,8 @@ class NotificationSettingsViewModel: NavigationViewModel() {
 
         // Error
         if (settings.isError()) {
+            item.enabled = !item.enabled
+            replaceSetting(item)
             // Code -200 produces the no-internet message; any other error code produces the
             // generic change-failed message.
             tabSelection.value =

@@ -47,4 +47,23 @@ class NotificationSettingsJobTest {
         val news = AppStart.views(screen.requireView()).last { it is SwitchCompat && it.text == "News" }
         assertEquals(false, (news as SwitchCompat).isChecked)
     }
+
+    @Test
+    fun aToggleTheBackendRefusesKeepsTheStoredValue() {
+        val main = AppStart.login("student", "student") as FragmentActivity
+        AppStart.closePrompts(main)
+        main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.NotificationSettings)
+        AppStart.pause(2000)
+        val screen = AppStart.screen(main)!!
+        val types = backend.data().remove("notificationTypes")
+        backend.data().add("notificationTypes", com.google.gson.JsonArray()) // the stand-in refuses the change
+        AppStart.tapText(main, "Results")
+        AppStart.pause()
+        backend.data().add("notificationTypes", types)
+        AppStart.tapText(main, "News") // a change that goes through shows the list anew
+        AppStart.pause()
+        fun checked(name: String) = (AppStart.views(screen.requireView()).last { it is SwitchCompat && it.text == name } as SwitchCompat).isChecked
+        assertEquals(true, backend.data().getAsJsonObject("notificationSettings").getAsJsonObject("student")["4"].asBoolean)
+        assertEquals(listOf(true, true), listOf(checked("News"), checked("Results")))
+    }
 }
