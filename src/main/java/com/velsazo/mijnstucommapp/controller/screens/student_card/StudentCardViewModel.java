@@ -878,6 +878,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
         if (currentCards != null &&
                 currentCards.getStudentCard() != null &&
                 currentCards.getStudentCard().getStudyProgramme() != null &&
+                index >= 0 &&
                 currentCards.getStudentCard().getStudyProgramme().size() > index) {
 
             StudentCardStudyProgram program = currentCards.getStudentCard().getStudyProgramme().get(index);
