@@ -49,7 +49,7 @@ public class StudentCardPageIndicator extends LinearLayout {
                 @Override
                 public void onGlobalLayout() {
                     //Removing this listener immediately to avoid being called more than once
-                    observer.removeOnGlobalLayoutListener(this);
+                    indicator.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     // With zero width the parent is unmeasured and nothing is built. The listener
                     // is already removed, so it does not retry.
