@@ -29,6 +29,8 @@ class TorvaLinOverviewViewModel : NavigationViewModel() {
 
     private val issuesObserver:Observer<List<Issue?>?> = Observer<List<Issue?>?> {onIssuesChanged(this, it) };
 
+    private var issuesSource: LiveData<*>? = null;
+
     init
     {
         publicIssues = issues;
@@ -76,8 +78,11 @@ class TorvaLinOverviewViewModel : NavigationViewModel() {
 
     private fun loadIssues(forceRefresh: Boolean) {
         loading.value = true;
-        // Each call adds another source to the mediator, and earlier sources are never removed.
-        issues.addSource(repository.getIssues(forceRefresh), { call: Resource<List<Issue?>?> ->
+        // Each call replaces the previous source on the mediator.
+        issuesSource?.let { issues.removeSource(it) };
+        val source = repository.getIssues(forceRefresh);
+        issuesSource = source;
+        issues.addSource(source, { call: Resource<List<Issue?>?> ->
             onIssuesLoaded(
                 this,
                 call
