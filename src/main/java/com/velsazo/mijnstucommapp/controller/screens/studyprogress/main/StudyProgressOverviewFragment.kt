@@ -78,7 +78,7 @@ class StudyProgressOverviewFragment : BaseFragment<StudyProgressOverviewBinding,
     private fun updatePageIndicator(hasMultiple: Boolean) {
         if (hasMultiple && binding.recyclerView.itemDecorationCount == 0) {
             binding.recyclerView.addItemDecoration(pageIndicator)
-        } else if (hasMultiple) {
+        } else if (!hasMultiple) {
             binding.recyclerView.removeItemDecoration(pageIndicator)
         }
     }
