@@ -20,6 +20,7 @@ class SurveyOverviewViewModel(
 
     private val surveys: MediatorLiveData<List<Survey>> = MediatorLiveData()
     private val surveysObserver = Observer<List<Survey>> { surveys -> updateHasSurveys(surveys) }
+    private var surveysSource: LiveData<*>? = null
 
     /**
      * Keeps every survey whose state is not COMPLETED, in the original order; an empty input gives
@@ -71,9 +72,11 @@ class SurveyOverviewViewModel(
 
     private fun loadSurveys(forceRefresh: Boolean) {
         loading.setValue(true)
-        // Each call adds another repository source to the mediator, so a refresh adds a source
-        // rather than replacing the earlier one.
-        surveys.addSource(surveyRepository.getSurveys(forceRefresh)) { resource -> onSurveysLoaded(resource) }
+        // Each call replaces the earlier repository source in the mediator with a new one.
+        surveysSource?.let { surveys.removeSource(it) }
+        val source = surveyRepository.getSurveys(forceRefresh)
+        surveysSource = source
+        surveys.addSource(source) { resource -> onSurveysLoaded(resource) }
     }
 
     /**
