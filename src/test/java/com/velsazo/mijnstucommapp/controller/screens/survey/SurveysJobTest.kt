@@ -91,6 +91,26 @@ class SurveysJobTest {
         AppStart.until({ texts(main).toString() }) { "Quick survey" !in texts(main) && "Course check" in texts(main) }
     }
 
+    @Test
+    fun answersThatFailToSendLeaveTheSurveyOpen() {
+        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
+        AppStart.tapMoreRow(main, "Survey")
+        waitFor(main, "Quick survey")
+        AppStart.tapText(main, "Quick survey")
+        val survey = AppStart.follow(AppStart.settle(main)!!, 0)
+        waitFor(survey, "How satisfied are you with the app?")
+        val page = DataBindingUtil.findBinding<SurveyQuestionBinding>(survey.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        backend.data().getAsJsonArray("surveys").remove(0) // the stand-in refuses the answers to sv-1
+        for (next in listOf("Which module do you use most?", "Any remarks?", survey.getString(R.string.feedback_no_succes_title))) {
+            page.ratingBar.rating = 5f
+            AppStart.until { page.yesButton.isEnabled }
+            page.yesButton.performClick()
+            waitFor(survey, next)
+        }
+        AppStart.until({ "stored: " + stored("sv-1") }) { stored("sv-1") == SurveyState.OPEN } // not kept as completed
+        assertTrue(backend.data().getAsJsonArray("surveyAnswers").isEmpty)
+    }
+
     private fun shown(fm: FragmentManager): List<DialogFragment> = fm.fragments.flatMap { f ->
         listOfNotNull((f as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }) + if (f.isAdded) shown(f.childFragmentManager) else emptyList() }
 

@@ -291,6 +291,9 @@ public class SurveyViewModel extends NavigationViewModel {
             finished = true;
         } else if (response.isError()) {
             isSubmitting.setValue(Boolean.FALSE);
+            // The answers were not delivered, so the survey, marked completed before sending, is
+            // open again.
+            app.survey.SurveyRepository.findSurveyById(surveyDataId).ifPresent(survey -> app.survey.SurveyRepository.updateSurveyState(survey, SurveyState.OPEN));
 
             // Failures other than code -200 are logged with the full payload.
             if (response.getError().getCode() != -200) {
