@@ -191,9 +191,11 @@ public class TalentWizardViewModel extends NavigationViewModel {
         if (answer != null && answer.getNextStep() == 0) { // Preferences screen
             // Navigate to preferences screen
             navigateToPreferences(step);
-        } else { // New step
+        } else if (answer != null) { // New step
             // Navigate to next step with a 100ms delay
             new Handler(Looper.getMainLooper()).postDelayed(() -> navigateAfterAnswer(answer), 100);
+        } else {
+            loading.setValue(false);
         }
     }
 
