@@ -170,22 +170,27 @@ class TalentWizardStepLocationFragment : BaseFragment<TalentWizardStepLocationBi
 
     // Moves the camera to the Netherlands as the initial view of the map.
     private fun doDefaultZoomIn() {
-        try {
-            // Geocoding is a network-backed lookup and may throw IOException or return an empty
-            // list; either case leaves the camera at its default position.
-            val addresses: List<Address>? =
-                Geocoder(requireContext()).getFromLocationName("Netherlands", 1)
-            if (addresses != null && addresses.isNotEmpty()) {
-                val address = addresses[0]
-                val latLng = LatLng(address.latitude, address.longitude)
-                // Zoom level 6 shows the whole country, wider than the zoom of 8 used for a user
-                // location.
-                map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 6f))
+        val appContext = requireContext().applicationContext
+        Thread {
+            try {
+                // Geocoding is a network-backed lookup and may throw IOException or return an empty
+                // list; either case leaves the camera at its default position.
+                val addresses: List<Address>? =
+                    Geocoder(appContext).getFromLocationName("Netherlands", 1)
+                if (addresses != null && addresses.isNotEmpty()) {
+                    val address = addresses[0]
+                    val latLng = LatLng(address.latitude, address.longitude)
+                    // Zoom level 6 shows the whole country, wider than the zoom of 8 used for a user
+                    // location.
+                    activity?.runOnUiThread {
+                        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 6f))
+                    }
+                }
+            } catch (e: IOException) {
+                val message = logTag + "_doDefaultZoomIn() - Unable to do the first zoom in."
+                viewModel.logger.logError(message, IOException(e))
             }
-        } catch (e: IOException) {
-            val message = logTag + "_doDefaultZoomIn() - Unable to do the first zoom in."
-            viewModel.logger.logError(message, IOException(e))
-        }
+        }.start()
     }
 
     private fun requestLocationPermission() {
