@@ -159,8 +159,12 @@ class TalentWizardStepPreferencesViewModel
                 cityName,
                 radius
             )
-            // This always prepends ",\n", even when the subtitle was empty before.
-            item.subTitle += ",\n$mapString"
+            // The leading ",\n" is only added when the subtitle already has text.
+            if (item.subTitle.isNullOrEmpty()) {
+                item.subTitle = mapString
+            } else {
+                item.subTitle += ",\n$mapString"
+            }
         }
         return item
     }
