@@ -96,6 +96,7 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      */
     private int initialPosition;
     private int lastPosition;
+    private LiveData<Resource<ArrayList<Subscription>>> subscriptionsSource;
 
     public TimetableOverviewViewModel() {
         // The returned formatter is discarded; the call has no effect on any field.
@@ -372,17 +373,20 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
             return;
         }
         DateTime lastDate = frame;
+        final int lastMonths = lastDate.getYear() * 12 + lastDate.getMonthOfYear();
+        final int newMonths = date.getYear() * 12 + date.getMonthOfYear();
+        final int currMonths = currSelected.getYear() * 12 + currSelected.getMonthOfYear();
         // Moves the pager by the difference in the compared field between the displayed frame and
         // the new date. The direction is chosen by comparing the new date against the current
         // selection. If that field is unchanged, nothing moves.
-        if (lastDate.getMonthOfYear() != date.getMonthOfYear() && date.getMonthOfYear() > currSelected.getMonthOfYear()) {
+        if (lastMonths != newMonths && newMonths > currMonths) {
             // Displayed date is at a later year than the new date
             viewPagerPosition.setValue(viewPagerPosition.getValue() +
-                    (date.getMonthOfYear() - lastDate.getMonthOfYear()));
-        } else if (lastDate.getMonthOfYear() != date.getMonthOfYear() && date.getMonthOfYear() < currSelected.getMonthOfYear()) {
+                    (newMonths - lastMonths));
+        } else if (lastMonths != newMonths && newMonths < currMonths) {
             // Displayed date is at earlier year than the new date
             viewPagerPosition.setValue(viewPagerPosition.getValue() -
-                    (lastDate.getMonthOfYear() - date.getMonthOfYear()));
+                    (lastMonths - newMonths));
         }
     }
 
@@ -432,9 +436,13 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
      * appropriate LiveData objects.
      */
     private void observeEvents() {
-        // Each call adds the repository LiveData as a new source. refreshIfSettingsChanged calls
-        // this every time it runs.
-        subscriptions.addSource(timetableRepository.loadSubscriptions(),
+        // Each call replaces the previous repository LiveData source with a new one.
+        // refreshIfSettingsChanged calls this every time it runs.
+        if (subscriptionsSource != null) {
+            subscriptions.removeSource(subscriptionsSource);
+        }
+        subscriptionsSource = timetableRepository.loadSubscriptions();
+        subscriptions.addSource(subscriptionsSource,
                 this::onSubscriptionsLoaded);
     }
 
@@ -776,13 +784,25 @@ public class TimetableOverviewViewModel extends NavigationViewModel implements T
         }
 
         if (configProvider.shouldUseNewTimetableBackend()) {
-            // Every call adds a new source to the mediator; each one then delivers its results for
-            // this position and day through the callbacks below.
-            this.eventsByPosition.addSource(timetableRepository.loadTimetable(day, force),
-                    result -> onEventsFetched(position, day, result));
+            // Every call adds a new source to the mediator; each one delivers its results for
+            // this position and day through the callbacks below and is removed once loading ends.
+            final LiveData<Resource<Map<String, List<TimetableEvent>>>> source =
+                    timetableRepository.loadTimetable(day, force);
+            this.eventsByPosition.addSource(source, result -> {
+                if (result == null || result.status != ResourceStatus.LOADING) {
+                    this.eventsByPosition.removeSource(source);
+                }
+                onEventsFetched(position, day, result);
+            });
         } else {
-            this.eventsByPosition.addSource(timetableRepository.loadTimetableEvents(day, force),
-                    result -> onEventListFetched(day, position, result));
+            final LiveData<Resource<List<TimetableEvent>>> source =
+                    timetableRepository.loadTimetableEvents(day, force);
+            this.eventsByPosition.addSource(source, result -> {
+                if (result == null || result.status != ResourceStatus.LOADING) {
+                    this.eventsByPosition.removeSource(source);
+                }
+                onEventListFetched(day, position, result);
+            });
         }
     }
 
