@@ -48,15 +48,17 @@ public class CalendarMonthView extends LinearLayout {
     }
 
     /**
-     * This can run more than once, from the constructor and from setMonthObject, and each run
-     * inflates the layout again into this view. Rows are built here only when both the view model
+     * This can run more than once, from the constructor and from setMonthObject; the layout is
+     * inflated into this view only on the first run. Rows are built here only when both the view model
      * and the lifecycle owner are set.
      */
     private void initView() {
         setOrientation(VERTICAL);
 
-        LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = DataBindingUtil.inflate(inflater, R.layout.timetable_month_view, this, true);
+        if (binding == null) {
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            binding = DataBindingUtil.inflate(inflater, R.layout.timetable_month_view, this, true);
+        }
 
         binding.setLifecycleOwner(lifecycleOwner);
 
