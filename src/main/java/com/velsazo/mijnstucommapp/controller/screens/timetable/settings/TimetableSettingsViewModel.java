@@ -38,6 +38,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     private final TimetableRepository2 repository = new TimetableRepository2();
     private final ConfigProviderTimetable configProvider = new ConfigProviderTimetable();
     private final Observer<List<Subscription>> subscriptionsObserver;
+    private LiveData<?> detailsSource;
 
     public TimetableSettingsViewModel() {
         // The observer is kept in a field so onCleared can remove the same instance.
@@ -50,9 +51,13 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
 
     private void loadSubscriptionDetails(Subscription subscription) {
         loading.setValue(true);
-        // Each call adds another source to selectedSubscription. The result handler fills in the
-        // subscription's children.
-        selectedSubscription.addSource(repository.getTimetableOptions(subscription.getId()), result -> TimetableSettingsViewModel.this.onChildSubscriptionsLoaded(subscription, result));
+        // Each call replaces the previous details source on selectedSubscription. The result
+        // handler fills in the subscription's children.
+        if (detailsSource != null) {
+            selectedSubscription.removeSource(detailsSource);
+        }
+        detailsSource = repository.getTimetableOptions(subscription.getId());
+        selectedSubscription.addSource(detailsSource, result -> TimetableSettingsViewModel.this.onChildSubscriptionsLoaded(subscription, (Resource<?>) result));
     }
 
     private void loadSubscriptions() {
@@ -308,7 +313,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     }
 
     public LiveData<Boolean> getCanRemove() {
-        return Transformations.map(selectedSubscription, Subscription::getRemovable);
+        return Transformations.map(selectedSubscription, subscription -> subscription != null && subscription.getRemovable());
     }
 
     public void switchToDayView() {
