@@ -52,6 +52,7 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
     private List<String> searchTypes = new ArrayList<>();
     private final TimetableRepository2 subscriptionRepository = new TimetableRepository2();
     private final ConfigProviderTimetable configProvider = new ConfigProviderTimetable();
+    private LiveData<?> searchSource;
 
     public TimetableSubscriptionSearchViewModel() {
         selectedTypeIndex.setValue(0);
@@ -187,8 +188,8 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
     public void onQueryChanged(CharSequence query) {
         // Queries shorter than 2 characters do not search; they empty the current list in place
         // and post it again so observers refresh.
+        queryText.setValue(String.valueOf(query));
         if (query.length() >= 2) {
-            queryText.setValue(String.valueOf(query));
             performSearch();
         } else if (searchResults.getValue() != null) {
             ArrayList<SearchResult> results = searchResults.getValue();
@@ -277,10 +278,15 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
     private void performSearch() {
         loading.setValue(Boolean.TRUE);
 
-        // Results are limited to 30. Each search adds one more source to searchResults.
-        searchResults.addSource(
-                subscriptionRepository.searchTimetables(getSelectedSearchType(), queryText.getValue(), 30),
-                resource -> handleSearchResult(resource)
-        );
+        // Results are limited to 30. Each search replaces the previous source on searchResults.
+        attachSearchSource(subscriptionRepository.searchTimetables(getSelectedSearchType(), queryText.getValue(), 30));
+    }
+
+    private <T extends Resource> void attachSearchSource(LiveData<T> source) {
+        if (searchSource != null) {
+            searchResults.removeSource(searchSource);
+        }
+        searchSource = source;
+        searchResults.addSource(source, resource -> handleSearchResult(resource));
     }
 }
