@@ -22,9 +22,9 @@ class TimetableWizardItemDeserializer : JsonDeserializer<TimetableWizardItem> {
         val wizardItem = TimetableWizardItem()
         wizardItem.title = gson.fromJson(jsonObject["title"], String::class.java)
         val options = ArrayList<KeyValue>()
-        // Fails if "options" is absent, because the lookup returns null; each option object may
+        // Options may be missing or null, in which case they are left unset; each option object may
         // hold several entries and each becomes its own key-value pair.
-        if (!jsonObject["options"].isJsonNull) {
+        if (jsonObject["options"] != null && !jsonObject["options"].isJsonNull) {
             val optionsJson = jsonObject.getAsJsonArray("options")
             for (i in 0 until optionsJson.size()) {
                 val jsonObjectOption = optionsJson[i].asJsonObject
