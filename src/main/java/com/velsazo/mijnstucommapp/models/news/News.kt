@@ -55,12 +55,10 @@ open class News : Serializable {
         return other is News && id == other.id
     }
 
-    /** Return a hashCode over all fields, with the categories hashed by content. */
+    /** Return a hashCode over the id, consistent with equals. */
     override fun hashCode(): Int {
-        // Hashes more fields than equals compares, so two News with the same id but different
-        // content are equal yet may hash differently; keep this in mind before using News as a set
-        // or map key.
-        return arrayOf(id, title, subTitle, description, imageUrl, datePublished, dateUpdated, author, isHighlighted)
-            .contentHashCode() * 31 + category.contentHashCode()
+        // Only the id is hashed, matching equals, so News with the same id hash alike
+        // and can safely be used as a set or map key.
+        return id.hashCode()
     }
 }
