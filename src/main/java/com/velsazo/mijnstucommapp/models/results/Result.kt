@@ -47,11 +47,11 @@ class Result : Serializable, Comparable<Result> {
         if (this === other) return true
         if (other == null || Result::class.java != other.javaClass) return false
         val result = other as Result
-        // Numeric fields only count as equal when both sides are present
-        return (points?.let { p -> result.points?.compareTo(p) } == 0) &&
-                (weight?.let { w -> result.weight?.compareTo(w) } == 0) &&
+        // Numeric fields count as equal when both are absent or both compare as equal
+        return (points?.let { p -> result.points?.compareTo(p) == 0 } ?: (result.points == null)) &&
+                (weight?.let { w -> result.weight?.compareTo(w) == 0 } ?: (result.weight == null)) &&
                 (isSufficient == result.isSufficient) &&
-                (mean?.let { m -> result.mean?.compareTo(m) } == 0) &&
+                (mean?.let { m -> result.mean?.compareTo(m) == 0 } ?: (result.mean == null)) &&
                 (totalParticipants == result.totalParticipants) &&
                 (courseCode == result.courseCode) &&
                 (longName == result.longName) &&
