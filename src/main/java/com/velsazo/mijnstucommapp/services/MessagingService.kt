@@ -90,8 +90,9 @@ class MessagingService : FirebaseMessagingService() {
             buildBundleFromPayload(notification, payload)
         }
 
-        // getInt yields 0 for a missing key, so absent values read as 0.
-        val contentItemId = bundle.getInt("content_item_id")
+        // getInt yields 0 for a missing key, so an absent type reads as 0; an absent content item
+        // id stays null.
+        val contentItemId = if (bundle.containsKey("content_item_id")) bundle.getInt("content_item_id") else null
         val notificationTypeValue = bundle.getInt("notification_type")
         val notificationType = NotificationType.fromValue(notificationTypeValue)
 

@@ -75,4 +75,19 @@ class PushNotificationsJobTest {
         val place = AppStart.shownViews(first).filterIsInstance<TextView>().last()
         assertTrue(place.text.toString(), AppStart.top(place) + place.height <= AppStart.top(next))
     }
+
+    @Test
+    fun aTalentMessageWithoutAContentItemOpensTalent() {
+        val main = AppStart.login("student", "student")
+        val service = Robolectric.setupService(MessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "New match", "message" to "A vacancy", "notification_type" to "11"), null))
+        val posted = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .single { it.channelId == main.getString(R.string.talent_feature_notification_channel_id) }
+        val opened = AppStart.follow(shadowOf(posted.contentIntent).savedIntent, 0)
+        AppStart.until({ "${AppStart.screen(opened)}" }) { AppStart.screen(opened)?.javaClass?.name?.contains(".screens.talent.") == true }
+        // it was not opened through the notification centre (which would lie below it)
+        val nav = (opened as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first().navController
+        assertTrue("the notification centre lies below Talent", runCatching { nav.getBackStackEntry(R.id.NotificationCenter) }.isFailure)
+    }
 }
