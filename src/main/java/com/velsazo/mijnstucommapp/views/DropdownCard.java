@@ -189,7 +189,7 @@ public class DropdownCard extends LinearLayout
         // An index that is too large is clamped. Example: with 3 sections, index 5 becomes 0 and
         // index 3 becomes 2. If lines are non-null, an empty list with index 0 drives the index to
         // -1, and addSelectorLines then returns early.
-        if (lines == null || lines.size() < selectedIndex)
+        if (lines == null || lines.size() < selectedIndex || selectedIndex < 0)
             selectedIndex = 0;
 
         else if (lines.size() == selectedIndex)
