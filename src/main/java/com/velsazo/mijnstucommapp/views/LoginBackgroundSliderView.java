@@ -32,6 +32,8 @@ public class LoginBackgroundSliderView extends LinearLayout
      */
     private Runnable onFinishedRunnable;
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     // Binding
     public static void bindOnBackgroundSliderFinishedRunnable(LoginBackgroundSliderView instance, Runnable runnable) {
         instance.setOnBackgroundSliderFinishedRunnable(runnable);
@@ -47,9 +49,8 @@ public class LoginBackgroundSliderView extends LinearLayout
      * @param delay The time in ms the slider takes to finish.
      */
     private void scheduleCallDelegate(int delay, View view) {
-        // Posted on the main looper so the callback and view changes run on the UI thread. Nothing
-        // cancels the post if the view is detached first.
-        Handler handler = new Handler(Looper.getMainLooper());
+        // Posted on the main looper so the callback and view changes run on the UI thread. The post
+        // is cancelled if the view is detached first.
         handler.postDelayed(() -> callDelegate(view), delay);
     }
 
@@ -207,6 +208,7 @@ public class LoginBackgroundSliderView extends LinearLayout
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
         removeAllViews();
     }
 }
