@@ -23,7 +23,7 @@ public class ZoomImageView extends AppCompatImageView {
     private int touchMode = 0;
     private float scale = 1.0f;
     private float contentWidth, contentHeight;
-    private int viewWidth, viewHeight, prevHeight;
+    private int viewWidth, viewHeight, prevWidth, prevHeight;
     private Matrix imageMatrix;
     private float[] matrixValues;
 
@@ -100,13 +100,18 @@ public class ZoomImageView extends AppCompatImageView {
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // Fitting runs only for a non-zero size that differs from the last one handled.
-        if ((prevHeight != viewWidth || prevHeight != viewHeight) && viewWidth != 0 && viewHeight != 0) {
+        if ((prevWidth != viewWidth || prevHeight != viewHeight) && viewWidth != 0 && viewHeight != 0) {
+            prevWidth = viewWidth;
             prevHeight = viewHeight;
             // The fit-to-view matrix is rebuilt only when not zoomed, so a zoomed image keeps its
             // position across re-measures.
             if (scale == 1.0f) {
                 Drawable drawable = getDrawable();
-                if (drawable == null || drawable.getIntrinsicWidth() == 0 || drawable.getIntrinsicHeight() == 0) return;
+                if (drawable == null || drawable.getIntrinsicWidth() == 0 || drawable.getIntrinsicHeight() == 0) {
+                    prevWidth = 0;
+                    prevHeight = 0;
+                    return;
+                }
                 int bmWidth = drawable.getIntrinsicWidth();
                 int bmHeight = drawable.getIntrinsicHeight();
 
