@@ -190,8 +190,8 @@ public final class GridDetector {
         // Coordinates are truncated to whole pixels before the line is walked.
         int x1 = (int) from.getX();
         int y1 = (int) from.getY();
-        int x2 = (int) to.getX();
-        int y2 = (int) to.getY();
+        int x2 = Math.min(image.getWidth() - 1, (int) to.getX());
+        int y2 = Math.min(image.getHeight() - 1, (int) to.getY());
 
         // Swapping axes for steep lines makes the loop advance one pixel along the longer axis.
         // Reads swap back.
