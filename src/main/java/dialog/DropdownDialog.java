@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.velsazo.mijncheapp.BR;
 
@@ -29,6 +30,8 @@ public class DropdownDialog<T> extends Dialog {
     private int itemLayoutId;
     private Object itemViewModel;
     private Integer selectedIndex;
+    private final Observer<List<T>> itemsObserver = list -> bindRows();
+    private boolean observing;
 
     public DropdownDialog(Context context) {
         super(context);
@@ -40,9 +43,31 @@ public class DropdownDialog<T> extends Dialog {
     }
 
     public void setup(LiveData<List<T>> items, int itemLayoutId, Object viewModel) {
-        this.items = items;
         this.itemLayoutId = itemLayoutId;
         this.itemViewModel = viewModel;
+        setSource(items);
+    }
+
+    private void setSource(LiveData<List<T>> source) {
+        if (observing) {
+            items.removeObserver(itemsObserver);
+            source.observeForever(itemsObserver);
+        }
+        items = source;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        observing = true;
+        items.observeForever(itemsObserver);
+    }
+
+    @Override
+    protected void onStop() {
+        observing = false;
+        items.removeObserver(itemsObserver);
+        super.onStop();
     }
 
     public void setup(List<T> items, int itemLayoutId, Object viewModel) {
@@ -50,7 +75,7 @@ public class DropdownDialog<T> extends Dialog {
     }
 
     public void setItems(List<T> items) {
-        this.items = new MutableLiveData<>(items);
+        setSource(new MutableLiveData<>(items));
         bindRows();
     }
 
