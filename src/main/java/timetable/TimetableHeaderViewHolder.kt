@@ -18,10 +18,12 @@ class TimetableHeaderViewHolder(
         binding.event = timetableEvent
         val description = timetableEvent.description
 
-        // The flag is set only to true and never reset, so a recycled header can stay selected.
+        // The flag is set for every bind, so a recycled header shows its own state.
         if (!description.isNullOrEmpty() &&
             (description == "TT_EVENT_NO_EVENTS" || description == "TT_EVENT_PREVIOUS_ITEM_IS_TIMETABLE_EVENT")) {
             binding.setSelected(true)
+        } else {
+            binding.setSelected(false)
         }
         binding.executePendingBindings()
     }
