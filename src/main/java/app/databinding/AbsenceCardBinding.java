@@ -275,7 +275,7 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             if (bl2) {
                 // Back navigation happens only when fragmentOpenedViaBottomBar is false. When it is true,
                 // pressing the header icon does nothing.
-                if (!((Boolean)liveData.getValue()).booleanValue()) {
+                if (!ViewDataBinding.safeUnbox((Boolean)liveData.getValue())) {
                     navigationViewModel.onRefresh();
                 }
             }

@@ -453,9 +453,9 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
     @Override // listeners.ClickListenerCallback.ClickHandler
     public final void onClick(int sourceId) {
         NavigationViewModel vm = (this.viewModel);
-        // The header left icon navigates back only when the screen is not top level. getValue() is
-        // unboxed directly, so a set LiveData holding null would throw here.
-        if (vm != null && vm.fragmentOpenedViaBottomBar != null && !vm.fragmentOpenedViaBottomBar.getValue().booleanValue()) {
+        // The header left icon navigates back only when the screen is not top level. A set
+        // LiveData holding null counts as false.
+        if (vm != null && vm.fragmentOpenedViaBottomBar != null && !ViewDataBinding.safeUnbox(vm.fragmentOpenedViaBottomBar.getValue())) {
             vm.onRefresh();
         }
     }

@@ -575,7 +575,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
         if (viewModel != null) {
             MutableLiveData<Boolean> viewModelIsEditable = viewModel.fragmentOpenedViaBottomBar;
             if (viewModelIsEditable != null) {
-                if (viewModelIsEditable.getValue()) {
+                if (ViewDataBinding.safeUnbox(viewModelIsEditable.getValue())) {
                     // opened from the bottom bar: go back only while the profile is not loaded
                     MutableLiveData<Boolean> viewModelIsLoaded = viewModel.isLoaded();
                     if (viewModelIsLoaded != null && !viewModelIsLoaded.getValue()) {

@@ -180,9 +180,11 @@ public class CampusMapFloorBindingImpl extends CampusMapFloorBinding2 implements
             final int viewModelResolveStringIdFloorTitle = viewModel1 != null ? viewModel1
                     .resolveStringId(floorTitle) : 0;
 
-            // With no view model the id is 0, which getString cannot resolve, so the view model
-            // must be set before the first rebind.
-            string = this.getRoot().getContext().getString(viewModelResolveStringIdFloorTitle);
+            // With no view model the id is 0, which getString cannot resolve, so the text stays
+            // unset then.
+            if (viewModelResolveStringIdFloorTitle != 0) {
+                string = this.getRoot().getContext().getString(viewModelResolveStringIdFloorTitle);
+            }
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

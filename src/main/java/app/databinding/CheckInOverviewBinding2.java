@@ -259,9 +259,9 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
                     ListenerUtil_1 = status != null;
                     if (ListenerUtil_1) {
                         Boolean statusState = status.getValue();
-                        // Unboxing throws if offlineCached holds no value yet. When the value is
-                        // true, the left click does nothing.
-                        if (!statusState) {
+                        // An unset offlineCached value counts as false. When the value is true,
+                        // the left click does nothing.
+                        if (!ViewDataBinding.safeUnbox(statusState)) {
                             navigationViewModel.onRefresh();
                         }
                     }

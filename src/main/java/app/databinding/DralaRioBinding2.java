@@ -568,7 +568,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                 LiveData<Boolean> viewModelOfflineCached = viewModel.fragmentOpenedViaBottomBar;
 
                 // refresh only while the data is not served from the offline cache
-                if (viewModelOfflineCached != null && !(Boolean) viewModelOfflineCached.getValue()) {
+                if (viewModelOfflineCached != null && !ViewDataBinding.safeUnbox((Boolean) viewModelOfflineCached.getValue())) {
 
                     viewModel.onRefresh();
                 }

@@ -324,7 +324,7 @@ public class LecturerOverviewBinding3 extends LecturerOverviewBinding2 implement
         if (viewModel != null) {
             LiveData<Boolean> topLevel = viewModel.fragmentOpenedViaBottomBar;
             // only navigate back when this is not the top level screen
-            if (topLevel != null && !topLevel.getValue()) {
+            if (topLevel != null && !ViewDataBinding.safeUnbox(topLevel.getValue())) {
                 viewModel.onRefresh();
             }
         }

@@ -425,9 +425,8 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
             MyBuddyViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 LiveData<Boolean> viewModelSavingState = viewModel.fragmentOpenedViaBottomBar;
-                // getValue() returning null would throw when unboxed, so this relies on
-                // savingState already holding a value.
-                if (viewModelSavingState != null && !viewModelSavingState.getValue()) {
+                // A null getValue() counts as false, as in executeBindings.
+                if (viewModelSavingState != null && !ViewDataBinding.safeUnbox(viewModelSavingState.getValue())) {
                     viewModel.onRefresh();
                 }
             }

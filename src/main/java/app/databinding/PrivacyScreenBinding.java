@@ -340,7 +340,7 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
                     int viewModelPageIndexGetValue = ViewDataBinding.safeUnbox(viewModelPageIndex != null ? viewModelPageIndex.getValue() : null);
                     // A null or missing page index unboxes to 0, and getString(0) throws because 0
                     // is not a valid resource id.
-                    viewModelTitleGetValue = getRoot().getContext().getString(viewModelPageIndexGetValue);
+                    viewModelTitleGetValue = (viewModelPageIndexGetValue != 0) ? getRoot().getContext().getString(viewModelPageIndexGetValue) : null;
             }
             // This is a second registration of getSubtitle under local id 7, used only to derive
             // the progress animation; the subtitle text itself uses id 5.

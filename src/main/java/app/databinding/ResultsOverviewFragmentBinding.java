@@ -283,7 +283,7 @@ public class ResultsOverviewFragmentBinding extends ResultsOverviewBinding imple
             if ((viewModelIsTopLevel == null) ? false : true) {
                 // Back navigation is skipped on the top-level screen. A null value from isTopLevel
                 // would throw while unboxing here.
-                if (!(Boolean) viewModelIsTopLevel.getValue()) {
+                if (!ViewDataBinding.safeUnbox((Boolean) viewModelIsTopLevel.getValue())) {
                     viewModel.onRefresh();
                 }
             }

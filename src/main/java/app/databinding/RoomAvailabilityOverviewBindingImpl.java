@@ -567,9 +567,9 @@ public class RoomAvailabilityOverviewBindingImpl extends RoomAvailabilityOvervie
     @Override
     public final void onClick(int sourceId) {
         if(viewModel != null) {
-            // This reads offlineCached.getValue() unboxed, so the LiveData's value must be
-            // non-null here. onRefresh is only called when it is false.
-            if(viewModel.fragmentOpenedViaBottomBar != null && !viewModel.fragmentOpenedViaBottomBar.getValue()) {
+            // An unset offlineCached value counts as false. onRefresh is only called when it is
+            // false.
+            if(viewModel.fragmentOpenedViaBottomBar != null && !ViewDataBinding.safeUnbox(viewModel.fragmentOpenedViaBottomBar.getValue())) {
                 viewModel.onRefresh();
             }
         }

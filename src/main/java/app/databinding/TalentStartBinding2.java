@@ -204,7 +204,7 @@ public class TalentStartBinding2 extends TalentStartBinding implements ClickList
                 if (viewModel != null) {
                     LiveData<Boolean> viewModelIsLoading = viewModel.fragmentOpenedViaBottomBar;
                     // the icon only navigates back while not loading
-                    if (viewModelIsLoading != null && !viewModelIsLoading.getValue()) {
+                    if (viewModelIsLoading != null && !ViewDataBinding.safeUnbox(viewModelIsLoading.getValue())) {
                         viewModel.onRefresh();
                     }
                 }
