@@ -135,7 +135,7 @@ class ContactsOverviewAdapter(private val viewModel: ContactsOverviewViewModel) 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        when (getItemViewType(holder.adapterPosition)) {
+        when (getItemViewType(i)) {
             0 -> return
             // Header rows are marked selected only at position 1.
             2 -> (holder as ContactViewHolder).bind(items[i - 1].contact, i == 1)

@@ -189,9 +189,9 @@ class RoomAvailabilityAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Uses adapterPosition, not position, to pick the type; both agree unless updates are
+        // Uses position, as the item does, to pick the type, so both agree while updates are
         // pending.
-        when (getItemViewType(holder.adapterPosition)) {
+        when (getItemViewType(position)) {
             0, 1 -> Unit
             else -> bindRoomItem(holder, position)
         }

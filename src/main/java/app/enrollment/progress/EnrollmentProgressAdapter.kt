@@ -43,9 +43,8 @@ class EnrollmentProgressAdapter(private val viewModel: RegistrationViewModel) :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The type comes from the holder's adapter position, but the item index comes from the
-        // position argument; both must agree for the item lookup to be right.
-        when (getItemViewType(holder.adapterPosition)) {
+        // The type and the item index both come from the position argument, so they agree.
+        when (getItemViewType(position)) {
             ITEM_VIEW_TYPE -> bindItemViewHolder(holder, position)
             SUMMARY_VIEW_TYPE -> bindSummaryViewHolder(holder)
         }

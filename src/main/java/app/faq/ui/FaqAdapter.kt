@@ -44,9 +44,8 @@ class FaqAdapter(private val viewModel: FaqViewModel) : RecyclerView.Adapter<Rec
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Uses the holder's current adapter position, not the position argument, to skip the
-        // header.
-        if (getItemViewType(holder.adapterPosition) == 1) {
+        // Uses the position argument, as the item does, to skip the header.
+        if (getItemViewType(position) == 1) {
             bindItem(holder, position)
         }
     }

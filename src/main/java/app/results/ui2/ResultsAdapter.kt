@@ -227,9 +227,8 @@ class ResultsOverviewAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, strPosition: Int) {
-        // The type is taken from the holder's adapterPosition, while the helpers read the item at
-        // strPosition.
-        when (getItemViewType(holder.adapterPosition)) {
+        // The type and the item both come from strPosition, so they always agree.
+        when (getItemViewType(strPosition)) {
             2 -> bindDateHeader(holder, strPosition)
             3 -> bindResultItem(holder, strPosition)
         }
