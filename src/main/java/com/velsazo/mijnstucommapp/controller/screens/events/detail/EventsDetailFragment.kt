@@ -3,6 +3,7 @@ package com.velsazo.mijnstucommapp.controller.screens.events.detail
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.velsazo.mijncheapp.R
@@ -39,9 +40,10 @@ class EventsDetailFragment : BaseFragment<EventDetailBinding, EventsViewModel>()
 
         val observer = binding.root.viewTreeObserver
         if (observer.isAlive) {
-            // The listener is never removed, so it runs on every layout pass, not just the first;
-            // it lays the description out again only when its height is to change.
-            observer.addOnGlobalLayoutListener {
+            // The listener stays registered while the view is attached, so it runs on every layout
+            // pass, not just the first; it lays the description out again only when its height is
+            // to change.
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val currentHeight = binding.image.measuredHeight
                 val padding = GeneralUtils.dpToPx(20)
                 // Before the first measure the height is 0, and sizing the description from it
@@ -54,6 +56,13 @@ class EventsDetailFragment : BaseFragment<EventDetailBinding, EventsViewModel>()
                     binding.descriptionText.requestLayout()
                 }
             }
+            observer.addOnGlobalLayoutListener(listener)
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                }
+            })
         }
     }
 

@@ -31,7 +31,7 @@ class MyBuddyFragment : BaseFragment<MyBuddyBinding, MyBuddyViewModel>() {
 
         // A "BUDDY" entry that is present but null leaves the screen and view model without a
         // buddy.
-        if(arguments?.containsKey("BUDDY")!! && arguments?.getSerializable("BUDDY") != null) {
+        if(arguments?.containsKey("BUDDY") == true && arguments?.getSerializable("BUDDY") != null) {
             val buddy = (arguments?.getSerializable("BUDDY") as Buddy)
             // The binding and the view model both get the buddy so the header and the derived list
             // see the same object.
