@@ -58,6 +58,8 @@ class DynamicContentViewModel : NavigationViewModel() {
         hasMultipleContents.value = it != null && it.size > 1
     }
 
+    private val pageIdObserver = Observer<String?> { onPageIdChanged(it) }
+
     private val contentTypeObserver = Observer<String?> { contentType ->
         configProvider.value = if (contentType == "education")
             ConfigProviderEducation() else
@@ -118,7 +120,7 @@ class DynamicContentViewModel : NavigationViewModel() {
         configProvider.value = ConfigProviderDynamicContent()
         // This observer is a new lambda, so the method reference removed in onCleared is a
         // different object and does not remove it.
-        this.pageId.observeForever { onPageIdChanged(it) }
+        this.pageId.observeForever(pageIdObserver)
         this.contentType.observeForever(contentTypeObserver)
         this.dynamicContentList.observeForever(dynamicContentListObserver)
     }
@@ -294,7 +296,8 @@ class DynamicContentViewModel : NavigationViewModel() {
     }
 
     protected override fun onCleared() {
-        this.pageId.removeObserver(this::onPageIdChanged)
+        super.onCleared()
+        this.pageId.removeObserver(pageIdObserver)
         this.contentType.removeObserver(contentTypeObserver)
         this.dynamicContentList.removeObserver(dynamicContentListObserver)
     }
