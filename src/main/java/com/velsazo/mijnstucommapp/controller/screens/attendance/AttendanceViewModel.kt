@@ -42,6 +42,8 @@ class AttendanceViewModel : NavigationViewModel() {
 
     private val repository by lazy { AttendanceRepository() }
     private val configProvider by lazy { ConfigProviderAttendance() }
+    private var attendanceSource: LiveData<*>? = null
+    private var disclaimerSource: LiveData<*>? = null
 
     /**
      * The offline retry is flagged whenever cached courses exist, so a retry is offered only when
@@ -78,9 +80,12 @@ class AttendanceViewModel : NavigationViewModel() {
 
     private fun loadAttendance(isUserInitiated: Boolean = false) {
         loading.setValue(true)
-        // Each call adds a new source to the mediator, so a refresh or retry feeds results in
-        // alongside the earlier ones.
-        courses.addSource(repository.getAttendance(isUserInitiated)) { state ->
+        // Each call replaces the previous source on the mediator, so only the latest refresh or
+        // retry feeds results in.
+        attendanceSource?.let { courses.removeSource(it) }
+        val source = repository.getAttendance(isUserInitiated)
+        attendanceSource = source
+        courses.addSource(source) { state ->
             loading.setValue(state.status == ResourceStatus.LOADING)
             if (state.isSuccess()) {
                 try {
@@ -106,7 +111,10 @@ class AttendanceViewModel : NavigationViewModel() {
     private fun loadDisclaimer(isUserInitiated: Boolean = false) {
         if (configProvider.shouldShowAttendanceDisclaimer()) {
             loading.setValue(true)
-            disclaimer.addSource(repository.getContent(isUserInitiated)) { state ->
+            disclaimerSource?.let { disclaimer.removeSource(it) }
+            val source = repository.getContent(isUserInitiated)
+            disclaimerSource = source
+            disclaimer.addSource(source) { state ->
                 loading.setValue(state.status == ResourceStatus.LOADING)
                 if (state.isSuccess()) {
                     disclaimer.setValue((state.data as? Content)?.description)

@@ -30,6 +30,7 @@ class EventsViewModel : NavigationViewModel() {
      */
     private val mutableEvents = MediatorLiveData<ArrayList<Event>>()
     val events: LiveData<ArrayList<Event>> = mutableEvents
+    private var eventsSource: LiveData<*>? = null
     val selectedEvents = ObservableBooleanValue<Event>()
 
     private val eventRepository = EventRepository()
@@ -46,9 +47,12 @@ class EventsViewModel : NavigationViewModel() {
 
     private fun loadEvents(nextPage: Boolean, refresh: Boolean) {
         loading.value = true
-        // Each load adds a new source to the mediator; every emission of that source runs
-        // handleLoadResult with the nextPage flag it was started with.
-        mutableEvents.addSource(eventRepository.getEvents(nextPage, refresh)) { handleLoadResult(nextPage, it) }
+        // Each load replaces the previous source on the mediator; every emission of that source
+        // runs handleLoadResult with the nextPage flag it was started with.
+        eventsSource?.let { mutableEvents.removeSource(it) }
+        val source = eventRepository.getEvents(nextPage, refresh)
+        eventsSource = source
+        mutableEvents.addSource(source) { handleLoadResult(nextPage, it) }
     }
 
     private fun handleLoadResult(nextPage: Boolean, resource: Resource<ArrayList<Event>>) {

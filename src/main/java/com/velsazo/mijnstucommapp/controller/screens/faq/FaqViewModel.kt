@@ -30,6 +30,7 @@ class FaqViewModel : NavigationViewModel() {
      * The private livedata because this is an abstraction layer between the LiveData and the actual Resource<T> object.
      */
     private val _faqList = MediatorLiveData<List<DynamicContent>>()
+    private var faqSource: LiveData<*>? = null
 
     /**
      * A livedata filtered by success
@@ -78,9 +79,11 @@ class FaqViewModel : NavigationViewModel() {
         }
         loading.setValue(true)
 
+        faqSource?.let { _faqList.removeSource(it) }
         val livedata = apiService.getDynamicContent(rootPageId, forceRefresh);
-        // Each call adds another source, and every successful emission overwrites the list.
-        // Loading follows the source status, true only while LOADING.
+        faqSource = livedata
+        // Each call replaces the previous source, and every successful emission overwrites the
+        // list. Loading follows the source status, true only while LOADING.
         _faqList.addSource(livedata) {
             loading.setValue(it?.status == ResourceStatus.LOADING)
             if (it?.isSuccess() == true)

@@ -15,6 +15,7 @@ import com.velsazo.mijnstucommapp.models.news.News
 
 class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
     private val newsListLiveData = MediatorLiveData<List<News>>()
+    private var newsSource: LiveData<*>? = null
     val selectedNews = ObservableBooleanValue<News>()
     private var loadingMore = false
     private var endReached = false
@@ -41,10 +42,11 @@ class NewsViewModel : NavigationViewModel(), NewsSectionVisibility {
     private fun loadNews(loadMore: Boolean = false, refresh: Boolean = false) {
         loading.setValue(true)
 
-        // Each load adds a new repository LiveData as a source of the mediator.
-        newsListLiveData.addSource(
-            newsRepository.getNews(loadMore, refresh)
-        ) { call ->
+        // Each load replaces the previous repository LiveData source of the mediator.
+        newsSource?.let { newsListLiveData.removeSource(it) }
+        val source = newsRepository.getNews(loadMore, refresh)
+        newsSource = source
+        newsListLiveData.addSource(source) { call ->
             loading.setValue(call.status == ResourceStatus.LOADING)
 
             if (call.isSuccess()) {

@@ -52,6 +52,7 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
         implements PresenceRegistrationManager.PresenceStateListener
 {
     public final MediatorLiveData<Integer> toastMessageId = new MediatorLiveData<>();
+    private LiveData<Resource<List<TimetableEvent>>> timetableSource;
 
     public final MutableLiveData<PresenceRegistrationState> state = new MutableLiveData<>();
     private final MutableLiveData<TimetableEvent> currentEvent = new MutableLiveData<>();
@@ -205,9 +206,13 @@ public class PresenceRegistrationViewModel extends NavigationViewModel
 
     private void loadTimetableEvents(boolean useStale) {
         loading.setValue(true);
-        // Every call adds one more source to toastMessageId, so each repeated load keeps its
-        // result wired to onTimetableLoaded.
-        toastMessageId.addSource(timetableRepository.getTimetableEvents(1, useStale), this::onTimetableLoaded);
+        if (timetableSource != null) {
+            toastMessageId.removeSource(timetableSource);
+        }
+        timetableSource = timetableRepository.getTimetableEvents(1, useStale);
+        // Every call replaces the previous timetable source on toastMessageId, so only the latest
+        // load's result is wired to onTimetableLoaded.
+        toastMessageId.addSource(timetableSource, this::onTimetableLoaded);
     }
 
     private String getRoomIdForCurrentBeacon() {

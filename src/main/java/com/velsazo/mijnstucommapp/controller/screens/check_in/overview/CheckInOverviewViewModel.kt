@@ -20,6 +20,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	private val repository: SpaceRegistrationRepository = SpaceRegistrationRepository()
 	private val checkInsData = MediatorLiveData<List<SpaceRegistration>>()
 	private val checkInsLiveData: LiveData<List<SpaceRegistration>> = checkInsData
+	private var checkInsSource: LiveData<*>? = null
 	private val approvedEvents = ObservableBooleanValue<SpaceRegistration>()
 	private val nonApprovedEvents = ObservableBooleanValue<SpaceRegistration>()
 
@@ -37,10 +38,10 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 		offlineRetry.setValue(it?.isNotEmpty())
 	}
 
+	private val registrationsObserver = Observer<List<SpaceRegistration>> { distributeRegistrations(it) }
+
 	init {
-		checkInsLiveData.observeForever { checkIns ->
-			distributeRegistrations(checkIns)
-		}
+		checkInsLiveData.observeForever(registrationsObserver)
 
 		checkInsLiveData.observeForever(checkInsObserver)
 	}
@@ -62,9 +63,11 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 	private fun fetchCheckIns(forceUpdate: Boolean) {
 		loading.setValue(true)
 
+		checkInsSource?.let { checkInsData.removeSource(it) }
 		val source = repository.getSpaceRegistrations(forceUpdate)
-		// Each call adds a new source to checkInsData; the mediator forwards only data-bearing
-		// results, so loading and error states keep the previous list.
+		checkInsSource = source
+		// Each call replaces the previous fetch source on checkInsData; the mediator forwards only
+		// data-bearing results, so loading and error states keep the previous list.
 		checkInsData.addSource(source) { resource ->
 			loading.setValue(resource.status == ResourceStatus.LOADING)
 
@@ -180,11 +183,8 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 
 	override fun onCleared() {
 		super.onCleared()
-		// Removal passes a new lambda, not the one registered in init, so only checkInsObserver is
-		// matched by identity.
-		checkInsData.removeObserver { checkIns ->
-			distributeRegistrations(checkIns)
-		}
+		// Removal passes the same observers that init registered.
+		checkInsData.removeObserver(registrationsObserver)
 		checkInsData.removeObserver(checkInsObserver)
 	}
 

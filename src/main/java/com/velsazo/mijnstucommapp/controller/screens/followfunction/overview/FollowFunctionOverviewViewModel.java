@@ -30,6 +30,7 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
     private final MediatorLiveData<ArrayList<ExternalDevice>> devices = new MediatorLiveData<>();
     private final ExternalDeviceRepository repository = new ExternalDeviceRepository();
     private final Observer<ArrayList<ExternalDevice>> devicesObserver;
+    private LiveData<Resource<ArrayList<ExternalDevice>>> devicesSource;
 
     public FollowFunctionOverviewViewModel() {
         devicesObserver = this::updateEmptyState;
@@ -94,7 +95,11 @@ public class FollowFunctionOverviewViewModel extends NavigationViewModel {
 
     private void loadDevices(boolean ignoreCache) {
         loading.setValue(true);
-        devices.addSource(repository.getExternalDevices(ignoreCache), this::onDevicesLoaded);
+        if (devicesSource != null) {
+            devices.removeSource(devicesSource);
+        }
+        devicesSource = repository.getExternalDevices(ignoreCache);
+        devices.addSource(devicesSource, this::onDevicesLoaded);
     }
 
     public void openEditPerson(ExternalDevice externalDevice) {

@@ -24,6 +24,7 @@ class DisclaimerViewModel: NavigationViewModel() {
      * previous value in place.
      */
     private val disclaimer = MediatorLiveData<Content>()
+    private var disclaimerSource: LiveData<*>? = null
     private val repository = ContentRepository()
 
     init {
@@ -33,9 +34,12 @@ class DisclaimerViewModel: NavigationViewModel() {
 
     private fun loadDisclaimer(ignoreCache: Boolean) {
         loading.value = true
-        // Each call adds a new source to the mediator; previous sources are never removed, so
-        // earlier requests keep feeding onDisclaimerLoaded.
-        disclaimer.addSource(repository.getContent(ContentRepository.getDisclaimerType(), ignoreCache)) {
+        // Each call replaces the previous source on the mediator, so only the latest request
+        // feeds onDisclaimerLoaded.
+        disclaimerSource?.let { disclaimer.removeSource(it) }
+        val source = repository.getContent(ContentRepository.getDisclaimerType(), ignoreCache)
+        disclaimerSource = source
+        disclaimer.addSource(source) {
             onDisclaimerLoaded(it)
         }
     }

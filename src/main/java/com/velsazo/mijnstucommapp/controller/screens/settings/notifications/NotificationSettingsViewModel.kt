@@ -21,6 +21,7 @@ import com.velsazo.mijnstucommapp.models.notifications.NotificationSetting
 class NotificationSettingsViewModel: NavigationViewModel() {
 
     private val settings = MediatorLiveData<MutableList<NotificationSetting>>()
+    private var settingsSource: LiveData<*>? = null
     /**
      * The repository is built only on first use, which happens in the init block through
      * loadSettings.
@@ -35,7 +36,10 @@ class NotificationSettingsViewModel: NavigationViewModel() {
 
     private fun loadSettings() {
         loading.value = true
-        settings.addSource(repository.getNotificationSettings()) {
+        settingsSource?.let { settings.removeSource(it) }
+        val source = repository.getNotificationSettings()
+        settingsSource = source
+        settings.addSource(source) {
             onSettingsLoaded(it)
         }
     }

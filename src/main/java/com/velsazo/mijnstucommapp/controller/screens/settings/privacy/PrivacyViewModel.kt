@@ -14,6 +14,7 @@ import app.resource.ResourceStatus
 class PrivacyViewModel : NavigationViewModel() {
 
     private val privacyStatement = MediatorLiveData<Content>()
+    private var privacySource: LiveData<*>? = null
     private val contentRepository = ContentRepository()
 
     init {
@@ -32,12 +33,14 @@ class PrivacyViewModel : NavigationViewModel() {
         get() = Transformations.map(privacyStatement, ::isEmptyDescription)
 
     private fun loadPrivacyStatement(refresh: Boolean) {
-        // Every call adds another source to the mediator, so repeated loads stack up observers of
-        // separate repository LiveData.
-        privacyStatement.addSource(
-            contentRepository.getContent(
-                contentType = ContentRepository.getPrivacyType(),
-                isLoading = refresh), this::handleResult)
+        // Every call replaces the previous source on the mediator, so only the latest repository
+        // LiveData is observed.
+        privacySource?.let { privacyStatement.removeSource(it) }
+        val source = contentRepository.getContent(
+            contentType = ContentRepository.getPrivacyType(),
+            isLoading = refresh)
+        privacySource = source
+        privacyStatement.addSource(source, this::handleResult)
     }
 
     private fun handleResult(resource: Resource<Content?>?) {

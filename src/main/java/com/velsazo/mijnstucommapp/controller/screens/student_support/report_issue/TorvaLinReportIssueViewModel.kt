@@ -24,9 +24,10 @@ import app.resource.Resource
 class TorvaLinReportIssueViewModel : NavigationViewModel() {
 
     /**
-     * Every loadCategories call adds another source to this mediator.
+     * Every loadCategories call replaces the previous source of this mediator.
      */
     val categories = MediatorLiveData<List<Category>>()
+    private var categoriesSource: LiveData<*>? = null
     val issueRequest = MutableLiveData<IssueRequestModel>(IssueRequestModel())
     /**
      * Null means no category has been chosen yet.
@@ -245,7 +246,10 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
         loading.value = true
         // forceRefresh is passed to the repository; onRefresh uses true and the initial and ready
         // loads use false.
-        categories.addSource(issueRepository.getCategories(forceRefresh)) { response -> handleCategoriesResponse(response) }
+        categoriesSource?.let { categories.removeSource(it) }
+        val source = issueRepository.getCategories(forceRefresh)
+        categoriesSource = source
+        categories.addSource(source) { response -> handleCategoriesResponse(response) }
     }
 
     override fun onRefresh() {

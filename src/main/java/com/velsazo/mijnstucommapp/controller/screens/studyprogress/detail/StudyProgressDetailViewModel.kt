@@ -30,6 +30,7 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
         ConfigProviderStudyProgress() }
     private val resultsConfig: ConfigProviderResults by lazy { ConfigProviderResults() }
     val studyProgramWrapper = MediatorLiveData<StudyProgramWrapper>()
+    private var studyProgramSource: LiveData<*>? = null
     val selectedIndex = MutableLiveData<Int>()
     val studyProgress = MutableLiveData<StudyProgress>()
     private val wrapperObserver: Observer<StudyProgramWrapper>
@@ -132,14 +133,15 @@ class StudyProgressDetailViewModel : NavigationViewModel() {
         }
 
         loading.setValue(true)
-        // Each call adds another repository source to the mediator, so a refresh delivers results
-        // into the same wrapper.
-        studyProgramWrapper.addSource(
-            studyProgressRepository.getStudyProgram(
-                studyProgress.value!!,
-                forceUpdate
-            )
-        ) { call: Resource<StudyProgramWrapper> ->
+        // Each call replaces the previous repository source on the mediator, so a refresh delivers
+        // results into the same wrapper.
+        studyProgramSource?.let { studyProgramWrapper.removeSource(it) }
+        val source = studyProgressRepository.getStudyProgram(
+            studyProgress.value!!,
+            forceUpdate
+        )
+        studyProgramSource = source
+        studyProgramWrapper.addSource(source) { call: Resource<StudyProgramWrapper> ->
             this.handleStudyProgramCall(
                 call
             )

@@ -25,9 +25,11 @@ import app.util.ResourcesUtils
 class StudyProgressOverviewViewModel : NavigationViewModel() {
 
     val studyProgrammes: MediatorLiveData<List<StudyProgress>> = MediatorLiveData()
+    private var studyProgrammesSource: LiveData<*>? = null
     private val indexItemInRecycler = ObservableBooleanValue<Int>()
     private val selectedDropdownIndex = ObservableBooleanValue<Int>()
     val disclaimer: MediatorLiveData<String> = MediatorLiveData()
+    private var disclaimerSource: LiveData<*>? = null
 
     private val repository = StudyProgressRepository()
     private val configProvider = ConfigProviderStudyProgress()
@@ -63,9 +65,10 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
     private fun loadDisclaimer(showLoading: Boolean) {
         if (configProvider.shouldDisplayStudyProgressDisclaimer()) {
             loading.value = true
-            disclaimer.addSource(
-                repository.getContent(showLoading)
-            ) { call: Resource<Content?> ->
+            disclaimerSource?.let { disclaimer.removeSource(it) }
+            val source = repository.getContent(showLoading)
+            disclaimerSource = source
+            disclaimer.addSource(source) { call: Resource<Content?> ->
                 loading.value = call.status == ResourceStatus.LOADING
                 if (call.isSuccess()) {
                     disclaimer.value = call.data!!.description
@@ -76,9 +79,10 @@ class StudyProgressOverviewViewModel : NavigationViewModel() {
 
     private fun loadStudyProgrammes(showLoading: Boolean) {
         loading.value = true
-        studyProgrammes.addSource(
-            repository.getStudyProgress(showLoading)
-        ) { call: Resource<List<StudyProgress>> ->
+        studyProgrammesSource?.let { studyProgrammes.removeSource(it) }
+        val source = repository.getStudyProgress(showLoading)
+        studyProgrammesSource = source
+        studyProgrammes.addSource(source) { call: Resource<List<StudyProgress>> ->
             loading.value = call.status == ResourceStatus.LOADING
             // Only successful results replace the list, so a failed or loading result keeps the
             // last data shown.

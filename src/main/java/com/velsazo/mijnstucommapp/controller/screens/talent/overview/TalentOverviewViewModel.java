@@ -6,6 +6,7 @@ import data.resource.ApiResult;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -43,6 +44,7 @@ public class TalentOverviewViewModel extends NavigationViewModel {
      */
     private final Observer<List<Match>> matchesObserver = this::updateHasMatches;
     private final TalentRepository repository = new TalentRepository();
+    private LiveData<Resource<List<Match>>> matchesSource;
 
     /**
      * The state starts at SEARCHING so the screen has a value before the first repository result
@@ -60,9 +62,13 @@ public class TalentOverviewViewModel extends NavigationViewModel {
 
     private void loadMatches(boolean forceRefresh) {
         loading.setValue(true);
+        if (matchesSource != null) {
+            matches.removeSource(matchesSource);
+        }
+        matchesSource = repository.getMatches(repository.getTalentHash(), forceRefresh);
         // The repository source is merged into matches, so every emission from it, including
         // loading and error ones, passes through handleMatchesResponse before matches is set.
-        matches.addSource(repository.getMatches(repository.getTalentHash(), forceRefresh), this::handleMatchesResponse);
+        matches.addSource(matchesSource, this::handleMatchesResponse);
     }
 
     /*

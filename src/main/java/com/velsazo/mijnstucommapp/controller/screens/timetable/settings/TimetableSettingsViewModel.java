@@ -39,6 +39,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
     private final ConfigProviderTimetable configProvider = new ConfigProviderTimetable();
     private final Observer<List<Subscription>> subscriptionsObserver;
     private LiveData<?> detailsSource;
+    private LiveData<Resource<ArrayList<Subscription>>> subscriptionsSource;
 
     public TimetableSettingsViewModel() {
         // The observer is kept in a field so onCleared can remove the same instance.
@@ -62,7 +63,11 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
 
     private void loadSubscriptions() {
         loading.setValue(true);
-        subscriptions.addSource(repository.getSubscriptions(), this::onSubscriptionsLoaded);
+        if (subscriptionsSource != null) {
+            subscriptions.removeSource(subscriptionsSource);
+        }
+        subscriptionsSource = repository.getSubscriptions();
+        subscriptions.addSource(subscriptionsSource, this::onSubscriptionsLoaded);
     }
 
     private boolean hasSelectedSubscription() {

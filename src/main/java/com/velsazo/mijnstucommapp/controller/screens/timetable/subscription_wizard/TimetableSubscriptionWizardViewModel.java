@@ -37,6 +37,7 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
 
     // Key/value choices of the current wizard step; also collects the repository requests
     private final MediatorLiveData<ArrayList<KeyValue>> optionsLiveData = new MediatorLiveData<>();
+    private LiveData<?> optionsSource;
     public final MediatorLiveData<ArrayList<SearchResult>> resultsLiveData = new MediatorLiveData<>();
     public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> queryLiveData = new MutableLiveData<>();
@@ -130,14 +131,23 @@ public class TimetableSubscriptionWizardViewModel extends NavigationViewModel {
 
     private void loadOptions(SearchResult result) {
         loading.setValue(true);
-        // Each call adds another source to the mediator; a source stays attached after its result
-        // arrives.
-        optionsLiveData.addSource(repository.getTimetableOptions(result.getId()), (data) -> onOptionsLoaded(result, data));
+        // Each call replaces the previous options or wizard-items source on the mediator.
+        if (optionsSource != null) {
+            optionsLiveData.removeSource(optionsSource);
+        }
+        LiveData<Resource<ArrayList<TimetableOption>>> source = repository.getTimetableOptions(result.getId());
+        optionsSource = source;
+        optionsLiveData.addSource(source, (data) -> onOptionsLoaded(result, data));
     }
 
     private void loadWizardData() {
         loading.setValue(true);
-        optionsLiveData.addSource(repository.getWizardItems(queryLiveData.getValue()), this::onWizardItemsLoaded);
+        if (optionsSource != null) {
+            optionsLiveData.removeSource(optionsSource);
+        }
+        LiveData<Resource<ArrayList<TimetableWizardItem>>> source = repository.getWizardItems(queryLiveData.getValue());
+        optionsSource = source;
+        optionsLiveData.addSource(source, this::onWizardItemsLoaded);
     }
 
     private void stepBack() {
