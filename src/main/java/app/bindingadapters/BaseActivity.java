@@ -88,7 +88,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, V extends Navigati
         viewModel.screenEvent.observe(this, this::deliverResult);
         viewModel.tabSelection.observe(this, this::showMessage);
         viewModel.runnableEvent.observe(this, runnable -> LogoutHelper.logout(() -> ContextCompat.getMainExecutor(this).execute(runnable), this));
-        viewModel.refreshEvent.observe(this, o -> onNavigateBack());
+        viewModel.backEvent.observe(this, o -> onNavigateBack());
         viewModel.splashEvent.observe(this, o -> finish());
         viewModel.pendingActionEvent.observe(this, o -> ViewUtils.hideKeyboard(this));
         viewModel.dialogEvent.observe(this, o -> ViewUtils.toggleKeyboard(this));

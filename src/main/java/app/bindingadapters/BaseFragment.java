@@ -134,7 +134,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
         viewModel.tabSelection.observe(getViewLifecycleOwner(), this::showMessage);
         viewModel.bundleEvent.observe(getViewLifecycleOwner(), this::handleNavigation);
         viewModel.runnableEvent.observe(getViewLifecycleOwner(), runnable -> runWithContext(runnable));
-        viewModel.refreshEvent.observe(getViewLifecycleOwner(), o -> onBackClicked(o));
+        viewModel.backEvent.observe(getViewLifecycleOwner(), o -> onBackClicked(o));
         viewModel.splashEvent.observe(getViewLifecycleOwner(), o -> onFinishRequested(o));
         viewModel.pendingActionEvent.observe(getViewLifecycleOwner(), o -> onHelpRequested(o));
         viewModel.dialogEvent.observe(getViewLifecycleOwner(), o -> onShareRequested(o));

@@ -64,7 +64,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     val runnableEvent = ObservableBooleanValue<Runnable>()
 
     @JvmField
-    val refreshEvent = ObservableBooleanValue<Any>()
+    val backEvent = ObservableBooleanValue<Any>()
     @JvmField
     val splashEvent = ObservableBooleanValue<Any>()
     @JvmField
@@ -262,7 +262,7 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     }
 
     open fun onRefresh() {
-        refreshEvent.call()
+        backEvent.call()
     }
 
     fun <B, V> logScreen(screenName: String) {

@@ -502,8 +502,8 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
      */
     private fun dismissOverlayAndRefresh() {
         // The refresh event is fired twice in a row.
-        refreshEvent.call()
-        refreshEvent.call()
+        backEvent.call()
+        backEvent.call()
     }
 
     fun unregisterExam(dralaRio: DralaRio) {
@@ -727,7 +727,7 @@ class DralaRioViewModel : NavigationViewModel(), SelectionListener {
     }
 
     fun onBackPressed() {
-        refreshEvent.call()
+        backEvent.call()
     }
 
     /** The header icon goes back only when it shows the back chevron. */

@@ -147,7 +147,7 @@ class EventsViewModel : NavigationViewModel() {
     /** General */
 
     override fun dismissLoading() {
-        refreshEvent.value = true
+        backEvent.value = true
         // A refresh starts again from the first page, so the end flag must be cleared first or
         // paging would stay stopped.
         reachedEnd = false

@@ -238,11 +238,11 @@ class LoginViewModel : NavigationViewModel() {
         if (overlayType == null && fullscreenOverlay == null) {
             return
         }
-        // A null state while an overlay is open fires refreshEvent instead of closing it here;
+        // A null state while an overlay is open fires backEvent instead of closing it here;
         // fullscreenOverlay is cleared so a later state can show a new overlay.
         if (overlayType == null) {
             fullscreenOverlay = null
-            refreshEvent.call()
+            backEvent.call()
             return
         }
         // Only one fullscreen overlay is shown at a time; a later non-null state is dropped while
@@ -297,7 +297,7 @@ class LoginViewModel : NavigationViewModel() {
         dialogConfig.setTitle(statusMessage.title)
         dialogConfig.setMessage(statusMessage.description)
         dialogConfig.setPositiveButton(R.string.dialog_ok)
-        dialogConfig.setPositiveAction { refreshEvent.call() }
+        dialogConfig.setPositiveAction { backEvent.call() }
         dialogConfig.setNegativeButton(R.string.status_message_dont_show_again_button)
         dialogConfig.setNegativeAction {
             statusMessageBus.updateCooldown(statusMessage, 1)

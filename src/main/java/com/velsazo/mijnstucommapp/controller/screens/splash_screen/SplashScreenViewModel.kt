@@ -162,7 +162,7 @@ class SplashScreenViewModel : NavigationViewModel() {
         // Null with an overlay showing means the user dismissed it, so startup continues; null
         // with no overlay is ignored.
         if(state == null && this@SplashScreenViewModel.fullscreenOverlayState != null) {
-            refreshEvent.call()
+            backEvent.call()
             navigateToNextScreen()
             return
         } else if (state == null && this@SplashScreenViewModel.fullscreenOverlayState == null) return

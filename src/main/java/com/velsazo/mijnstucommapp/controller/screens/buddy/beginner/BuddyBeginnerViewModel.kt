@@ -100,8 +100,8 @@ class BuddyBeginnerViewModel : NavigationViewModel() {
     }
 
     private fun closeOverlay() {
-        refreshEvent.call()
-        refreshEvent.call()
+        backEvent.call()
+        backEvent.call()
     }
 
     private fun createMyBuddyNavigator(): Function1<Buddy, Unit> {

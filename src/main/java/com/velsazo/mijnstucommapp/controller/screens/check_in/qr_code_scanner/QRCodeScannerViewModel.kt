@@ -78,7 +78,7 @@ class QRCodeScannerViewModel : NavigationViewModel() {
             layoutId = R.layout.qr_code_scanner_register_overlay
             iconRes = if (success) R.drawable.ic_succes else R.drawable.ic_error_presence_registration
             text = ResourcesUtils.getFormattedString(textRes, *args)
-            action = if (success) Runnable { splashEvent.call() } else Runnable { refreshEvent.call() }
+            action = if (success) Runnable { splashEvent.call() } else Runnable { backEvent.call() }
         }
         navigateToScreen(R.id.FullscreenOverlay, false, "fullscreen_overlay", state)
     }

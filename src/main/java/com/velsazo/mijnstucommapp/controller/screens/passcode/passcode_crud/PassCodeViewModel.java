@@ -195,7 +195,7 @@ public class PassCodeViewModel extends NavigationViewModel {
             if (actionState.getValue() == PassCodeAction.EDIT_PASS_CODE) {
                 onEditCompleted();
             } else {
-                refreshEvent.call();
+                backEvent.call();
             }
         } else {
             stepState.setValue(PassCodeStep.NEW_CODE);
@@ -252,8 +252,8 @@ public class PassCodeViewModel extends NavigationViewModel {
      */
     private void finishFlow() {
         pendingActionEvent.call();
-        refreshEvent.call();
-        refreshEvent.call();
+        backEvent.call();
+        backEvent.call();
     }
 
     private void showEditSuccessDialog() {

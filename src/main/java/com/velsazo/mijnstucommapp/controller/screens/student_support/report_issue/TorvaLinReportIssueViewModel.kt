@@ -238,7 +238,7 @@ class TorvaLinReportIssueViewModel : NavigationViewModel() {
 
     private fun onSuccessOverlayButton() = screenEvent.call()
 
-    private fun onFailedOverlayButton() = refreshEvent.call()
+    private fun onFailedOverlayButton() = backEvent.call()
 
     override fun onReady() = loadCategories(false)
 

@@ -151,7 +151,7 @@ public class SurveyViewModel extends NavigationViewModel {
 
     public void exitSurvey() {
         finished = true;
-        refreshEvent.call();
+        backEvent.call();
     }
 
     public void onRatingChanged(float rating) {
@@ -319,7 +319,7 @@ public class SurveyViewModel extends NavigationViewModel {
         dialogConfig.setPositiveButton(R.string.dialog_feedback_try_again);
         dialogConfig.setPositiveAction(this::loadQuestions);
         dialogConfig.setNegativeButton(R.string.dialog_close);
-        dialogConfig.setNegativeAction(refreshEvent::call);
+        dialogConfig.setNegativeAction(backEvent::call);
         dialogConfig.setCancelable(false);
 
         navigateToScreen(R.id.ModalDialog, false, "modal_dialog", dialogConfig);

@@ -140,7 +140,7 @@ public class TalentOverviewViewModel extends NavigationViewModel {
             if (fragmentOpenedViaBottomBar.getValue() != null && fragmentOpenedViaBottomBar.getValue()) {
                 openScreenViaBottomBar(R.id.TalentStart, fragmentOpenedViaBottomBar.getValue());
             } else {
-                refreshEvent.call();
+                backEvent.call();
                 openScreen(R.id.action_More_to_TalentStart);
             }
         }
@@ -210,9 +210,9 @@ public class TalentOverviewViewModel extends NavigationViewModel {
 
     @Override
     public void onRefresh() {
-        refreshEvent.call();
+        backEvent.call();
         if (isDemoLogin()) {
-            refreshEvent.call();
+            backEvent.call();
         }
     }
 

@@ -29,7 +29,7 @@ class TalentStartViewModel : NavigationViewModel() {
             // A null value counts as false, and a refresh is requested whenever the cached flag is
             // not true.
             val isCachedOK = fragmentOpenedViaBottomBar.value != null && fragmentOpenedViaBottomBar.value!!
-            if (!isCachedOK) refreshEvent.call()
+            if (!isCachedOK) backEvent.call()
             navigateToScreen(R.id.Talent, isCachedOK)
         }
     }

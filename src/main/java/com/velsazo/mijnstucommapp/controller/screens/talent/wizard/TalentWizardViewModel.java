@@ -217,9 +217,9 @@ public class TalentWizardViewModel extends NavigationViewModel {
         // Go back one step, or leave the wizard when on the first step
         if (stepHistory.size() != 1 && !stepHistory.isEmpty()) {
             stepHistory.pop();
-            refreshEvent.call();
+            backEvent.call();
         } else {
-            refreshEvent.call();
+            backEvent.call();
             splashEvent.call();
         }
     }

@@ -153,7 +153,7 @@ public class TimetableSettingsViewModel extends NavigationViewModel {
                 AppServices.getInstance().getExplorerService().getSubscriptions().invalidate();
                 loadSubscriptions();
                 if (fromDetail) {
-                    refreshEvent.call();
+                    backEvent.call();
                 }
                 tabSelection.setValue(R.string.timetable_subscription_remove_success);
             } else {

@@ -94,7 +94,7 @@ public class TimetableSubscriptionSearchViewModel extends NavigationViewModel {
             AppServices.getInstance().getExplorerService().getSubscriptions().invalidate();
             AppServices.getInstance().getExplorerService().getTimetable("", "").invalidate();
             toastMessage.setValue(ResourcesUtils.getStringOrEmpty(R.string.subscription_successfully_added));
-            refreshEvent.call();
+            backEvent.call();
         } else if(resource.isError()) {
             toastMessage.setValue(ResourcesUtils.getStringOrEmpty(R.string.error_occurred));
         }

@@ -35,7 +35,7 @@ class BuddyStartViewModel : NavigationViewModel() {
             if (fragmentOpenedViaBottomBar.value != null)
                 offload = fragmentOpenedViaBottomBar.value!!
             if (!offload) {
-                refreshEvent.call()
+                backEvent.call()
             }
             navigateToScreen(R.id.BuddyProfile, offload)
         }

@@ -251,7 +251,7 @@ public class TalentWizardStepMultipleChoiceViewModel extends NavigationViewModel
      * Navigates back from the step
      */
     public void resetStep() {
-        refreshEvent.call();
+        backEvent.call();
     }
 
 

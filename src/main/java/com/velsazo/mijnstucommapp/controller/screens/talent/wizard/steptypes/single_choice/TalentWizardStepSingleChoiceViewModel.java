@@ -168,7 +168,7 @@ public class TalentWizardStepSingleChoiceViewModel extends NavigationViewModel {
      * Navigates back from the step
      */
     public void resetStep() {
-        refreshEvent.call();
+        backEvent.call();
     }
 
 
