@@ -182,13 +182,13 @@ open class NavigationViewModel(logging: AppLogger = AppLogger.instance, analytic
     /**
      * Adds the status bar height to the resource dimension in pixels.
      */
-    fun getEndPadding(@DimenRes dimen: Int): Int =
+    fun getDimensionWithStatusBar(@DimenRes dimen: Int): Int =
         ResourcesUtils.getDimensionPixels(dimen) + ViewUtils.getStatusBarHeight()
 
     /**
      * Adds the navigation bar height to the resource dimension in pixels.
      */
-    fun getStartPadding(@DimenRes dimen: Int): Int =
+    fun getDimensionWithNavigationBar(@DimenRes dimen: Int): Int =
         ResourcesUtils.getDimensionPixels(dimen) + ViewUtils.navigationBarHeight
 
     val iconColor: Int

@@ -351,8 +351,8 @@ implements RefreshListener.Listener, ClickListenerCallback.ClickHandler, ClickLi
             // Dimensions and the icon color depend only on the view model, so they are read when
             // bit 512 or 1024 is set, for example when 0x600 and 0x400 overlap.
             if ((dirtyFlags & 0x600L) != 0L && absenceViewModel != null) {
-                headerOverlayHeight = absenceViewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
-                zeroMargin = absenceViewModel.getEndPadding(R.dimen.zero_dp);
+                headerOverlayHeight = absenceViewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
+                zeroMargin = absenceViewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                 iconColor = absenceViewModel.getIconColor();
             } else {
                 headerOverlayHeight = 0;

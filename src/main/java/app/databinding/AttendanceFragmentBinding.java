@@ -565,8 +565,8 @@ public class AttendanceFragmentBinding extends AttendanceBinding implements Clic
             if (headerFlags != 0L) {
                 boolean largeHeaderShown;
                 if (attendanceViewModel != null) {
-                    headerOverlayPx = attendanceViewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
-                    zeroMarginPx = attendanceViewModel.getEndPadding(R.dimen.zero_dp);
+                    headerOverlayPx = attendanceViewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
+                    zeroMarginPx = attendanceViewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                     largeHeaderShown = attendanceViewModel.shouldShowDataExplanation();
                     horizontalPadding = app.util.ResourcesUtils.getDimensionPixels(R.dimen.activity_horizontal_margin);
                 } else {

@@ -171,9 +171,9 @@ public class BetaTesterBinding2 extends BetaTesterBinding implements ClickListen
         // 0x3 is the view model or a full rebind. With no view model, the height stays 0 and the
         // divider is set to height 0.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-                // read viewModel.getEndPadding(R.dimen.header_default_2_lines_transparent_header_overlay)
+                // read viewModel.getDimensionWithStatusBar(R.dimen.header_default_2_lines_transparent_header_overlay)
                 viewModelEndPaddingR1Dimenheader_default_2_lines_transparent_header_overlay = viewModel
-                        .getEndPadding(R.dimen.header_default_2_lines_transparent_header_overlay);
+                        .getDimensionWithStatusBar(R.dimen.header_default_2_lines_transparent_header_overlay);
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {

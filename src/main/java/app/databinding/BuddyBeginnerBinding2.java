@@ -208,8 +208,8 @@ public class BuddyBeginnerBinding2 extends BuddyBeginnerBinding implements Refre
             // refreshed only on view-model change or invalidate. With a null view model they
             // become 0.
             if ((dirtyFlags2 & 768) != 0 && vm != null) {
-                spacerHeight = vm.getEndPadding(R.dimen.header_large_transparent_header_overlay);
-                marginTop = vm.getEndPadding(R.dimen.zero_dp);
+                spacerHeight = vm.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
+                marginTop = vm.getDimensionWithStatusBar(R.dimen.zero_dp);
                 iconTint = vm.getIconColor();
             } else {
                 marginTop = 0;

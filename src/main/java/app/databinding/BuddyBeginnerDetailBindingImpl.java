@@ -229,7 +229,7 @@ public class BuddyBeginnerDetailBindingImpl extends BuddyBeginnerDetailBinding i
 
                 if (ViewModel != null) {
                     // read viewModel.getDimensionPixelSize(R.dimen.header_default_transparent_header_overlay)
-                    viewModelResourcesDimensionPixelSizeHeaderDefaultTransparentHeaderOverlay = ViewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                    viewModelResourcesDimensionPixelSizeHeaderDefaultTransparentHeaderOverlay = ViewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                 }
             }
         }

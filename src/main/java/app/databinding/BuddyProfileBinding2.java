@@ -381,7 +381,7 @@ public class BuddyProfileBinding2 extends BuddyProfileBinding implements ClickLi
             // The header-overlay height is read only when the view model changes or on a full
             // rebind. It has no LiveData behind it, so nothing else can change it.
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                viewModelGetDimenPixels = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
+                viewModelGetDimenPixels = viewModel.getDimensionWithStatusBar(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
             }
             // 0x191 is full rebind, view model, isLoaded and isEditable. The header icon depends
             // on both booleans, so a change in either one re-reads isEditable here.

@@ -209,7 +209,7 @@ public class CampusMapBinding2 extends CampusMapBinding implements listeners.Cli
         if ((dirtyFlags & 0x18L) != 0) {
                 if (model != null) {
                     // read model.getDimenPixelSize(R.dimen.header_default_transparent_header_overlay)
-                    dimenDecimalResourceValue = model.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                    dimenDecimalResourceValue = model.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                 }
         }
         // Mask 0x1a is floor-count data changed (0x2), new model or full invalidate.

@@ -184,7 +184,7 @@ public class CampusMapBinding5 extends CampusMapBinding4 implements ClickListene
       // fall back to 0.
       if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
         // read viewModel.endPadding
-        viewModelEndPadding = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+        viewModelEndPadding = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
         // read viewModel.iconColor
         viewModelIconColor = viewModel.getIconColor();
       } else {

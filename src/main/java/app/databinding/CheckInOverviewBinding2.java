@@ -345,7 +345,7 @@ public class CheckInOverviewBinding2 extends CheckInOverviewBinding implements R
             }
             if ((dirtyFlags & 0x300L) != 0) {
                 if (ViewModel_0 != null) {
-                    cardPlaceholderMargin = ViewModel_0.getEndPadding(R.dimen.zero_dp);
+                    cardPlaceholderMargin = ViewModel_0.getDimensionWithStatusBar(R.dimen.zero_dp);
                 }
                 if (ViewModel_0 != null) {
                     iconResId = ViewModel_0.getIconColor();

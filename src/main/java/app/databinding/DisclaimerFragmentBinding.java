@@ -285,9 +285,9 @@ public class DisclaimerFragmentBinding extends DisclaimerBinding implements list
         if ((dirtyFlags & 0x300L) != 0) {
 
               if (viewModel != null) {
-                modelVisibilityImageSizeModelVisibilityZeroPixels = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                modelVisibilityImageSizeModelVisibilityZeroPixels = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                 modelVisibilityZeroPixelsModelVisibilityZeroPixels = app.util.ResourcesUtils.getDimensionPixels(R.dimen.zero_dp);
-                modelVisibilityBasePixelsModelVisibilityBase = viewModel.getEndPadding(R.dimen.zero_dp);
+                modelVisibilityBasePixelsModelVisibilityBase = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
               }
         }
         // Busy is re-read whenever expanded or collapsed is dirty, because both LiveData are

@@ -239,7 +239,7 @@ public class DralaRioBinding2 extends DralaRioBinding implements ClickListenerCa
                     if (viewModel != null) {
 
                         // read viewModel.getDimensionPixelSize(R.dimen.header_large_transparent_header_overlay)
-                        viewModelHeaderOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                        viewModelHeaderOverlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                         // read viewModel.getTabIndexIndicatorColor()
                         viewModelTabIndicatorColor = viewModel.getTabIndexIndicatorColor();
                         // read viewModel.getIconColor()

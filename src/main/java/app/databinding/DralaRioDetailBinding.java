@@ -195,7 +195,7 @@ public class DralaRioDetailBinding extends DralaRioBinding3 implements listeners
         if ((dirtyFlags & 0x18L) != 0) {
 
               if (viewModel != null) {
-                overlayHeight = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                overlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
               }
         }
         // These values need both the view model and the registration. Without a view model the

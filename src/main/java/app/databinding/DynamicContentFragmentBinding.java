@@ -499,8 +499,8 @@ public class DynamicContentFragmentBinding extends DynamicContentBinding3
                             : R.dimen.zero_dp;
                     // Without a view model, the overlay height and the placeholder margin stay 0.
                     if (viewModel != null) {
-                        overlayHeight = viewModel.getEndPadding(overlayResId);
-                        placeholderMarginTop = viewModel.getEndPadding(marginTopResId);
+                        overlayHeight = viewModel.getDimensionWithStatusBar(overlayResId);
+                        placeholderMarginTop = viewModel.getDimensionWithStatusBar(marginTopResId);
                     }
                 }
             }

@@ -383,7 +383,7 @@ public class EventDetailBinding2  extends EventDetailBinding implements listener
                             // read viewModel.isDetailImageHidden()
                             viewModelDetailImageHidden = viewModel.isDetailImageHidden();
                             // read viewModel.getDimensionPixels(R.dimen.header_default_transparent_header_overlay)
-                            viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
+                            viewModelGetDimensionPixelsDimenHeader_default_transparent_header_overlay = viewModel.getDimensionWithStatusBar(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
                             // read viewModel.getDimensionPixels(R.dimen.icon_minimum_touch_dimensions)
                             viewModelGetDimensionPixelsDimenIcon_minimum_touch_dimensions = app.util.ResourcesUtils.getDimensionPixels(com.velsazo.mijncheapp.R.dimen.icon_minimum_touch_dimensions);
                             // read viewModel.getDimensionPixels(R.dimen.header_height_default)

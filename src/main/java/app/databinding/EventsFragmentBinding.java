@@ -252,7 +252,7 @@ public class EventsFragmentBinding extends EventsOverviewBinding implements Clic
             // Mask 192 is view model or full invalidate (64 | 128). Margin and colour depend only
             // on the view model.
             if ((dirtyFlags & 192L) != 0L && eventsViewModel != null) {
-                topMargin = eventsViewModel.getEndPadding(R.dimen.zero_dp);
+                topMargin = eventsViewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                 colorRes = eventsViewModel.getIconColor();
             } else {
                 topMargin = 0;

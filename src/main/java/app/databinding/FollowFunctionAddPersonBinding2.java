@@ -190,7 +190,7 @@ public class FollowFunctionAddPersonBinding2 extends FollowFunctionAddPersonBind
             // The header height and theme colour depend only on the view model, not on the typed
             // name.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                headerOverlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                 themeColor = viewModel.getIconColor();
             }
             if (viewModel != null) {

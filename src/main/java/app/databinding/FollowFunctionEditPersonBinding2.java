@@ -281,7 +281,7 @@ public class FollowFunctionEditPersonBinding2 extends app.databinding.FollowFunc
             // Tint and overlay height are only re-read when the view model or a full rebind
             // changed (0x6); a change in text alone keeps the previous values.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                viewModelHeaderOverlayHeight = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
+                viewModelHeaderOverlayHeight = viewModel.getDimensionWithStatusBar(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
                 viewModelGetColorPrimary = viewModel.getIconColor();
             }
                 if (viewModel != null) {

@@ -140,7 +140,7 @@ public class FollowFunctionLoginCodeBinding3 extends FollowFunctionLoginCodeBind
       // The header height is read only when the view model or everything changed, not on name
       // updates.
       if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-        headerHeight = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+        headerHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
       }
 
       LiveData viewModelName = null;

@@ -352,7 +352,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
 
                         if (viewModel != null) {
                             // read viewModel.getDimensionPixels(R.dimen.header_large_transparent_header_overlay)
-                            viewModelGetDimensionPixelsDimenHeader_large_transparent_header_overlay = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                            viewModelGetDimensionPixelsDimenHeader_large_transparent_header_overlay = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                             // read viewModel.getColorRes()
                             viewModelGetColorRes = viewModel.getIconColor();
                         }

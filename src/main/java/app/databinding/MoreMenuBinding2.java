@@ -248,7 +248,7 @@ public class MoreMenuBinding2 extends MoreMenuBinding implements listeners.Click
                 // top margin, and no header icon is shown.
                 if (viewModel != null) {
                     viewModelRateVisible = viewModel.isRateAppVisible();
-                    viewModelHeaderOverlay = viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
+                    viewModelHeaderOverlay = viewModel.getDimensionWithStatusBar(com.velsazo.mijncheapp.R.dimen.header_large_transparent_header_overlay);
                     viewModelFSessionId = viewModel.sessionId;
                     viewModelHasSessionId = viewModel.isSettingsEnabled();
                     viewModelBeta = viewModel.isBetaTesterVisible();

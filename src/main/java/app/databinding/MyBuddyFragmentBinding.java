@@ -254,7 +254,7 @@ public class MyBuddyFragmentBinding extends MyBuddyBinding implements ClickListe
                 viewModelAvatarDrawable = null;
             }
             if (((dirtyFlags & 0x180L) != 0) && (viewModel != null)) {
-                headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                headerOverlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
             } else {
                 headerOverlayHeight = 0;
             }

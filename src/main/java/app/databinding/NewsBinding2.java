@@ -268,7 +268,7 @@ public class NewsBinding2 extends NewsBinding implements RefreshListener.Listene
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getTopMargin(R.dimen.zero_dp)
-                    viewModelTopMargin = viewModel.getEndPadding(R.dimen.zero_dp);
+                    viewModelTopMargin = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                     // read viewModel.getTextColorRes()
                     viewModelTextColorRes = ViewDataBinding.getColorFromResource(getRoot(), viewModel.getTextColorRes());
                 }

@@ -288,7 +288,7 @@ public class NewsDetailBinding2 extends NewsDetailBinding implements listeners.C
                 // read viewModel.getTextColorRes()
                 textColorRes = viewModel.getTextColorRes();
                 // read viewModel.getDimensionSize(R.dimen.header_default_transparent_header_overlay)
-                dimensionSizeBackgroundHeaderContentAheadAlias = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                dimensionSizeBackgroundHeaderContentAheadAlias = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                 // read viewModel.getDimensionSize(R.dimen.icon_minimum_touch_dimensions)
                 dimensionSizeBackground = app.util.ResourcesUtils.getDimensionPixels(R.dimen.icon_minimum_touch_dimensions);
                 // read viewModel.getDimensionSize(R.dimen.header_height_default)

@@ -307,7 +307,7 @@ public class NotificationCenterBindingImpl extends NotificationCenterBinding imp
                 swipeEnabled = false;
             }
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                topPadding = viewModel.getEndPadding(R.dimen.zero_dp);
+                topPadding = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                 iconColor = viewModel.getIconColor();
             }
             else {

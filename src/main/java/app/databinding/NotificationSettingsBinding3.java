@@ -285,12 +285,12 @@ public class NotificationSettingsBinding3 extends NotificationSettingsBinding2 i
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getEndPadding(@dimen/header_large_transparent_header_overlay)
-                        centerVerticalNotificationCollapsed = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                        // read viewModel.getDimensionWithStatusBar(@dimen/header_large_transparent_header_overlay)
+                        centerVerticalNotificationCollapsed = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                         // read viewModel.getIconColor()
                         colorRes = viewModel.getIconColor();
-                        // read viewModel.getEndPadding(@dimen/zero_dp)
-                        sRootEndPaddingWithOverlayTransparentHeaderRootEndPadding = viewModel.getEndPadding(R.dimen.zero_dp);
+                        // read viewModel.getDimensionWithStatusBar(@dimen/zero_dp)
+                        sRootEndPaddingWithOverlayTransparentHeaderRootEndPadding = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                     }
 
             }

@@ -223,8 +223,8 @@ public class PassCodeBinding2 extends PassCodeBinding implements listeners.Click
             // Runs when the view model changes or on full invalidate; with a null view model the
             // watcher stays null and the header height 0.
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                    // read viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay)
-                    viewModelGetDimensionSize = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                    // read viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay)
+                    viewModelGetDimensionSize = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                     // read mPassCodeHandler == null ? (mPassCodeHandler = new PassCodeTextWatcher()).init(viewModel) : mPassCodeHandler.init(viewModel)
                     viewModelPassCodeTextWatcherViewModelPassCodeBindingViewModelPassCodeBindingMPassCodeHandlerMPassCodeHandlerJavaLangObjectNullMPassCodeHandlerInitViewModel = ((mPassCodeHandler == null) ? ((mPassCodeHandler = new PassCodeTextWatcher()).init(viewModel)) : (mPassCodeHandler.init(viewModel)));
             }

@@ -269,9 +269,9 @@ public class PrivacyScreenBinding extends PrivacySettingsBinding implements Refr
             // Header size, icon and margin come from the view model alone, so only a new view
             // model or a full invalidation reloads them.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                    viewModelHeaderHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                    viewModelHeaderHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                     viewModelHeaderIcon = viewModel.getIconColor();
-                    viewModelHeaderIconMargin = viewModel.getEndPadding(R.dimen.zero_dp);
+                    viewModelHeaderIconMargin = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
             }
             // Loading is read whenever section or content visibility is dirty (0x1, 0x2 or 0x8),
             // because both values depend on it.

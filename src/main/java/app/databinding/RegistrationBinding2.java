@@ -383,7 +383,7 @@ public class RegistrationBinding2
       }
       if (((l2 & 0xC00) != 0L) && (localRegistrationViewModel != null))
       {
-        marginTop = localRegistrationViewModel.getEndPadding(R.dimen.zero_dp);
+        marginTop = localRegistrationViewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
         accentColor = localRegistrationViewModel.getIconColor();
       }
       else

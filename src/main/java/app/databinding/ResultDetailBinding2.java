@@ -281,7 +281,7 @@ public class ResultDetailBinding2 extends ResultDetailBinding implements listene
                 // not from any LiveData.
                 if (((dirtyFlags & 0x30L) != 0)) {
                     // read viewModel.getDimensionPixelSize(header overlay)
-                    modelTeachersHeight = (viewModel != null) ? viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay) : 0;
+                    modelTeachersHeight = (viewModel != null) ? viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay) : 0;
                     // read viewModel.getHeaderIconColor()
                     modelHeaderIconColor = (viewModel != null) ? viewModel.getIconColor() : 0;
                 }

@@ -164,7 +164,7 @@ public class SettingsBinding3 extends SettingsBinding2 implements listeners.Clic
         if ((dirtyFlags & 0xfL) != 0) {
             // Mask 0xc is view model or full rebind. A null view model gives height 0.
             settingsContentHeight = (dirtyFlags & 0xcL) != 0 && ViewModel != null
-                    ? ViewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay) : 0;
+                    ? ViewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay) : 0;
             // Mask 0xd is offlineCached, view model or full rebind.
             long showBackFlags = dirtyFlags & 0xdL;
             int iconLeft;

@@ -313,8 +313,8 @@ public class SettingsPassCodeBinding2 extends SettingsPassCodeBinding implements
         // changed (0x60), not on every passCodeEnabled update.
         if ((dirtyFlags & 0x64L) != 0) {
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                // read viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay)
-                viewModelHeaderOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                // read viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay)
+                viewModelHeaderOverlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
             }
 
             if (viewModel != null) {

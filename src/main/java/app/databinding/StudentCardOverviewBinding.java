@@ -443,7 +443,7 @@ public class StudentCardOverviewBinding extends StudentCardBinding9 implements R
             // These values are not observed; they are read only when the view model changes or on
             // a full rebind.
             if ((dirtyFlags & 0xc000L) != 0 && viewModel != null) {
-                headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                headerOverlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                 tabIndicatorColor = viewModel.getTabIndexIndicatorColor();
                 iconColor = viewModel.getIconColor();
             } else {

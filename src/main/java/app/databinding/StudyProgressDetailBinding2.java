@@ -558,7 +558,7 @@ public class StudyProgressDetailBinding2 extends StudyProgressDetailBinding impl
                         // read viewModel.getTitleCountValue()
                         viewModelTitleCountValue = viewModel.getIconColor();
                         // read viewModel.getParallaxOffset(R.dimen.header_default_2_lines_transparent_header_overlay)
-                        viewModelParallaxOffset = viewModel.getEndPadding(R.dimen.header_default_2_lines_transparent_header_overlay);
+                        viewModelParallaxOffset = viewModel.getDimensionWithStatusBar(R.dimen.header_default_2_lines_transparent_header_overlay);
                     }
                 }
                 if ((dirtyFlags & 0x3400L) != 0) {

@@ -311,7 +311,7 @@ public class StudyProgressOverviewFragmentBinding extends StudyProgressOverviewB
             if (viewModelDirty != 0) {
                 boolean showAllResultsVisible;
                 if (viewModel != null) {
-                    headerOverlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                    headerOverlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                     showAllResultsVisible = viewModel.shouldShowAllResultsButton();
                     placeholderTopOffset = viewModel.getIconColor();
                 } else {

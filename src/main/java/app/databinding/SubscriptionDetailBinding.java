@@ -315,7 +315,7 @@ public class SubscriptionDetailBinding extends TimetableSettingsBinding3 impleme
                 }
             }
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                endMargin = viewModel.getEndPadding(R.dimen.zero_dp);
+                endMargin = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                 iconColor = viewModel.getIconColor();
             }
             if ((dirtyFlags & 0x64L) != 0) {

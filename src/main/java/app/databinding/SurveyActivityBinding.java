@@ -326,7 +326,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             // These come straight from the model, not from LiveData, so they refresh only on a
             // model change or full rebind. With no model both are 0.
             if ((dirty & 0xc00L) != 0L && model != null) {
-                overlayOffset = model.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
+                overlayOffset = model.getDimensionWithStatusBar(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay);
                 themeColor = model.getIconColor();
             } else {
                 overlayOffset = 0;

@@ -366,8 +366,8 @@ public class SurveyOverviewBinding2 extends SurveyOverviewBinding implements Ref
 
 				if((dirtyFlags & 0x600L) != 0) {
 						if(viewModel != null) {
-							// read viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay)
-							androidxDatabindingViewDataBindingSafeUnboxViewModelEndPaddingArtPaddingArtCount = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+							// read viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay)
+							androidxDatabindingViewDataBindingSafeUnboxViewModelEndPaddingArtPaddingArtCount = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
 							// read viewModel.getIconColor()
 							viewModelIconColor = viewModel.getIconColor();
 						}

@@ -409,7 +409,7 @@ public class TalentContactMeBinding2 extends TalentContactMeBinding implements C
             // everything is rebound, not on LiveData changes, so changes to them show only after
             // setViewModel.
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                viewModelDimenIdHeaderDefaultTransparentHeaderOverlay = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                viewModelDimenIdHeaderDefaultTransparentHeaderOverlay = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                 viewModelHeaderIconTint = viewModel.getIconColor();
             } else {
                 viewModelDimenIdHeaderDefaultTransparentHeaderOverlay = 0;

@@ -403,7 +403,7 @@ public class TalentDetailBinding2 extends TalentDetailBinding implements ClickLi
                 // read viewModel.getTabIndexIndicatorColor()
                 viewModelTitleColor = ((viewModel) != null) ? (viewModel.getTabIndexIndicatorColor()) : (0);
                 // read viewModel.getDimension(header overlay)
-                viewModelHeaderHeight = ((viewModel) != null) ? (viewModel.getEndPadding(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay)) : (0);
+                viewModelHeaderHeight = ((viewModel) != null) ? (viewModel.getDimensionWithStatusBar(com.velsazo.mijncheapp.R.dimen.header_default_transparent_header_overlay)) : (0);
         }
 
         if ((dirtyFlags & 0x62L) != 0) {

@@ -264,8 +264,8 @@ public class TalentOverviewBinding2 extends TalentOverviewBinding implements Cli
                 boolean demoLogin;
                 // A null view model gives zero sizes, colour 0 and a non-demo header.
                 if (viewModel != null) {
-                    overlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
-                    placeholderMarginTop = viewModel.getEndPadding(R.dimen.zero_dp);
+                    overlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
+                    placeholderMarginTop = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                     iconColor = viewModel.getIconColor();
                     demoLogin = viewModel.isDemoLogin();
                 } else {

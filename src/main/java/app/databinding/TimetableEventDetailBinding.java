@@ -305,7 +305,7 @@ public class TimetableEventDetailBinding extends TimetableDetailBinding implemen
             // These two values come only from the view model itself, so only bits 32 and 64
             // trigger them.
             if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
-                backgroundColor = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                backgroundColor = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                 dynamicVisibility = viewModel.getIconColor();
             }
             if ((dirtyFlags & 0x68L) != 0L) {

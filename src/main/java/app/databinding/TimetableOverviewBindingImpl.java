@@ -370,7 +370,7 @@ public class TimetableOverviewBindingImpl extends TimetableOverviewBinding4 impl
                 boolean settingsShown = false;
                 if (viewModel != null) {
                     backgroundColor = viewModel.getHeaderBackgroundColor();
-                    overlayHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay);
+                    overlayHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay);
                     labelTextColor = viewModel.getHeaderTextColor2();
                     settingsShown = viewModel.hasTimetableSubscription();
                     currentMonthColor = viewModel.getHeaderTextColor2();

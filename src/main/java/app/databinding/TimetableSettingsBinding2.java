@@ -498,7 +498,7 @@ public class TimetableSettingsBinding2 extends TimetableSettingsBinding implemen
             if ((dirtyFlags & 0x1800L) != 0) {
                 boolean viewModelAddButtonShown = false;
                 if (viewModel != null) {
-                    viewModelResolveDimensionRDimenHeaderDefaultTransparentHeaderOverlay = viewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                    viewModelResolveDimensionRDimenHeaderDefaultTransparentHeaderOverlay = viewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                     viewModelAddButtonShown = viewModel.isSearchIconVisible();
                     viewModelIconColor = viewModel.getIconColor();
                 }

@@ -341,7 +341,7 @@ public class TimetableSubscriptionWizardBinding3 extends TimetableSubscriptionWi
             // 0x180 means the model was replaced or a full rebind was requested. A null model
             // yields 0 for heights and colors.
             if (((dirtyFlags & 0x180L) != 0) && (model != null)) {
-                modelGetOverlayHeightRdimenHeaderDefaultTransparentHeaderOverlay = model.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                modelGetOverlayHeightRdimenHeaderDefaultTransparentHeaderOverlay = model.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
                 modelGetIconColor = model.getIconColor();
                 modelGetProgressTintColor = model.getSwipeRefreshColor();
             } else {

@@ -243,7 +243,7 @@ public class TorvaLinDetailBinding2 extends TorvaLinDetailBinding implements lis
             androidStringTorvaLinOverviewHeaderDate = getRoot().getContext().getString(R.string.student_support_overview_header_date, ViewModelToNormalizedKeyViewModelIssueGetCreatedAt);
             // 0x6 is view model or full rebind. A null view model gives height 0.
             if ((dirtyFlags & 0x6L) != 0 && ViewModelViewModel != null) {
-                questionCardHeight = ViewModelViewModel.getEndPadding(R.dimen.header_default_transparent_header_overlay);
+                questionCardHeight = ViewModelViewModel.getDimensionWithStatusBar(R.dimen.header_default_transparent_header_overlay);
             } else {
                 questionCardHeight = 0;
             }

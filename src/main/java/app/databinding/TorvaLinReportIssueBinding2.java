@@ -437,9 +437,9 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
         // The padding is read only when the view model or the full-rebind bit is set, and only
         // with a non-null view model. Otherwise it stays 0, and the overlay height is set to 0.
         if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                // read viewModel.getEndPadding(R.dimen.header_default_2_lines_transparent_header_overlay)
+                // read viewModel.getDimensionWithStatusBar(R.dimen.header_default_2_lines_transparent_header_overlay)
                 viewModelEndPaddingR1Dimenheader_default_2_lines_transparent_header_overlay = viewModel
-                        .getEndPadding(R.dimen.header_default_2_lines_transparent_header_overlay);
+                        .getDimensionWithStatusBar(R.dimen.header_default_2_lines_transparent_header_overlay);
         }
         // batch finished
         if ((dirtyFlags & 0xe0L) != 0) {

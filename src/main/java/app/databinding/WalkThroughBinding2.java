@@ -220,8 +220,8 @@ public class WalkThroughBinding2 extends WalkThroughBinding implements ClickList
                     if (viewModel != null) {
                         // read currentViewModel.getHeaderBackgroundColor()
                         currentViewModelGetBackgroundColor = viewModel.getHeaderBackgroundColor();
-                        // read currentViewModel.getEndPadding(R.dimen.zero_dp)
-                        currentViewModelPadding = viewModel.getEndPadding(R.dimen.zero_dp);
+                        // read currentViewModel.getDimensionWithStatusBar(R.dimen.zero_dp)
+                        currentViewModelPadding = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                         // read currentViewModel.getHeaderTextColor()
                         currentViewModelTextColor = viewModel.getHeaderTextColor();
                     }

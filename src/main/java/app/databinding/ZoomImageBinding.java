@@ -136,7 +136,7 @@ public class ZoomImageBinding extends SearchFieldBinding implements ClickListene
                 if (viewModel != null) {
                     // Without a model the margin stays 0. With a model it is the pixel size of the
                     // zero_dp dimension.
-                    closeButtonMarginTop = viewModel.getEndPadding(R.dimen.zero_dp);
+                    closeButtonMarginTop = viewModel.getDimensionWithStatusBar(R.dimen.zero_dp);
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -42,7 +42,7 @@ class TimetableOverviewFragment : BaseFragment<TimetableOverviewBinding4, Timeta
         ViewUtils.setProgressBarColor(binding.pbTimetableOverviewFragment, viewModel.iconColor)
 
         // Stored so the spacer can go back to this height on resume and on the first expansion.
-        headerHeight = viewModel.getEndPadding(R.dimen.header_large_transparent_header_overlay)
+        headerHeight = viewModel.getDimensionWithStatusBar(R.dimen.header_large_transparent_header_overlay)
 
         setupCalendar()
         setupLayoutChangeListener()
