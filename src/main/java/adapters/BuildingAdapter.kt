@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CampusMapBinding6
 import app.databinding.CampusMapFloorBinding2
+import com.velsazo.mijncheapp.BR
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.campus_map.CampusMapViewModel
 import com.velsazo.mijnstucommapp.models.campus_map.Building
@@ -63,7 +64,7 @@ class BuildingAdapter(
             }
             is CampusMapFloorBinding2 -> {
                 // variable ids: 58 view model, 4 building, 14 floor
-                b.setVariable(58, viewModel)
+                b.setVariable(BR.viewModel, viewModel)
                 b.setVariable(4, building)
                 b.setVariable(14, floor)
             }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import app.util.LogoutHelper;
 import app.util.ViewUtils;
 
+import com.velsazo.mijncheapp.BR;
 import com.velsazo.mijnstucommapp.controller.screens.main_activity.MainActivity;
 
 import kotlin.Pair;
@@ -264,7 +265,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, V extends Navigati
         // is recreated.
         this.viewModel = createViewModelFactory().get(getViewModelClass());
         // 58 is the binding variable id the view model is bound to
-        binding.setVariable(58, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         binding.setLifecycleOwner(this);
         // A retained instance keeps the fields, including handledNotificationTypes, across
         // configuration changes.

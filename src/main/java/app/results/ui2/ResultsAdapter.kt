@@ -13,6 +13,7 @@ import app.databinding.ResultsCardSearchTabsBinding
 import app.databinding.ResultsListItemBinding
 import app.databinding.ResultsOverviewHeaderBinding
 import app.util.CrashReporter
+import com.velsazo.mijncheapp.BR
 import com.velsazo.mijncheapp.R
 import com.velsazo.mijnstucommapp.controller.screens.results.overview.ResultsOverviewViewModel
 import com.velsazo.mijnstucommapp.models.results.Result
@@ -254,7 +255,7 @@ class ResultsOverviewAdapter(
                         )
 
                 // 58 is the binding variable id of the view model
-                binding.setVariable(58, viewModel)
+                binding.setVariable(BR.viewModel, viewModel)
                 TabsViewHolder(binding, viewModel, lifecycleOwner)
             }
             3 -> { // Result
@@ -263,7 +264,7 @@ class ResultsOverviewAdapter(
                                 LayoutInflater.from(parent.context), parent, false
                         )
 
-                binding.setVariable(58, viewModel)
+                binding.setVariable(BR.viewModel, viewModel)
                 ResultItemViewHolder(binding)
             }
             2 -> {
@@ -273,7 +274,7 @@ class ResultsOverviewAdapter(
                                 LayoutInflater.from(parent.context), parent, false
                         )
 
-                binding.setVariable(58, viewModel)
+                binding.setVariable(BR.viewModel, viewModel)
                 DateHeaderViewHolder(binding)
             }
             -1 -> {

@@ -18,6 +18,7 @@ import app.util.CrashReporter;
 import app.bindingadapters.IndexedValue;
 import app.bindingadapters.SimpleViewHolder;
 
+import com.velsazo.mijncheapp.BR;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.lecturer_info.overview.LecturerOverviewViewModel;
 import com.velsazo.mijnstucommapp.models.staffmembers.StaffMember;
@@ -228,7 +229,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         R.layout.lecturer_overview_card_search_tabs,
                         parent,
                         false);
-                binding.setVariable(58, viewModel);
+                binding.setVariable(BR.viewModel, viewModel);
                 return new LecturerTabsViewHolder(binding, viewModel, lifecycleOwner);
             }
             case 2: {
@@ -237,7 +238,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         R.layout.lecturer_overview_list_header,
                         parent,
                         false);
-                binding.setVariable(58, viewModel);
+                binding.setVariable(BR.viewModel, viewModel);
                 return new LecturerHeaderViewHolder(binding);
             }
             case 3: {
@@ -246,7 +247,7 @@ public class LecturerOverviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         R.layout.lecturer_overview_list_item,
                         parent,
                         false);
-                binding.setVariable(58, viewModel);
+                binding.setVariable(BR.viewModel, viewModel);
                 return new StaffMemberViewHolder(binding);
             }
             default: {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
+import com.velsazo.mijncheapp.BR;
 import com.velsazo.mijncheapp.R;
 
 import app.databinding.SimpleFrameBinding;
@@ -49,7 +50,7 @@ public class FullscreenOverlayFragment extends DataBindingFragment<SimpleFrameBi
                 ViewDataBinding layout = DataBindingUtil.inflate(this.getLayoutInflater(), state.getLayoutId(), null, false);
                 layout.setLifecycleOwner(this.getViewLifecycleOwner());
                 // Binding variable ids for the view model and the overlay state
-                layout.setVariable(58, viewModel);
+                layout.setVariable(BR.viewModel, viewModel);
                 layout.setVariable(23, state);
                 binding.frame.addView(layout.getRoot());
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.velsazo.mijncheapp.BR;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.controller.screens.student_card.StudentCardViewModel;
 import com.velsazo.mijnstucommapp.models.user.StudentCardStudyProgram;
@@ -97,7 +98,7 @@ public class StudentCardPagerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 parent,
                 false);
         // Binds the view model to each card as variable id 58, the same id used for settings rows.
-        binding.setVariable(58, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
 
         return new StudentCardPropertiesViewHolder(binding, lifecycleOwner);
     }

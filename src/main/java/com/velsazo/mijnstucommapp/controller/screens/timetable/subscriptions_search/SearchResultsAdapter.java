@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velsazo.mijncheapp.BR;
 import com.velsazo.mijncheapp.R;
 import com.velsazo.mijnstucommapp.models.timetable.SearchResult;
 
@@ -206,12 +207,12 @@ class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 1:
                 TimetableSearchCardBinding searchCardBinding = TimetableSearchCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 // Variable id 58 exposes the view model to the card layout.
-                searchCardBinding.setVariable(58, viewModel);
+                searchCardBinding.setVariable(BR.viewModel, viewModel);
                 return new SearchInputViewHolder(searchCardBinding, lifecycleOwner);
 
             case 2:
                 TimetableSubscriptionSearchResultBinding searchResultBinding = TimetableSubscriptionSearchResultBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                searchResultBinding.setVariable(58, viewModel);
+                searchResultBinding.setVariable(BR.viewModel, viewModel);
                 return new SearchResultViewHolder(searchResultBinding);
 
             default:
