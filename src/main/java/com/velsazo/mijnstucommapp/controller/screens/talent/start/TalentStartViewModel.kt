@@ -8,7 +8,7 @@ import app.bindingadapters.NavigationViewModel
 
 class TalentStartViewModel : NavigationViewModel() {
 
-    private val connectivityMonitor = TalentRepository()
+    private val talentRepository = TalentRepository()
 
     fun navigateToTalent() {
         // Demo logins with a known bottom-bar value go straight to the talent screen. Everyone
@@ -25,7 +25,7 @@ class TalentStartViewModel : NavigationViewModel() {
      */
     fun resumeNavigation() {
         loading.setValue(false)
-        if (connectivityMonitor.isTalentProfileSentToApi && !isDemoLogin) {
+        if (talentRepository.isTalentProfileSentToApi && !isDemoLogin) {
             // A null value counts as false, and a refresh is requested whenever the cached flag is
             // not true.
             val isCachedOK = fragmentOpenedViaBottomBar.value != null && fragmentOpenedViaBottomBar.value!!
@@ -38,9 +38,9 @@ class TalentStartViewModel : NavigationViewModel() {
      * This is recomputed each time online emits. Submitting needs a connection and a
      * profile not yet submitted.
      */
-    fun isSubmitEnabled(): LiveData<Boolean> = Transformations.map(online) { !isOffline() && !connectivityMonitor.isTalentProfileSentToApi }
+    fun isSubmitEnabled(): LiveData<Boolean> = Transformations.map(online) { !isOffline() && !talentRepository.isTalentProfileSentToApi }
 
     fun hasError(): LiveData<Boolean> = Transformations.map(isSubmitEnabled()) { !it }
 
-    fun getErrorMessage(): LiveData<Int> = Transformations.map(online) { if (isOffline() && !connectivityMonitor.isTalentProfileSentToApi) R.string.no_internet_available else R.string.error_occurred }
+    fun getErrorMessage(): LiveData<Int> = Transformations.map(online) { if (isOffline() && !talentRepository.isTalentProfileSentToApi) R.string.no_internet_available else R.string.error_occurred }
 }
