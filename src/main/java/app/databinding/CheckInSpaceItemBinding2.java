@@ -158,7 +158,7 @@ public class CheckInSpaceItemBinding2 extends app.databinding.CheckInSpaceItemBi
         com.velsazo.mijnstucommapp.models.check_in.Space spaceRegistrationSpace = null;
         // viewModel.enableCheckInFor(spaceRegistration)
         boolean viewModelEnableCheckInForSpaceRegistration = false;
-        // viewModel.statusOrder(spaceRegistration)
+        // viewModel.statusTextRes(spaceRegistration)
         int viewModelCheckInTextForSpaceRegistration = 0;
         // viewModel.showCheckInFor(spaceRegistration) ? View.VISIBLE : View.INVISIBLE
         int viewModelShowCheckInForSpaceRegistrationIntViewVISIBLEIntViewINVISIBLE = 0;
@@ -180,7 +180,7 @@ public class CheckInSpaceItemBinding2 extends app.databinding.CheckInSpaceItemBi
             // text resource 0 and the grey disabled drawable.
             if (viewModel != null) {
                 viewModelShowCheckInForSpaceRegistration = viewModel.isApproved(spaceRegistration);
-                viewModelCheckInTextForSpaceRegistration = viewModel.statusOrder(spaceRegistration);
+                viewModelCheckInTextForSpaceRegistration = viewModel.statusTextRes(spaceRegistration);
                 viewModelEnableCheckInForSpaceRegistration = viewModel.hasApprovedStatus(spaceRegistration);
             }
             // Bits 0x8 to 0x40 only record which branch was taken; nothing below reads them.
@@ -196,7 +196,7 @@ public class CheckInSpaceItemBinding2 extends app.databinding.CheckInSpaceItemBi
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.image, checkInStateDrawable);
-            // setText(int) treats the value as a string resource id, so statusOrder must return
+            // setText(int) treats the value as a string resource id, so statusTextRes must return
             // a valid id whenever this block runs.
             this.mTextView.setText(viewModelCheckInTextForSpaceRegistration);
             this.mIconView.setVisibility(viewModelShowCheckInForSpaceRegistrationIntViewVISIBLEIntViewINVISIBLE);

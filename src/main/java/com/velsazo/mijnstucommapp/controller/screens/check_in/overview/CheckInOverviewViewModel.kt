@@ -154,9 +154,9 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 		return statusEnum == RegistrationStatus.APPROVED
 	}
 
-	fun statusOrder(registration: SpaceRegistration): Int {
+	fun statusTextRes(registration: SpaceRegistration): Int {
 		val status = registration.status.uppercase(Locale.ROOT)
-		// Unknown statuses fall back to APPROVED, so they sort with approved entries instead of
+		// Unknown statuses fall back to APPROVED, so they read as approved entries instead of
 		// throwing.
 		val statusEnum = try {
 			RegistrationStatus.valueOf(status)
@@ -164,7 +164,7 @@ class CheckInOverviewViewModel : NavigationViewModel() {
 			RegistrationStatus.APPROVED
 		}
 
-		return statusEnum.order
+		return statusEnum.textRes
 	}
 
 	// --- Overridden lifecycle methods ---
