@@ -6,5 +6,5 @@ import com.velsazo.mijnstucommapp.config.ConfigProviderNews
 interface NewsSource {
     fun shouldShowNewsImages(config: ConfigProviderNews): Boolean
 
-    fun shouldShowNewsCard(config: ConfigProviderNews): Boolean = config.shouldShowSubtitleInOverview()
+    fun shouldShowSubtitle(config: ConfigProviderNews): Boolean = config.shouldShowSubtitleInOverview()
 }

@@ -178,17 +178,17 @@ public class NewsItemBinding extends DashboardNewsBinding2 implements ClickListe
       }
       if ((dirtyFlags & 0x6L) != 0) {
         ConfigProviderNews viewModelNewsConfig = null;
-        boolean viewModelShouldShowNewsCard = false;
+        boolean viewModelShouldShowSubtitle = false;
         if (viewModel != null) {
           viewModelNewsConfig = viewModel.getNewsConfig();
         }
         if (viewModel != null) {
-          viewModelShouldShowNewsCard = viewModel.shouldShowNewsCard(viewModelNewsConfig);
+          viewModelShouldShowSubtitle = viewModel.shouldShowSubtitle(viewModelNewsConfig);
           viewModelShouldShowNewsImages = viewModel.shouldShowNewsImages(viewModelNewsConfig);
         }
         // Bit 0x40 or 0x20 is set only to record the branch; nothing later tests either bit.
-        dirtyFlags |= viewModelShouldShowNewsCard ? 0x40L : 0x20L;
-        subTitleVisibility = viewModelShouldShowNewsCard ? View.VISIBLE : View.GONE;
+        dirtyFlags |= viewModelShouldShowSubtitle ? 0x40L : 0x20L;
+        subTitleVisibility = viewModelShouldShowSubtitle ? View.VISIBLE : View.GONE;
       }
     }
     // An empty subtitle is replaced by the plain text of the description
