@@ -261,7 +261,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if ((dirty & 0xc02L) != 0L) {
                 LiveData<Integer> data;
                 if (model != null) {
-                    data = model.getCurrentIndex();
+                    data = model.getCurrentRating();
                 } else {
                     data = null;
                 }
@@ -306,7 +306,7 @@ public class SurveyActivityBinding extends SurveyQuestionBinding implements list
             if (saveEnabledDirty != 0L) {
                 LiveData<Boolean> data;
                 if (model != null) {
-                    data = model.isBackVisible();
+                    data = model.isCurrentQuestionRated();
                 } else {
                     data = null;
                 }

@@ -38,7 +38,7 @@ public class SurveyViewModel extends NavigationViewModel {
     /**
      * Index from which a back step is possible; index 0 is the first question.
      */
-    private static final Integer FIRST_INDEX = 1;
+    private static final Integer MIN_RATING = 1;
     private final MediatorLiveData<String> messages = new MediatorLiveData<>();
     private final MediatorLiveData<List<QuestionEntity>> questions = new MediatorLiveData<>();
     private final MutableLiveData<List<StarAnswer>> answers = new MutableLiveData<>();
@@ -90,7 +90,7 @@ public class SurveyViewModel extends NavigationViewModel {
         return finished;
     }
 
-    public LiveData<Integer> getCurrentIndex() {
+    public LiveData<Integer> getCurrentRating() {
         return LiveDataUtils.combine(answers, currentQuestionIndex, (answers, currentIndex) -> getAnswerValueAt(answers, currentIndex));
     }
 
@@ -102,8 +102,8 @@ public class SurveyViewModel extends NavigationViewModel {
         return LiveDataUtils.combine(currentQuestionIndex, getQuestionCount(), SurveyViewModel::formatQuestionNumberFor);
     }
 
-    public LiveData<Boolean> isBackVisible() {
-        return Transformations.map(getCurrentIndex(), SurveyViewModel::hasPreviousQuestion);
+    public LiveData<Boolean> isCurrentQuestionRated() {
+        return Transformations.map(getCurrentRating(), SurveyViewModel::isRating);
     }
 
     public LiveData<Boolean> isNextEnabled() {
@@ -364,8 +364,8 @@ public class SurveyViewModel extends NavigationViewModel {
         return Integer.parseInt(answers.get(index).getValue());
     }
 
-    private static Boolean hasPreviousQuestion(Integer index) {
-        return index != null && index >= FIRST_INDEX;
+    private static Boolean isRating(Integer rating) {
+        return rating != null && rating >= MIN_RATING;
     }
 
     public static String formatQuestionNumberFor(Integer index, Integer count) {
