@@ -43,9 +43,9 @@ public class FullscreenOverlayBinding11 extends FullscreenOverlayBinding10 imple
     }
     private FullscreenOverlayBinding11(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
-            , (ImageView) bindings[3]
-            , (Button) bindings[4]
             , (ImageView) bindings[1]
+            , (Button) bindings[4]
+            , (ImageView) bindings[3]
             , (TextView) bindings[2]
             );
         this.image.setTag(null);
@@ -218,13 +218,13 @@ public class FullscreenOverlayBinding11 extends FullscreenOverlayBinding10 imple
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.image.setOnClickListener(this.actionClickListener);
+            this.close.setOnClickListener(this.actionClickListener);
             this.button.setOnClickListener(this.closeClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             TextViewBindingAdapter.setText(this.button, overlayActionText);
-            ImageViewBindingAdapter.setImageDrawable(this.close, overlayIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.image, overlayIcon);
             TextViewBindingAdapter.setText(this.message, overlayMessage);
         }
     }
