@@ -343,7 +343,7 @@ public class TalentWizardStepInterestsBinding4 extends TalentWizardStepInterests
             if ((dirtyFlags & 0x182L) != 0L) {
                 LiveData<Boolean> viewModelAnswersVisible;
                 if (viewModel != null) {
-                    viewModelAnswersVisible = viewModel.isEmptyStateVisible();
+                    viewModelAnswersVisible = viewModel.isAnswerListVisible();
                 } else {
                     viewModelAnswersVisible = null;
                 }

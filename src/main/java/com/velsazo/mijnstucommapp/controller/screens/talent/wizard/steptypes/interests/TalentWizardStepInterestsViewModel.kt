@@ -52,7 +52,7 @@ class TalentWizardStepInterestsViewModel: NavigationViewModel(){
 
     fun isSearchActive(): LiveData<Boolean> = Transformations.map(searchPredicate) { searchQuery != null && searchQuery!!.isNotEmpty() }
 
-    fun isEmptyStateVisible(): LiveData<Boolean> = LiveDataUtils.combine(currentStep, searchPredicate) { step, _ ->
+    fun isAnswerListVisible(): LiveData<Boolean> = LiveDataUtils.combine(currentStep, searchPredicate) { step, _ ->
         searchQuery != null && searchQuery!!.isNotEmpty() && selectedAnswers.value != null &&
             step?.possibleAnswers?.filter { !selectedAnswers.value!!.contains(it) }?.size != 0
     }
