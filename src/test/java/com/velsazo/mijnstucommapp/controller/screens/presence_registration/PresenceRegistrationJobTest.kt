@@ -50,11 +50,17 @@ class PresenceRegistrationJobTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    @Test
-    fun aSightedRoomBeaconRegistersAndStayingAwayTooLongUnregisters() {
-        deviceReady(bluetooth = true)
+    /** Logs in on a device with location and the given Bluetooth state, then opens presence registration from More. */
+    private fun openPresenceRegistration(bluetooth: Boolean): Activity {
+        deviceReady(bluetooth)
         val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
         AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
+        return main
+    }
+
+    @Test
+    fun aSightedRoomBeaconRegistersAndStayingAwayTooLongUnregisters() {
+        val main = openPresenceRegistration(bluetooth = true)
         val beacon = watched().single()
         assertEquals(listOf("00000000-0000-0000-0000-000000000001", "1", "1"), listOf(beacon.id1, beacon.id2, beacon.id3).map { it.toString() })
         PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.OUTSIDE, beacon)
@@ -81,9 +87,7 @@ class PresenceRegistrationJobTest {
 
     @Test
     fun aSightedRegionOfNoConfiguredRoomDoesNotRegisterTheRoomLeftBefore() {
-        deviceReady(bluetooth = true)
-        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
-        AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
+        val main = openPresenceRegistration(bluetooth = true)
         val beacon = watched().single()
         PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, beacon)
         shows(main, "1") // the room of the watched beacon
@@ -100,9 +104,7 @@ class PresenceRegistrationJobTest {
 
     @Test
     fun withBluetoothOffOrLocationDeniedTheScreenAsksForItAndRegistersNothing() {
-        deviceReady(bluetooth = false)
-        val main = AppStart.login("student", "student").also { AppStart.closePrompts(it) }
-        AppStart.tapMoreRow(main, main.getString(R.string.menu_presence_registration))
+        val main = openPresenceRegistration(bluetooth = false)
         shows(main, main.getString(R.string.presence_registration_button_enable_bluetooth))
         PresenceRegistrationManager.getInstance().didDetermineStateForRegion(MonitorNotifier.INSIDE, watched().single())
         shows(main, main.getString(R.string.presence_registration_button_enable_bluetooth))
