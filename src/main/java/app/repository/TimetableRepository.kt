@@ -17,7 +17,6 @@ import java.util.HashMap
 
 class TimetableRepository(
     private val logging: AppLogger = AppLogger.instance,
-    private val dateTime: DateTime = DateTime(),
     private val sharedPreferences: SharedPreferencesLocalStorage = SharedPreferencesLocalStorage.getInstance(),
     explorerServices: ApiService2 = AppServices.getInstance().getExplorerService()
 ) : BaseRepository2(explorerServices) {
