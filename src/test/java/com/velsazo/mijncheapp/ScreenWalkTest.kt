@@ -141,6 +141,10 @@ class ScreenWalkTest {
         val window = Rect(0, 0, root.width, root.height)
         val placed = mutableListOf<Pair<View, Rect>>()
         for (v in AppStart.shownViews(root)) {
+            // the end of a scroll view's content can be scrolled into the window, not kept below the part of it that shows
+            val end = (v as? androidx.core.widget.NestedScrollView ?: v as? android.widget.ScrollView)?.getChildAt(0)?.bottom
+            if (end != null && end > v.height - v.paddingTop - v.paddingBottom && Rect().also { v.getGlobalVisibleRect(it) }.bottom < AppStart.top(v) + v.height - v.paddingBottom)
+                problems += "$screen: the end of ${describe(v)} stays ${AppStart.top(v) + v.height - v.paddingBottom - Rect().also { v.getGlobalVisibleRect(it) }.bottom} px below what shows of it"
             val text = (v as? TextView)?.text?.toString().orEmpty()
             val control = v.hasOnClickListeners() || v is CompoundButton || v is EditText
             if (!control && text.isEmpty()) continue
