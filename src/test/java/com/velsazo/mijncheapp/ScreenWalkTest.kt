@@ -105,7 +105,7 @@ class ScreenWalkTest {
 
     /** The texts in the list that a tap reaches (each on a row, or a control in it, that takes taps), but for those on another page beside it. */
     private fun tappable(list: View) = AppStart.shownViews(list).filterIsInstance<TextView>().filter { t ->
-        t.text.isNotEmpty() && t !is EditText && AppStart.left(t) in 0 until t.rootView.width && generateSequence(t as View) { it.parent as? View }.takeWhile { it !== list }.any { it.hasOnClickListeners() }
+        t.text.isNotEmpty() && t !is EditText && AppStart.left(t) in 0 until t.rootView.width && line(t).takeWhile { it !== list }.any { it.hasOnClickListeners() }
     }.map { it.text.toString() }
 
     /** Touches the centre of the view that shows this text (under [within], else in the top window), as a finger does. */
@@ -113,16 +113,16 @@ class ScreenWalkTest {
         val v = AppStart.find(within) { it is TextView && it.isShown && it.text.toString() == text } ?: error("nothing shows \"$text\"\n" + AppStart.tree(within))
         val root = v.rootView
         val r = Rect()
-        val reaches = { v.getGlobalVisibleRect(r); hit(root, r.centerX(), r.centerY()).let { t -> t != null && generateSequence(v) { it.parent as? View }.any { it === t } } }
+        // the touch goes to the text or the row that holds it
+        val reaches = { v.getGlobalVisibleRect(r); hit(root, r.centerX(), r.centerY())?.let { t -> line(v).any { it === t } } == true }
         // scrolled to, as a finger does, until a touch on it reaches it
         val down = if (AppStart.top(v) > root.height / 2) 1 else -1
         for (i in 1..200) {
             if (reaches()) break
-            val scroller = generateSequence(v.parent as? View) { it.parent as? View }.firstOrNull { scrolls(it, down) } ?: break
+            val scroller = line(v).drop(1).firstOrNull { scrolls(it, down) } ?: break
             scroller.scrollBy(0, down * 8); shadowOf(Looper.getMainLooper()).idle()
         }
-        val target = hit(root, r.centerX(), r.centerY())
-        if (target == null || generateSequence(v) { it.parent as? View }.none { it === target }) error("a touch on \"$text\" reaches ${target?.let { describe(it) }}")
+        if (!reaches()) error("a touch on \"$text\" reaches ${hit(root, r.centerX(), r.centerY())?.let { describe(it) }}")
         val t = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
             MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0).also { root.dispatchTouchEvent(it); it.recycle() }
@@ -142,15 +142,15 @@ class ScreenWalkTest {
         val placed = mutableListOf<Pair<View, Rect>>()
         for (v in AppStart.shownViews(root)) {
             // the end of a scroll view's content can be scrolled into the window, not kept below the part of it that shows
-            val end = (v as? androidx.core.widget.NestedScrollView ?: v as? android.widget.ScrollView)?.getChildAt(0)?.bottom
-            if (end != null && end > v.height - v.paddingTop - v.paddingBottom && Rect().also { v.getGlobalVisibleRect(it) }.bottom < AppStart.top(v) + v.height - v.paddingBottom)
-                problems += "$screen: the end of ${describe(v)} stays ${AppStart.top(v) + v.height - v.paddingBottom - Rect().also { v.getGlobalVisibleRect(it) }.bottom} px below what shows of it"
+            val end = scrollContent(v)?.bottom
+            val hidden = AppStart.top(v) + v.height - v.paddingBottom - Rect().also { v.getGlobalVisibleRect(it) }.bottom
+            if (end != null && end > v.height - v.paddingTop - v.paddingBottom && hidden > 0)
+                problems += "$screen: the end of ${describe(v)} stays $hidden px below what shows of it"
             val text = (v as? TextView)?.text?.toString().orEmpty()
             val control = v.hasOnClickListeners() || v is CompoundButton || v is EditText
             if (!control && text.isEmpty()) continue
-            val line = generateSequence(v) { it.parent as? View }.toList()
             // code hides it (faded out, or moved off by an animation)
-            if (line.any { it.alpha == 0f || it.translationX != 0f || it.translationY != 0f }) continue
+            if (line(v).any { it.alpha == 0f || it.translationX != 0f || it.translationY != 0f }) continue
             val name = "$screen: ${describe(v)}"
             // a backdrop that code gives a picture only at times, under an icon of the same size
             if (v is ImageView && v.drawable == null && (v.parent as ViewGroup).let { p -> (p.indexOfChild(v) + 1 until p.childCount).map { p.getChildAt(it) }
@@ -162,7 +162,7 @@ class ScreenWalkTest {
             val whole = any && shown.width() == v.width && shown.height() == v.height && window.contains(shown)
             if (!whole) {
                 val at = IntArray(2).also { v.getLocationInWindow(it) }
-                val reachable = line.drop(1).any { a ->
+                val reachable = line(v).drop(1).any { a ->
                     val s = Rect().also { a.getGlobalVisibleRect(it) }
                     (at[1] + v.height > s.bottom && scrolls(a, 1)) || (at[1] < s.top && scrolls(a, -1)) ||
                         (at[0] + v.width > s.right && a.canScrollHorizontally(1)) || (at[0] < s.left && a.canScrollHorizontally(-1))
@@ -170,10 +170,8 @@ class ScreenWalkTest {
                 if (!reachable) problems += "$name is off the screen or cut off (${v.width}x${v.height} at ${at.toList()}, shown ${if (any) shown else "nothing"})"
                 continue
             }
-            if (control) {
-                val target = hit(root, shown.centerX(), shown.centerY())
-                if (target == null || generateSequence(target) { it.parent as? View }.none { it === v }) problems += "$name: a touch at its centre reaches ${target?.let { describe(it) }}"
-            }
+            if (control && !reached(v, shown.centerX(), shown.centerY()))
+                problems += "$name: a touch at its centre reaches ${hit(root, shown.centerX(), shown.centerY())?.let { describe(it) }}"
             // drawn again without it, the screen must change where it stands (else it is covered, or in its background's colour)
             val before = v.alpha
             v.alpha = 0f
@@ -185,16 +183,25 @@ class ScreenWalkTest {
             val content = Rect(shown.left + v.paddingLeft, shown.top + v.paddingTop, shown.right - v.paddingRight, shown.bottom - v.paddingBottom)
             if (text.isEmpty()) continue
             for ((other, r) in placed) if (Rect(r).let { it.intersect(content) && it.width() > 2 && it.height() > 2 } &&
-                generateSequence(other.parent as? View) { it.parent as? View }.none { it === v }) problems += "$name lies over ${describe(other)}"
+                line(other).drop(1).none { it === v }) problems += "$name lies over ${describe(other)}"
             placed += v to content
         }
     }
 
     /** The view scrolls up (-1) or down (1): a scroll view as far as its child and padding let it, whatever height it says it has. */
     private fun scrolls(v: View, direction: Int): Boolean {
-        val child = (v as? androidx.core.widget.NestedScrollView ?: v as? android.widget.ScrollView)?.getChildAt(0) ?: return v.canScrollVertically(direction)
+        val child = scrollContent(v) ?: return v.canScrollVertically(direction)
         return if (direction < 0) v.scrollY > 0 else v.scrollY < child.bottom - (v.height - v.paddingTop - v.paddingBottom)
     }
+
+    /** What a scroll view scrolls, if v is one. */
+    private fun scrollContent(v: View): View? = (v as? androidx.core.widget.NestedScrollView ?: v as? android.widget.ScrollView)?.getChildAt(0)
+
+    /** The view and its parents, up to the window's root. */
+    private fun line(v: View) = generateSequence(v) { it.parent as? View }
+
+    /** A touch at this point of the window goes to v or a view inside it. */
+    private fun reached(v: View, x: Int, y: Int) = hit(v.rootView, x, y)?.let { t -> line(t).any { it === v } } == true
 
     /** The view a touch at this point of the window goes to: the topmost clickable one, as ViewGroup hands touches on. */
     private fun hit(v: View, x: Int, y: Int): View? {
