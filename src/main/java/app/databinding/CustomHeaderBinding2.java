@@ -51,8 +51,8 @@ public class CustomHeaderBinding2 extends CustomHeaderBinding {
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[0], (ImageView) bindings[2], (LinearLayout) bindings[3]
         , (ImageView) bindings[7], (LinearLayout) bindings[5], (ImageView) bindings[10]
-        , (LinearLayout) bindings[4], (ImageButton) bindings[9], (TextView) bindings[8]
-        , (TextView) bindings[6], (RelativeLayout) bindings[1]);
+        , (LinearLayout) bindings[4], (ImageButton) bindings[9], (TextView) bindings[6]
+        , (TextView) bindings[8], (RelativeLayout) bindings[1]);
     // Clears the layout tags on the bound views so later binding passes do not mistake them for
     // binding tags.
     this.header.setTag(null);

@@ -71,7 +71,8 @@ class TimetableJobTest {
         assertTrue(top(first) + first.height <= top(screen) + screen.height)
         // the header's long title keeps clear of the header's icons
         fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
-        val title = screen.findViewById<TextView>(R.id.custom_header_sub_title)
+        val title = screen.findViewById<TextView>(R.id.custom_header_title)
+        assertTrue(title.textSize > screen.findViewById<TextView>(R.id.custom_header_sub_title).textSize) // the title in its larger style
         listOf(R.id.custom_header_left_icon, R.id.custom_header_right_secondary_icon, R.id.custom_header_right_icon).map { screen.findViewById<View>(it) }
             .filter { it.isShown }.forEach { assertTrue(title.text.toString(), title.isShown && !android.graphics.Rect.intersects(rect(title), rect(it))) }
 
