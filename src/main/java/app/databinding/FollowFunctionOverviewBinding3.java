@@ -235,7 +235,7 @@ public class FollowFunctionOverviewBinding3  extends FollowFunctionOverviewBindi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onRefresh();
+            viewModel.refresh();
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
@@ -81,6 +82,18 @@ class FollowFunctionJobTest {
         assertEquals(listOf(code.substring(0, 6), code.substring(6)), halves)
         val shown = AppStart.texts(codeScreen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf(R.string.follow_function_login_code_title, R.string.follow_function_login_code_button_done).map { codeScreen.getString(it) }))
+    }
+
+    @Test
+    fun aPullToRefreshStaysOnTheOverviewAndListsAPersonAddedMeanwhile() {
+        val (main, overview) = openOverview()
+        backend.data().getAsJsonArray("externalDevices").add(com.google.gson.JsonParser.parseString(
+            """{"id": 2, "owner": "student", "name": "Sam Jansen", "security_token": "A1B2C3D4E5F6"}"""))
+        val refresh = DataBindingUtil.getBinding<FollowFunctionOverviewBinding2>(overview.requireView())!!.refreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.until({ names(overview).toString() }) { "Sam Jansen" in names(overview) }
+        assertTrue(AppStart.screen(main) === overview)
     }
 
     /** The first person's card: the view of the list's first row that takes the taps. */
