@@ -65,13 +65,13 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onRefresh();
+            viewModel.dismissLoading();
         }
     }
 
     /**
-     * Runs when the header back button is pressed. It dismisses loading and does nothing when no
-     * view model is set.
+     * Runs when the header back button is pressed. It goes back and does nothing when no view
+     * model is set.
      */
     @Override
     public final void onClick(int arg0) {
@@ -80,7 +80,7 @@ public class TimetableSubscriptionSearchBinding2 extends TimetableSubscriptionSe
 
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.dismissLoading();
+            viewModel.onRefresh();
         }
     }
 

@@ -148,13 +148,29 @@ class TimetableSubscriptionsJobTest {
         AppStart.until({ shown(main) }) { "\"Programming 2 lecture\"" in shown(main) && "\"Programming 2 lab\"" !in shown(main) }
     }
 
-    @Test
-    fun searchingATypeAndQueryListsTheStandInsMatchesAnEmptyQuerySendsNothingAndAMatchCanBeSubscribedTo() {
-        val main = login()
+    private fun openSearch(): Activity = login().also { main ->
         timetableSettings(main)
         // the settings' add button opens the search when the wizard is off (R.bool.timetable_wizard_active)
         androidx.navigation.fragment.NavHostFragment.findNavController(AppStart.screen(main)!!).navigate(R.id.action_TimetableSettings_to_TimetableSubscriptionSearch)
         AppStart.until({ shown(main) }) { "\"Class\"" in shown(main) }
+    }
+
+    @Test
+    fun aPullToRefreshKeepsTheSearchOpenAndItsBackArrowLeavesIt() {
+        val main = openSearch()
+        val search = AppStart.screen(main)!!
+        val refresh = AppStart.find(search.requireView()) { it is androidx.swiperefreshlayout.widget.SwipeRefreshLayout } as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        (refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.pause()
+        assertTrue(AppStart.screen(main) === search)
+        search.requireView().findViewById<View>(R.id.custom_header_left_icon).performClick()
+        AppStart.until({ shown(main) }) { AppStart.screen(main) is TimetableSettingsFragment }
+    }
+
+    @Test
+    fun searchingATypeAndQueryListsTheStandInsMatchesAnEmptyQuerySendsNothingAndAMatchCanBeSubscribedTo() {
+        val main = openSearch()
         AppStart.tapText(main, "Class") // the type dropdown
         var course: View = AppStart.views(android.app.Dialog::class.java.cast(org.robolectric.shadows.ShadowDialog.getLatestDialog()).window!!.decorView)
             .first { it is TextView && it.text.toString() == "Course" }
