@@ -273,7 +273,7 @@ public class TorvaLinReportIssueBinding2 extends TorvaLinReportIssueBinding impl
         NavigationViewModel ViewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (ViewModel) != null;
         if (viewModelJavaLangObjectNull) {
-            ViewModel.onRefresh();
+            ViewModel.backEvent.call();
         }
     }
 

@@ -63,17 +63,29 @@ class StudentSupportJobTest {
         assertEquals(backend.baseUrl() + "/img/issue1.png", opened.extras!!.getString("image_url"))
     }
 
-    @Test
-    fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListedWithItsPhoto() {
-        val main = openSupport("lisa")
-        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+    /** Opens the question form from the empty list's card of user lisa, who has asked nothing yet. */
+    private fun openQuestionForm(main: Activity): Activity {
         fun buttons() = AppStart.shownViews(main.findViewById(R.id.nav_host_fragment)).filterIsInstance<android.widget.Button>()
         AppStart.until { buttons().size == 1 } // the empty list's card, once the list has loaded
         val ask = buttons().single()
         assertEquals(main.getString(R.string.student_support_overview_ask_questions_card_button_text), ask.text.toString())
         assertTrue(ask.height > 0)
         ask.performClick()
-        val report = AppStart.follow(AppStart.settle(main)!!)
+        return AppStart.follow(AppStart.settle(main)!!)
+    }
+
+    @Test
+    fun theQuestionFormsBackArrowLeavesIt() {
+        val report = openQuestionForm(openSupport("lisa"))
+        report.findViewById<android.view.View>(R.id.custom_header_left_icon).performClick()
+        AppStart.until { report.isFinishing }
+    }
+
+    @Test
+    fun aQuestionWithAPhotoFromTheGalleryIsSentOnlyWithADescriptionAndThenListedWithItsPhoto() {
+        val main = openSupport("lisa")
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val report = openQuestionForm(main)
         val form = ViewModelProvider(report as ViewModelStoreOwner)[TorvaLinReportIssueViewModel::class.java]
         assertEquals(listOf("IT and Wi-Fi", "Facilities", "Timetable"), form.categories.value!!.map { it.name })
         AppStart.tapText(report, report.getString(R.string.student_support_report_issue_no_category_selected)) // the chooser card opens the category list
