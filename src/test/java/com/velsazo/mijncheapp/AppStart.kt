@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velsazo.mijnstucommapp.controller.screens.login.LoginViewModel
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughActivity
 import com.velsazo.mijnstucommapp.controller.screens.walkthrough.WalkThroughViewModel
@@ -248,6 +249,10 @@ object AppStart {
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     fun <T : View> find(v: View, type: Class<T>): T? = type.cast(find(v) { type.isInstance(it) })
+
+    /** A pull on the first swipe-refresh at or below v: its listener runs, as the layout calls it once its spinner animation (which does not run here) ends. */
+    fun pullToRefresh(v: View) = (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(find(v, SwipeRefreshLayout::class.java)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     /** The view's top edge in its window, in pixels. */
     fun top(v: View): Int = IntArray(2).also { v.getLocationInWindow(it) }[1]

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonArray
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.R
@@ -134,9 +133,7 @@ class DashboardJobTest {
         val main = dashboard("Ethics")
         backend.data().getAsJsonObject("results").getAsJsonArray("student")
             .first { it.asJsonObject["code"].asString == "ETH1" }.asJsonObject.addProperty("longName", "Ethics and law")
-        val refresh = AppStart.find(AppStart.screen(main)!!.requireView()) { it is SwipeRefreshLayout } as SwipeRefreshLayout
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.pullToRefresh(AppStart.screen(main)!!.requireView())
         AppStart.until { "\"Ethics and law\"" in cards(main) }
     }
 

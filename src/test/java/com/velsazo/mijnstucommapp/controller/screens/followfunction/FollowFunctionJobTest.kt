@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.NavHostFragment
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velsazo.mijncheapp.AppStart
 import com.velsazo.mijncheapp.AppStart.top
 import com.velsazo.mijncheapp.R
@@ -89,9 +88,7 @@ class FollowFunctionJobTest {
         val (main, overview) = openOverview()
         backend.data().getAsJsonArray("externalDevices").add(com.google.gson.JsonParser.parseString(
             """{"id": 2, "owner": "student", "name": "Sam Jansen", "security_token": "A1B2C3D4E5F6"}"""))
-        val refresh = DataBindingUtil.getBinding<FollowFunctionOverviewBinding2>(overview.requireView())!!.refreshLayout
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.pullToRefresh(overview.requireView())
         AppStart.until({ names(overview).toString() }) { "Sam Jansen" in names(overview) }
         assertTrue(AppStart.screen(main) === overview)
     }

@@ -159,9 +159,7 @@ class TimetableSubscriptionsJobTest {
     fun aPullToRefreshKeepsTheSearchOpenAndItsBackArrowLeavesIt() {
         val main = openSearch()
         val search = AppStart.screen(main)!!
-        val refresh = AppStart.find(search.requireView()) { it is androidx.swiperefreshlayout.widget.SwipeRefreshLayout } as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-        (refresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppStart.pullToRefresh(search.requireView())
         AppStart.pause()
         assertTrue(AppStart.screen(main) === search)
         search.requireView().findViewById<View>(R.id.custom_header_left_icon).performClick()
