@@ -54,9 +54,8 @@ public class TalentMatchBinding2 extends TalentMatchItemBinding implements Click
             View root,
             Object[] bindings
     ) {
-        // The constructor argument order differs from the slot order. The icon is slot 1, the
-        // subtitle slot 3 and the title slot 2.
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        // The icon is slot 1, the title slot 2 and the subtitle slot 3.
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         iconView.setTag(null);

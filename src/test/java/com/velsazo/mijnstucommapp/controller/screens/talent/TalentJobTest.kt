@@ -146,6 +146,7 @@ class TalentJobTest {
         assertTrue(AppStart.screen(main) is TalentOverviewFragment)
         val shown = texts(main)
         assertTrue(shown.toString(), shown.indexOf("Junior developer intern") in 0 until shown.indexOf("Backend engineer"))
+        assertEquals(shown.indexOf("Junior developer intern") + 1, shown.indexOf("Acme BV | Amsterdam")) // a match's title above its subtitle
         assertFalse(shown.contains("Shop assistant"))
     }
 
