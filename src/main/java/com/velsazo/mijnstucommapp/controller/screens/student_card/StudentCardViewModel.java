@@ -615,9 +615,8 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
     }
 
     /**
-     * The loading flag is set to true first and then set from each emission as status != LOADING,
-     * so while loading it holds false and after loading it holds true. Callers read it with that
-     * inversion in mind.
+     * The loading flag is set to true first and then from each emission, so it holds true while
+     * loading and false after loading.
      */
     private void loadCards(boolean shouldDiscardLocalData) {
         loading.setValue(Boolean.TRUE);
@@ -626,7 +625,7 @@ public class StudentCardViewModel extends NavigationViewModel implements Selecti
             @Override
             public void onChanged(LoadState<Cards> cardsLoadState) {
                 if (cardsLoadState != null) {
-                    StudentCardViewModel.this.loading.setValue(cardsLoadState.status != LoadStatus.LOADING);
+                    StudentCardViewModel.this.loading.setValue(cardsLoadState.status == LoadStatus.LOADING);
                     // Emissions without data keep the previous cards, so a failed refresh does not
                     // clear what is shown.
                     if (cardsLoadState.data != null) {

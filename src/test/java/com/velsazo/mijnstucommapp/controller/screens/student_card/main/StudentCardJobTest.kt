@@ -26,6 +26,7 @@ import com.velsazo.mijncheapp.AppStart
 import navigation.NavDestinations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,6 +94,7 @@ class StudentCardJobTest {
             R.string.fragment_cards_tab_title_student_library_card).map { card.getString(it) }, tabTitles(card))
         assertTrue("\"" + main.getString(R.string.fragment_student_card_header_title) + "\"" in texts(card.requireView())) // the header's title
         pageShows(card, "Sam de Vries")
+        assertFalse(DataBindingUtil.getBinding<StudentCardBinding9>(card.requireView())!!.refreshLayout.isRefreshing) // loaded: no spinner
         val student = page(card)
         val shown = texts(student.root)
         listOf("1234567", "17 May 2004").forEach { assertTrue(it, shown.contains("\"$it\"")) }
