@@ -4,6 +4,7 @@ import android.os.Build
 import app.util.CrashReporter
 import app.util.ForceUpdateHelper
 import app.util.NumberFormatter
+import app.util.PackageInfoUtils
 import com.velsazo.mijnstucommapp.controller.screens.dashboard.DashboardBox
 import com.velsazo.mijnstucommapp.models.storage.SharedPreferencesLocalStorage
 
@@ -67,9 +68,9 @@ class ConfigProviderDashboard : BaseConfigProvider() {
         val mobileVersionConfigProvider = ConfigProviderAppVersion()
         val storeAppVersion =  mobileVersionConfigProvider.storeAppVersion()
         return if (storeAppVersion.isNotEmpty()) {
-            // Compared against the fixed version "2.22.1"; an update is shown when
+            // Compared against the installed version; an update is shown when
             // ForceUpdateHelper decides that version is outdated.
-            ForceUpdateHelper.isUpdateRequired(storeAppVersion, "2.22.1")
+            ForceUpdateHelper.isUpdateRequired(storeAppVersion, PackageInfoUtils.versionName)
         } else {
             false
         }

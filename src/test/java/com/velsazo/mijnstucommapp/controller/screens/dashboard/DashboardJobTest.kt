@@ -21,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.BackendStandIn
 import java.time.ZoneId
@@ -168,6 +170,17 @@ class DashboardJobTest {
         AppStart.tapBottomBar(main, main.getString(R.string.menu_results))
         AppStart.tapBottomBar(main, main.getString(R.string.menu_dashboard))
         AppStart.until { AppStart.screen(main) is DashboardFragment && "Ethics" in cards(main) }
+        assertFalse("Please update the app" in cards(main))
+    }
+
+    @Test
+    fun theUpdateCardStaysAwayWhenTheInstalledVersionIsTheStoreVersion() {
+        backend.data().getAsJsonObject("config").getAsJsonObject("app_versions")
+            .getAsJsonArray("modules")[0].asJsonObject.getAsJsonObject("attributes").addProperty("store", "9.0.0")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "9.0.0"
+        val main = dashboard("Ethics")
+        AppStart.until { "Programming 2 lab" in cards(main) }
         assertFalse("Please update the app" in cards(main))
     }
 }
