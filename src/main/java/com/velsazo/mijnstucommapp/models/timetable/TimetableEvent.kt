@@ -1,7 +1,6 @@
 package com.velsazo.mijnstucommapp.models.timetable
 
 import java.io.Serializable
-import java.util.Arrays
 
 import com.google.gson.annotations.SerializedName
 
@@ -38,8 +37,7 @@ data class TimetableEvent(
 	val conferenceUrl: String?
 ) : Serializable, Comparable<TimetableEvent> {
 	/**
-	 * Equality rests on id alone, yet hashCode mixes many fields, so two events with the same id
-	 * but other differing fields are equal with different hashes.
+	 * Equality and the hash both rest on id alone, so an updated copy of an event is the same key.
 	 */
 	override fun equals(other: Any?): Boolean {
 		// Since id is non-null for any TimetableEvent, the super fallback only runs when other is
@@ -48,29 +46,7 @@ data class TimetableEvent(
 	}
 
 	override fun hashCode(): Int {
-		var result = Arrays.hashCode(
-			arrayOf(
-				id,
-				startDate,
-				endDate,
-				startTime,
-				endTime,
-				nameShort,
-				nameLong,
-				typeName,
-				notes,
-				day,
-				description,
-				status,
-				statusDefinition,
-				highlighted
-			)
-		)
-		// Arrays hash by identity, so attendees and lecturers go through contentHashCode;
-		// statusDefinition inside the array above does not.
-		result = 31 * result + attendees.contentHashCode()
-		result = 31 * result + lecturers.contentHashCode()
-		return result
+		return id.hashCode()
 	}
 
 	/**
@@ -80,8 +56,8 @@ data class TimetableEvent(
 	override fun compareTo(other: TimetableEvent): Int {
 		return if (
 			DateTimeUtil.parseStringToDateTimeUtc(startDate) == null ||
-			DateTimeUtil.parseStringToDateTimeUtc(startDate)!!.toLocalDate().isBefore(
-				DateTimeUtil.parseStringToDateTimeUtc(other.startDate)!!.toLocalDate()
+			DateTimeUtil.parseStringToDateTimeUtc(startDate)!!.isBefore(
+				DateTimeUtil.parseStringToDateTimeUtc(other.startDate)!!
 			)
 		) -1
 		else {
