@@ -32,7 +32,7 @@ object LogoutHelper : AppContextHolder() {
         // An empty list of stored registrations cancels nothing.
         for (spaceRegistration in spaceRegistrations) {
             CheckInAlarms.cancelCheckInAlarm(spaceRegistration, context, alarmManager)
-            spaceRegistrationRepository.registerSpace(spaceRegistration)
+            spaceRegistrationRepository.removeSpaceRegistration(spaceRegistration)
         }
     }
 
