@@ -5,8 +5,9 @@ import org.junit.Test
 
 class TimetableEventTest {
 
+    /** The end is not read by either rule, so it repeats the start. */
     private fun event(id: String, start: String, description: String) =
-        TimetableEvent(id, start, start.replace("T09", "T11").replace("T13", "T15"), "Lesson $id", "lecture", description)
+        TimetableEvent(id, start, start, "Lesson $id", "lecture", description)
 
     /** An updated copy of an event (same id, other fields changed) is the same key in a set. */
     @Test
